@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Its constructor forwards all views unchanged, so idToIndex only records the slots.
+ */
+public final class ButtonBarBindingImpl extends AbstractButtonBarBinding {
+    /**
+     * Starts at 0, so Q() reports nothing pending until S() is called.
+     */
+    public long dirtyFlags;
+
+    // Maps view ids to their slots in the bindings array
+    public static final SparseIntArray idToIndex;
+
+    static {
+        // Nine ids fill slots 1 to 9, matching the nine views but not necessarily in parameter
+        // order.
+        idToIndex = new SparseIntArray();
+        idToIndex.put(2131231711, 1);
+        idToIndex.put(2131231712, 2);
+        idToIndex.put(2131231710, 3);
+        idToIndex.put(2131231713, 4);
+        idToIndex.put(2131230952, 5);
+        idToIndex.put(2131230955, 6);
+        idToIndex.put(2131230954, 7);
+        idToIndex.put(2131230951, 8);
+        idToIndex.put(2131230956, 9);
+    }
+
+    public ButtonBarBindingImpl(f0.b_2 binder, View root, MaterialButton optionButton1, MaterialButton optionButton2, MaterialButton optionButton3, MaterialButton optionButton4, MaterialButton optionButton5, TextView captionLabel1, TextView captionLabel2, TextView captionLabel3, TextView captionLabel4) {
+        super(binder, root,
+                optionButton1, optionButton2, optionButton3, optionButton4, optionButton5, captionLabel1, captionLabel2, captionLabel3, captionLabel4);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean Q() {
+        synchronized (this) {
+            // Only 0 is treated as clean.
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void S() {
+        synchronized (this) {
+            // The flag is set to 1 under the lock. V() is called after the lock is released.
+            dirtyFlags = 1L;
+        }
+        V();
+    }
+}

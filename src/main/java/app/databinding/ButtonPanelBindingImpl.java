@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding with no includes and no variables, so one dirty bit is enough.
+ */
+public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
+
+    /**
+     * Maps each view resource id to its index in the bindings array. Slot 0 is left out because it
+     * is the root.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131231361, 1);
+        sViewsWithIds.put(2131230900, 2);
+        sViewsWithIds.put(2131231037, 3);
+        sViewsWithIds.put(2131231675, 4);
+        sViewsWithIds.put(2131231297, 5);
+        sViewsWithIds.put(2131231353, 6);
+        sViewsWithIds.put(2131231708, 7);
+        sViewsWithIds.put(2131231082, 8);
+        sViewsWithIds.put(2131231706, 9);
+        sViewsWithIds.put(2131231360, 10);
+    }
+
+    public ButtonPanelBindingImpl(f0.b_2 bindingComponent, View root, MaterialButton primaryButton,
+            MaterialButton secondaryButton, TextView titleView, ImageView iconView, MaterialButton actionButton,
+            LinearLayout container, MaterialButton footerButton, TextView captionView) {
+        super(bindingComponent, root, primaryButton, secondaryButton, titleView, iconView, actionButton, container,
+                footerButton, captionView);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * Reads the flags under the lock. The final return sits outside the lock because it needs no
+     * shared state.
+     */
+    @Override
+    public final boolean Q() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void S() {
+        synchronized (this) {
+            // Bit 1 is the only flag here and marks everything for rebinding.
+            mDirtyFlags = 1L;
+        }
+        // Runs only after the flag is set, so the rebind sees it as dirty.
+        V();
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Card binding that looks up 24 views by id. Slot 0 is the root.
+ */
+public final class CardBindingImpl2 extends CardBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        // Every key is a view id and every value a unique slot from 1 to 24.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131231223, 1);
+        sViewsWithIds.put(2131231216, 2);
+        sViewsWithIds.put(2131230984, 3);
+        sViewsWithIds.put(2131231848, 4);
+        sViewsWithIds.put(2131231846, 5);
+        sViewsWithIds.put(2131231847, 6);
+        sViewsWithIds.put(2131231845, 7);
+        sViewsWithIds.put(2131231148, 8);
+        sViewsWithIds.put(2131231843, 9);
+        sViewsWithIds.put(2131230982, 10);
+        sViewsWithIds.put(2131231464, 11);
+        sViewsWithIds.put(2131231461, 12);
+        sViewsWithIds.put(2131231460, 13);
+        sViewsWithIds.put(2131231462, 14);
+        sViewsWithIds.put(2131231463, 15);
+        sViewsWithIds.put(2131231459, 16);
+        sViewsWithIds.put(2131231147, 17);
+        sViewsWithIds.put(2131231842, 18);
+        sViewsWithIds.put(2131230981, 19);
+        sViewsWithIds.put(2131231071, 20);
+        sViewsWithIds.put(2131231068, 21);
+        sViewsWithIds.put(2131231066, 22);
+        sViewsWithIds.put(2131231069, 23);
+        sViewsWithIds.put(2131231065, 24);
+    }
+
+    public CardBindingImpl2(f0.b_2 bindingComponent, View root, MaterialCardView bottomCard,
+            MaterialButton bottomFirstButton, MaterialButton bottomSecondButton, Group bottomFirstGroup,
+            Group bottomSecondGroup, MaterialButton fourthButton, TextView titleText, MaterialButton thirdButton,
+            TextView titleSubText) {
+        super(bindingComponent, root, bottomCard, bottomFirstButton, bottomSecondButton, bottomFirstGroup,
+                bottomSecondGroup, fourthButton, titleText, thirdButton, titleSubText);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean Q() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void S() {
+        synchronized (this) {
+            // The only bit. S() always marks the binding dirty before V() schedules work.
+            mDirtyFlags = 1L;
+        }
+        V();
+    }
+
+}

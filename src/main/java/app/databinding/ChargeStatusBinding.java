@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import f0.b_2;
+
+/**
+ * Concrete binding for the charge status layout; it holds no variables, so a single dirty bit
+ * covers the whole state.
+ */
+public final class ChargeStatusBinding extends DetailBaseBinding {
+    public static final SparseIntArray sViewsWithIds;
+
+    /**
+     * Guarded by this object's monitor; zero means nothing is pending.
+     */
+    public long mDirtyFlags;
+
+    public ChargeStatusBinding(b_2 bindingComponent, View root, TextView tvNumber, ImageView ivVehicle,
+            TextView tvModel, TextView tvAmount, LinearLayout topContainer, TextView tvMessage,
+            LinearLayout contentLayout, MaterialButton btnAction, View viewDivider, ImageView ivStatus,
+            TextView tvTitle, View ivLogo, View separatorView, View paddingView, View bottomStrip,
+            ImageView ivBranding) {
+        super(bindingComponent, root, tvNumber, ivVehicle, tvModel, tvAmount, topContainer, tvMessage,
+                contentLayout, btnAction, viewDivider, ivStatus, tvTitle, ivLogo, separatorView, paddingView,
+                bottomStrip, ivBranding);
+    }
+
+    @Override
+    public void N() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean Q() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void S() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        V();
+    }
+
+    static {
+        // Maps each view id to its slot index; slot 0 is not listed here.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131231586, 1);
+        sViewsWithIds.put(2131230969, 2);
+        sViewsWithIds.put(2131230972, 3);
+        sViewsWithIds.put(2131230968, 4);
+        sViewsWithIds.put(2131231656, 5);
+        sViewsWithIds.put(2131230911, 6);
+        sViewsWithIds.put(2131230976, 7);
+        sViewsWithIds.put(2131230977, 8);
+        sViewsWithIds.put(2131230975, 9);
+        sViewsWithIds.put(2131230978, 10);
+        sViewsWithIds.put(2131231658, 11);
+        sViewsWithIds.put(2131231286, 12);
+        sViewsWithIds.put(2131231668, 13);
+        sViewsWithIds.put(2131231536, 14);
+        sViewsWithIds.put(2131231537, 15);
+        sViewsWithIds.put(2131231657, 16);
+        sViewsWithIds.put(2131231357, 17);
+        sViewsWithIds.put(2131231655, 18);
+        sViewsWithIds.put(2131231168, 19);
+        sViewsWithIds.put(2131231520, 20);
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import f0.b_2;
+import f0.f_2;
+
+/**
+ * Base for a card with a check box, a container and two text views.
+ */
+public abstract class CheckBoxCardBinding extends f_2 {
+
+    public final AppCompatCheckBox checkBox;
+
+    public final ConstraintLayout container;
+
+    public final TextView title;
+
+    public final TextView subtitle;
+
+    public CheckBoxCardBinding(b_2 binderComp, View root, AppCompatCheckBox checkBox, ConstraintLayout container, TextView title, TextView subtitle) {
+        // Passes 0 to the base; this layout has no included binding to track.
+        super(binderComp, root, 0);
+
+        this.checkBox = checkBox;
+        this.container = container;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+}

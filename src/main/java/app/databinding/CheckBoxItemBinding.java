@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import f0.b_2;
+
+/**
+ * Concrete check-box card binding with one pending bit.
+ */
+public final class CheckBoxItemBinding extends CheckBoxCardBinding {
+
+    public long pendingFlags;
+
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        // Three id-to-slot entries, slots 1 to 3; slot 0 is the root.
+        VIEW_IDS.put(2131231001, 1);
+        VIEW_IDS.put(2131231805, 2);
+        VIEW_IDS.put(2131231728, 3);
+    }
+
+    public CheckBoxItemBinding(b_2 binderComp, View root, AppCompatCheckBox checkBox, ConstraintLayout container, TextView title, TextView subtitle) {
+        super(binderComp, root, checkBox, container, title, subtitle);
+    }
+
+    /**
+     * Clears the pending flag.
+     */
+    @Override
+    public final void N() {
+        // Clearing under the lock keeps this write ordered with S() and Q(), which take the same
+        // lock.
+        synchronized (this) {
+            pendingFlags = 0;
+        }
+    }
+
+    /**
+     * Whether a change is still pending.
+     */
+    @Override
+    public final boolean Q() {
+        synchronized (this) {
+            if (pendingFlags != 0) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Marks a change as pending.
+     */
+    @Override
+    public final void S() {
+        synchronized (this) {
+            // Marks the single pending bit; any nonzero value makes Q() return true.
+            pendingFlags = 1L;
+        }
+        V();
+    }
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for a constraint layout item; nine views are mapped by id, but only the layout is kept
+ * in a field.
+ */
+public final class ConstraintLayoutItemBinding extends ConstraintBaseBinding  {
+
+    public ConstraintLayoutItemBinding(f0.b_2 bindingComponent, View root, ConstraintLayout layout) {
+        super(bindingComponent, root, layout);
+    }
+    public static final SparseIntArray sIdViews;
+    static {
+        sIdViews = new SparseIntArray();
+        // Nine ids take slots 1 to 9; slot 0 is the root.
+        sIdViews.put(2131231554, 1);
+        sIdViews.put(2131231625, 2);
+        sIdViews.put(2131231626, 3);
+        sIdViews.put(2131231622, 4);
+        sIdViews.put(2131231006, 5);
+        sIdViews.put(2131231621, 6);
+        sIdViews.put(2131231624, 7);
+        sIdViews.put(2131231007, 8);
+        sIdViews.put(2131231623, 9);
+    }
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean Q() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void S() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        V();
+    }
+}

@@ -1,0 +1,118 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Its constructor takes every view explicitly, so it has no idToIndex-driven array lookup of its
+ * own.
+ */
+public final class DetailBindingImpl extends AbstractDetailBinding {
+    /**
+     * Defaults to 0, unlike the classes that start at -1, so Q() reports nothing pending until S()
+     * is called.
+     */
+    public long dirtyFlags;
+
+    // Maps view ids to their slots in the bindings array
+    public static final SparseIntArray idToIndex;
+
+    static {
+        // Slots 1 to 52 are each used once. Slot 0 stays free for the root view.
+        idToIndex = new SparseIntArray();
+        idToIndex.put(2131231114, 1);
+        idToIndex.put(2131231109, 2);
+        idToIndex.put(2131230777, 3);
+        idToIndex.put(2131230776, 4);
+        idToIndex.put(2131230774, 5);
+        idToIndex.put(2131230775, 6);
+        idToIndex.put(2131231132, 7);
+        idToIndex.put(2131231089, 8);
+        idToIndex.put(2131231145, 9);
+        idToIndex.put(2131231125, 10);
+        idToIndex.put(2131231119, 11);
+        idToIndex.put(2131231229, 12);
+        idToIndex.put(2131231233, 13);
+        idToIndex.put(2131231122, 14);
+        idToIndex.put(2131231120, 15);
+        idToIndex.put(2131231121, 16);
+        idToIndex.put(2131231124, 17);
+        idToIndex.put(2131231123, 18);
+        idToIndex.put(2131231133, 19);
+        idToIndex.put(2131231533, 20);
+        idToIndex.put(2131231534, 21);
+        idToIndex.put(2131231136, 22);
+        idToIndex.put(2131231134, 23);
+        idToIndex.put(2131231135, 24);
+        idToIndex.put(2131231138, 25);
+        idToIndex.put(2131231137, 26);
+        idToIndex.put(2131231126, 27);
+        idToIndex.put(2131231298, 28);
+        idToIndex.put(2131231299, 29);
+        idToIndex.put(2131231129, 30);
+        idToIndex.put(2131231127, 31);
+        idToIndex.put(2131231128, 32);
+        idToIndex.put(2131231131, 33);
+        idToIndex.put(2131231130, 34);
+        idToIndex.put(2131231139, 35);
+        idToIndex.put(2131231577, 36);
+        idToIndex.put(2131231578, 37);
+        idToIndex.put(2131231142, 38);
+        idToIndex.put(2131231140, 39);
+        idToIndex.put(2131231141, 40);
+        idToIndex.put(2131231144, 41);
+        idToIndex.put(2131231143, 42);
+        idToIndex.put(2131231117, 43);
+        idToIndex.put(2131231115, 44);
+        idToIndex.put(2131231084, 45);
+        idToIndex.put(2131231116, 46);
+        idToIndex.put(2131231118, 47);
+        idToIndex.put(2131231088, 48);
+        idToIndex.put(2131231228, 49);
+        idToIndex.put(2131231110, 50);
+        idToIndex.put(2131231112, 51);
+        idToIndex.put(2131231111, 52);
+    }
+
+    public DetailBindingImpl(f0.b_2 binder, View root, View rootDivider, TextView titleText, ConstraintLayout container, View leftIcon, View rightIcon, View badge, ImageView statusIcon, View separator, MaterialButton keyButton1, MaterialButton keyButton2, MaterialButton keyButton3, MaterialButton keyButton4, MaterialButton keyButton5, MaterialButton keyButton6, MaterialButton keyButton7, MaterialButton keyButton8, MaterialButton keyButton9, MaterialButton keyButton10, MaterialButton keyButton11, MaterialButton keyButton12, MaterialButton keyButton13, MaterialButton keyButton14, MaterialButton keyButton15, MaterialButton keyButton16, MaterialButton keyButton17, MaterialButton keyButton18, MaterialButton keyButton19, MaterialButton keyButton20, MaterialButton keyButton21, MaterialButton keyButton22, MaterialButton keyButton23, MaterialButton keyButton24, MaterialButton keyButton25, MaterialButton keyButton26, MaterialButton keyButton27, MaterialButton keyButton28, MaterialButton keyButton29, MaterialButton keyButton30, MaterialButton keyButton31, Group contentGroup, ImageView leadingIcon, LinearLayout leadingPanel, ImageView secondaryIcon, LinearLayout secondaryPanel, ImageView tertiaryIcon, LinearLayout tertiaryPanel, ImageView quaternaryIcon, LinearLayout quaternaryPanel) {
+        // Passes every argument through unchanged and in the same order, so the two parameter
+        // lists must stay identical.
+        super(binder, root,
+                rootDivider, titleText, container, leftIcon, rightIcon, badge, statusIcon, separator, keyButton1, keyButton2, keyButton3, keyButton4, keyButton5, keyButton6, keyButton7, keyButton8, keyButton9, keyButton10, keyButton11, keyButton12, keyButton13, keyButton14, keyButton15, keyButton16, keyButton17, keyButton18, keyButton19, keyButton20, keyButton21, keyButton22, keyButton23, keyButton24, keyButton25, keyButton26, keyButton27, keyButton28, keyButton29, keyButton30, keyButton31, contentGroup, leadingIcon, leadingPanel, secondaryIcon, secondaryPanel, tertiaryIcon, tertiaryPanel, quaternaryIcon, quaternaryPanel);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean Q() {
+        synchronized (this) {
+            // Only 0 means clean. Both 1, set by S(), and any other value count as pending.
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void S() {
+        // The lock covers only the write. V() runs outside it.
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        V();
+    }
+}

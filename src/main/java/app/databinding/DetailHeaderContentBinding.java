@@ -1,0 +1,120 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import f0.b_2;
+import l1.m_2;
+
+/**
+ * Detail header binding whose pending state also covers the included timeline binding.
+ */
+public final class DetailHeaderContentBinding extends DetailHeaderBinding {
+
+    /**
+     * The included layout sits at index 1 with slot 2; VIEW_IDS fills slots 3 to 25, so the table
+     * holds 26.
+     */
+    public static final m_2 INCLUDED_LAYOUTS = new m_2(26);
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        //@formatter:off
+        INCLUDED_LAYOUTS.H(1,
+                new int[] {2},
+                new int[] {2131427451},
+                new String[] {"layout_time_line"});
+        //@formatter:on
+        VIEW_IDS = new SparseIntArray();
+        // Id-to-slot entries; slots must be unique and below 26.
+        VIEW_IDS.put(2131231242, 3);
+        VIEW_IDS.put(2131231272, 4);
+        VIEW_IDS.put(2131231708, 5);
+        VIEW_IDS.put(2131231849, 6);
+        VIEW_IDS.put(2131231093, 7);
+        VIEW_IDS.put(2131230969, 8);
+        VIEW_IDS.put(2131230972, 9);
+        VIEW_IDS.put(2131230976, 10);
+        VIEW_IDS.put(2131230977, 11);
+        VIEW_IDS.put(2131230975, 12);
+        VIEW_IDS.put(2131230978, 13);
+        VIEW_IDS.put(2131231877, 14);
+        VIEW_IDS.put(2131231286, 15);
+        VIEW_IDS.put(2131231668, 16);
+        VIEW_IDS.put(2131231536, 17);
+        VIEW_IDS.put(2131231537, 18);
+        VIEW_IDS.put(2131231519, 19);
+        VIEW_IDS.put(2131230944, 20);
+        VIEW_IDS.put(2131231085, 21);
+        VIEW_IDS.put(2131231362, 22);
+        VIEW_IDS.put(2131231277, 23);
+        VIEW_IDS.put(2131231766, 24);
+        VIEW_IDS.put(2131231520, 25);
+    }
+
+    public long pendingFlags;
+
+    public DetailHeaderContentBinding(b_2 binderComp,
+                                      View root, MaterialButton actionButton,
+                                      ImageView action, TextView titleView,
+                                      TextView subtitleView, LinearLayout itemDetail,
+                                      View actionImage, View dividerOne,
+                                      ImageView trailingIcon, ConstraintLayout container,
+                                      ImageView badge, View dividerTwo,
+                                      ImageView topCaption, TextView status,
+                                      ImageView leadingIcon, TextView itemDistance,
+                                      TextView secondaryText,
+                                      TimelineBinding statusInfo, ImageView endBadge) {
+        super(binderComp, root, actionButton, action, titleView, subtitleView, itemDetail, actionImage, dividerOne, trailingIcon, container, badge, dividerTwo, topCaption, status, leadingIcon, itemDistance, secondaryText, statusInfo, endBadge);
+    }
+
+    /**
+     * Clears the pending flag, then calls into the included binding.
+     */
+    @Override
+    public final void N() {
+        // The lock covers only this binding's flag; the included binding is reset after it is
+        // released.
+        synchronized (this) {
+            pendingFlags = 0L;
+        }
+        // Clearing only the local flag would leave Q() true while the included binding still has a
+        // pending change.
+        statusInfo.O();
+    }
+
+    /**
+     * Whether this binding or the included one still has a pending change.
+     */
+    @Override
+    public final boolean Q() {
+        synchronized (this) {
+            // Local pending wins without asking the included binding.
+            if (pendingFlags != 0) return true;
+        }
+        if (statusInfo.Q()) return true;
+        return false;
+    }
+
+    /**
+     * Marks a change as pending here and in the included binding.
+     */
+    @Override
+    public final void S() {
+        synchronized (this) {
+            // Uses bit 2 for its own pending state, as the other bindings with an included layout
+            // do.
+            pendingFlags = 2L;
+        }
+        // The included binding is marked first, then V() requests the rebind for both.
+        statusInfo.S();
+        V();
+    }
+}

@@ -1,0 +1,140 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Search filter holder with 28 view fields set in the same order as the constructor parameters.
+ */
+public abstract class DetailSearchBinding extends f0.f_2 {
+    public static final int CLASS_INIT;
+
+    public final AppCompatCheckBox choice1;
+
+    public final AppCompatCheckBox choice2;
+
+    public final MaterialButton cityReset;
+
+    public final MaterialButton cityRetry;
+
+    public final View dividerCity;
+
+    public final View dividerExtra;
+
+    public final View dividerGroup;
+
+    /**
+     * Groups toggle the visibility of each section's views together.
+     */
+    public final Group groupCity;
+
+    public final Group groupCompany;
+
+    public final Group groupGroup;
+
+    /**
+     * The header is an included child binding, not a plain view.
+     */
+    public final AuthBackCallback headerInclude;
+
+    public final View horizontalCity;
+
+    public final View horizontalExtra;
+
+    public final LinearLayout layout1;
+
+    public final LinearLayout layout2;
+
+    public final ConstraintLayout layoutEnd;
+
+    public final ConstraintLayout layoutStart;
+
+    public final RadioButton radio1;
+
+    public final RadioButton radio2;
+
+    /**
+     * The RecyclerViews get their adapters elsewhere. This class only holds the references.
+     */
+    public final RecyclerView recCity;
+
+    public final RecyclerView recCompany;
+
+    public final RecyclerView recGroup;
+
+    public final TextView textCityTitle;
+
+    public final TextView textCompanySubtitle;
+
+    public final TextView textCompanyTitle;
+
+    public final TextView textGroupTitle;
+
+    public final TextView textStatus;
+
+    public final TextView textTitle;
+
+    static {
+        CLASS_INIT = 0;
+    }
+
+    /**
+     * The parameter order must match the casts in the Impl constructor, or the views end up on the
+     * wrong fields.
+     */
+    public DetailSearchBinding(f0.b_2 _bindingComponent, View _root,
+        AppCompatCheckBox choice1, AppCompatCheckBox choice2,
+        MaterialButton cityReset, MaterialButton cityRetry,
+        View dividerCity, View dividerExtra, View dividerGroup,
+        Group groupCity, Group groupCompany, Group groupGroup,
+        AuthBackCallback headerInclude, View horizontalCity,
+        View horizontalExtra, LinearLayout layout1,
+        LinearLayout layout2, ConstraintLayout layoutEnd,
+        ConstraintLayout layoutStart, RadioButton radio1,
+        RadioButton radio2, RecyclerView recCity,
+        RecyclerView recCompany, RecyclerView recGroup,
+        TextView textCityTitle, TextView textCompanySubtitle,
+        TextView textCompanyTitle, TextView textGroupTitle,
+        TextView textStatus, TextView textTitle) {
+        // One observable slot, for the header include.
+        super(_bindingComponent, _root, 1);
+        this.choice1 = choice1;
+        this.choice2 = choice2;
+        this.cityReset = cityReset;
+        this.cityRetry = cityRetry;
+        this.dividerCity = dividerCity;
+        this.dividerExtra = dividerExtra;
+        this.dividerGroup = dividerGroup;
+        this.groupCity = groupCity;
+        this.groupCompany = groupCompany;
+        this.groupGroup = groupGroup;
+        this.headerInclude = headerInclude;
+        this.horizontalCity = horizontalCity;
+        this.horizontalExtra = horizontalExtra;
+        this.layout1 = layout1;
+        this.layout2 = layout2;
+        this.layoutEnd = layoutEnd;
+        this.layoutStart = layoutStart;
+        this.radio1 = radio1;
+        this.radio2 = radio2;
+        this.recCity = recCity;
+        this.recCompany = recCompany;
+        this.recGroup = recGroup;
+        this.textCityTitle = textCityTitle;
+        this.textCompanySubtitle = textCompanySubtitle;
+        this.textCompanyTitle = textCompanyTitle;
+        this.textGroupTitle = textGroupTitle;
+        this.textStatus = textStatus;
+        this.textTitle = textTitle;
+    }
+
+}

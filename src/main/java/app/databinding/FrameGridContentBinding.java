@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import f0.b_2;
+
+/**
+ * Concrete grid binding with one pending bit and no included layout.
+ */
+public final class FrameGridContentBinding extends FrameGridBinding {
+
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        // Fourteen id-to-slot entries, slots 1 to 14; slot 0 is the root, and each slot must stay
+        // unique.
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131231456, 1);
+        VIEW_IDS.put(2131230963, 2);
+        VIEW_IDS.put(2131231297, 3);
+        VIEW_IDS.put(2131231296, 4);
+        VIEW_IDS.put(2131231652, 5);
+        VIEW_IDS.put(2131231099, 6);
+        VIEW_IDS.put(2131231095, 7);
+        VIEW_IDS.put(2131231041, 8);
+        VIEW_IDS.put(2131231096, 9);
+        VIEW_IDS.put(2131231094, 10);
+        VIEW_IDS.put(2131231100, 11);
+        VIEW_IDS.put(2131231329, 12);
+        VIEW_IDS.put(2131231098, 13);
+        VIEW_IDS.put(2131231097, 14);
+    }
+
+    /**
+     * Starts at 0, so a new instance reads as not pending until S() runs.
+     */
+    public long pendingFlags;
+
+
+    public FrameGridContentBinding(b_2 binderComp, View root, FrameLayout frameOne, ImageView imageOne, TextView titleOne, TextView subtitleOne, ImageView imageTwo, FrameLayout frameTwo, TextView titleTwo, ImageView imageThree, FrameLayout frameThree, ImageView imageFour, ImageView imageFive, FrameLayout frameFour) {
+        super(binderComp, root, frameOne, imageOne, titleOne, subtitleOne, imageTwo, frameTwo, titleTwo, imageThree, frameThree, imageFour, imageFive, frameFour);
+    }
+
+    /**
+     * Clears the pending flag.
+     */
+    @Override
+    public final void N() {
+        synchronized (this) {
+            // Cleared under the lock that S() and Q() also take, so the three stay consistent
+            // across threads.
+            pendingFlags = 0L;
+        }
+    }
+
+    /**
+     * Whether a change is still pending.
+     */
+    @Override
+    public final boolean Q() {
+        synchronized (this) {
+            if (pendingFlags != 0) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Marks a change as pending.
+     */
+    @Override
+    public final void S() {
+        synchronized (this) {
+            // Bit 1 marks the change; V() then requests the rebind.
+            pendingFlags = 1L;
+        }
+        V();
+    }
+}

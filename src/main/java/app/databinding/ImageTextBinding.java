@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import f0.b_2;
+
+/**
+ * Concrete image card binding with one pending bit.
+ */
+public final class ImageTextBinding extends ImageCardBinding {
+
+    public long pendingFlags;
+
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        // Two view slots, 1 and 2; slot 0 is the root.
+        VIEW_IDS.put(2131231017, 1);
+        VIEW_IDS.put(2131231019, 2);
+    }
+
+    public ImageTextBinding(b_2 binderComp, View root, ImageView image, ConstraintLayout container, TextView title) {
+        super(binderComp, root, image, container, title);
+    }
+
+    /**
+     * Clears the pending flag.
+     */
+    @Override
+    public final void N() {
+        synchronized (this) {
+            pendingFlags = 0;
+        }
+    }
+
+    /**
+     * Whether a change is still pending.
+     */
+    @Override
+    public final boolean Q() {
+        synchronized (this) {
+            if (pendingFlags != 0) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Marks a change as pending.
+     */
+    @Override
+    public final void S() {
+        synchronized (this) {
+            // Setting the bit before V() keeps Q() true while the rebind is pending.
+            pendingFlags = 1L;
+        }
+        V();
+    }
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Binding for an image with two texts; four ids are mapped.
+ */
+public final class ImageTextItemBinding extends ImageTextsBaseBinding  {
+
+    public ImageTextItemBinding(f0.b_2 bindingComponent, View root, ImageView imageView, TextView titleView,
+            TextView bodyView) {
+        super(bindingComponent, root, imageView, titleView, bodyView);
+    }
+    public static final SparseIntArray sIdViews;
+    static {
+        sIdViews = new SparseIntArray();
+        // Ids take slots 1 to 4; slot 0 is the root.
+        sIdViews.put(2131231284, 1);
+        sIdViews.put(2131231238, 2);
+        sIdViews.put(2131231805, 3);
+        sIdViews.put(2131231391, 4);
+    }
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean Q() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void S() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        V();
+    }
+}

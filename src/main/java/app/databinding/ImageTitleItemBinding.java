@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Binding for a layout with one image and three text views; it holds only one dirty flag and binds
+ * no variables.
+ */
+public final class ImageTitleItemBinding extends FourTextIconBinding  {
+
+    public ImageTitleItemBinding(View root, ImageView imageView, TextView firstTextView, TextView secondTextView,
+            TextView thirdTextView, f0.b_2 bindingComponent) {
+        super(root, imageView, firstTextView, secondTextView, thirdTextView, bindingComponent);
+    }
+    public static final SparseIntArray sIdViews;
+    static {
+        sIdViews = new SparseIntArray();
+        // Maps a view id to its slot in the bindings array; slot 0 is kept for the root.
+        sIdViews.put(2131231012, 1);
+        sIdViews.put(2131231044, 2);
+        sIdViews.put(2131231805, 3);
+        sIdViews.put(2131231737, 4);
+    }
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean Q() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void S() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        V();
+    }
+}

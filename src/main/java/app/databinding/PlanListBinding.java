@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for the plan list screen; the 2 passed to the base matches its two included child bindings,
+ * detailView and detailList.
+ */
+public abstract class PlanListBinding extends f0.f_2 {
+
+    public static final int NONE;
+
+    public final ImageView imageView;
+    public final RecyclerView planList;
+    public final TextView textView;
+    public final PlanRecyclerView detailView;
+    public final PlanDetailView detailList;
+    public final RecyclerView timelineList;
+    public final View divider;
+    public final ConstraintLayout rootLayout;
+    public final View emptyView;
+    public final TextView messageView;
+
+    static {
+        NONE = 0;
+    }
+
+    public PlanListBinding(f0.b_2 bindingBase, View root, ImageView imageView, RecyclerView planList, TextView textView, PlanRecyclerView detailView, PlanDetailView detailList, RecyclerView timelineList, View divider, ConstraintLayout rootLayout, View emptyView, TextView messageView) {
+        super(bindingBase, root, 2);
+        this.imageView = imageView;
+        this.planList = planList;
+        this.textView = textView;
+        this.detailView = detailView;
+        this.detailList = detailList;
+        this.timelineList = timelineList;
+        this.divider = divider;
+        this.rootLayout = rootLayout;
+        this.emptyView = emptyView;
+        this.messageView = messageView;
+    }
+
+}

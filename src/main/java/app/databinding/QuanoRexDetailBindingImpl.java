@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Detail binding with two includes placed at slots 1 and 2.
+ */
+public final class QuanoRexDetailBindingImpl extends QuanoRexDetailBinding2 {
+
+    public static final l1.m_2 sIncludes;
+
+    static {
+        // 17 slots: root, two includes and 14 views with ids.
+        sIncludes = new l1.m_2(17);
+        sIncludes.H(0,
+                new int[]{1, 2},
+                new int[]{2131427539, 2131427537},
+                new String[]{"partial_quanorex_state_label", "partial_quanorex_car_label"});
+    }
+
+    /**
+     * Each id maps to a fixed slot, and the slots must stay unique and below 17.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131231817, 3);
+        sViewsWithIds.put(2131231495, 4);
+        sViewsWithIds.put(2131231290, 5);
+        sViewsWithIds.put(2131231696, 6);
+        sViewsWithIds.put(2131231706, 7);
+        sViewsWithIds.put(2131231000, 8);
+        sViewsWithIds.put(2131231291, 9);
+        sViewsWithIds.put(2131231181, 10);
+        sViewsWithIds.put(2131231360, 11);
+        sViewsWithIds.put(2131231164, 12);
+        sViewsWithIds.put(2131230950, 13);
+        sViewsWithIds.put(2131231310, 14);
+        sViewsWithIds.put(2131231550, 15);
+        sViewsWithIds.put(2131231551, 16);
+    }
+
+    /**
+     * Starts at 0 and is only marked dirty once S() is called.
+     */
+    public long mDirtyFlags;
+
+    public QuanoRexDetailBindingImpl(f0.b_2 bindingComponent, View root, QuanorexButtonView headerCarInclude,
+            MaterialButton bodyPlanButton, MaterialButton bottomFirstButton, MaterialButton bottomSecondButton,
+            Group bottomFirstGroup, Group bottomSecondGroup, TextView carTitleText, MaterialButton helpButton,
+            TextView headerAreaText, TextView headerRegText, View leftView, MaterialButton otherButton,
+            QuanorexImageView planInclude, MaterialButton reserveButton, ImageView thumbnail) {
+        super(bindingComponent, root, headerCarInclude, bodyPlanButton, bottomFirstButton, bottomSecondButton,
+                bottomFirstGroup, bottomSecondGroup, carTitleText, helpButton, headerAreaText, headerRegText,
+                leftView, otherButton, planInclude, reserveButton, thumbnail);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        this.planInclude.O();
+        this.headerCarInclude.O();
+    }
+
+    /**
+     * Own flags are read under the lock, and the children are read after it is released.
+     */
+    @Override
+    public final boolean Q() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.planInclude.Q()) {
+            return true;
+        }
+        if (this.headerCarInclude.Q()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void S() {
+        synchronized (this) {
+            // 8 is bit 3, the lowest bit not taken by the lower flags.
+            mDirtyFlags = 8L;
+        }
+        // Children are marked dirty before V() so the pass includes them.
+        this.planInclude.S();
+        this.headerCarInclude.S();
+        V();
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Its constructor forwards the four views unchanged, in the parent's order.
+ */
+public final class RadioRowBindingImpl extends AbstractRadioRowBinding {
+    /**
+     * Starts at 0, unlike the -1 used by the classes that build their own views.
+     */
+    public long dirtyFlags;
+
+    // Maps view ids to their slots in the bindings array
+    public static final SparseIntArray idToIndex;
+
+    static {
+        // Four ids take slots 1 to 4. Slot 0 is kept for the root.
+        idToIndex = new SparseIntArray();
+        idToIndex.put(2131231765, 1);
+        idToIndex.put(2131231494, 2);
+        idToIndex.put(2131231731, 3);
+        idToIndex.put(2131231567, 4);
+    }
+
+    public RadioRowBindingImpl(f0.b_2 binder, View root, ConstraintLayout rootLayout, TextView titleLabel, RadioButton radioButton, TextView subtitleLabel) {
+        super(binder, root,
+                rootLayout, titleLabel, radioButton, subtitleLabel);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean Q() {
+        synchronized (this) {
+            // Any nonzero flag is reported as pending.
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void S() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        V();
+    }
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Six-view binding with no nested bindings.
+ */
+public final class SixViewImpl extends SixViewBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  public long dirtyFlags;
+
+  public SixViewImpl(f0.b_2 component, View view, View viewA,
+      View viewB, TextView textA, View viewC, View viewD, TextView textB) {
+    super(component, view, viewA,viewB,textA,viewC,viewD,textB);
+  }
+
+  static {
+    // Six views map to slots 1 to 6. Their ID order does not follow slot order.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131231394, 1);
+    sViewsWithIds.put(2131231396, 2);
+    sViewsWithIds.put(2131231395, 3);
+    sViewsWithIds.put(2131231397, 4);
+    sViewsWithIds.put(2131231399, 5);
+    sViewsWithIds.put(2131231398, 6);
+  }
+
+  /**
+   * Sets the only dirty bit, 0x1, then calls V().
+   */
+  @Override
+  public final void S() {
+    synchronized(this) {
+        dirtyFlags = 0x1L;
+    }
+    V();
+  }
+
+  @Override
+  public final void N() {
+    synchronized(this) {
+        dirtyFlags = 0x0L;
+    }
+  }
+
+  @Override
+  public final boolean Q() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+}

@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.slider.Slider;
+
+/**
+ * Binding for the slider card; it maps 21 ids but keeps only the views the base class names.
+ */
+public final class SliderCardItemBinding extends SliderCardBaseBinding  {
+
+    public SliderCardItemBinding(f0.b_2 bindingComponent, View root, TextView titleView,
+            MaterialCardView firstCard, ImageView firstIcon, MaterialButton firstButton,
+            MaterialButton secondButton, Group contentGroup, View divider, TextView subtitleView,
+            MaterialButton actionButton, MaterialCardView secondCard, ImageView secondIcon, TextView valueView,
+            MaterialCardView thirdCard, ImageView thirdIcon, Slider sliderView) {
+        super(bindingComponent, root, titleView, firstCard, firstIcon, firstButton, secondButton, contentGroup,
+                divider, subtitleView, actionButton, secondCard, secondIcon, valueView, thirdCard, thirdIcon,
+                sliderView);
+    }
+    public static final SparseIntArray sIdViews;
+    static {
+        sIdViews = new SparseIntArray();
+        // Ids take slots 1 to 21 in this order; slot 0 is the root, so the bindings array needs 22
+        // entries.
+        sIdViews.put(2131231867, 1);
+        sIdViews.put(2131231870, 2);
+        sIdViews.put(2131231866, 3);
+        sIdViews.put(2131231225, 4);
+        sIdViews.put(2131231872, 5);
+        sIdViews.put(2131231240, 6);
+        sIdViews.put(2131231239, 7);
+        sIdViews.put(2131231869, 8);
+        sIdViews.put(2131231868, 9);
+        sIdViews.put(2131231871, 10);
+        // Slots 11 to 16 and 17 to 21 come in runs of nearby ids, which are likely sibling views.
+        sIdViews.put(2131230919, 11);
+        sIdViews.put(2131230920, 12);
+        sIdViews.put(2131230917, 13);
+        sIdViews.put(2131230922, 14);
+        sIdViews.put(2131230923, 15);
+        sIdViews.put(2131230921, 16);
+        sIdViews.put(2131231489, 17);
+        sIdViews.put(2131231490, 18);
+        sIdViews.put(2131231485, 19);
+        sIdViews.put(2131231488, 20);
+        sIdViews.put(2131231493, 21);
+    }
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean Q() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void S() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        V();
+    }
+}

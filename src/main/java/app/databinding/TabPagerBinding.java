@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+
+import f0.b_2;
+import f0.f_2;
+
+/**
+ * Base for a layout with a tab strip, a pager, several buttons and a title.
+ */
+public abstract class TabPagerBinding extends f_2 {
+
+    /**
+     * Shared constant of 0, also declared by other bindings here.
+     */
+    public static final int defaultTagValue = 0;
+    public final ImageView leadingIcon;
+    public final MaterialButton unselectedItem;
+    public final MaterialButton selectedItem;
+    public final ImageView badge;
+    public final MaterialButton action;
+    public final ViewPager2 pager;
+    public final MaterialButton actionButton;
+    public final TabLayout tabs;
+    public final TextView title;
+
+    public TabPagerBinding(b_2 binderComp, View root, ImageView leadingIcon, MaterialButton unselectedItem, MaterialButton selectedItem, ImageView badge, MaterialButton action, ViewPager2 pager, MaterialButton actionButton, TabLayout tabs, TextView title) {
+        // Passes 0 to the base, matching the other layouts without an included binding.
+        super(binderComp, root, 0);
+
+        this.leadingIcon = leadingIcon;
+        this.unselectedItem = unselectedItem;
+        this.selectedItem = selectedItem;
+        this.badge = badge;
+        this.action = action;
+        this.pager = pager;
+        this.actionButton = actionButton;
+        this.tabs = tabs;
+        this.title = title;
+    }
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binding for a tabbed pager layout with a single dirty bit.
+ */
+public final class TabPagerLayoutBinding extends TabPagerBaseBinding  {
+
+    public TabPagerLayoutBinding(f0.b_2 bindingComponent, View root, ViewPager2 pager, View firstDivider,
+            View secondDivider, TabLayout tabLayout, TextView titleView) {
+        super(bindingComponent, root, pager, firstDivider, secondDivider, tabLayout, titleView);
+    }
+    public static final SparseIntArray sIdViews;
+    static {
+        sIdViews = new SparseIntArray();
+        // Six ids take slots 1 to 6; slot 0 is the root.
+        sIdViews.put(2131231695, 1);
+        sIdViews.put(2131231524, 2);
+        sIdViews.put(2131231735, 3);
+        sIdViews.put(2131231238, 4);
+        sIdViews.put(2131231771, 5);
+        sIdViews.put(2131231643, 6);
+    }
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void N() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean Q() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void S() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        V();
+    }
+}

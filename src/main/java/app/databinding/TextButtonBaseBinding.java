@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base for a layout with a title, a body and an action button.
+ */
+public abstract class TextButtonBaseBinding extends f0.f_2 {
+
+    @SuppressWarnings("unused")
+    public static final int sIdNone = 0;
+
+    public final TextView titleView;
+    public final MaterialButton actionButton;
+    public final TextView bodyView;
+
+    public TextButtonBaseBinding(f0.b_2 bindingComponent, View root,
+        TextView titleView, MaterialButton actionButton
+        , TextView bodyView) {
+        // Passes zero, so no observable fields are watched.
+        super(bindingComponent, root, 0);
+        this.titleView = titleView;
+        this.actionButton = actionButton;
+        this.bodyView = bodyView;
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Concrete binding with no nested bindings. Its dirty state is only the single bit 0x1.
+ */
+public final class ThreeTextIconImpl extends ThreeTextIconBinding {
+  /**
+   * Maps a layout view ID to its slot number. Slots run 1 to 5, and slot 0 is not used here.
+   */
+  public static final SparseIntArray sViewsWithIds;
+
+  public long dirtyFlags;
+
+  public ThreeTextIconImpl(View view, ImageView iconView, TextView primaryText,
+      TextView secondaryText, TextView tertiaryText, f0.b_2 component) {
+    super(view, iconView,primaryText,secondaryText,tertiaryText, component);
+  }
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131230979, 1);
+    sViewsWithIds.put(2131231805, 2);
+    sViewsWithIds.put(2131230890, 3);
+    sViewsWithIds.put(2131230889, 4);
+    sViewsWithIds.put(2131231841, 5);
+  }
+
+  /**
+   * Marks the binding dirty with 0x1, then calls V(). Q() reports true until N() clears it.
+   */
+  @Override
+  public final void S() {
+    synchronized(this) {
+        dirtyFlags = 0x1L;
+    }
+    V();
+  }
+
+  /**
+   * Clears all dirty bits. No nested bindings need to be cleared here.
+   */
+  @Override
+  public final void N() {
+    synchronized(this) {
+        dirtyFlags = 0x0L;
+    }
+  }
+
+  /**
+   * Reports only this binding's own flag, because there are no children to ask.
+   */
+  @Override
+  public final boolean Q() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+}

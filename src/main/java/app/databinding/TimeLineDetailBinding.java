@@ -1,0 +1,127 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import f0.b_2;
+import l1.m_2;
+
+/**
+ * Binding for a layout that includes one timeline layout; the included binding is held in
+ * statusInfo and its pending state is folded into this one's.
+ */
+public final class TimeLineDetailBinding extends AbstractHeaderBinding {
+
+    /**
+     * The included layout is registered at index 1 and gets view slot 2; slots 3 to 21 come from
+     * VIEW_IDS, so the table is sized 22.
+     */
+    public static final m_2 INCLUDED_LAYOUTS = new m_2(22);
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        //@formatter:off
+        INCLUDED_LAYOUTS.H(1,
+                new int[] {2},
+                new int[] {2131427451},
+                new String[] {"layout_time_line"});
+        //@formatter:on
+        VIEW_IDS = new SparseIntArray();
+        // Each entry maps a view id to its slot in the bound-view array; slots must stay unique
+        // and below the table size.
+        VIEW_IDS.put(2131230969, 3);
+        VIEW_IDS.put(2131230972, 4);
+        VIEW_IDS.put(2131230976, 5);
+        VIEW_IDS.put(2131230977, 6);
+        VIEW_IDS.put(2131230975, 7);
+        VIEW_IDS.put(2131230978, 8);
+        VIEW_IDS.put(2131231658, 9);
+        VIEW_IDS.put(2131231877, 10);
+        VIEW_IDS.put(2131231286, 11);
+        VIEW_IDS.put(2131231668, 12);
+        VIEW_IDS.put(2131231536, 13);
+        VIEW_IDS.put(2131231537, 14);
+        VIEW_IDS.put(2131231519, 15);
+        VIEW_IDS.put(2131231657, 16);
+        VIEW_IDS.put(2131231357, 17);
+        VIEW_IDS.put(2131231655, 18);
+        VIEW_IDS.put(2131231659, 19);
+        VIEW_IDS.put(2131231168, 20);
+        VIEW_IDS.put(2131231520, 21);
+    }
+
+    public long pendingFlags;
+
+
+    public TimeLineDetailBinding(b_2 binderComp,
+                                 View root, ImageView leadingIcon,
+                                 TextView title,
+                                 TextView status,
+                                 LinearLayout action,
+                                 ConstraintLayout container,
+                                 TextView endBadge,
+                                 LinearLayout itemDistance,
+                                 MaterialButton actionButton,
+                                 ImageView actionImage,
+                                 View dividerOne,
+                                 ImageView trailingIcon,
+                                 TextView subtitle,
+                                 View itemDetail,
+                                 View itemInfo,
+                                 View dividerTwo,
+                                 View topSpacer,
+                                 ImageView badge,
+                                 TimelineBinding statusInfo,
+                                 ImageView topCaption) {
+        super(binderComp, root, leadingIcon, title, status, action, container, endBadge, itemDistance, actionButton, actionImage, dividerOne, trailingIcon, subtitle, itemDetail, itemInfo, dividerTwo, topSpacer, badge, statusInfo, topCaption);
+    }
+
+    /**
+     * Clears the pending flag, then calls into the included binding.
+     */
+    @Override
+    public final void N() {
+        // The flag is written under the binding's own lock, and the included binding is reached
+        // outside it so the two locks are never held together.
+        synchronized (this) {
+            pendingFlags = 0L;
+        }
+        statusInfo.O();
+    }
+
+    /**
+     * Whether this binding or the included one still has a pending change.
+     */
+    @Override
+    public final boolean Q() {
+        synchronized (this) {
+            // A local pending change answers true without asking the included binding.
+            if (pendingFlags != 0) return true;
+        }
+        if (statusInfo.Q()) return true;
+        return false;
+    }
+
+    /**
+     * Marks a change as pending here and in the included binding.
+     */
+    @Override
+    public final void S() {
+        synchronized (this) {
+            // This binding marks its pending bit as 2, while the single-layout bindings here use
+            // 1.
+            pendingFlags = 2L;
+        }
+        // The included binding is marked before V() runs, so both sides are pending when the
+        // rebind is requested.
+        statusInfo.S();
+        V();
+    }
+}

@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixvano.android.dcarshare.ui.widget.TimeLinePartsView;
+
+/**
+ * Timeline binding implementation; its id map lists forty-one views in slots 1 to 41, more than
+ * the fields it exposes.
+ */
+public final class TimelineBindingImpl extends TimelineBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        // Each id maps to a slot index, and the slot order must match what the constructor
+        // expects.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131231234, 1);
+        sViewsWithIds.put(2131231231, 2);
+        sViewsWithIds.put(2131231236, 3);
+        sViewsWithIds.put(2131231230, 4);
+        sViewsWithIds.put(2131231235, 5);
+        sViewsWithIds.put(2131231232, 6);
+        sViewsWithIds.put(2131231237, 7);
+        sViewsWithIds.put(2131231044, 8);
+        sViewsWithIds.put(2131231781, 9);
+        sViewsWithIds.put(2131231782, 10);
+        sViewsWithIds.put(2131231793, 11);
+        sViewsWithIds.put(2131231798, 12);
+        sViewsWithIds.put(2131231799, 13);
+        sViewsWithIds.put(2131231800, 14);
+        sViewsWithIds.put(2131231801, 15);
+        sViewsWithIds.put(2131231802, 16);
+        sViewsWithIds.put(2131231803, 17);
+        sViewsWithIds.put(2131231804, 18);
+        sViewsWithIds.put(2131231783, 19);
+        sViewsWithIds.put(2131231784, 20);
+        sViewsWithIds.put(2131231785, 21);
+        sViewsWithIds.put(2131231786, 22);
+        sViewsWithIds.put(2131231787, 23);
+        sViewsWithIds.put(2131231788, 24);
+        sViewsWithIds.put(2131231789, 25);
+        sViewsWithIds.put(2131231790, 26);
+        sViewsWithIds.put(2131231791, 27);
+        sViewsWithIds.put(2131231792, 28);
+        sViewsWithIds.put(2131231794, 29);
+        sViewsWithIds.put(2131231795, 30);
+        sViewsWithIds.put(2131231796, 31);
+        sViewsWithIds.put(2131231797, 32);
+        sViewsWithIds.put(2131231332, 33);
+        sViewsWithIds.put(2131231779, 34);
+        sViewsWithIds.put(2131231337, 35);
+        sViewsWithIds.put(2131231338, 36);
+        sViewsWithIds.put(2131231339, 37);
+        sViewsWithIds.put(2131231333, 38);
+        sViewsWithIds.put(2131231334, 39);
+        sViewsWithIds.put(2131231335, 40);
+        sViewsWithIds.put(2131231336, 41);
+    }
+
+    public TimelineBindingImpl(f0.b_2 bindingBase, View root, TextView titleView, View dividerTop, View dividerMiddle, View dividerBottom, TimeLinePartsView stepOne, TimeLinePartsView stepTwo, TimeLinePartsView stepThree, TimeLinePartsView stepFour, TimeLinePartsView stepFive, TimeLinePartsView stepSix, TimeLinePartsView stepSeven, TimeLinePartsView stepEight, TimeLinePartsView stepNine, TimeLinePartsView stepTen, TimeLinePartsView stepEleven, TimeLinePartsView stepTwelve, TimeLinePartsView stepThirteen, TimeLinePartsView stepFourteen, TimeLinePartsView stepFifteen, TimeLinePartsView stepSixteen, TimeLinePartsView stepSeventeen, TimeLinePartsView stepEighteen, TimeLinePartsView stepNineteen, TimeLinePartsView stepTwenty, TimeLinePartsView stepTwentyOne, TimeLinePartsView stepTwentyTwo, TimeLinePartsView stepTwentyThree, TimeLinePartsView stepTwentyFour) {
+        super(bindingBase, root, titleView, dividerTop, dividerMiddle, dividerBottom, stepOne, stepTwo, stepThree, stepFour, stepFive, stepSix, stepSeven, stepEight, stepNine, stepTen, stepEleven, stepTwelve, stepThirteen, stepFourteen, stepFifteen, stepSixteen, stepSeventeen, stepEighteen, stepNineteen, stepTwenty, stepTwentyOne, stepTwentyTwo, stepTwentyThree, stepTwentyFour);
+    }
+
+    @Override
+    public final void N() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean Q() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L)
+                return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void S() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        V();
+    }
+
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Binding whose mode picks a branch, though both branches of each switch do the same thing.
+ */
+public final class ToggleBaseBinding extends f0.f_2 {
+
+    @SuppressWarnings("unused")
+    public static final int sIdNone = 0;
+
+    public long mDirtyFlags;
+    public final int mode;
+
+    /**
+     * The mode is fixed at construction.
+     */
+    public ToggleBaseBinding(Object _bindingComponent, View root, int _localFieldCount, int mode) {
+        super(_bindingComponent, root, _localFieldCount);
+        this.mode = mode;
+    }
+
+    @Override
+    public final void N() {
+        // Each branch clears under the object's lock.
+        switch (mode) {
+            case 0:
+                synchronized(this) {
+                    mDirtyFlags = 0;
+                }
+                break;
+            default:
+                synchronized(this) {
+                    mDirtyFlags = 0;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final boolean Q() {
+        // Reads the flag under the same lock that writes it.
+        switch (mode) {
+            case 0:
+                synchronized(this) {
+                    return mDirtyFlags != 0;
+                }
+            default:
+                synchronized(this) {
+                    return mDirtyFlags != 0;
+                }
+        }
+    }
+
+    @Override
+    public final void S() {
+        // The flag is set before V(), so the pass sees the binding as dirty.
+        switch (mode) {
+            case 0:
+                synchronized(this) {
+                    mDirtyFlags = 1;
+                }
+                V();
+                break;
+            default:
+                synchronized(this) {
+                    mDirtyFlags = 1;
+                }
+                V();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Abstract holder for two icons and one label. It has no nested bindings, so the super call passes
+ * 0.
+ */
+public abstract class TwoIconOneTextBinding extends f0.f_2 {
+
+  public final ImageView leftIcon;
+
+  public final ImageView rightIcon;
+
+  public final TextView label;
+
+  /**
+   * Parameters are taken in field order, with component and root first.
+   */
+  public TwoIconOneTextBinding(f0.b_2 _bindingComponent, View _root,
+      ImageView leftIcon, ImageView rightIcon, TextView label) {
+    super(_bindingComponent, _root, 0);
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.label = label;
+  }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+/**
+ * Web screen holder: a common header include, side views and a WebView.
+ */
+public abstract class WebHeaderBinding2 extends f0.f_2 {
+
+    public static final int CLASS_INIT;
+
+    public final ImageCardBinding headerInclude;
+
+    public final View leftView;
+
+    public final View rightView;
+
+    public final View webViewHeader;
+
+    public final WebView webView;
+
+    static {
+        CLASS_INIT = 0;
+    }
+
+    public WebHeaderBinding2(f0.b_2 _bindingComponent, View _root, View webViewHeader,
+        ImageCardBinding headerInclude, View leftView, View rightView, WebView webView) {
+        // One observable slot, for the header include.
+        super(_bindingComponent, _root, 1);
+        this.webViewHeader = webViewHeader;
+        this.headerInclude = headerInclude;
+        this.leftView = leftView;
+        this.rightView = rightView;
+        this.webView = webView;
+    }
+
+}

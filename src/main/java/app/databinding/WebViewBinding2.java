@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.google.android.material.button.MaterialButton;
+
+import f0.b_2;
+import f0.f_2;
+
+/**
+ * Base whose header is an included binding, plus a close button and a WebView.
+ */
+public abstract class WebViewBinding2 extends f_2 {
+    public static final int BINDING_INDEX = 0;
+
+    public final View headerView;
+    public final ImageCardBinding headerBinding;
+    public final MaterialButton actionButton;
+    public final WebView webView;
+
+    public WebViewBinding2(b_2 bindingComponent, View root,
+            View headerView, ImageCardBinding headerBinding, MaterialButton actionButton,
+            WebView webView) {
+        // Passes 1 as the third argument to f_2, as the other base with an included header does.
+        super(bindingComponent, root, 1);
+        this.headerView = headerView;
+        this.headerBinding = headerBinding;
+        this.actionButton = actionButton;
+        this.webView = webView;
+    }
+}

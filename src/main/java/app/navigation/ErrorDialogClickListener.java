@@ -1,0 +1,288 @@
+package app.navigation;
+
+import app.skb.AppPreferences;
+import app.skb.ResultCode;
+import app.skb.SkbResetCoroutine;
+import app.skb.ReservationRetryCoroutine;
+import app.skb.SkbKeySessionManager;
+
+import logger.Logger;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Process;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.S_2;
+
+import app.quanorex.viewmodel.ConfirmUseEndCoroutine;
+import app.quanorex.viewmodel.QuanoRexViewModel;
+import app.quanorex.viewmodel.IdmRegistrationCheck;
+import app.quanorex.viewmodel.UrlRouterViewModel;
+import app.quanorex.viewmodel.StartupViewModel;
+
+import com.ixvano.android.dcarshare.common.ErrorType;
+import com.ixvano.android.dcarshare.common.SchemeType;
+import com.ixvano.android.dcarshare.ui.MainActivity;
+import com.ixvano.android.dcarshare.ui.fragment.HomeFragment;
+import com.ixvano.android.dcarshare.ui.fragment.IdmRegistrationFragment;
+import com.ixvano.android.dcarshare.ui.fragment.OutOfServiceFragment;
+import com.ixvano.android.dcarshare.ui.fragment.SkbUseStartDialogFragment;
+
+import app.ui.WebViewAction;
+
+import intrinsics.Intrinsics;
+
+import lazy.Lazy;
+
+import logging.LoggerHolder;
+
+import navhelper.NavigationActions;
+
+import network.NetworkUtils;
+
+import app.util.NotificationSettingsIntents;
+
+import reflect.KProperty;
+
+import text.StringsKt;
+
+import coroutines.CoroutineLauncher;
+import coroutines.Dispatchers;
+
+public final class ErrorDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final MainActivity activity;
+    public final ErrorType errorType;
+
+    public ErrorDialogClickListener(@NonNull MainActivity activity, @NonNull ErrorType errorType, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.errorType = errorType;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        MainActivity this_ = this.activity;
+        ErrorType type = this.errorType;
+        // Kind 0 handles the dialog's main action for each error type; every other kind takes the
+        // call action for the types it lists and ignores the rest.
+        switch (this.kind) {
+            case 0: {
+                int i = MainActivity.defaultFlag;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(type, "$type");
+                // Cleared before any branch runs, so a later error can be shown even when the
+                // branch navigates away, starts an activity or returns early.
+                this_.getErrorHandler().errorShowing = false;
+                if (type.equals(ErrorType.AuthenticationError.INSTANCE)) {
+                    WebViewAction action = com.bumptech.glide.c_2.a(this_.getHomeViewModel().routes);
+                    this_.getNavController().navigate(action);
+                } else if (type.equals(ErrorType.IdmUnlockNetWorkError.INSTANCE)) {
+                    WebViewAction action = com.bumptech.glide.c_2.a(this_.getHomeViewModel().routes);
+                    this_.getNavController().navigate(action);
+                } else if (type.equals(ErrorType.IdmDetailApiErrorForRegistration.INSTANCE)) {
+                    Fragment fragment = this_.getCurrentFragment();
+                    if (fragment != null && (fragment instanceof IdmRegistrationFragment)) {
+                        ((IdmRegistrationFragment) fragment).onRegistrationError();
+                    }
+                } else if (type.equals(ErrorType.IdmEntryError.INSTANCE)) {
+                    Fragment fragment2 = this_.getCurrentFragment();
+                    if (fragment2 != null && (fragment2 instanceof IdmRegistrationFragment)) {
+                        ((IdmRegistrationFragment) fragment2).onRegistrationError();
+                    }
+                } else if (type instanceof ErrorType.IdmDetailApiError) {
+                    String url = ((ErrorType.IdmDetailApiError) type).getUrl();
+                    // An empty url starts no registration check and the dialog simply closes.
+                    if (url.length() > 0) {
+                        UrlRouterViewModel model = this_.getRemoteConfig();
+                        model.getClass();
+                        Intrinsics.checkNotNullParameter(url, "url");
+                        CoroutineLauncher.launch(S_2.i(model), null, new IdmRegistrationCheck(model, url, null), 3);
+                    }
+                } else if (type.equals(ErrorType.EmulatorOrDebugModeCheckError.INSTANCE)) {
+                    // Ends the whole process at once; nothing after this line runs for this type.
+                    Process.killProcess(Process.myPid());
+                } else if (type.equals(ErrorType.VersionInfoUpdateFailure.INSTANCE)) {
+                    this_.getMainViewModel().fetchVersionInfo(true);
+                } else if (type instanceof ErrorType.MapInitializeFailure) {
+                    Logger logger = LoggerHolder.logger;
+                    ErrorType.MapInitializeFailure failure = (ErrorType.MapInitializeFailure) type;
+                    // This local is unused; the branch re-reads getRetry() below.
+                    boolean retry = failure.getRetry();
+                    Object[] args = new Object[0];
+                    logger.getClass();
+                    Logger.log(args);
+                    if (failure.getRetry()) {
+                        Context baseContext = this_.getBaseContext();
+                        Intrinsics.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
+                        // Offline, it navigates the error fragment instead of retrying; if that
+                        // fragment is absent the click does nothing more.
+                        if (!NetworkUtils.isNetworkAvailable(baseContext)) {
+                            Logger.log();
+                            Fragment fragment3 = (Fragment) this_.errorFragmentLazy.getValue();
+                            if (fragment3 != null) {
+                                NavigationActions.navigate(fragment3, 2131230797);
+                                return;
+                            }
+                            return;
+                        }
+                        Logger.log();
+                        CoroutineLauncher.launch(S_2.g(this_), null, new MapRetryCoroutine(this_, null), 3);
+                    }
+                } else if (type.equals(ErrorType.MapNotSupport.INSTANCE)) {
+                    this_.finishAndRemoveTask();
+                } else if (type.equals(ErrorType.InitializeError.INSTANCE)) {
+                    StartupViewModel startupViewModel = (StartupViewModel) ((Lazy) this_.viewStateLazy).getValue();
+                    startupViewModel.getClass();
+                    // Repeats the outer test, so initialize() is reached only for InitializeError,
+                    // and only when the network is available.
+                    if (type.equals(ErrorType.InitializeError.INSTANCE)) {
+                        Context applicationContext = startupViewModel.getAppContext();
+                        // Offline, it only posts the icon event and does not retry initialization.
+                        if (!NetworkUtils.isNetworkAvailable(applicationContext)) {
+                            Integer dialogIcon = 2131230797;
+                            startupViewModel.dialogIconEvent.setValue(dialogIcon);
+                            return;
+                        }
+                        startupViewModel.initialize();
+                    }
+                } else if (type.equals(ErrorType.ToyotaShareConfirmUseEnd.INSTANCE)) {
+                    QuanoRexViewModel modelScope = this_.getAnalytics();
+                    modelScope.getClass();
+                    CoroutineLauncher.launch(S_2.i(modelScope), Dispatchers.main, new ConfirmUseEndCoroutine(modelScope, null), 2);
+                } else if (type.equals(ErrorType.BluetoothPermissionDenied.INSTANCE)) {
+                    // Set before leaving for the settings screen so the next resume skips its
+                    // check.
+                    this_.suppressResumeCheck = true;
+                    // The settings page is built from a fixed package name, unlike the location
+                    // branch which uses getPackageName().
+                    this_.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.ixvano.android.dcarshare")));
+                } else if (type.equals(ErrorType.SkbRequestNotification.INSTANCE)) {
+                    Context baseContext2 = this_.getBaseContext();
+                    Intrinsics.checkNotNullExpressionValue(baseContext2, "getBaseContext(...)");
+                    this_.startActivity(NotificationSettingsIntents.createNotificationSettingsIntent(baseContext2));
+                } else if (type.equals(ErrorType.SkbRequestSound.INSTANCE)) {
+                    Fragment fragment2 = this_.getCurrentFragment();
+                    // On the home screen it only refreshes the use state; on the out-of-service
+                    // screen it does nothing; a start dialog is closed first; any other screen
+                    // navigates to a fixed destination.
+                    if (fragment2 != null) {
+                        if (fragment2 instanceof HomeFragment) {
+                            this_.getAnalytics().refreshUseState(true);
+                        } else if (!(fragment2 instanceof OutOfServiceFragment)) {
+                            if (fragment2 instanceof SkbUseStartDialogFragment) {
+                                ((SkbUseStartDialogFragment) fragment2).closeDialog();
+                                this_.getAnalytics().refreshUseState(true);
+                            } else {
+                                this_.getNavController().navigate(2131231261, false);
+                            }
+                        }
+                    }
+                } else if (type.equals(ErrorType.SkbAuthError.INSTANCE)) {
+                    Fragment fragment4 = this_.getCurrentFragment();
+                    if (fragment4 != null) {
+                        if (fragment4 instanceof HomeFragment) {
+                            this_.getAnalytics().refreshUseState(true);
+                        } else if (!(fragment4 instanceof OutOfServiceFragment)) {
+                            if (fragment4 instanceof SkbUseStartDialogFragment) {
+                                ((SkbUseStartDialogFragment) fragment4).closeDialog();
+                                this_.getAnalytics().refreshUseState(true);
+                            } else {
+                                this_.getNavController().navigate(2131231261, false);
+                            }
+                        }
+                    }
+                } else if (type.equals(ErrorType.SkbReturnFailure.INSTANCE)) {
+                    SkbKeySessionManager keyManager = this_.getUpdateScheduler();
+                    keyManager.getClass();
+                    CoroutineLauncher.launch(keyManager, null, new ReservationRetryCoroutine(keyManager, null), 3);
+                } else if (type.equals(ErrorType.SkbUnexpectedError.INSTANCE)) {
+                    SkbKeySessionManager keyMgr2 = this_.getUpdateScheduler();
+                    keyMgr2.getClass();
+                    SkbResetCoroutine skbResetCoroutine = new SkbResetCoroutine(keyMgr2, null);
+                    // The reset is started on the key manager's IO dispatcher before the screen is
+                    // updated, so the UI step does not wait for it.
+                    CoroutineLauncher.startCoroutine(keyMgr2.ioDispatcher, skbResetCoroutine);
+                    Fragment fragment5 = this_.getCurrentFragment();
+                    if (fragment5 != null) {
+                        if (fragment5 instanceof HomeFragment) {
+                            this_.getAnalytics().refreshUseState(true);
+                        } else if (fragment5 instanceof SkbUseStartDialogFragment) {
+                            ((SkbUseStartDialogFragment) fragment5).closeDialog();
+                            this_.getAnalytics().refreshUseState(true);
+                        } else {
+                            this_.getNavController().navigate(2131231261, false);
+                        }
+                    }
+                } else if (type.equals(ErrorType.SkbUnexpectedErrorWithCall.INSTANCE)) {
+                    // This type is also handled by the call action in the other kind, so one
+                    // dialog can reset the session and the other dial.
+                    SkbKeySessionManager keyMgr3 = this_.getUpdateScheduler();
+                    keyMgr3.getClass();
+                    SkbResetCoroutine resetCoroutine = new SkbResetCoroutine(keyMgr3, null);
+                    CoroutineLauncher.startCoroutine(keyMgr3.ioDispatcher, resetCoroutine);
+                    Fragment fragment6 = this_.getCurrentFragment();
+                    if (fragment6 != null) {
+                        if (fragment6 instanceof HomeFragment) {
+                            this_.getAnalytics().refreshUseState(true);
+                        } else if (fragment6 instanceof SkbUseStartDialogFragment) {
+                            ((SkbUseStartDialogFragment) fragment6).closeDialog();
+                            this_.getAnalytics().refreshUseState(true);
+                        } else {
+                            this_.getNavController().navigate(2131231261, false);
+                        }
+                    }
+                } else if (type.equals(ErrorType.TerminalIdRegisterError.INSTANCE)) {
+                    this_.launchStartupTasks();
+                } else if (type.equals(ErrorType.LocationPermissionDenied.INSTANCE)) {
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + this_.getPackageName()));
+                    intent.addCategory("android.intent.category.DEFAULT");
+                    // This is FLAG_ACTIVITY_NEW_TASK.
+                    intent.addFlags(268435456);
+                    this_.startActivity(intent);
+                } else if (type.equals(ErrorType.LocationSettingsDisabled.INSTANCE)) {
+                    this_.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                }
+                return;
+            }
+            default: {
+                int i = MainActivity.defaultFlag;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(type, "$type");
+                this_.getErrorHandler().errorShowing = false;
+                // Kind values other than 0 land here; error types not listed below do nothing
+                // beyond clearing the showing flag.
+                if (type instanceof ErrorType.IdmGetError) {
+                    this_.getRemoteConfig().reportResult(((ErrorType.IdmGetError) type).getUrl(), ResultCode.FELICA_FAILED);
+                } else if (type.equals(ErrorType.SkbRetry.INSTANCE)
+                        || type.equals(ErrorType.SkbNotReturnCar.INSTANCE)
+                        || type.equals(ErrorType.SkbReturnFailureWithCall.INSTANCE)
+                        || type.equals(ErrorType.SkbUnexpectedErrorWithCall.INSTANCE)) {
+                    // dial the stored phone number without its hyphens
+                    AppPreferences preferences = this_.getPreferences();
+                    preferences.getClass();
+                    KProperty kProperty = AppPreferences.propertyDelegates[17];
+                    // Hyphens are stripped before dialing, e.g. "03-1234-5678" becomes
+                    // "0312345678".
+                    String number = StringsKt.replace((String) preferences.phoneNumber.getValue(preferences, kProperty), "-", "");
+                    // A device with no dialer throws ActivityNotFoundException, which is shown as
+                    // a CooperationDisabled error instead of a crash.
+                    try {
+                        Intent intent = new Intent("android.intent.action.DIAL");
+                        intent.setData(Uri.parse(SchemeType.Tel.INSTANCE.getRawValue() + number));
+                        this_.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        this_.getErrorHandler().showError(ErrorType.CooperationDisabled.INSTANCE);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.quanorex
+
+import api.CarApi
+import app.skb.AppPreferences
+import util.RequestEncoder
+import com.ixvano.android.dcarshare.api.response.ApiResponse
+import com.ixvano.android.dcarshare.api.response.CarDetailOrixResponse
+import com.ixvano.android.dcarshare.api.response.CarDetailResponse
+import com.ixvano.android.dcarshare.api.response.convertToCarDetailResponse
+import com.ixvano.android.dcarshare.common.BusinessCode
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+
+/**
+ * Serves car details for every business, with Orix responses converted into the common
+ * CarDetailResponse shape.
+ */
+class CarDetailFetcher(
+    private val apiService: CarApi,
+    private val sessionStore: AppPreferences,
+) {
+    suspend fun fetchCarDetail(
+        businessCode: String,
+        carId: String,
+        officeId: String,
+        startDate: String?,
+        endDate: String?,
+    ): ApiResponse<CarDetailResponse> {
+        val cookie = RequestEncoder.encode(sessionStore.getAuthCookie2())
+        // Today's date in ISO form, for example 2024-05-01, fills in any missing start or end date
+        // so the request always carries both bounds.
+        val today = LocalDate.now().format(DateTimeFormatter.ISO_DATE)
+
+        return if (businessCode == BusinessCode.Orix.rawValue) {
+            val res = (apiService.getCarDetailOrix(
+                cookie = cookie,
+                carId = carId,
+                officeCode = officeId,
+                startDateTime = startDate ?: today,
+                endDateTime = endDate ?: today,
+            ) as ApiResponse<CarDetailOrixResponse>)
+            // Code, message and status are copied over as they are; only data is converted.
+            ApiResponse<CarDetailResponse>(res.code, res.message, res.status).apply {
+                // A null Orix payload stays null instead of being converted.
+                data = (res.data as CarDetailOrixResponse?)?.convertToCarDetailResponse()
+            }
+        } else {
+            apiService.getB2cCarDetail(
+                cookie = cookie,
+                businessCode = businessCode,
+                carId = carId,
+                officeCode = officeId,
+                startDateTime = startDate ?: today,
+                endDateTime = endDate ?: today,
+            )
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.quanorex
+
+import api.ConfigApi
+import app.network.ApiException
+import com.ixvano.android.dcarshare.model.data.AppConfig
+import java.net.HttpURLConnection
+
+class EraNameService(
+    private val api: ConfigApi,
+    private val config: AppConfig
+) {
+
+    /**
+     * Returns only the list from the response, dropping its status.
+     */
+    suspend fun loadEraNames() = api.getJapaneseEraNames().list
+
+    /**
+     * A successful status call means the session is valid; the body is ignored.
+     */
+    suspend fun checkSession(): Boolean {
+        return try {
+            api.getStatus()
+            true
+        } catch (e: ApiException) {
+            // only a 403 answer is reported as false; any other error is passed on
+            if (e.code != HttpURLConnection.HTTP_FORBIDDEN) throw e
+            false
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.quanorex.viewmodel;
+
+import runtime.NullChecks;
+
+import com.bratetor.android.zms.maps.model.LatLng;
+
+/**
+ * Address with an optional position; address must not be null.
+ */
+public final class AddressLatLng {
+
+    public final String address;
+    public final LatLng latLng;
+
+    public AddressLatLng(String address, LatLng latLng) {
+        NullChecks.checkNotNullParameter(address, "address");
+        this.address = address;
+        this.latLng = latLng;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AddressLatLng)) {
+            return false;
+        }
+        AddressLatLng oth = (AddressLatLng) other;
+        if (!NullChecks.areEqual(this.address, oth.address)) {
+            return false;
+        }
+        if (!NullChecks.areEqual(this.latLng, oth.latLng)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // hashCode calls latLng.hashCode() directly and so throws when latLng is null, although
+        // equals accepts null.
+        return this.latLng.hashCode() + (this.address.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "DriverLicenseInfo(address=" + this.address + ", latLng=" + this.latLng + ")";
+    }
+}

@@ -1,0 +1,37 @@
+package app.quanorex.viewmodel
+
+import com.ixvano.android.dcarshare.model.data.QuanorexStationItem
+import app.work.Logger
+import kotlin.jvm.internal.Ref
+
+internal class CarStatusFetcher(
+    private val viewModel: CarMapViewModel,
+    private val station: QuanorexStationItem,
+    private val firstValue: Ref.ObjectRef<String>,
+    private val secondValue: Ref.ObjectRef<String>
+) {
+    /**
+     * Failures never propagate: the pair holds either the result or the exception, and the other
+     * side is null.
+     */
+    suspend operator fun invoke(): Pair<Any?, Exception?> {
+        return try {
+            val repository = viewModel.repository
+            // A station without businessPersonCode throws here; the catch below turns that into an
+            // error result.
+            val businessPersonCode = station.businessPersonCode!!
+            val result = repository.fetchCarDetail(
+                businessPersonCode,
+                station.stationNumber,
+                station.carNumber,
+                firstValue.element,
+                secondValue.element
+            )
+            Pair(result, null)
+        } catch (error: Exception) {
+            // Every failure is logged before it is returned.
+            Logger.logCarDetailError()
+            Pair(null, error)
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.quanorex.viewmodel;
+
+import android.content.Context;
+import android.os.Build;
+
+import app.core.Logger;
+import app.skb.AppPreferences;
+import app.util.PermissionUtils;
+import com.ixvano.android.dcarshare.common.ApprovalType;
+import com.ixvano.android.dcarshare.common.PermissionType;
+
+import java.util.Map;
+
+/**
+ * Handles location and notification permission prompts. It holds back a location result while the
+ * notification permission is still pending.
+ */
+public final class HomeController extends androidx.lifecycle.X_2 {
+
+    public final androidx.lifecycle.E_2 locationReadyLive = new androidx.lifecycle.E_2(null);
+
+    public I7.h_2 pendingResult;
+
+    public final androidx.lifecycle.E_2 permissionRequestLive = new androidx.lifecycle.E_2(null);
+
+    public final androidx.lifecycle.E_2 permissionResultLive = new androidx.lifecycle.E_2(null);
+
+    public final AppPreferences preferences;
+
+    public HomeController(AppPreferences appPreferences) {
+        this.preferences = appPreferences;
+    }
+
+    /**
+     * A fine or coarse grant counts as Allow. A missing key counts as not granted. The result
+     * pairs the approval with the request code.
+     */
+    public final void onPermissionResult(int requestCode, Map grantResults, Context context) {
+        if (requestCode == PermissionType.Location.INSTANCE.getRawValue() || requestCode == PermissionType.LocationFromMap.INSTANCE.getRawValue()) {
+            ApprovalType approvalType;
+            if (((Boolean) grantResults.getOrDefault("android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE)).booleanValue()) {
+                Logger.logDebug(new Object[0]);
+                approvalType = ApprovalType.Allow.INSTANCE;
+            } else if (((Boolean) grantResults.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE)).booleanValue()) {
+                Logger.logDebug(new Object[0]);
+                approvalType = ApprovalType.Allow.INSTANCE;
+            } else {
+                approvalType = ApprovalType.Deny.INSTANCE;
+            }
+            I7.h_2 result = new I7.h_2(approvalType, Integer.valueOf(requestCode));
+            // Only Location, not LocationFromMap, is held back for the notification prompt.
+            if (requestCode == PermissionType.Location.INSTANCE.getRawValue() && isNotificationPermissionRequired(context)) {
+                // Hold the location result until the notification permission has been answered.
+                this.pendingResult = result;
+                this.locationReadyLive.i(I7.n_2.a);
+            } else {
+                this.permissionResultLive.i(result);
+            }
+        } else if (requestCode == PermissionType.Notification.INSTANCE.getRawValue()) {
+            I7.h_2 pending = this.pendingResult;
+            if (pending != null) {
+                this.permissionResultLive.i(pending);
+                this.pendingResult = null;
+            }
+        }
+    }
+
+    public final boolean isLocationPermissionRequired(Context context) {
+        // Index 22 must stay the locationDialogLaunch delegate, matching the write in
+        // requestLocationPermission.
+        b8.v_2 kProperty = AppPreferences.propertyDelegates[22];
+        AppPreferences appPreferences = this.preferences;
+        // Once the dialog flag is set, this returns false even if the user denied the permission.
+        return !((Boolean) appPreferences.locationDialogLaunch.getValue(appPreferences, kProperty)).booleanValue() && !PermissionUtils.hasPermissions(context, PermissionType.Location.INSTANCE.getRawValue());
+    }
+
+    public final boolean isNotificationPermissionRequired(Context context) {
+        b8.v_2 kProperty = AppPreferences.propertyDelegates[24];
+        AppPreferences appPreferences = this.preferences;
+        // Never required below API 33, where notifications need no runtime permission.
+        return !((Boolean) appPreferences.notificationDialogLaunch.getValue(appPreferences, kProperty)).booleanValue() && Build.VERSION.SDK_INT >= 33 && !PermissionUtils.hasPermissions(context, PermissionType.Notification.INSTANCE.getRawValue());
+    }
+
+    public final void requestLocationPermission(boolean isMap) {
+        AppPreferences appPreferences = this.preferences;
+        // The flag is set before the request is posted, so isLocationPermissionRequired returns
+        // false from then on.
+        appPreferences.locationDialogLaunch.setValue(appPreferences, AppPreferences.propertyDelegates[22], Boolean.TRUE);
+        this.permissionRequestLive.i(new I7.h_2(PermissionUtils.getPermissionsFor(PermissionType.Location.INSTANCE.getRawValue()), Integer.valueOf(isMap ? PermissionType.LocationFromMap.INSTANCE.getRawValue() : PermissionType.Location.INSTANCE.getRawValue())));
+    }
+}

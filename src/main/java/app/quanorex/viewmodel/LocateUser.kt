@@ -1,0 +1,29 @@
+package app.quanorex.viewmodel
+
+import android.location.Location
+import kotlinx.coroutines.withTimeoutOrNull
+import logging.Logger
+
+/**
+ * 对站点页发起一次定位加载，未立即取得时再等待重新请求的结果。
+ *
+ * @param viewModel 站点页面视图模型。
+ * @return 当前定位结果；未取得时返回 null。
+ */
+suspend fun locateUser(viewModel: StationViewModel): Location? {
+    Logger.debug()
+    // 标记定位加载开始。
+    viewModel.stationDetailState.value = true
+    var location: Location? = viewModel.stationListState.value.fetchLocationIfPermitted()
+    // The retry runs only when the first fetch gave nothing. If the timeout expires,
+    // withTimeoutOrNull gives null rather than throwing.
+    if (location == null) {
+        // 未立即取得定位时，最多等待 10 秒重新请求。
+        location = withTimeoutOrNull(10_000L) {
+            requestLocation(viewModel)
+        }
+    }
+    // 标记定位加载结束。
+    viewModel.stationDetailState.value = false
+    return location
+}

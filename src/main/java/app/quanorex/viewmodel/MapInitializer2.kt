@@ -1,0 +1,31 @@
+package app.quanorex.viewmodel
+
+import com.ixvano.android.dcarshare.DQuanoRexApplication
+import com.ixvano.android.dcarshare.common.MapInitializationResult
+
+class MapInitializer2(
+    private val state: MapScreenModel
+) {
+
+    suspend operator fun invoke(): MapInitializationResult {
+        logger.logIn()
+        
+        // The enabled flag lives on the application object, so a successful initialization is
+        // shared across screens and processes it only once.
+        val application = state.context.applicationContext as DQuanoRexApplication
+        if (application.enabled) {
+            return MapInitializationResult.SUCCESS
+        }
+        
+        val result = state.mapInitializer.value.initialize()
+        
+        // Only a successful result sets the flag; failures are retried on the next call.
+        if (result == MapInitializationResult.SUCCESS) {
+            application.enabled = true
+        }
+        
+        logger.logIn()
+        
+        return result
+    }
+}

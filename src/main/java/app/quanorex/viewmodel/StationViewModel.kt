@@ -1,0 +1,220 @@
+package app.quanorex.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.quanorex.MapBitmapLoader
+import app.quanorex.PoiSearcher
+import app.quanorex.StationMarkBuilder
+import app.skb.CampaignBannerPeriod
+import app.skb.DetailSearchViewModel
+import app.skb.ExaminationDefaults
+import com.ixvano.android.dcarshare.api.response.MapAddressResponse
+import com.ixvano.android.dcarshare.model.data.StationInfo
+import com.ixvano.android.dcarshare.model.data.StationMark
+import com.bratetor.android.zms.maps.model.CameraPosition
+import com.bratetor.android.zms.maps.model.LatLng
+import di.PanelAnimationUtil
+import geo.convertLatLng
+import java.util.regex.Pattern
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.LoggerHolder
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
+
+class StationViewModel : ViewModel(), KoinComponent {
+    val stationRepository: MapBitmapLoader by inject()
+
+    val mapAddressRepository: MapBitmapLoader by inject()
+
+    val routeRepository: MapBitmapLoader by inject()
+
+    val nearbyRepository: MapBitmapLoader by inject()
+
+    val addressService: PoiSearcher by inject()
+
+    val stationMarkState: ExaminationDefaults by inject()
+    val routeState: DetailSearchViewModel by inject()
+    val stationSearchState: CampaignBannerPeriod by inject()
+    val cameraState: MapBitmapLoader by inject()
+    val stationListState: MapBitmapLoader by inject()
+    val stationDetailState: MapBitmapLoader by inject()
+    val nearbyStationState: MapBitmapLoader by inject()
+    var nearbyJob: Job? = null
+    var stationJob: Job? = null
+    var addressJob: Job? = null
+    var routeJob: Job? = null
+    var addressText: String? = null
+    val stationMarkLiveData: MutableLiveData<StationMark?> = MutableLiveData(null)
+    val stationDetailLiveData: MutableLiveData<StationResult?> = MutableLiveData(null)
+    val stationListLiveData: MutableLiveData<List<StationInfo>?> = MutableLiveData(null)
+    val routeLiveData: MutableLiveData<Pair<LatLng, LatLng>?> = MutableLiveData(null)
+    val addressLiveData: MutableLiveData<String?> = MutableLiveData(null)
+    val nearbyLiveData: MutableLiveData<HomeInfo?> = MutableLiveData(null)
+    val cameraLiveData: MutableLiveData<CameraPosition?> = MutableLiveData(null)
+    val errorLiveData: MutableLiveData<AppError?> = MutableLiveData(null)
+    val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val messageLiveData: MutableLiveData<UIString?> = MutableLiveData()
+    val selectedStationLiveData: MutableLiveData<StationInfo?> = MutableLiveData(null)
+    val departureLiveData: MutableLiveData<LocalDateTime?> = MutableLiveData(null)
+    val arrivalLiveData: MutableLiveData<LocalDateTime?> = MutableLiveData(null)
+    val reservationLiveData: MutableLiveData<ReservationInfoDraft?> = MutableLiveData(null)
+    val priceLiveData: MutableLiveData<PriceInfo?> = MutableLiveData(null)
+    val timeRangeLiveData: MutableLiveData<Pair<LocalDateTime?, LocalDateTime?>?> =
+        MutableLiveData(null)
+    val availabilityLiveData: MutableLiveData<RepositoryResult<RentAvailabilityInfo>?> =
+        MutableLiveData(null)
+    val mapTypeLiveData: MutableLiveData<MapStyleOption?> = MutableLiveData(null)
+    val favoriteLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    var lastGeocode: GeocodedAddress? = null
+    var lastCameraPosition: CameraPosition? = null
+    val stationMarks: MutableList<StationMark> = ArrayList<StationMark>()
+    var selectedStation: StationInfo? = null
+    var pendingMarkers: List<RepositoryResult<StationResult>?>? = null
+    var nearbySelectable: Boolean = false
+    var stationSelectable: Boolean = false
+    var lastDistance: Double? = null
+
+    // Resolves addressText to a position; the Boolean tells whether the lookup succeeded,
+    // otherwise the fixed fallback position is returned.
+    suspend fun geocodeAddress(): Pair<LatLng, Boolean> {
+        val str: String = this.addressText
+            ?:
+            return Pair(LatLng(35.6813712, 139.7661073), java.lang.Boolean.valueOf(false))
+        // Parenthesised parts and punctuation are stripped to see whether anything usable is left
+        val compile: Pattern = Pattern.compile("\\(.+?\\)|[()\uff08\uff09\"]|[、ー\\-\u2015／/。.〒:：_,|－−—]")
+        // Nothing is left after stripping when the text is only punctuation or bracketed parts,
+        // e.g. "(東京)" or "〒-", so the service is not called and the fallback position is returned
+        // as a failure.
+        if (compile.matcher(str).replaceAll("").length <= 0) {
+            return Pair(LatLng(35.6813712, 139.7661073), java.lang.Boolean.valueOf(false))
+        }
+        val lastGeocode: GeocodedAddress? = this.lastGeocode
+        // The cache only matches the exact raw text; any difference, even extra punctuation,
+        // causes a fresh lookup. Only successful lookups are stored, so failures are retried every
+        // time.
+        if (lastGeocode != null && lastGeocode.address == str) {
+            return Pair(lastGeocode.latLng, java.lang.Boolean.valueOf(true))
+        }
+        try {
+            val items: MutableList<MapAddressResponse.AddressItem> = addressService.api
+                .fetchPoiPage(str, "T")
+                .list
+            if (items.isEmpty()) {
+                LoggerHolder.logger.log(arrayOf<Any>())
+                return Pair(LatLng(35.6813712, 139.7661073), java.lang.Boolean.valueOf(false))
+            }
+            // Only the first hit is used; later items are ignored even when several addresses
+            // match.
+            val addressItem: MapAddressResponse.AddressItem =
+                items.first<MapAddressResponse.AddressItem>()
+            // The point from the response goes through convertLatLng before it is cached, so both
+            // the cache and the result hold the converted position.
+            val latLng: LatLng = convertLatLng(
+                LatLng(
+                    addressItem.point.latitude, addressItem.point.longitude
+                )
+            )
+            this.lastGeocode = GeocodedAddress(str, latLng)
+            return Pair(latLng, java.lang.Boolean.valueOf(true))
+        } catch (_: Exception) {
+            return Pair(LatLng(35.6813712, 139.7661073), java.lang.Boolean.valueOf(false))
+        }
+    }
+
+    fun refresh() {
+        viewModelScope.launch(block = LoadHomeInfo(this, null))
+    }
+
+    fun searchNearby(latLng: LatLng, z: Boolean) {
+        // A NaN coordinate would be passed on to the loader, so it is logged and dropped here.
+        if (latLng.latitude.isNaN() || latLng.longitude.isNaN()) {
+            LoggerHolder.logger.log(arrayOf<Any>())
+            return
+        }
+        // With z set, a search runs only when nearbySelectable is true. The flag is cleared just
+        // below, so it must be set again before the next such call goes through.
+        if (z && !this.nearbySelectable) {
+            LoggerHolder.logger.log(arrayOf<Any>())
+            return
+        }
+        this.nearbySelectable = false
+        // An earlier nearby search that is still running is cancelled first. Only the newest job
+        // is kept in nearbyJob, so results from older positions cannot arrive after newer ones.
+        val job: Job? = this.nearbyJob
+        if (job != null) {
+            job.cancel(null)
+        }
+        this.nearbyJob = viewModelScope.launch(block = CarListStationLoader(latLng, this, null))
+    }
+
+    fun selectStation(stationInfo: StationInfo?, z: Boolean) {
+        if (z && !this.stationSelectable) {
+            LoggerHolder.logger.log(arrayOf<Any>())
+            return
+        }
+        // The flag is cleared even when stationInfo is null, so a null selection still uses up the
+        // permission granted for a z call.
+        this.stationSelectable = false
+        if (stationInfo == null) {
+        } else {
+            // This job is not stored in stationJob, so repeated selections are not cancelled and
+            // may finish in any order.
+            viewModelScope.launch(block = SelectStationAction(this, stationInfo, null))
+        }
+    }
+
+    fun formatTimeRange(str: String): Pair<String, String>? {
+        var dateTimeFormatter: DateTimeFormatter
+        // Both ends are formatted with the same pattern. With no time range set, null is returned
+        // rather than empty strings.
+        val range: Pair<LocalDateTime, LocalDateTime>? = this.routeState.timeRange
+        if (range != null) {
+            val localDateTime: LocalDateTime = range.first
+            val localDateTime2: LocalDateTime = range.second
+            dateTimeFormatter = DateTimeFormatter.ofPattern(str)
+            val format: String = localDateTime.format(dateTimeFormatter)
+            return Pair(format, localDateTime2.format(dateTimeFormatter))
+        }
+        return null
+    }
+
+    override fun getKoin(): Koin {
+        return PanelAnimationUtil.koin()
+    }
+
+    companion object {
+        @JvmStatic
+        suspend fun findStationMark(viewModel: StationViewModel, str: String, z: Boolean): StationMark {
+            // Marks are cached by logo URL in stationMarks and never removed. The z flag is not
+            // part of the key, so a hit ignores the z passed now.
+            val cacheHit: StationMark? =
+                viewModel.stationMarks.firstOrNull { mark ->
+                    mark.logoImageUrl == str
+                }
+            if (cacheHit != null) {
+                return cacheHit
+            }
+            // The mark is built on the IO dispatcher. The check and the add are not guarded, so
+            // two calls for the same URL that overlap can each build and add a mark.
+            val built: StationMark =
+                withContext(
+                    Dispatchers.IO,
+                    StationMarkBuilder(viewModel.stationRepository, str, z, null)
+                )
+            viewModel.stationMarks.add(built)
+            return built
+        }
+
+        @JvmStatic
+        fun stationKey(stationInfo: StationInfo): String =
+            "${stationInfo.typeCode}_${stationInfo.businessPersonCode ?: ""}_${stationInfo.stationNumber}"
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.skb
+
+import com.ixvano.android.dcarshare.model.data.FelicaIdmInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun felicaIdmLoader(
+    connector: FelicaServiceConnector
+): Pair<FelicaIdmInfo?, FelicaError?> {
+    // A cached result with either part set is returned again; one with both null is fetched again.
+    connector.pendingRequest?.let {
+        if ((it.first != null) || (it.second != null)) {
+            Logger.logInfo()
+            return it
+        }
+    }
+
+    val receipt = withContext(Dispatchers.IO) {
+        // Waits on the IO dispatcher, and the result is cached even if both parts are null.
+        WaitFelicaIdf(connector)
+    }
+    connector.pendingRequest = receipt
+    Logger.logInfo()
+    return receipt
+}

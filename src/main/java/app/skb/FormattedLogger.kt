@@ -1,0 +1,29 @@
+package app.skb
+
+import com.ixvano.android.dcarshare.common.SkbLogFormat
+
+internal class FormattedLogger(
+    private val format: SkbLogFormat,
+    private val args: Array<out Any>,
+    private val owner: SkbKeySessionManager,
+) {
+
+    suspend operator fun invoke() {
+        // Fixed formats are used verbatim, so literal percent signs are not treated as
+        // placeholders.
+        val message = if (format.fixed) {
+            format.format
+        } else {
+            try {
+                format.format.format(*args)
+            } catch (@Suppress("SwallowedException") e: Exception) {
+                Logger.warn(args = arrayOf())
+                format.format
+            }
+        }
+
+        Logger.debug(args = arrayOf())
+        // The writer receives the format and raw args, not the message built above.
+        owner.getLogWriter().writeLog(format, *args)
+    }
+}

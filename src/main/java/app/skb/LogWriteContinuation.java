@@ -1,0 +1,25 @@
+package app.skb;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state for a suspended refreshRpCookie call; the top bit of label marks a resumption.
+ */
+public final class LogWriteContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final RpCookieManager owner;
+    public RpCookieManager sdkTarget;
+
+    public LogWriteContinuation(RpCookieManager rpCookieManager, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.owner = rpCookieManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.refreshRpCookie(this);
+    }
+}

@@ -1,0 +1,15 @@
+package app.skb
+
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs checkIdActivity on the controller's dispatcher first, then updates the state flags.
+ */
+internal suspend fun resetStateCoroutine(viewModel: SkbKeySessionManager) {
+    viewModel.controller.run {
+        withContext(viewModel.controller.dispatcher) { checkIdActivity() }
+        viewModel.autoExtendEnabled.value = false
+        viewModel.useConditionInvalid.value = true
+        viewModel.statusFlag.value = true
+    }
+}

@@ -1,0 +1,14 @@
+package app.skb
+
+import kotlinx.coroutines.withContext
+
+suspend fun retryPending(service: SkbKeySessionManager) {
+    // Does nothing unless the session can operate.
+    if (!service.canOperate()) {
+        return
+    }
+    val controller = service.controller
+    withContext(controller.dispatcher) {
+        CheckIdActivity(controller).invoke()
+    }
+}

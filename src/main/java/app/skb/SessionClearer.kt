@@ -1,0 +1,17 @@
+package app.skb
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class SessionClearer(
+    private val owner: SkbKeySessionManager,
+) {
+
+    suspend operator fun invoke() {
+        val repository = owner.repositoryHolder.value
+        // Log deletion runs on the IO dispatcher; the session id is cleared only after it
+        // completes.
+        withContext(Dispatchers.IO) { repository.deleteLogs() }
+        owner.getSettings().setLogSessionId("")
+    }
+}

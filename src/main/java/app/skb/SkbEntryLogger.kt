@@ -1,0 +1,17 @@
+package app.skb
+
+import com.ixvano.android.dcarshare.common.SkbEntryType
+
+internal class SkbEntryLogger(
+    private val entryType: SkbEntryType,
+    private val enabled: Boolean,
+    private val owner: SkbKeySessionManager,
+) {
+
+    suspend operator fun invoke() {
+        Logger.debug(args = arrayOf())
+
+        // Forwards both values unchanged; this class only adds a debug log before delegating.
+        owner.processEntry(entryType, enabled)
+    }
+}

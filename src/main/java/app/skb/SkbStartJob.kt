@@ -1,0 +1,23 @@
+package app.skb
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class SkbStartJob(
+    private val owner: SkbKeySessionManager,
+    private val skbUrl: String,
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope): Boolean {
+        Logger.debug(args = arrayOf())
+
+        // Reset before starting so the flag cannot stay true from an earlier entry.
+        owner.statusFlag.set(false)
+        val result = owner.getRepository().startEntry(skbUrl)
+        // The job is stored so the owner can cancel it before the delayed flag is set.
+        owner.pendingJob = scope.launch {
+            DelayedFlagSetter(owner).invoke()
+        }
+        return result
+    }
+}

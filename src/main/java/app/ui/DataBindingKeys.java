@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.util.SparseArray;
+
+/**
+ * Index 0 is "_all" and index 1 is "callback"; other indexes are unmapped.
+ */
+public abstract class DataBindingKeys {
+   public static final SparseArray keys;
+
+   static {
+      SparseArray bindingKeys = new SparseArray(2);
+      keys = bindingKeys;
+      bindingKeys.put(0, "_all");
+      bindingKeys.put(1, "callback");
+   }
+}

@@ -1,0 +1,219 @@
+package app.ui.handlers
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import app.ui.LectureModalFragmentArgs
+import app.ui.ReturnCompletionFragmentArgs
+import app.ui.ReturnConfirmationFragmentArgs
+import app.ui.SkbUseStartDialogAction
+import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.common.ErrorType
+import com.ixvano.android.dcarshare.common.ToastType
+import com.ixvano.android.dcarshare.model.data.IdmRegistrationArgs
+import com.ixvano.android.dcarshare.model.data.IdmUnlockArgs
+import com.ixvano.android.dcarshare.model.data.LectureModalArgs
+import com.ixvano.android.dcarshare.model.data.ReturnCompletionArgs
+import com.ixvano.android.dcarshare.model.data.ReturnConfirmationArgs
+import com.ixvano.android.dcarshare.ui.fragment.MultipleWebViewDialogFragment
+import com.ixvano.android.dcarshare.ui.fragment.WebViewFragment
+import external.ExternalApps
+import kotlin.jvm.internal.Lambda
+import logging.AppLog
+import navigation.navigateBack
+import navigation.navigateTo
+import navigation.navigateToAction
+import z0.a_2
+
+/**
+ * Dispatches fragment actions by actionId; data must have the type that id's branch casts to, or
+ * the cast throws ClassCastException.
+ */
+class FragmentActionHandler(val fragment: WebViewFragment, val actionId: Int) :
+    Lambda<Unit>(1), Function1<Any?, Unit> {
+    override fun invoke(data: Any?) {
+        when (actionId) {
+
+            0 -> {
+                val path = data as String
+                fragment.navigateTo(DatePickerNavAction(path))
+            }
+            1 -> {
+                // WebView state is saved before leaving for another screen so the page can be
+                // restored on return.
+                WebViewFragment.saveWebViewState(fragment)
+                fragment.navigateTo(WebViewToIdmUnlockAction(data as IdmUnlockArgs))
+            }
+            2 -> {
+                WebViewFragment.saveWebViewState(fragment)
+                fragment.navigateTo(
+                    ActionWebViewToIdmRegistration(data as IdmRegistrationArgs)
+                )
+            }
+            3 -> {
+                fragment.binding?.webView?.let { webView ->
+                    AppLog.debug()
+                    Bundle().also {
+                        // The state bundle is stored in the shared view model, so it outlives this
+                        // fragment while the dialog is shown.
+                        webView.saveState(it)
+                        fragment.sharedViewModel.restoredState = it
+                    }
+                }
+
+                fragment.navigateTo(SkbUseStartDialogAction(false))
+            }
+            4 -> {
+                val (permissions, requestCode) = data as Pair<List<String>, Int>
+                // The request code is kept so the permission result can be matched to this
+                // request.
+                fragment.savedStatus = requestCode
+                fragment.cameraLauncher.a(permissions.toTypedArray())
+
+            }
+            5 -> {
+                fragment.navigateToAction(R.id.action_webViewFragment_to_reservationListDialogFragment)
+            }
+            6 -> {
+
+                val (intent, schemeName) = data as Pair<Intent, String>
+                // Recorded before launching, so the attempt is noted even when no activity can
+                // handle the intent.
+                ExternalApps.onLaunch(schemeName)
+                try {
+                    fragment.startActivity(intent)
+                    AppLog.debug()
+
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles the intent; this is reported instead of crashing.
+                    fragment.sharedViewModel.reportStartupError(schemeName)
+                }
+            }
+            7 -> {
+                val visibility = data as Int
+                fragment.handleNavigationEvent(visibility)
+            }
+            8 -> {
+                val activity = fragment.mainActivity
+                val menu = activity.getCurrentFragment()
+
+                // While a MultipleWebViewDialogFragment is the current screen, picture, file and
+                // permission requests are ignored.
+                val isSkipEvent = (menu is MultipleWebViewDialogFragment)
+                if (isSkipEvent.not()) {
+                    fragment.binding?.contentView?.let { anchorView ->
+                        fragment.webState?.apply {
+                            val (screenPoint, relativePoint) = this
+                            // Moves the anchor view to the stored point so the picture menu opens
+                            // at that position.
+                            anchorView.layoutParams =
+                                (anchorView.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                                    marginStart = screenPoint.toInt()
+                                    topMargin = relativePoint.toInt()
+                                }
+                        }
+                        fragment.mainActivity.openSelectPictureMenu(anchorView)
+                    }
+                }
+            }
+            9 -> {
+                val activity = fragment.mainActivity
+                val menu = activity.getCurrentFragment()
+
+                val isSkipEvent = (menu is MultipleWebViewDialogFragment)
+                if (isSkipEvent.not()) {
+                    (data as Intent).apply {
+
+                        val intent = this
+                        fragment.filePickerLauncher.a(intent)
+                    }
+
+                }
+            }
+            10 -> {
+
+                val activity = fragment.mainActivity
+                val menu = activity.getCurrentFragment()
+
+                val isSkipEvent = (menu is MultipleWebViewDialogFragment)
+                if (isSkipEvent.not()) {
+                    val request = g.k()
+                    request.a = h.c_2.a
+                    fragment.permissionLauncher.a(request)
+                }
+            }
+            11 -> {
+                val intent = data as Intent
+                fragment.startActivity(intent)
+            }
+            12 -> {
+                val intent = data as Intent
+                fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.text_title_select_app)))
+            }
+            13 -> {
+                val isStartedScreen = (data as Boolean)
+                val activity = fragment.mainActivity
+                val menu = activity.getCurrentFragment()
+
+                // Acts only while the WebView screen is current: on the start screen it goes back,
+                // otherwise it opens the map dialog.
+                if (menu is WebViewFragment) {
+                    if (isStartedScreen) {
+                        fragment.navigateBack()
+                    } else {
+                        fragment.navigateTo(a_2(R.id.action_webViewFragment_to_mapDialogFragment))
+                    }
+                }
+            }
+            14 -> {
+                WebViewFragment.saveWebViewState(fragment)
+                val path = data as String
+
+                fragment.navigateTo(AboutAppFragmentAction(path, false))
+            }
+            15 -> {
+                val args = (data as ReturnConfirmationArgs)
+                fragment.navigateTo(
+                    ReturnConfirmationFragmentArgs(args)
+                )
+            }
+            16 -> {
+                val args = (data as ReturnCompletionArgs)
+                fragment.navigateTo(ReturnCompletionFragmentArgs(args))
+            }
+            17 -> {
+                val args = (data as LectureModalArgs)
+                fragment.navigateTo(LectureModalFragmentArgs(args))
+            }
+            18 ->{
+                val error = (data as ErrorType)
+                fragment.navigator.value.postError(error)
+            }
+            19 ->{
+                val toast = (data as ToastType)
+                fragment.navigator.value.postToast(toast)
+            }
+            20 -> {
+                // True goes back; false does nothing.
+                val isSkipEvent = (data as Boolean)
+                if (isSkipEvent) {
+                    fragment.navigateBack()
+                }
+            }
+            21 -> {
+                val isSkipEvent = (data as Boolean)
+                if (isSkipEvent) {
+                    fragment.handleNavigationEvent(View.VISIBLE)
+                } else {
+                    fragment.handleNavigationEvent(View.GONE)
+                }
+            }
+            else -> {
+                fragment.navigateTo(DateTimePickerNavAction(data as String))
+            }
+        }
+        return
+    }
+}

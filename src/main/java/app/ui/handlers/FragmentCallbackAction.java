@@ -1,0 +1,61 @@
+package app.ui.handlers;
+
+import com.ixvano.android.dcarshare.ui.fragment.NearbyCarListFragment;
+import com.ixvano.android.dcarshare.ui.widget.StationBottomSheetLayout;
+
+import app.action.ActionHandler;
+import app.navigation.FragmentNavigator;
+import app.widget.Listener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Function reference whose behaviour is chosen by kind; receiver must be of the type each case
+ * casts it to, or invoke throws ClassCastException.
+ */
+public final class FragmentCallbackAction extends FunctionReference implements Function0 {
+    public final int kind;
+
+    public FragmentCallbackAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                NearbyCarListFragment nearbyCarListFragment = (NearbyCarListFragment) this.receiver;
+                nearbyCarListFragment.getClass();
+                FragmentNavigator.navigateTo(nearbyCarListFragment, 2131230838);
+                return Unit.INSTANCE;
+            case 1:
+                Listener listener = ((StationBottomSheetLayout) this.receiver).listener;
+                // No listener attached means the tap is ignored.
+                if (listener != null) {
+                    FragmentNavigator.navigateTo(((ResponseFormat) listener).fragment, 2131230810);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                ((ActionHandler) this.receiver).handle();
+                return Unit.INSTANCE;
+            case 3:
+                ((ActionHandler) this.receiver).handle();
+                return Unit.INSTANCE;
+            case 4: {
+                // Cases 4 and default ignore the receiver and work only on the current thread
+                // name, returning whatever d0 yields for it and the given prefix.
+                String name = Thread.currentThread().getName();
+                Intrinsics.checkNotNullExpressionValue(name, "threadName");
+                return k9.e_2.d0(name, "Firebase Background Thread #");
+            }
+            default: {
+                String name = Thread.currentThread().getName();
+                Intrinsics.checkNotNullExpressionValue(name, "threadName");
+                return k9.e_2.d0(name, "Firebase Blocking Thread #");
+            }
+        }
+    }
+}

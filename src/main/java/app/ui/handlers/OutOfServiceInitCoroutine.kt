@@ -1,0 +1,33 @@
+package app.ui.handlers
+
+import com.ixvano.android.dcarshare.common.ErrorType
+import com.ixvano.android.dcarshare.common.MapInitializationResult
+import com.ixvano.android.dcarshare.ui.fragment.OutOfServiceFragment
+
+/**
+ * Shows progress during map initialization and hides it before acting on the result.
+ */
+suspend fun outOfServiceInitCoroutine(outOfServiceFragment: OutOfServiceFragment) {
+    outOfServiceFragment.resetParentActivity()
+    val map = outOfServiceFragment.serviceLazy.value
+    val result = map.mapInitialize()
+    outOfServiceFragment.notifyParentActivity()
+    when (result) {
+        // Supported map resumes startup tasks and re-evaluates which error screen to show.
+        MapInitializationResult.Supported -> {
+            outOfServiceFragment.parentActivity.launchStartupTasks()
+            outOfServiceFragment.parentActivity.showCurrentErrorScreen()
+        }
+
+        // Failure posts MapInitializeFailure with false; unlisted results do nothing.
+        MapInitializationResult.Failed -> outOfServiceFragment.stateLazy.value.postError(
+            ErrorType.MapInitializeFailure(false)
+        )
+
+        MapInitializationResult.NotSupported -> outOfServiceFragment.stateLazy.value.postError(
+            ErrorType.MapNotSupport
+        )
+
+        else -> Unit
+    }
+}

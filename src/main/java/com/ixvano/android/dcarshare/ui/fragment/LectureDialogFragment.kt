@@ -1,0 +1,201 @@
+package com.ixvano.android.dcarshare.ui.fragment
+
+import ui.reservation.ImageListAdapter
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayoutMediator
+import com.ixvano.android.dcarshare.common.WebViewIF
+import app.databinding.TabBinding
+import app.ui.handlers.BackPressFragment
+import fragments.LectureDialogFragmentArgs
+import fragments.PageChangeCallback
+import java.util.Locale
+import navigation.FragmentNavigator
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import services.AnalyticsTracker
+import services.LectureConfig
+import util.onNormalClick
+import viewmodel.WebViewModel
+
+/**
+ * Dialog that pages through the lecture images, one page per entry in args.lecture.pages, and
+ * closes only through its own close and end buttons.
+ */
+class LectureDialogFragment : BackPressFragment() {
+
+    private val args: LectureDialogFragmentArgs by navArgs()
+
+    val webViewModel: WebViewModel by activityViewModel()
+
+    private val lectureConfig: LectureConfig by inject()
+
+    private val analyticsTracker: AnalyticsTracker by inject()
+
+    private lateinit var binding: TabBinding
+
+    /**
+     * Index of the final page; every last-page check compares against it, so it must be set before
+     * updateButtons or setPage runs.
+     */
+    private var lastPageIndex: Int = 0
+
+    /** レイアウト */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        binding = TabBinding.inflate(layoutInflater).apply tabBinding@{
+            //戻る押下時
+            back.setOnClickListener {
+                callPreviousPage(this)
+            }
+            //進む押下時
+            next.setOnClickListener {
+                callNextPage(this)
+            }
+            //使い始める押下時
+            closeButton.onNormalClick {
+                sendCloseEvent()
+            }
+            //次へ進む押下時
+            nextButton.setOnClickListener {
+                callNextPage(this)
+            }
+            //閉じる押下時
+            endButton.onNormalClick {
+                sendCloseEvent()
+            }
+            //Viewの設定
+            val baseUrl = lectureConfig.baseUrl.trimEnd('/')
+            val pageNames = args.lecture.pages.map { it.title }
+            //最後に表示するページを取得する
+            lastPageIndex = args.lecture.pages.size - 1
+            titleView.text = pageNames.first()
+            //ViewPagerの設定
+            viewPager.apply {
+                //オーバースクロール効果を無効にする
+                (getChildAt(0) as? RecyclerView)?.apply {
+                    overScrollMode = RecyclerView.OVER_SCROLL_NEVER
+                }
+                adapter = ImageListAdapter(::onItemClick).apply {
+                    items = args.lecture.pages.map { it -> baseUrl + it.image }
+                }
+                registerOnPageChangeCallback(
+                    PageChangeCallback(this@LectureDialogFragment, this@tabBinding, pageNames)
+                )
+            }
+            //タブの設定
+            val tabLayout = tabLayout
+            // A value above 1 means at least three pages, so one- and two-page lectures keep the
+            // tab row's space but hide it.
+            if (lastPageIndex > 1) {
+                //３ページ以上あるときのみタブを表示する
+                val tabMediator = TabLayoutMediator(
+                    tabLayout,
+                    viewPager
+                ) { _, _ -> }
+                tabMediator.attach()
+            } else {
+                tabLayout.visibility = View.INVISIBLE
+            }
+            updateButtons(this, 0)
+        }
+
+        // Back press and outside taps cannot dismiss the dialog, so the close analytics event and
+        // the JS notification are never skipped.
+        isCancelable = false
+
+        return super.onCreateDialog(savedInstanceState).apply {
+            setContentView(binding.root)
+            // -2 is WRAP_CONTENT for both width and height.
+            window?.setLayout(-2,-2)
+        }
+
+    }
+
+    /**
+     *  次ページを表示する
+     *  @param binding: binding
+     */
+    private fun callNextPage(binding: TabBinding) {
+        binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
+    }
+
+    /**
+     *  ２ページ目以降戻る場合に表示する
+     *  @param binding: binding
+     */
+    private fun callPreviousPage(binding: TabBinding) {
+        binding.viewPager.setCurrentItem(binding.viewPager.currentItem - 1, true)
+    }
+
+    /**
+     * Tapping an image moves to the next page, except on the final page, where it closes the
+     * dialog like the end button.
+     */
+    private fun onItemClick(position: Int) {
+        if (position == lastPageIndex) {
+            sendCloseEvent()
+        } else {
+            callNextPage(binding)
+        }
+    }
+
+    /**
+     * Position 0 hides the back button. Only the final page shows endButton, and closeButton, next
+     * and nextButton are hidden there.
+     */
+    fun updateButtons(binding: TabBinding, position: Int){
+        //最終ページであればtrue、そうではない場合にはfalseとする
+        val isLastPage = position == lastPageIndex
+        //戻る
+        binding.back.visibility = if (position != 0) View.VISIBLE else View.GONE
+        //進む(最終ページであれば非表示)
+        binding.next.visibility = if (!isLastPage) View.VISIBLE else View.GONE
+        //使い始める
+        binding.closeButton.visibility = if (!isLastPage) View.VISIBLE else View.GONE
+        //次へ
+        binding.nextButton.visibility = if (!isLastPage) View.VISIBLE else View.GONE
+        //閉じる
+        binding.endButton.visibility = if (!isLastPage) View.GONE else View.VISIBLE
+    }
+
+    private fun sendCloseEvent() {
+        val closeLogLabel = String.format(
+            Locale.JAPAN,
+            "%s-閉じる%s",
+            args.lecture.analytics,
+            args.lecture.analyticsSuffix
+        )
+        analyticsTracker.logClickOther(closeLogLabel)
+        FragmentNavigator.close(this)
+        // Only lectures opened from the web side get the notification, passing the lecture id back
+        // to the page.
+        if (!args.lecture.fromNative) {
+            webViewModel.toJsModalOpen.emit(
+                WebViewIF.ShowLectureModal.notification(args.lecture.id)
+            )
+        }
+    }
+
+    /**
+     * Clamps the requested page into 0..lastPageIndex, so -1 goes to the first page and 9 on a
+     * four-page lecture goes to index 3. The page change is not animated.
+     */
+    fun setPage(page: Int) {
+        val pageIndex = if (page < 0) {
+            0
+        } else if (page > lastPageIndex) {
+            lastPageIndex
+        } else {
+            page
+        }
+        binding.viewPager.setCurrentItem(pageIndex)
+    }
+
+    // ダイアログのテーマ
+    override fun getTheme(): Int = 2131952481
+
+
+}

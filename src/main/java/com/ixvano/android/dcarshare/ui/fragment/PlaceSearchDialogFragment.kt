@@ -1,0 +1,218 @@
+package com.ixvano.android.dcarshare.ui.fragment
+
+import ui.reservation.PlaceAdapter
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import app.databinding.AbstractSearchBinding
+import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.model.data.PlaceInfo
+import com.bratetor.android.zms.maps.model.LatLng
+import extensions.onClick
+import geo.convertLatLng
+import kotlinx.coroutines.Job
+import logging.AppLogger
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.ui.handlers.BaseScreenFragment
+import ui.FragmentDialog
+import app.ui.handlers.PlaceSearchKeyListener
+import app.ui.handlers.PlaceSearchShowListener
+import app.ui.handlers.PlaceSearchTextWatcher
+import util.closeScreen
+import viewmodel.MapViewModel
+import viewmodel.PlaceSearchViewModel
+import app.quanorex.viewmodel.StationViewModel
+import widget.DividerDecoration
+
+/**
+ * 場所検索ダイアログ
+ */
+class PlaceSearchDialogFragment : BaseScreenFragment() {
+
+    /**
+     * Scroll direction last acted on: 0 after scrolling up (address shown), 1 after scrolling down
+     * (address hidden); it keeps repeated scroll events from re-setting visibility.
+     */
+    var state = 0
+
+    /**
+     * View binding for the screen layout
+     */
+    var binding: AbstractSearchBinding? = null
+
+    override fun getScreenName() = title
+
+    val title = "場所検索"
+
+    /**
+     * Shared with the activity, so the marker set here is seen by the map screen after this dialog
+     * closes.
+     */
+    private val hostViewModel: StationViewModel by activityViewModel()
+
+    private val mapViewModel: MapViewModel by activityViewModel()
+
+    var query = ""
+
+    /**
+     * Creates the dialog and sets its show listener
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        FragmentDialog(this, requireContext(), 2).apply {
+            setOnShowListener(PlaceSearchShowListener(this@PlaceSearchDialogFragment))
+        }
+
+    /**
+     * アクティビティ上に配置されるダイアログ（フラグメント）です。
+     * 動的にレイアウトを読み込みします。
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        val rootBinding = AbstractSearchBinding.inflate(inflater, container, false)
+        // Prepare the binding
+        binding = rootBinding
+        // Observers use viewLifecycleOwner so they stop when this view is destroyed, even if the
+        // activity-scoped view models outlive it.
+        rootBinding?.run {
+            viewModel.stationLiveData.observe(viewLifecycleOwner) { places ->
+                hintLabel.text = getString(R.string.search_result)
+                resultList.adapter = createAdapter(places)
+            }
+            viewModel.mapLiveData.dataFlow.observe(viewLifecycleOwner) { address ->
+                setAddressVisibility(address != null)
+            }
+
+            viewModel.errorLiveData.observe(viewLifecycleOwner) { message ->
+                hintLabel.text = message
+            }
+            close.onClick { closeScreen() }
+
+            searchInput.addTextChangedListener(PlaceSearchTextWatcher(this@PlaceSearchDialogFragment))
+            searchInput.setOnKeyListener(PlaceSearchKeyListener(this, this@PlaceSearchDialogFragment))
+
+            addressLayout.onClick {
+                searchInput.requestFocus()
+            }
+            historyDelete.onClick {
+                viewModel.clearHistory()
+                setHistoryVisibility(false)
+            }
+            val dividerDecoration = DividerDecoration(requireContext()).apply {
+                divider = ContextCompat.getDrawable(requireContext(), R.drawable.list_divider)!!
+            }
+            resultList.addItemDecoration(dividerDecoration)
+            // Saved history fills the list before any search; with no history the history label,
+            // delete button and empty view are hidden.
+            val placeInfo = viewModel.placeInfoStore.getPlaceInfo().placeInfoList
+            if (placeInfo.isEmpty()) setHistoryVisibility(false)
+            resultList.adapter = createAdapter(placeInfo)
+            resultList.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
+
+                if (scrollY - oldScrollY < 0) {
+                    if (state != 0) {
+                        state = 0
+                        setAddressVisibility(true)
+                    }
+                } else {
+                    if (state != 1) {
+                        state = 1
+                        setAddressVisibility(false)
+                    }
+                }
+            }
+        }
+        return binding?.root
+    }
+
+    /**
+     * Sets the visibility of the address layout and associated views
+     */
+    fun setAddressVisibility(visible: Boolean) {
+        val visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.run {
+            addressLayout.visibility = visibility
+            clearIcon.visibility = visibility
+            topDivider.visibility = visibility
+        }
+    }
+
+    /**
+     * Sets the visibility of the history label, the history delete button and the empty view
+     */
+    fun setHistoryVisibility(visible: Boolean) {
+        // INVISIBLE rather than GONE keeps the space these views take, so the layout does not
+        // shift.
+        val visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        binding?.run {
+            hintLabel.visibility = visibility
+            historyDelete.visibility = visibility
+            emptyView.visibility = visibility
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        AppLogger.debug()
+        // 検索処理をキャンセルする
+        AppLogger.debug()
+        // Cancels the shared view model scope's Job, so every coroutine in that scope stops, not
+        // only the search; the view model is activity-scoped, so this outlasts this dialog.
+        viewModel.viewModelScope.coroutineContext[Job]?.cancel()
+
+    }
+
+    /** アダプター作成する */
+    fun createAdapter(placeInfo: List<PlaceInfo.PlaceInfoItem>) =
+        PlaceAdapter(this::onItemClick).apply {
+            // With an empty list no items are set and the adapter shows nothing; at most the first
+            // 20 entries are shown, e.g. 35 entries gives indices 0 to 19.
+            if (placeInfo.isNotEmpty()) {
+                items = placeInfo.let {
+                    it.slice(0 until minOf(it.size, 20))
+                }
+                notifyDataSetChanged()
+            }
+        }
+
+    /**
+     * 場所が選択された時の処理
+     */
+    fun onItemClick(item: PlaceInfo.PlaceInfoItem) {
+        val text = binding?.hintLabel?.text
+        if (text == getString(R.string.search_result)) {
+            analytics.logTap("検索結果")
+        } else {
+            analytics.logTap("履歴選択")
+        }
+        // 選択された場所を履歴の先頭に移し、最大20件を保存する
+        viewModel.placeInfoStore.run {
+            val infoList = getPlaceInfo().placeInfoList.toMutableList()
+            // Matching uses equality, so an equal entry already in history is moved to the front
+            // instead of being added twice.
+            val index = infoList.find { it == item }
+            if (index != null) {
+                infoList.remove(index)
+                infoList.add(0, index)
+            } else {
+                infoList.add(0, item)
+            }
+            val json = jsonConverter.a(PlaceInfo::class.java)
+                .toJson(PlaceInfo(infoList.slice(0 until minOf(infoList.size, 20))))
+            preferences.placeInfoJson = json
+        }
+        with(hostViewModel) {
+            // The marker is set before closeScreen so the host screen has the new position when
+            // the dialog goes away.
+            stationMarkLiveData.value = convertLatLng(LatLng(item.latitude, item.longitude))
+        }
+
+        closeScreen()
+    }
+
+    private val viewModel: PlaceSearchViewModel by activityViewModel()
+}

@@ -1,0 +1,146 @@
+package com.ixvano.android.dcarshare.ui.widget
+
+import actions.HomeHeaderListener
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import com.ixvano.android.dcarshare.R
+import app.databinding.FrameGridBinding
+import extensions.setOnClickThrottleFirst
+import logging.Logger
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import app.skb.AnalyticsLogger
+import app.skb.ServiceUrls
+
+class HomeHeader @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet,
+) : FrameLayout(context, attrs), KoinComponent {
+
+    private val binding = FrameGridBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private val analyticsClient by inject<AnalyticsLogger>()
+    private val appUrl by inject<ServiceUrls>()
+    var listener: HomeHeaderListener? = null
+
+    /**
+     * Chooses between opening the d-point URL and asking the listener; only changed in this class
+     * by its own initial value.
+     */
+    private var dPointEnabled = false
+
+    init {
+        Logger.log()
+        binding.navigationIcon.setOnClickThrottleFirst {
+            listener?.onNavigationClicked()
+        }
+        binding.campaignLayout.setOnClickThrottleFirst {
+            analyticsClient.log(LogType.TAP, LogSeg.HOME_BOX_CAMPAIGN)
+            appUrl.openCampaignAD(context)
+        }
+        binding.informationLayout.setOnClickThrottleFirst {
+            listener?.onInfoClicked()
+        }
+        binding.signUpLayout.setOnClickThrottleFirst {
+            listener?.onSignUpClicked()
+        }
+        // With dPointEnabled false the tap logs the caption event and goes to the listener instead
+        // of opening the URL.
+        binding.dpointLayout.setOnClickThrottleFirst {
+            when (dPointEnabled) {
+                true -> {
+                    analyticsClient.log(LogType.TAP, LogSeg.HOME_D_POINT)
+                    appUrl.openDPoint(context)
+                }
+                false -> {
+                    analyticsClient.log(LogType.TAP, LogSeg.HOME_D_POINT_CAPTION)
+                    listener?.onDPointClicked()
+                }
+            }
+        }
+    }
+
+    fun setBadgeVisible(visible: Boolean) {
+        binding.informationBadge.isVisible = visible
+    }
+
+    fun setDPoint(dPoint: String) {
+        binding.titleOne.text = dPoint
+    }
+
+    /**
+     * INVISIBLE rather than GONE keeps the header's space, so the subtitle swaps in place without
+     * shifting siblings.
+     */
+    private fun setDPointVisible(visible: Boolean) {
+        if (visible) {
+            binding.imageOne.visibility = View.VISIBLE
+            binding.imageTwo.visibility = View.VISIBLE
+            binding.titleOne.visibility = View.VISIBLE
+            binding.titleTwo.visibility = View.VISIBLE
+            binding.imageFour.visibility = View.VISIBLE
+        } else {
+            binding.imageOne.visibility = View.INVISIBLE
+            binding.imageTwo.visibility = View.INVISIBLE
+            binding.titleOne.visibility = View.INVISIBLE
+            binding.titleTwo.visibility = View.INVISIBLE
+            binding.imageFour.visibility = View.INVISIBLE
+        }
+
+        // Shown only while the d-point views above are hidden
+        binding.subtitleOne.visibility = if (visible) {
+            View.INVISIBLE
+        } else {
+            View.VISIBLE
+        }
+    }
+
+    /**
+     * Margins come from dimension resources and are truncated to whole pixels with toInt().
+     */
+    fun applyLayoutState(
+        isSignedUp: Boolean,
+        isDPointEnabled: Boolean
+    ) {
+        Logger.log()
+        val frameOneParams = binding.campaignLayout.layoutParams as ViewGroup.MarginLayoutParams
+        val frameOneMargin = if (isSignedUp) {
+            R.dimen.frame_margin_trio
+        } else {
+            R.dimen.frame_margin_duo
+        }
+        frameOneParams.marginEnd = resources.getDimension(frameOneMargin).toInt()
+        // Reassigning layoutParams requests a relayout; editing the margin in place alone would
+        // not.
+        binding.campaignLayout.layoutParams = frameOneParams
+
+        val frameThreeParams = binding.informationLayout.layoutParams as ViewGroup.MarginLayoutParams
+        val frameThreeMargin = if (isSignedUp) {
+            R.dimen.frame_margin_quartet
+        } else {
+            R.dimen.frame_margin_info_trio
+        }
+        frameThreeParams.marginEnd = resources.getDimension(frameThreeMargin).toInt()
+        binding.informationLayout.layoutParams = frameThreeParams
+        // A signed-up user always sees d-point; otherwise it follows isDPointEnabled, and the
+        // sign-up area stays INVISIBLE so the grid layout holds its width.
+        if (isSignedUp) {
+            binding.signUpLayout.isVisible = true
+            setDPointVisible(true)
+        } else {
+            if (isDPointEnabled) {
+                binding.signUpLayout.isInvisible = true
+                setDPointVisible(true)
+            } else {
+                binding.signUpLayout.isInvisible = true
+                setDPointVisible(false)
+            }
+        }
+    }
+}

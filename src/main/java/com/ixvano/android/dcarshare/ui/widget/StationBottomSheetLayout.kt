@@ -1,0 +1,451 @@
+package com.ixvano.android.dcarshare.ui.widget
+
+import adapter.CarshareStationListAdapter
+import adapter.StationInfoAdapter
+import ui.reservation.StationListAdapter
+import android.content.Context
+import android.graphics.Rect
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
+import bottomsheet.DisplayingType
+import bottomsheet.StationListener
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.common.ServiceType
+import com.ixvano.android.dcarshare.model.data.QuanorexStationItem
+import com.ixvano.android.dcarshare.model.data.RentalCarStationInfo
+import com.ixvano.android.dcarshare.model.data.RentalCarStationItem
+import com.ixvano.android.dcarshare.model.data.StationInfo
+import com.ixvano.android.dcarshare.model.data.isSame
+import app.databinding.PlanListBinding
+import app.ui.handlers.HomeFragmentHolder
+import logging.LoggerHolder
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import app.skb.AnalyticsLogger
+import service.DeviceRepositoryFlow
+import app.skb.ServiceUrls
+
+/**
+ * ステーション表示専用のBottomSheetのレイアウト
+ */
+class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), KoinComponent {
+
+    /**
+     * Created lazily by inflateBinding(); the setters and list methods check
+     * isBindingInitialized() and do nothing until a show method has run.
+     */
+    private lateinit var binding: PlanListBinding
+    fun isBindingInitialized() = this::binding.isInitialized
+    private val analyticsClient by inject<AnalyticsLogger>()
+    private val appUrl by inject<ServiceUrls>()
+    private val unreservableInfoManager by inject<DeviceRepositoryFlow>()
+
+    var listener: StationListener? = null
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(updatedRecyclerView: RecyclerView, dx: Int, dy: Int) {
+            // Only the station-select list has a StationInfoAdapter, so scrolling of any other
+            // list is ignored here.
+            val adapter = updatedRecyclerView.adapter as? StationInfoAdapter ?: return
+            // The last attached child is taken as the station now in view; an empty list has no
+            // child and returns.
+            val lastVisibleView = updatedRecyclerView.getChildAt(updatedRecyclerView.childCount - 1) ?: return
+
+            val x = updatedRecyclerView.getChildAdapterPosition(lastVisibleView)
+            val nextSelectedStation = adapter.items.getOrNull(x) ?: return
+
+            // スクロールで末尾に来たステーションを選択状態にする
+            if (adapter.selectedStation != nextSelectedStation) {
+                adapter.selectedStation = nextSelectedStation
+                // false marks a scroll-driven selection: it logs a different event and does not
+                // request nearby stations.
+                onStationListItemClick(nextSelectedStation, false)
+            }
+        }
+    }
+
+    /**
+     * Holds the last sheet state other than collapsed or expanded, written only when a listener is
+     * set.
+     */
+    var pendingState = 0
+
+    private val peekHeight = resources.getDimensionPixelSize(R.dimen.station_bottom_sheet_peek_height)
+
+    val isBottomSheetExpanded: Boolean
+        get() = if (this::bottomSheet.isInitialized) {
+            // Any state other than hidden counts as expanded, including collapsed at peek height.
+            bottomSheet.state != BottomSheetBehavior.STATE_HIDDEN
+        } else {
+            false
+        }
+
+    private lateinit var bottomSheet: BottomSheetBehavior<StationBottomSheetLayout>
+
+    private var displayingType = DisplayingType.NONE
+        set(value) {
+            field = value
+            // The value is stored even before inflation, but views and sheet limits are only
+            // applied once the binding exists.
+            if (!isBindingInitialized()) {
+                return
+            }
+            with(binding) {
+                root.isVisible = field != DisplayingType.NONE
+                stationBottomSheetBar.isVisible = field != DisplayingType.STATION_SELECT
+                selectStationList.isVisible = field == DisplayingType.STATION_SELECT
+                stationBottomSheetHeader.isVisible = field != DisplayingType.STATION_SELECT
+                stationDividerHeader.isVisible = field != DisplayingType.STATION_SELECT
+                detailList.isVisible = field != DisplayingType.STATION_SELECT
+                noPlanView.planNotFoundLayout.isVisible = field == DisplayingType.RENTALCAR_NO_PLAN
+                detailView.root.isVisible = field == DisplayingType.RENTALCAR_ERROR
+            }
+            // ステーション選択中のみ最大高さをピーク高さに制限する（-1は制限なし）
+            bottomSheet.maxHeight = if (value == DisplayingType.STATION_SELECT) peekHeight else -1
+            // Also touches bottomSheet, so this setter must not run with a binding but no
+            // behavior; the show methods inflate and then call initBottomSheet() before setting
+            // it.
+            bottomSheet.peekHeight = peekHeight
+        }
+
+    private var slideOffset = 0f
+
+    private val dividerItemDecoration: DividerItemDecoration
+        get() = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
+            // Built anew on each read, which is why callers add it only when the list has no
+            // decoration yet.
+            setDrawable(ContextCompat.getDrawable(context, R.drawable.station_list_divider)!!)
+        }
+
+
+    init {
+        visibility = View.GONE
+    }
+
+    fun getHeightWithOffset(): Int {
+        val rect = Rect()
+        getLocalVisibleRect(rect)
+
+        return when {
+            // A zero-width visible rect means the view is not laid out or not on screen, so the
+            // peek height is reported instead.
+            rect.width() == 0 -> peekHeight
+            // -1 is the slide offset of a fully hidden sheet, so it takes no height.
+            slideOffset == -1f -> 0
+            else -> rect.height()
+        }
+    }
+
+    /**
+     * Before the behavior exists there is no sheet to hide, so the view is simply made GONE.
+     */
+    fun collapseOrHide() {
+        if (this::bottomSheet.isInitialized) {
+            displayingType = DisplayingType.NONE
+            bottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
+            return
+        }
+        visibility = View.GONE
+    }
+
+    fun showStationHeader(stationInfo: StationInfo?) {
+        if (stationInfo != null) {
+            // Only a non-null station is tracked and shown; null leaves the sheet as it is.
+            trackScreen(if (stationInfo.typeCode == ServiceType.Rental) "レンタカーステーション-ホーム" else "カーシェアステーション-ホーム")
+        } else {
+            return
+        }
+        inflateBinding()
+        initBottomSheet()
+
+        visibility = View.VISIBLE
+        clearDetailList()
+        displayingType = DisplayingType.HEADER
+
+        with(binding) {
+            imageView.setImageBitmap(stationInfo.stationMark.logoImage)
+            messageView.text = stationInfo.stationName
+            val isRentalCar: Boolean = stationInfo.typeCode == ServiceType.Rental
+            with(textView) {
+                if (isRentalCar) {
+                    text = context.getText(R.string.car_table_rentalcar_tag)
+                    background = ContextCompat.getDrawable(context, R.drawable.car_table_rentalcar_tag_background)
+                    setTextColor(context.getColor(R.color.car_table_rentalcar_car_name))
+                } else {
+                    text = context.getText(R.string.car_table_cnc_tag)
+                    setBackgroundColor(context.getColor(R.color.car_table_cnc_tag_background))
+                    setTextColor(context.getColor(R.color.black))
+                }
+            }
+
+            bottomSheet.run {
+                // An already expanded sheet stays expanded; every other state, hidden included,
+                // drops to collapsed.
+                state = if (state != BottomSheetBehavior.STATE_EXPANDED) {
+                    BottomSheetBehavior.STATE_COLLAPSED
+                } else {
+                    BottomSheetBehavior.STATE_EXPANDED
+                }
+            }
+            listener?.run {
+                (this as HomeFragmentHolder).homeFragment.updateNearbyButtons()
+            }
+            bottomSheet.run {
+                this.isDraggable = true
+            }
+        }
+    }
+
+    fun clearDetailList() {
+        if (!isBindingInitialized()) {
+            return
+        }
+        binding.run {
+            detailList.apply {
+                adapter = null
+                removeAllViews()
+                visibility = View.VISIBLE
+            }
+        }
+    }
+
+    fun showStationList(list: List<StationInfo>) {
+        trackScreen("ステーション一覧-ホーム")
+        inflateBinding()
+        initBottomSheet()
+
+        visibility = View.VISIBLE
+        clearStationList()
+        displayingType = DisplayingType.STATION_SELECT
+
+        with(binding) {
+            selectStationList.apply {
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(dividerItemDecoration)
+                }
+                adapter = StationInfoAdapter(::onStationListItemClick).apply {
+                    // list[0] throws on an empty list, so callers must pass at least one station.
+                    selectedStation = list[0]
+                    this.items = list
+                }
+            }.addOnScrollListener(scrollListener)
+            bottomSheet.run {
+                state = BottomSheetBehavior.STATE_COLLAPSED
+            }
+            listener?.run {
+                (this as HomeFragmentHolder).homeFragment.updateNearbyButtons()
+            }
+            bottomSheet.run {
+                this.isDraggable = true
+            }
+        }
+    }
+
+    fun clearStationList() {
+        if (!isBindingInitialized()) {
+            return
+        }
+        binding.run {
+            selectStationList.apply {
+                adapter = null
+                removeAllViews()
+                removeOnScrollListener(scrollListener)
+            }
+        }
+    }
+
+    fun showQuanorexStations(quanorexStationItemList: List<QuanorexStationItem>) {
+        if (!isBindingInitialized()) {
+            return
+        }
+        displayingType = DisplayingType.QUANOREX
+
+        with(binding) {
+            detailList.apply {
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(dividerItemDecoration)
+                }
+
+                // first() throws on an empty list. Blockages come from the provider of the first
+                // item only; no code or no matching provider gives an empty list.
+                val blockages = quanorexStationItemList.first().businessPersonCode?.let { code ->
+                    unreservableInfoManager.unreservableInfoList.find { it.b2cProviderCode == code }?.blockageDates ?: emptyList()
+                } ?: emptyList()
+
+                // An existing quanorex adapter is updated in place to keep its state; any other
+                // adapter, or none, is replaced.
+                when (val curAdapter = adapter) {
+                    is CarshareStationListAdapter -> {
+                        curAdapter.items = quanorexStationItemList
+                        curAdapter.blockages = blockages
+                    }
+                    else -> adapter = CarshareStationListAdapter(::onQuanorexStationItemClick, ::onWhatLongPlanClick).apply {
+                        items = quanorexStationItemList
+                        this.blockages = blockages
+                    }
+                }
+            }.setOnScrollChangeListener { _, _, _, _, _ ->
+                // 一覧が先頭からスクロールされている間だけ区切り線を出す
+                stationDividerHeader.isVisible = detailList.canScrollVertically(-1)
+            }
+        }
+    }
+
+    fun showRentalCarStations(rentalCarStationInfo: RentalCarStationInfo) {
+        if (!isBindingInitialized()) {
+            return
+        }
+        if (rentalCarStationInfo.planInfoList.isEmpty()) {
+            if (rentalCarStationInfo.hasError) {
+                displayingType = DisplayingType.RENTALCAR_ERROR
+                // The code appears in parentheses, as in "(E01)", or is left out when null.
+                val errorCode = rentalCarStationInfo.errorCode?.run {
+                    "($this)"
+                } ?: ""
+                val message = context.getString(R.string.api_error_message, errorCode)
+                binding.detailView.messageView.text = message
+            } else {
+                displayingType = DisplayingType.RENTALCAR_NO_PLAN
+            }
+            return
+        }
+        displayingType = DisplayingType.RENTALCAR
+
+        val list = rentalCarStationInfo.planInfoList.map {
+            it.run {
+                // Only plan code, caption and image URL are filled in; the rest are null or empty
+                // strings.
+                RentalCarStationItem(planCode, imageCaption, null, carClassImageUrl, null, null, null, "", "", "")
+            }
+        }
+
+        with(binding) {
+            detailList.apply {
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(dividerItemDecoration)
+                }
+                adapter = StationListAdapter(::onRentalCarStationItemClick).apply {
+                    items = list
+                }
+            }.setOnScrollChangeListener { _, _, _, _, _ ->
+                // 一覧が先頭からスクロールされている間だけ区切り線を出す
+                stationDividerHeader.isVisible = detailList.canScrollVertically(-1)
+            }
+        }
+    }
+
+    private fun onStationListItemClick(station: StationInfo, itemClicked: Boolean) {
+        if (itemClicked) {
+            if (station.typeCode == ServiceType.Rental) {
+                analyticsClient.logClickSearch("レンタカープラン一覧-ステーション一覧")
+            } else {
+                analyticsClient.logClickSearch("カーシェアクルマ一覧-ステーション一覧")
+            }
+        } else {
+            analyticsClient.logClickSearch("ステーション選択-ステーション一覧")
+        }
+        // Without a listener there is no map to update, so nothing happens past the analytics log.
+        val homeFragment = ((listener ?: return) as HomeFragmentHolder).homeFragment
+        homeFragment.scrollMapTo(station.latLng)
+        val matchedMarkers = homeFragment.stationByMarkerId.filterValues { stationInfo ->
+            stationInfo.isSame(station)
+        }
+        val marker = matchedMarkers.keys.firstOrNull()?.let { key ->
+            homeFragment.markers.first { (it.id == key) }
+        }
+        // A station with no marker passes null here.
+        homeFragment.selectMarker(marker)
+        if (itemClicked) {
+            homeFragment.homeViewModel.pendingCenter = null
+            homeFragment.homeViewModel.getNearbyStationList(station, false)
+        }
+    }
+
+    private fun onQuanorexStationItemClick(item: QuanorexStationItem, isQuanorexList: Boolean) {
+        analyticsClient.logClickLink(if (isQuanorexList) "カーシェア予約" else "カーシェア詳細")
+        val appendQueryParam = "?startDate=${item.beginDateTime}&endDate=${item.endDateTime}"
+        val destUrl = appUrl.buildCarDetailUrl(item.businessPersonCode, item.stationNumber, item.carNumber, appendQueryParam)
+        listener ?: return
+        (listener as HomeFragmentHolder).homeFragment.sendSearchKeyword(destUrl)
+    }
+
+    private fun onRentalCarStationItemClick(item: RentalCarStationItem, isRentalCarList: Boolean) {
+        analyticsClient.logClickLink(if (isRentalCarList) "レンタカー予約" else "レンタカー詳細")
+        with(item) {
+
+            val startAtPlans = "?startAtPlans=${item.startAtPlans}&returnAtPlans=${item.returnAtPlans}"
+
+            // The plan code replaces the literal "[planCode]" placeholder before the base URL and
+            // query are added.
+            val url = "rentalcar/detail/[planCode]".replace("[planCode]", item.planCode).run {
+                "${appUrl.baseUrl}$this$startAtPlans"
+            }
+            listener ?: return
+            (listener as HomeFragmentHolder).homeFragment.sendSearchKeyword(url)
+        }
+    }
+
+    private fun onWhatLongPlanClick() {
+        // Hides the whole sheet content; the sheet state itself does not change.
+        displayingType = DisplayingType.NONE
+    }
+
+    private fun inflateBinding() {
+        if (isBindingInitialized()) {
+            return
+        }
+        // attachToParent is true, so the inflated layout becomes a child of this view once only.
+        binding = PlanListBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    private fun initBottomSheet() {
+        if (this::bottomSheet.isInitialized) {
+            return
+        }
+        val behavior = BottomSheetBehavior.from(this)
+        behavior.let {
+            // Starts hidden and is hideable, so the first show method moves it from hidden to
+            // collapsed.
+            it.isHideable = true
+            it.skipCollapsed = false
+            it.state = BottomSheetBehavior.STATE_HIDDEN
+
+            it.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                    this@StationBottomSheetLayout.slideOffset = slideOffset
+                }
+
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    if (listener != null) {
+                        when (newState) {
+                            BottomSheetBehavior.STATE_COLLAPSED,
+                            BottomSheetBehavior.STATE_EXPANDED ->
+                                (listener as HomeFragmentHolder).homeFragment.updateNearbyButtons()
+                            else -> pendingState = newState
+                        }
+                    }
+                }
+            })
+        }
+        bottomSheet = behavior
+    }
+
+    private fun trackScreen(track: String) {
+        with(analyticsClient) {
+            if (!initialized) {
+                // The first call only marks the logger as initialized and logs no screen view, so
+                // the first screen is never recorded.
+                LoggerHolder.logger.debug()
+                initialized = true
+            } else {
+                logScreenView(track, "${this@StationBottomSheetLayout::class.java.simpleName}")
+            }
+        }
+    }
+}

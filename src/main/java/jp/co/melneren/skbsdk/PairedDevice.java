@@ -1,0 +1,44 @@
+package jp.co.melneren.skbsdk;
+
+import io.realm.G_2;
+
+/**
+ * A stored paired device with its address, RSSI, key and IV as byte arrays.
+ */
+public class PairedDevice extends G_2 {
+
+    public String name;
+    public String address;
+    public byte[] iv;
+    public byte[] key;
+    public int rssi;
+
+    /**
+     * When this is a Realm proxy, b() runs on it during construction.
+     */
+    public PairedDevice() {
+        if (this instanceof io.realm.internal.x_2) {
+            ((io.realm.internal.x_2) this).b();
+        }
+    }
+
+    public byte[] getKey() { return key; }
+
+    public String getAddress() { return address; }
+
+    public byte[] getIv() { return iv; }
+
+    public int getRssi() { return rssi; }
+
+    public String getName() { return name; }
+
+    public void setKey(byte[] k) { this.key = k; }
+
+    public void setAddress(String addr) { this.address = addr; }
+
+    public void setIv(byte[] v) { this.iv = v; }
+
+    public void setRssi(int r) { this.rssi = r; }
+
+    public void setName(String n) { this.name = n; }
+}

@@ -1,0 +1,467 @@
+package jp.co.melneren.skbsdk;
+
+import common.Asn1Integer;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.google.android.gms.internal.measurement.w1_2;
+
+import io.realm.RealmQuery;
+import io.realm.annotations.RealmModule;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.TableQuery;
+import io.realm.internal.objectstore.OsKeyPathMapping;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+/**
+ * Persists TokenRecord rows in an encrypted Realm file, and doubles as a one-shot write
+ * transaction that appends an UploadLog row when built with the two-argument constructor.
+ */
+public final class RealmTokenStore implements io.realm.p_2 {
+
+    /**
+     * Shared by every instance: the 64-byte Realm key is loaded once per process and reused by
+     * later constructors.
+     */
+    public static byte[] realmKey;
+
+    public final Object config;
+
+    public Object realm;
+
+    //コンストラクタ
+    public RealmTokenStore(Context context) {
+
+        if ( RealmTokenStore.realmKey == null ) {
+
+            // The stored value is the Base64 of the random key after RSA encryption with the
+            // KeyStore public key; empty means no key was saved yet.
+            String keyString = KeyStoreUtil.getPreferences(context).getString("key_realm_key", "");
+
+            if (TextUtils.isEmpty(keyString)) {
+
+                byte[] randomBytes = new byte[64];
+
+                SecureRandom secureRandom = new SecureRandom();
+
+                secureRandom.nextBytes(randomBytes);
+
+                try {
+
+                    Cipher encryptCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+                    encryptCipher.init(Cipher.ENCRYPT_MODE, KeyStoreUtil.getPublicKey());
+                    // RSA with PKCS1 padding lets only the KeyStore private key recover these 64
+                    // random bytes.
+                    randomBytes = encryptCipher.doFinal(randomBytes);
+
+                } catch (NoSuchAlgorithmException |
+                         NoSuchPaddingException |
+                         InvalidKeyException |
+                         BadPaddingException |
+                         IllegalBlockSizeException e) {
+
+                    // A null here reaches Base64.encodeToString below, so a failed encryption is
+                    // not stored as an empty string.
+                    randomBytes = null;
+
+                }
+
+                keyString = Base64.encodeToString(randomBytes, Base64.DEFAULT);
+
+                // Saved with apply(), so the write is asynchronous; the same process still
+                // decrypts the in-memory keyString right after.
+                context.getSharedPreferences("jp.co.melneren.skbsdk.prefs", Context.MODE_PRIVATE).edit()
+                       .putString( "key_realm_key", keyString ).apply();
+
+            }
+
+            byte[] encryptBytes = Base64.decode(keyString, Base64.DEFAULT);
+
+            byte[] realmKeyBytes;
+
+            try {
+
+                Cipher decryptCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+                decryptCipher.init(Cipher.DECRYPT_MODE, KeyStoreUtil.getPrivateKey());
+                realmKeyBytes = decryptCipher.doFinal(encryptBytes);
+
+            } catch (NoSuchAlgorithmException |
+                     NoSuchPaddingException |
+                     InvalidKeyException |
+                     BadPaddingException |
+                     IllegalBlockSizeException e) {
+
+                // Any RSA failure, including a private key that no longer matches the stored
+                // value, falls through to the AES-protected key.
+                realmKeyBytes = null;
+
+            }
+
+            // Fallback path: the key is kept under key_realm_key_2 and its IV under
+            // key_realm_key_3, both Base64.
+            if (realmKeyBytes == null) {
+
+                SharedPreferences sp2 = context.getSharedPreferences("jp.co.melneren.skbsdk.prefs", Context.MODE_PRIVATE);
+
+                String key2 = sp2.getString("key_realm_key_2", "");
+                String iv2 = sp2.getString("key_realm_key_3", "");
+
+                // Both entries must be present; if either is missing a fresh key and IV are made
+                // and both entries are overwritten.
+                if (TextUtils.isEmpty(key2) || TextUtils.isEmpty(iv2)) {
+
+                    realmKeyBytes = new byte[64];
+                    new SecureRandom().nextBytes(realmKeyBytes);
+
+                    byte[] ivBytes = new byte[32];
+                    new SecureRandom().nextBytes(ivBytes);
+
+                    byte[] encryptedBytes = JniUtil.encryptAES( realmKeyBytes, ivBytes );
+
+                    key2 = Base64.encodeToString(encryptedBytes, Base64.DEFAULT);
+                    iv2 = Base64.encodeToString(ivBytes, Base64.DEFAULT);
+
+                    context.getSharedPreferences("jp.co.melneren.skbsdk.prefs", Context.MODE_PRIVATE)
+                           .edit().putString("key_realm_key_2", key2)
+                           .apply();
+
+                    context.getSharedPreferences("jp.co.melneren.skbsdk.prefs", Context.MODE_PRIVATE)
+                           .edit().putString("key_realm_key_3", iv2)
+                           .apply();
+                }
+
+                // Runs on both branches, so a newly made key is round-tripped through encrypt and
+                // decrypt before use.
+                realmKeyBytes = JniUtil.decryptAES( Base64.decode(key2, Base64.DEFAULT), Base64.decode(iv2, Base64.DEFAULT) );
+            }
+
+            // Cached even when null; the null check below then throws on every construction.
+            RealmTokenStore.realmKey = realmKeyBytes;
+
+        }
+
+        io.realm.A_2 builder = new io.realm.A_2(io.realm.d_2.g);
+        builder.b = "skbsdk.realm";                                                          // 保存ファイル名
+        byte[] key = RealmTokenStore.realmKey;
+        if (key == null) {
+            throw new IllegalArgumentException("A non-null key must be provided");
+        }
+        // Realm requires exactly 64 bytes; the RSA and AES paths above both start from 64 random
+        // bytes.
+        if (key.length != 64) {
+            throw new IllegalArgumentException(w1_2.j("The provided key must be 64 bytes. Yours was: ", key.length));
+        }
+        // The builder gets a copy, so later changes to the static array do not alter this
+        // configuration.
+        builder.c = Arrays.copyOf(key, key.length);                                         // 暗号化 Key
+        builder.d = 1L;                                                                     // バージョン番号
+        SKBDataModule module = new SKBDataModule();
+        builder.f.clear();
+        // Only classes annotated with @RealmModule are accepted as schema modules.
+        if (!SKBDataModule.class.isAnnotationPresent(RealmModule.class)) {
+            throw new IllegalArgumentException(SKBDataModule.class.getCanonicalName()
+                    + " is not a RealmModule. Add @RealmModule to the class definition.");
+        }
+        builder.f.add(module);                                                              // Module
+        this.config = builder.a();                                                          // 生成
+
+    }
+
+    //コンストラクタ
+    public RealmTokenStore(String logId, byte[] logData) {
+
+        this.config = logId;
+        this.realm  = logData;
+
+    }
+
+    //Open
+    public void openRealm() {
+
+        // Only valid for an instance made by the Context constructor; the other constructor stores
+        // a String here.
+        io.realm.B_2 configuration = ( io.realm.B_2 ) this.config;
+
+        if (configuration == null) {
+            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+        }
+
+        String path = configuration.c;
+
+        // find the cache for this path, dropping collected ones
+        io.realm.y_2 cache;
+
+        // One cache per file path across the process; entries whose cache was collected are
+        // removed while searching.
+        synchronized (io.realm.y_2.e) {
+
+            Iterator iterator = io.realm.y_2.e.iterator();
+            cache = null;
+
+            while (iterator.hasNext()) {
+                io.realm.y_2 candidate = (io.realm.y_2) ((WeakReference) iterator.next()).get();
+                if (candidate == null) {
+                    iterator.remove();
+                    continue;
+                }
+                if (candidate.b.equals(path)) {
+                    cache = candidate;
+                }
+            }
+
+            if (cache == null) {
+                cache = new io.realm.y_2(path);
+                io.realm.y_2.e.add(new WeakReference(cache));
+            }
+        }
+
+        io.realm.d_2 instance;
+
+        synchronized (cache) {
+
+            io.realm.w_2 refAndCount = cache.a(io.realm.q_2.class, io.realm.internal.r_2.c);
+
+            int totalCount = 0;
+            for (io.realm.w_2 entry : (Collection<io.realm.w_2>) cache.a.values()) {
+                totalCount += entry.b.get();
+            }
+
+            // no instance of this path is open yet
+            boolean firstOpen = totalCount == 0;
+
+            if (firstOpen) {
+                new File(configuration.c).exists();
+                cache.c = configuration;
+            } else {
+                cache.b(configuration);
+            }
+
+            if (!refAndCount.d()) {
+                io.realm.q_2 created = new io.realm.q_2(cache);
+                m4.c_2 schema = created.k;
+                schema.f = new OsKeyPathMapping(((io.realm.d_2) schema.g).e.getNativePtr());
+                refAndCount.e(created);
+            }
+
+            ThreadLocal localCount = refAndCount.a;
+            Integer count = (Integer) localCount.get();
+            // Per-thread open count; each openRealm must be paired with one close2 on the same
+            // thread.
+            localCount.set(count != null ? 1 + count.intValue() : 1);
+
+            instance = refAndCount.b();
+
+            // Only on the first open: refreshing inside a transaction is refused, so this throws
+            // if one is already active.
+            if (firstOpen) {
+                OsSharedRealm sharedRealm = instance.e;
+                new io.realm.q_2(sharedRealm);
+                instance.e();
+                instance.b();
+                instance.e();
+                if (instance.e.isInTransaction()) {
+                    throw new IllegalStateException("Cannot refresh a Realm instance inside a transaction.");
+                }
+                instance.e.refresh();
+            }
+        }
+
+        this.realm = ( io.realm.q_2 ) instance;     //realm保持
+
+    }
+
+    //Close
+    public void close2() {
+
+        ( ( io.realm.q_2 ) this.realm ).close();
+
+    }
+
+    //saveToken
+    public synchronized boolean saveToken(TokenRecord record) {
+
+        try {
+
+            //Open
+            openRealm();
+
+            ( ( io.realm.q_2 ) this.realm ).y( new SmartKeyEventHandler( 1, record ) );
+
+        } catch ( Exception e )
+        {
+            e.printStackTrace();
+            return false;
+        }
+        finally
+        {
+            //close2
+            close2();
+        }
+
+        return true;
+
+    }
+
+    //findToken
+    public synchronized TokenRecord findToken(String token) {
+
+        TokenRecord record = null;
+
+        try {
+
+            //openRealm
+            openRealm();
+
+            io.realm.RealmQuery<TokenRecord> query = ( ( io.realm.q_2 ) this.realm ).D(TokenRecord.class);
+                                             query.a("token", token);
+
+            TokenRecord obj = query.c();
+
+            if (obj != null) {
+
+                io.realm.d_2 realm = (( io.realm.q_2 ) this.realm);
+                            io.realm.q_2.o(obj);
+                HashMap map = new HashMap<>();
+                realm.e();
+                // The map collects objects already copied, so shared references in the graph are
+                // copied only once.
+                record = (TokenRecord) realm.c.g.b(obj, map);
+
+            }
+
+        } catch ( Exception e ) {
+
+            e.printStackTrace();
+
+        } finally {
+
+            //close2
+            close2();
+
+        }
+
+        return record;
+
+    }
+
+    //deleteToken
+    public synchronized void deleteToken(String token) {
+
+        try {
+
+            //Open
+            openRealm();
+
+            ( ( io.realm.q_2 ) this.realm ).y(new RealmTransaction(token, 3));
+
+        } catch ( Exception e )
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            //close2
+            close2();
+        }
+
+    }
+
+    public synchronized void deleteAll() {
+
+        try {
+
+            //Open
+            openRealm();
+
+            ( ( io.realm.q_2 ) this.realm ).y(new Asn1Integer(9));
+
+        } catch ( Exception e )
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            //close2
+            close2();
+        }
+
+    }
+
+    /**
+     * Transaction body: appends one UploadLog with the next sequenceNo as its primary key.
+     */
+    @Override
+    public void f(io.realm.q_2 realm) {
+
+        RealmQuery query = realm.D(UploadLog.class);
+
+        io.realm.d_2 queryRealm = query.b;
+        queryRealm.e();
+        queryRealm.b();
+
+        io.realm.internal.b_2 columnDetails = (io.realm.internal.b_2) query.d.c.a.get("sequenceNo");
+
+        long columnKey;
+
+        if (columnDetails == null) { columnKey = -1L; }
+
+        else { columnKey = columnDetails.a; }
+
+        if (columnKey < 0L) {
+            throw new IllegalArgumentException("Field does not exist: sequenceNo");
+        }
+
+        // maximum of sequenceNo, by the field's type
+        int fieldType = query.a.f(columnKey).ordinal();
+        TableQuery tableQuery = query.c;
+        Number lastId;
+
+        switch (fieldType) {
+            case 0:
+                lastId = tableQuery.f(columnKey);
+                break;
+            case 5:
+                lastId = tableQuery.e(columnKey);
+                break;
+            case 6:
+                lastId = tableQuery.d(columnKey);
+                break;
+            case 8:
+                lastId = tableQuery.c(columnKey);
+                break;
+            default:
+                throw new IllegalArgumentException("Field 'sequenceNo': type mismatch - int, float or double expected.");
+        }
+
+        int newId = 1;
+
+        // An empty table gives null, so numbering starts at 1; otherwise max plus one, e.g. 41
+        // gives 42.
+        if (lastId == null) { newId = 1; }
+
+        else { newId = lastId.intValue() + 1; }
+
+        UploadLog obj = (UploadLog) realm.q(UploadLog.class, newId);
+                  obj.setLogId((String) this.config);
+                  obj.setLogData((byte[]) this.realm);
+
+    }
+
+}

@@ -1,0 +1,20 @@
+package ui.reservation;
+
+import recyclerview.RecyclerViewHolder;
+
+import app.databinding.DetailBaseBinding;
+
+/**
+ * Keeps the owning station adapter next to the binding so bind code can reach the adapter's state
+ * from the holder.
+ */
+public final class ListItemViewHolder extends RecyclerViewHolder {
+    public final StationListAdapter adapter;
+    public final DetailBaseBinding binding;
+
+    public ListItemViewHolder(StationListAdapter stationListAdapter, DetailBaseBinding detailBaseBinding) {
+        super(detailBaseBinding.root);
+        this.adapter = stationListAdapter;
+        this.binding = detailBaseBinding;
+    }
+}

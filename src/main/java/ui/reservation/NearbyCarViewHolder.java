@@ -1,0 +1,20 @@
+package ui.reservation;
+
+import recyclerview.RecyclerViewHolder;
+
+import app.databinding.DetailHeaderBinding;
+
+/**
+ * Keeps a reference to its adapter so the bind code can reach the adapter's lazily created shared
+ * state.
+ */
+public final class NearbyCarViewHolder extends RecyclerViewHolder {
+    public final NearbyCarAdapter adapter;
+    public final DetailHeaderBinding binding;
+
+    public NearbyCarViewHolder(NearbyCarAdapter nearbyCarAdapter, DetailHeaderBinding detailHeaderBinding) {
+        super(detailHeaderBinding.root);
+        this.adapter = nearbyCarAdapter;
+        this.binding = detailHeaderBinding;
+    }
+}

@@ -1,0 +1,31 @@
+package ui.reservation;
+
+import internal.Lambda;
+
+import functions.Function0;
+import functions.Function1;
+
+import core.Unit;
+
+import com.ixvano.android.dcarshare.model.data.PlaceInfo;
+
+/**
+ * Captures one place and its adapter so a tap reports that exact place, whatever position it has
+ * later.
+ */
+public final class PlaceClickLambda extends Lambda implements Function0 {
+    public final PlaceAdapter owner;
+    public final PlaceInfo.PlaceInfoItem item;
+
+    public PlaceClickLambda(PlaceAdapter placeAdapter, PlaceInfo.PlaceInfoItem placeInfoItem) {
+        super(0);
+        this.owner = placeAdapter;
+        this.item = placeInfoItem;
+    }
+
+    @Override
+    public final Object invoke() {
+        ((Function1) this.owner.callback).invoke(this.item);
+        return Unit.INSTANCE;
+    }
+}
