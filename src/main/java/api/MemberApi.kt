@@ -11,11 +11,11 @@ import com.ixvano.android.dcarshare.api.response.MemberDetailResponse
 import com.ixvano.android.dcarshare.api.response.PointResponse
 import com.ixvano.android.dcarshare.api.response.RegisterTerminalIdResponse
 
-import ka.a_2
-import ka.f_2
-import ka.i_2
-import ka.o_2
-import ka.u_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 
 /**
  * Return types are mixed in this interface: some calls return BaseResponse or bare types and
@@ -23,42 +23,42 @@ import ka.u_2
  */
 interface MemberApi {
 
-    @o_2("api/app/users/member/update")
+    @POST("api/app/users/member/update")
     suspend fun updateMember(
-        @i_2("X-User-Session") session: String,
-        @a_2 params: UpdateMemberRequest
+        @Header("X-User-Session") session: String,
+        @Body params: UpdateMemberRequest
     ): BaseResponse
 
     /**
      * This path uses "user" in the singular, as getPoint does, while the member calls use "users".
      */
-    @o_2("api/app/user/daccount")
+    @POST("api/app/user/daccount")
     suspend fun getDAccount(
-        @i_2("X-User-Session") session: String,
-        @a_2 params: DAccountRequest
+        @Header("X-User-Session") session: String,
+        @Body params: DAccountRequest
     ): ApiResponse<DAccountResponse>
 
-    @o_2("api/app/users/member/register")
+    @POST("api/app/users/member/register")
     suspend fun registerMember(
-        @i_2("X-User-Session") session: String,
-        @a_2 params: RegisterMemberRequest
+        @Header("X-User-Session") session: String,
+        @Body params: RegisterMemberRequest
     ): BaseResponse
 
-    @f_2("api/app/user/point")
+    @GET("api/app/user/point")
     suspend fun getPoint(
-        @i_2("X-User-Session") session: String
+        @Header("X-User-Session") session: String
     ): ApiResponse<PointResponse>
 
-    @o_2("api/app/users/member/terminalregistid")
+    @POST("api/app/users/member/terminalregistid")
     suspend fun registerTerminalId(
-        @i_2("X-User-Session") session: String,
-        @a_2 params: RegisterTerminalIdRequest
+        @Header("X-User-Session") session: String,
+        @Body params: RegisterTerminalIdRequest
     ): RegisterTerminalIdResponse
 
     @JvmSuppressWildcards
-    @f_2("api/app/users/member/detail")
+    @GET("api/app/users/member/detail")
     suspend fun getMemberDetail(
-        @i_2("X-User-Session") session: String,
-        @u_2 filter: Map<String, Any>
+        @Header("X-User-Session") session: String,
+        @QueryMap filter: Map<String, Any>
     ): MemberDetailResponse
 }

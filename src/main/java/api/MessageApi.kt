@@ -2,16 +2,16 @@ package api
 
 import com.ixvano.android.dcarshare.api.response.MessageListResponse
 
-import ka.f_2
-import ka.i_2
+import retrofit2.http.GET
+import retrofit2.http.Header
 
 /**
  * The result is MessageListResponse directly, not wrapped in ApiResponse.
  */
 interface MessageApi {
 
-    @f_2("api/app/message/list")
+    @GET("api/app/message/list")
     suspend fun getMessageList(
-        @i_2("X-User-Session") session: String
+        @Header("X-User-Session") session: String
     ): MessageListResponse
 }

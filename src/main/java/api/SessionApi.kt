@@ -4,11 +4,11 @@ import com.ixvano.android.dcarshare.api.request.RegisterSession
 import com.ixvano.android.dcarshare.api.response.ApiResponse
 import com.ixvano.android.dcarshare.api.response.LoginStatusResponse
 
-import ka.a_2
-import ka.b_2
-import ka.f_2
-import ka.i_2
-import ka.o_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 /**
  * Each call here takes only the session header, plus a body for registration.
@@ -19,19 +19,19 @@ interface SessionApi {
      * Both the clear and register results are typed ApiResponse<*>, so callers can read only the
      * wrapper and not a typed payload.
      */
-    @b_2("api/app/session/clear")
+    @DELETE("api/app/session/clear")
     suspend fun clearSession(
-        @i_2("X-User-Session") session: String
+        @Header("X-User-Session") session: String
     ): ApiResponse<*>
 
-    @o_2("api/app/session/registration")
+    @POST("api/app/session/registration")
     suspend fun registerSession(
-        @i_2("X-User-Session") session: String,
-        @a_2 params: RegisterSession
+        @Header("X-User-Session") session: String,
+        @Body params: RegisterSession
     ): ApiResponse<*>
 
-    @f_2("api/app/login/status")
+    @GET("api/app/login/status")
     suspend fun getLoginStatus(
-        @i_2("X-User-Session") session: String
+        @Header("X-User-Session") session: String
     ): ApiResponse<LoginStatusResponse>
 }

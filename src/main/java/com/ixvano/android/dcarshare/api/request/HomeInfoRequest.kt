@@ -1,7 +1,7 @@
 package com.ixvano.android.dcarshare.api.request
 
-import G6.Json
-import G6.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body for the home search; the four properties without a default are required, the rest

@@ -1,14 +1,12 @@
 package com.ixvano.android.dcarshare.api.request
 
-import E0.AdapterStrings
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import G6.JsonAdapter
-import G6.JsonReader
-import G6.JsonWriter
-import G6.Moshi
-import G6.Types
-
-import H6.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -39,14 +37,14 @@ class HomeInfoRequestJsonAdapter(moshi: Moshi) : JsonAdapter<HomeInfoRequest>() 
 
     private val nullableListOfCarTagInfoAdapter: JsonAdapter<List<HomeInfoRequest.CarTagInfo>?> =
         moshi.adapter(
-            Types.f(List::class.java, HomeInfoRequest.CarTagInfo::class.java),
+            Types.newParameterizedType(List::class.java, HomeInfoRequest.CarTagInfo::class.java),
             emptySet(),
             "tagList",
         )
 
     private val nullableListOfCarTypeClassCodeInfoAdapter: JsonAdapter<List<HomeInfoRequest.CarTypeClassCodeInfo>?> =
         moshi.adapter(
-            Types.f(List::class.java, HomeInfoRequest.CarTypeClassCodeInfo::class.java),
+            Types.newParameterizedType(List::class.java, HomeInfoRequest.CarTypeClassCodeInfo::class.java),
             emptySet(),
             "classCodeList",
         )
@@ -63,7 +61,7 @@ class HomeInfoRequestJsonAdapter(moshi: Moshi) : JsonAdapter<HomeInfoRequest>() 
     @Volatile
     private var constructorRef: Constructor<HomeInfoRequest>? = null
 
-    override fun toString(): String = AdapterStrings.build("GeneratedJsonAdapter(HomeInfoRequest)", 37, "toString(...)")
+    override fun toString(): String = buildString(37) { append("GeneratedJsonAdapter(").append("HomeInfoRequest").append(')') }
 
     override fun fromJson(reader: JsonReader): HomeInfoRequest {
         var searchCode: String? = null
@@ -81,41 +79,41 @@ class HomeInfoRequestJsonAdapter(moshi: Moshi) : JsonAdapter<HomeInfoRequest>() 
         // that the optional property at that index was present in the JSON.
         var mask0 = -1
 
-        reader.e()
-        while (reader.n()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // The index returned here is the position of the name in options, so the branch
             // numbers must stay in step with that list's order.
-            when (reader.N(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // An unknown name is skipped together with its value, so extra fields in the
                     // payload are ignored rather than rejected.
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A present but JSON-null required value fails at once here; an absent one
                     // fails only after the object is closed.
                     searchCode = stringAdapter.fromJson(reader)
                     if (searchCode == null) {
-                        throw Util.m("searchCode", "searchCode", reader)
+                        throw Util.unexpectedNull("searchCode", "searchCode", reader)
                     }
                 }
                 1 -> {
                     latitude = doubleAdapter.fromJson(reader)
                     if (latitude == null) {
-                        throw Util.m("latitude", "latitude", reader)
+                        throw Util.unexpectedNull("latitude", "latitude", reader)
                     }
                 }
                 2 -> {
                     longitude = doubleAdapter.fromJson(reader)
                     if (longitude == null) {
-                        throw Util.m("longitude", "longitude", reader)
+                        throw Util.unexpectedNull("longitude", "longitude", reader)
                     }
                 }
                 3 -> {
                     searchRange = intAdapter.fromJson(reader)
                     if (searchRange == null) {
-                        throw Util.m("searchRange", "searchRange", reader)
+                        throw Util.unexpectedNull("searchRange", "searchRange", reader)
                     }
                 }
                 4 -> {
@@ -146,20 +144,20 @@ class HomeInfoRequestJsonAdapter(moshi: Moshi) : JsonAdapter<HomeInfoRequest>() 
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Every optional property was read, so no defaults are needed
         if (mask0 == 0x3f0.inv()) {
             if (searchCode == null) {
-                throw Util.g("searchCode", "searchCode", reader)
+                throw Util.missingProperty("searchCode", "searchCode", reader)
             }
             if (latitude == null) {
-                throw Util.g("latitude", "latitude", reader)
+                throw Util.missingProperty("latitude", "latitude", reader)
             }
             if (longitude == null) {
-                throw Util.g("longitude", "longitude", reader)
+                throw Util.missingProperty("longitude", "longitude", reader)
             }
             if (searchRange == null) {
-                throw Util.g("searchRange", "searchRange", reader)
+                throw Util.missingProperty("searchRange", "searchRange", reader)
             }
             return HomeInfoRequest(
                 searchCode,
@@ -203,20 +201,20 @@ class HomeInfoRequestJsonAdapter(moshi: Moshi) : JsonAdapter<HomeInfoRequest>() 
         // Required properties have no default, so they are checked again before the defaults
         // constructor is called.
         if (searchCode == null) {
-            throw Util.g("searchCode", "searchCode", reader)
+            throw Util.missingProperty("searchCode", "searchCode", reader)
         }
         if (latitude == null) {
-            throw Util.g("latitude", "latitude", reader)
+            throw Util.missingProperty("latitude", "latitude", reader)
         }
         if (longitude == null) {
-            throw Util.g("longitude", "longitude", reader)
+            throw Util.missingProperty("longitude", "longitude", reader)
         }
         if (searchRange == null) {
-            throw Util.g("searchRange", "searchRange", reader)
+            throw Util.missingProperty("searchRange", "searchRange", reader)
         }
 
         // The last argument is the marker slot and is passed as null.
-        return ctor.newInstance(
+        return ctor!!.newInstance(
             searchCode,
             latitude,
             longitude,
@@ -240,39 +238,39 @@ class HomeInfoRequestJsonAdapter(moshi: Moshi) : JsonAdapter<HomeInfoRequest>() 
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.o("searchCode")
+        writer.beginObject()
+        writer.name("searchCode")
         stringAdapter.toJson(writer, value_.searchCode)
 
-        writer.o("latitude")
+        writer.name("latitude")
         doubleAdapter.toJson(writer, value_.latitude)
 
-        writer.o("longitude")
+        writer.name("longitude")
         doubleAdapter.toJson(writer, value_.longitude)
 
-        writer.o("searchRange")
+        writer.name("searchRange")
         intAdapter.toJson(writer, value_.searchRange)
 
         // The JSON names used here must match those in options so a written request can be read
         // back.
-        writer.o("carTagInfos")
+        writer.name("carTagInfos")
         nullableListOfCarTagInfoAdapter.toJson(writer, value_.tagList)
 
-        writer.o("carTypeClassCodeInfos")
+        writer.name("carTypeClassCodeInfos")
         nullableListOfCarTypeClassCodeInfoAdapter.toJson(writer, value_.classCodeList)
 
-        writer.o("capacity")
+        writer.name("capacity")
         nullableIntAdapter.toJson(writer, value_.capacity)
 
-        writer.o("smokableFlag")
+        writer.name("smokableFlag")
         nullableBooleanAdapter.toJson(writer, value_.smokableFlag)
 
-        writer.o("tagSearchAndFlag")
+        writer.name("tagSearchAndFlag")
         nullableBooleanAdapter.toJson(writer, value_.tagSearchAndFlag)
 
-        writer.o("searchData")
+        writer.name("searchData")
         nullableStringAdapter.toJson(writer, value_.searchData)
 
-        writer.k()
+        writer.endObject()
     }
 }

@@ -1,13 +1,11 @@
 package com.ixvano.android.dcarshare.api.request
 
-import E0.AdapterStrings
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import G6.JsonAdapter
-import G6.JsonReader
-import G6.JsonWriter
-import G6.Moshi
-
-import H6.Util
+import com.squareup.moshi.internal.Util
 
 class HomeInfoRequest_CarTagInfoJsonAdapter(moshi: Moshi) : JsonAdapter<HomeInfoRequest.CarTagInfo>() {
 
@@ -18,7 +16,7 @@ class HomeInfoRequest_CarTagInfoJsonAdapter(moshi: Moshi) : JsonAdapter<HomeInfo
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "tagNumber")
 
     override fun toString(): String =
-        AdapterStrings.build("GeneratedJsonAdapter(HomeInfoRequest.CarTagInfo)", 48, "toString(...)")
+        buildString(48) { append("GeneratedJsonAdapter(").append("HomeInfoRequest.CarTagInfo").append(')') }
 
     /**
      * tagNumber is required: an explicit null fails at the value and an absent field fails after
@@ -27,25 +25,25 @@ class HomeInfoRequest_CarTagInfoJsonAdapter(moshi: Moshi) : JsonAdapter<HomeInfo
     override fun fromJson(reader: JsonReader): HomeInfoRequest.CarTagInfo {
         var tagNumber: Int? = null
 
-        reader.e()
-        while (reader.n()) {
-            when (reader.N(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     tagNumber = intAdapter.fromJson(reader)
                     if (tagNumber == null) {
-                        throw Util.m("tagNumber", "tagNumber", reader)
+                        throw Util.unexpectedNull("tagNumber", "tagNumber", reader)
                     }
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         if (tagNumber == null) {
-            throw Util.g("tagNumber", "tagNumber", reader)
+            throw Util.missingProperty("tagNumber", "tagNumber", reader)
         }
 
         return HomeInfoRequest.CarTagInfo(tagNumber = tagNumber)
@@ -59,9 +57,9 @@ class HomeInfoRequest_CarTagInfoJsonAdapter(moshi: Moshi) : JsonAdapter<HomeInfo
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.e()
-        writer.o("tagNumber")
+        writer.beginObject()
+        writer.name("tagNumber")
         intAdapter.toJson(writer, value_.tagNumber)
-        writer.k()
+        writer.endObject()
     }
 }

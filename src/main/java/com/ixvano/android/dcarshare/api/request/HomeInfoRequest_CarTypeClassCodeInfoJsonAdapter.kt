@@ -1,13 +1,11 @@
 package com.ixvano.android.dcarshare.api.request
 
-import E0.AdapterStrings
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import G6.JsonAdapter
-import G6.JsonReader
-import G6.JsonWriter
-import G6.Moshi
-
-import H6.Util
+import com.squareup.moshi.internal.Util
 
 class HomeInfoRequest_CarTypeClassCodeInfoJsonAdapter(moshi: Moshi) : JsonAdapter<HomeInfoRequest.CarTypeClassCodeInfo>() {
 
@@ -18,7 +16,7 @@ class HomeInfoRequest_CarTypeClassCodeInfoJsonAdapter(moshi: Moshi) : JsonAdapte
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "carTypeClassCode")
 
     override fun toString(): String =
-        AdapterStrings.build("GeneratedJsonAdapter(HomeInfoRequest.CarTypeClassCodeInfo)", 58, "toString(...)")
+        buildString(58) { append("GeneratedJsonAdapter(").append("HomeInfoRequest.CarTypeClassCodeInfo").append(')') }
 
     /**
      * The code is required and may not be null; an empty string is still accepted because only
@@ -27,12 +25,12 @@ class HomeInfoRequest_CarTypeClassCodeInfoJsonAdapter(moshi: Moshi) : JsonAdapte
     override fun fromJson(reader: JsonReader): HomeInfoRequest.CarTypeClassCodeInfo {
         var carTypeClassCode: String? = null
 
-        reader.e()
-        while (reader.n()) {
-            when (reader.N(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -40,15 +38,15 @@ class HomeInfoRequest_CarTypeClassCodeInfoJsonAdapter(moshi: Moshi) : JsonAdapte
                     // Fails at the value itself, so the error points at the explicit null rather
                     // than the end of the object.
                     if (carTypeClassCode == null) {
-                        throw Util.m("carTypeClassCode", "carTypeClassCode", reader)
+                        throw Util.unexpectedNull("carTypeClassCode", "carTypeClassCode", reader)
                     }
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         if (carTypeClassCode == null) {
-            throw Util.g("carTypeClassCode", "carTypeClassCode", reader)
+            throw Util.missingProperty("carTypeClassCode", "carTypeClassCode", reader)
         }
 
         return HomeInfoRequest.CarTypeClassCodeInfo(carTypeClassCode)
@@ -62,9 +60,9 @@ class HomeInfoRequest_CarTypeClassCodeInfoJsonAdapter(moshi: Moshi) : JsonAdapte
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.e()
-        writer.o("carTypeClassCode")
+        writer.beginObject()
+        writer.name("carTypeClassCode")
         stringAdapter.toJson(writer, value_.carTypeClassCode)
-        writer.k()
+        writer.endObject()
     }
 }

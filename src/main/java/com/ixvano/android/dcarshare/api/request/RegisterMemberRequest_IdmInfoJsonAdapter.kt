@@ -126,7 +126,7 @@ class RegisterMemberRequest_IdmInfoJsonAdapter(moshi: Moshi) :
         val idmValue = _idmValue ?: throw Util.missingProperty("idmValue", "idmVl", reader)
         // The mask tells the synthetic constructor which parameters to default; the trailing null
         // fills the marker parameter.
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
             imei,
             idmValue,
             _dPointCardState,

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonClass
  * @property searchTypeCodeOrixShare 検索種別
  */
 @JsonClass(generateAdapter = true)
-internal data class ReservationStatusRequest(
+data class ReservationStatusRequest(
     @Json(name = "carIdInfo") val infoList: List<CarIdInfo>,
     val startDatePlan: String,
     val returnDatePlan: String,

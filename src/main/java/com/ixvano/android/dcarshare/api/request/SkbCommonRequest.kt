@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * @property postData 送信データ
  */
 @JsonClass(generateAdapter = true)
-internal data class SkbCommonRequest(
+data class SkbCommonRequest(
     @Json(name = "rsrvId") val reserveId: String,
     val postData: String
 )

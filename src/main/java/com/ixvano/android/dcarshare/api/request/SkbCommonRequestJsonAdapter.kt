@@ -1,29 +1,27 @@
 package com.ixvano.android.dcarshare.api.request
 
-import util.AdapterStrings
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated adapter for SkbCommonRequest; both JSON fields are required and neither may be null.
  */
-public class SkbCommonRequestJsonAdapter(
+internal class SkbCommonRequestJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<SkbCommonRequest>() {
     /**
      * Index order here decides the branch numbers in fromJson: 0 is "rsrvId", 1 is "postData".
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("rsrvId", "postData")
+    private val options: JsonReader.Options = JsonReader.Options.of("rsrvId", "postData")
 
     /**
      * One non-null String adapter serves both fields.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.c(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "reserveId")
 
     /**
@@ -35,47 +33,47 @@ public class SkbCommonRequestJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.e()
-        writer.o("rsrvId")
+        writer.beginObject()
+        writer.name("rsrvId")
         stringAdapter.toJson(writer, value_.reserveId)
-        writer.o("postData")
+        writer.name("postData")
         stringAdapter.toJson(writer, value_.postData)
-        writer.k()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): SkbCommonRequest {
-        reader.e()
+        reader.beginObject()
         var reserveId: String? = null
         var postData: String? = null
-        while (reader.n()) {
+        while (reader.hasNext()) {
             // A name not in options yields -1, so unknown keys fall into the first branch and
             // never reach a field.
-            when (reader.N(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for a present key fails here, separately from the
                     // missing-key check after the loop.
                     reserveId = stringAdapter.fromJson(reader) ?:
-                            throw Util.m("reserveId", "rsrvId", reader)
+                            throw Util.unexpectedNull("reserveId", "rsrvId", reader)
                 }
                 1 -> {
                     postData = stringAdapter.fromJson(reader) ?:
-                            throw Util.m("postData", "postData", reader)
+                            throw Util.unexpectedNull("postData", "postData", reader)
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // A key that never appeared leaves its local null, which is reported as a missing required
         // property.
         return SkbCommonRequest(
-            reserveId = reserveId ?: throw Util.g("reserveId", "rsrvId", reader),
-            postData = postData ?: throw Util.g("postData", "postData", reader)
+            reserveId = reserveId ?: throw Util.missingProperty("reserveId", "rsrvId", reader),
+            postData = postData ?: throw Util.missingProperty("postData", "postData", reader)
         )
     }
 
     override fun toString(): String =
-        AdapterStrings.build("GeneratedJsonAdapter(SkbCommonRequest)", 38, "toString(...)")
+        buildString(38) { append("GeneratedJsonAdapter(").append("SkbCommonRequest").append(')') }
 }

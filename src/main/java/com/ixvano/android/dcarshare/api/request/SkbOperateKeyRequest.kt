@@ -1,7 +1,7 @@
 package com.ixvano.android.dcarshare.api.request
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import com.ixvano.android.dcarshare.common.SkbOperationType
 

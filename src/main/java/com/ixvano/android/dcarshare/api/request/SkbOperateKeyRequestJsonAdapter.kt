@@ -1,13 +1,11 @@
 package com.ixvano.android.dcarshare.api.request
 
-import util.AdapterStrings
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 import com.ixvano.android.dcarshare.common.SkbOperationType
 
@@ -30,53 +28,53 @@ public class SkbOperateKeyRequestJsonAdapter(
     /**
      * Option indexes 0, 1 and 2 match the branch numbers in fromJson.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("rsrvId", "token", "oprtnKbn")
+    private val options: JsonReader.Options = JsonReader.Options.of("rsrvId", "token", "oprtnKbn")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.c(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "reserveId")
 
     /**
      * Separate nullable adapter so that an explicit null token is accepted instead of thrown.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java, emptySet(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
         "token")
 
     private val skbOperationTypeAdapter: JsonAdapter<SkbOperationType> =
-        moshi.c(SkbOperationType::class.java, emptySet(), "operationKbn")
+        moshi.adapter(SkbOperationType::class.java, emptySet(), "operationKbn")
 
     override fun toJson(writer: JsonWriter, value_: SkbOperateKeyRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.e()
-        writer.o("rsrvId")
+        writer.beginObject()
+        writer.name("rsrvId")
         stringAdapter.toJson(writer, value_.reserveId)
-        writer.o("token")
+        writer.name("token")
         // Token is always written, as JSON null when it is null, so the key is never omitted on
         // output.
         nullableStringAdapter.toJson(writer, value_.token)
-        writer.o("oprtnKbn")
+        writer.name("oprtnKbn")
         skbOperationTypeAdapter.toJson(writer, value_.operationKbn)
-        writer.k()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): SkbOperateKeyRequest {
-        reader.e()
+        reader.beginObject()
         var reserveId: String? = null
         var token: String? = null
         var operationKbn: SkbOperationType? = null
         // Bit set for each defaulted parameter that was not present in the JSON
         var mask = -1
-        while (reader.n()) {
-            when (reader.N(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     reserveId = stringAdapter.fromJson(reader) ?:
-                            throw Util.m("reserveId", "rsrvId", reader)
+                            throw Util.unexpectedNull("reserveId", "rsrvId", reader)
                 }
                 1 -> {
                     token = nullableStringAdapter.fromJson(reader)
@@ -86,18 +84,18 @@ public class SkbOperateKeyRequestJsonAdapter(
                 }
                 2 -> {
                     operationKbn = skbOperationTypeAdapter.fromJson(reader) ?:
-                            throw Util.m("operationKbn", "oprtnKbn", reader)
+                            throw Util.unexpectedNull("operationKbn", "oprtnKbn", reader)
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // With token present no default is needed, so the ordinary constructor is used and
         // reflection is skipped.
         if (mask == -3) {
             return SkbOperateKeyRequest(
-                reserveId = reserveId ?: throw Util.g("reserveId", "rsrvId", reader),
+                reserveId = reserveId ?: throw Util.missingProperty("reserveId", "rsrvId", reader),
                 token = token,
-                operationKbn = operationKbn ?: throw Util.g("operationKbn", "oprtnKbn",
+                operationKbn = operationKbn ?: throw Util.missingProperty("operationKbn", "oprtnKbn",
                         reader)
             )
         }
@@ -105,18 +103,18 @@ public class SkbOperateKeyRequestJsonAdapter(
         val localConstructor: Constructor<SkbOperateKeyRequest> = this.constructorRef
             ?: SkbOperateKeyRequest::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, SkbOperationType::class.java, Int::class.javaPrimitiveType,
-                Util.c).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // Passing the mask keeps bit 1 set, so the constructor applies token's declared default of
         // null; the trailing null fills the marker parameter.
         return localConstructor.newInstance(
-            reserveId ?: throw Util.g("reserveId", "rsrvId", reader),
+            reserveId ?: throw Util.missingProperty("reserveId", "rsrvId", reader),
             token,
-            operationKbn ?: throw Util.g("operationKbn", "oprtnKbn", reader),
+            operationKbn ?: throw Util.missingProperty("operationKbn", "oprtnKbn", reader),
             mask,
             null
         )
     }
 
     override fun toString(): String =
-        AdapterStrings.build("GeneratedJsonAdapter(SkbOperateKeyRequest)", 42, "toString(...)")
+        buildString(42) { append("GeneratedJsonAdapter(").append("SkbOperateKeyRequest").append(')') }
 }

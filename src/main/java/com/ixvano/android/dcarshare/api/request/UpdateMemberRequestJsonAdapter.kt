@@ -1,13 +1,11 @@
 package com.ixvano.android.dcarshare.api.request
 
-import util.AdapterStrings
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated adapter for UpdateMemberRequest; it also reads and writes trgtUsrKbn, a property that
@@ -20,16 +18,16 @@ public class UpdateMemberRequestJsonAdapter(
      * Index 2, "trgtUsrKbn", maps to a property set after construction instead of a constructor
      * argument.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("idmInf", "mbrBscInfVrsnNo",
+    private val options: JsonReader.Options = JsonReader.Options.of("idmInf", "mbrBscInfVrsnNo",
         "trgtUsrKbn")
 
     private val idmInfoAdapter: JsonAdapter<RegisterMemberRequest.IdmInfo> =
-        moshi.c(RegisterMemberRequest.IdmInfo::class.java, emptySet(), "idmInfo")
+        moshi.adapter(RegisterMemberRequest.IdmInfo::class.java, emptySet(), "idmInfo")
 
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.c(Int::class.javaObjectType, emptySet(),
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
         "infoVersionNo")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.c(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "targetUserKbn")
 
     override fun toJson(writer: JsonWriter, value_: UpdateMemberRequest?) {
@@ -37,31 +35,31 @@ public class UpdateMemberRequestJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.e()
-        writer.o("idmInf")
+        writer.beginObject()
+        writer.name("idmInf")
         idmInfoAdapter.toJson(writer, value_.idmInfo)
-        writer.o("mbrBscInfVrsnNo")
+        writer.name("mbrBscInfVrsnNo")
         nullableIntAdapter.toJson(writer, value_.infoVersionNo)
-        writer.o("trgtUsrKbn")
+        writer.name("trgtUsrKbn")
         // targetUserKbn is written as a non-null String; a null value would fail in this adapter.
         stringAdapter.toJson(writer, value_.targetUserKbn)
-        writer.k()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): UpdateMemberRequest {
-        reader.e()
+        reader.beginObject()
         var idmInfo: RegisterMemberRequest.IdmInfo? = null
         var infoVersionNo: Int? = null
         var targetUserKbn: String? = null
-        while (reader.n()) {
-            when (reader.N(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     idmInfo = idmInfoAdapter.fromJson(reader) ?:
-                    throw Util.m("idmInfo", "idmInf", reader)
+                    throw Util.unexpectedNull("idmInfo", "idmInf", reader)
                 }
                 1 -> {
                     // A null or absent version number is both accepted and left as null.
@@ -69,14 +67,14 @@ public class UpdateMemberRequestJsonAdapter(
                 }
                 2 -> {
                     targetUserKbn = stringAdapter.fromJson(reader) ?:
-                    throw Util.m("targetUserKbn", "trgtUsrKbn", reader)
+                    throw Util.unexpectedNull("targetUserKbn", "trgtUsrKbn", reader)
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // targetUserKbn cannot be passed to the constructor, so it is assigned afterwards.
         val result = UpdateMemberRequest(
-            idmInfo = idmInfo ?: throw Util.g("idmInfo", "idmInf", reader),
+            idmInfo = idmInfo ?: throw Util.missingProperty("idmInfo", "idmInf", reader),
             infoVersionNo = infoVersionNo
         )
         // When the key is absent, the property keeps the value it got during construction instead
@@ -86,5 +84,5 @@ public class UpdateMemberRequestJsonAdapter(
     }
 
     override fun toString(): String =
-        AdapterStrings.build("GeneratedJsonAdapter(UpdateMemberRequest)", 41, "toString(...)")
+        buildString(41) { append("GeneratedJsonAdapter(").append("UpdateMemberRequest").append(')') }
 }

@@ -58,6 +58,7 @@ data class CarDetailResponse(
         val endDatetime: String,
     )
 
+    @JsonClass(generateAdapter = true)
     data class StationInfo(
         val address: String,
         val stationFullName: String,

@@ -3,27 +3,26 @@ package com.ixvano.android.dcarshare.api.response
 import com.ixvano.android.dcarshare.api.response.DetailSearchLayout.CarRentalSearchInfo
 import com.ixvano.android.dcarshare.api.response.DetailSearchLayout.QuanoRexSearchInfo
 
-import G6.JsonAdapter
-import G6.JsonMoshi
-import G6.JsonReader
-import G6.JsonReaderOptions
-import G6.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import H6.Util.missingProperty
-import H6.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes DetailSearchLayout as a JSON object with two required members, "quanorex" and
- * "rentacar"; each is delegated to the adapter the JsonMoshi instance supplies for its type.
+ * "rentacar"; each is delegated to the adapter the Moshi instance supplies for its type.
  */
 class DetailSearchLayoutJsonAdapter(
-    moshi: JsonMoshi
+    moshi: Moshi
 ) : JsonAdapter<DetailSearchLayout>() {
     /**
      * The position of each name here is the index selectName returns, so the when branches below
      * must stay in the same order.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("quanorex", "rentacar")
+    private val options: JsonReader.Options = JsonReader.Options.of("quanorex", "rentacar")
 
     private val quanoRexSearchInfoAdapter: JsonAdapter<DetailSearchLayout.QuanoRexSearchInfo> = moshi.adapter(QuanoRexSearchInfo::class.java,
         emptySet(), "quanorex")

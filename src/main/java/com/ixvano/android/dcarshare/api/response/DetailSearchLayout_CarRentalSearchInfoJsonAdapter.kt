@@ -2,27 +2,26 @@ package com.ixvano.android.dcarshare.api.response
 
 import com.ixvano.android.dcarshare.api.response.DetailSearchLayout.CarRentalSearchInfo
 
-import G6.JsonAdapter
-import G6.JsonMoshi
-import G6.JsonReader
-import G6.JsonReaderOptions
-import G6.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import H6.Util.missingProperty
-import H6.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Adapter for CarRentalSearchInfo, an object with a required string "title" and a required boolean
  * "check".
  */
 class DetailSearchLayout_CarRentalSearchInfoJsonAdapter(
-    moshi: JsonMoshi
+    moshi: Moshi
 ) : JsonAdapter<CarRentalSearchInfo>() {
     /**
      * Index 0 maps to "title" and 1 to "check"; reordering these names without changing the
      * branches would swap fields.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("title", "check")
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "check")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
         emptySet(), "title")

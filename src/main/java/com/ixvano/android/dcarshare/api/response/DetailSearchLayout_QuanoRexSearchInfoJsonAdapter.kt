@@ -5,27 +5,26 @@ import com.ixvano.android.dcarshare.api.response.DetailSearchLayout.QuanoRexSear
 import com.ixvano.android.dcarshare.api.response.DetailSearchLayout.QuanoRexSearchInfo.CapacitySearchInfo
 import com.ixvano.android.dcarshare.api.response.DetailSearchLayout.QuanoRexSearchInfo.EasySearchInfo
 
-import G6.JsonAdapter
-import G6.JsonMoshi
-import G6.JsonReader
-import G6.JsonReaderOptions
-import G6.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import H6.Util.missingProperty
-import H6.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Adapter for QuanoRexSearchInfo: five required members, three of which are nested objects parsed
- * by their own adapters obtained from JsonMoshi.
+ * by their own adapters obtained from Moshi.
  */
 class DetailSearchLayout_QuanoRexSearchInfoJsonAdapter(
-    moshi: JsonMoshi
+    moshi: Moshi
 ) : JsonAdapter<QuanoRexSearchInfo>() {
     /**
      * Name indices 0 to 4 must match the branch numbers in fromJson; a new field needs both a name
      * here and a branch below.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("title", "check", "easySearch", "capacity", "businessOperator")
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "check", "easySearch", "capacity", "businessOperator")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "title")

@@ -3,27 +3,26 @@ package com.ixvano.android.dcarshare.api.response
 import com.ixvano.android.dcarshare.api.response.DetailSearchLayout.QuanoRexSearchInfo
 import com.ixvano.android.dcarshare.api.response.DetailSearchLayout.QuanoRexSearchInfo.BusinessOperatorSearchInfo
 
-import G6.JsonAdapter
-import G6.JsonMoshi
-import G6.JsonReader
-import G6.JsonReaderOptions
-import G6.JsonWriter
-import G6.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-import H6.Util.missingProperty
-import H6.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Adapter for BusinessOperatorSearchInfo; "items" is read as a mutable list of
  * BusinessOperatorSearchItem.
  */
 class DetailSearchLayout_QuanoRexSearchInfo_BusinessOperatorSearchInfoJsonAdapter(
-    moshi: JsonMoshi
+    moshi: Moshi
 ) : JsonAdapter<BusinessOperatorSearchInfo>() {
     /**
      * "title" and "icon" share the single string adapter; "open" is stored in the local open_.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("title", "icon", "open", "column", "items")
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "icon", "open", "column", "items")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
         emptySet(), "title")
@@ -41,7 +40,7 @@ class DetailSearchLayout_QuanoRexSearchInfo_BusinessOperatorSearchInfoJsonAdapte
      * The list adapter is built from a parameterized MutableList type, so each element goes
      * through the item adapter.
      */
-    private val listOfBusinessOperatorSearchItemAdapter: JsonAdapter<MutableList<QuanoRexSearchInfo.BusinessOperatorSearchInfo
+    private val listOfBusinessOperatorSearchItemAdapter: JsonAdapter<List<QuanoRexSearchInfo.BusinessOperatorSearchInfo
     .BusinessOperatorSearchItem>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java,
         QuanoRexSearchInfo.BusinessOperatorSearchInfo.BusinessOperatorSearchItem::class.java), emptySet(), "items")
 
@@ -53,7 +52,7 @@ class DetailSearchLayout_QuanoRexSearchInfo_BusinessOperatorSearchInfoJsonAdapte
         var icon: String? = null
         var open_: Boolean? = null
         var column: Int? = null
-        var items: MutableList<QuanoRexSearchInfo.BusinessOperatorSearchInfo.BusinessOperatorSearchItem>? = null
+        var items: List<QuanoRexSearchInfo.BusinessOperatorSearchInfo.BusinessOperatorSearchItem>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

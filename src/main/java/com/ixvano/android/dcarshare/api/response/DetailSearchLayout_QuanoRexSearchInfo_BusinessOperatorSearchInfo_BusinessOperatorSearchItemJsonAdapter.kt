@@ -2,27 +2,26 @@ package com.ixvano.android.dcarshare.api.response
 
 import com.ixvano.android.dcarshare.api.response.DetailSearchLayout.QuanoRexSearchInfo.BusinessOperatorSearchInfo.BusinessOperatorSearchItem
 
-import G6.JsonAdapter
-import G6.JsonMoshi
-import G6.JsonReader
-import G6.JsonReaderOptions
-import G6.JsonWriter
-import G6.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-import H6.Util.missingProperty
-import H6.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Adapter for BusinessOperatorSearchItem: "no" is an Int, "code" is a list of strings, and all
  * five members are required.
  */
 class DetailSearchLayout_QuanoRexSearchInfo_BusinessOperatorSearchInfo_BusinessOperatorSearchItemJsonAdapter(
-    moshi: JsonMoshi
+    moshi: Moshi
 ) : JsonAdapter<BusinessOperatorSearchItem>() {
     /**
      * Indices 0 to 4 follow this order: no, name, code, icon, check.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("no", "name", "code", "icon", "check")
+    private val options: JsonReader.Options = JsonReader.Options.of("no", "name", "code", "icon", "check")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
         "no")

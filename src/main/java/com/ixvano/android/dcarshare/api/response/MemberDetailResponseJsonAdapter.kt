@@ -85,7 +85,7 @@ public class MemberDetailResponseJsonAdapter(
             Util.DEFAULT_CONSTRUCTOR_MARKER)
         constructorRef = localConstructor
       }
-      val result = localConstructor.newInstance(
+      val result = localConstructor!!.newInstance(
           code,
           message,
           status,

@@ -83,7 +83,7 @@ public class MessageListResponseJsonAdapter(
             String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         constructorRef = localConstructor
       }
-      val result = localConstructor.newInstance(
+      val result = localConstructor!!.newInstance(
           code,
           message,
           mask0,

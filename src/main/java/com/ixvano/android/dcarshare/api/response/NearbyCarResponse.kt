@@ -1,7 +1,7 @@
 package com.ixvano.android.dcarshare.api.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * carInfoList is nullable, so a response without the list is distinct from one with an empty list.

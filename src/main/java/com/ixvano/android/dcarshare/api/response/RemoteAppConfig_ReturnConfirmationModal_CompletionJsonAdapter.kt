@@ -1,12 +1,12 @@
 package com.ixvano.android.dcarshare.api.response
 
-import G6.JsonAdapter
-import G6.JsonReader
-import G6.JsonWriter
-import G6.Moshi
-import G6.Options
-import G6.Types
-import H6.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for RemoteAppConfig.ReturnConfirmationModal.Completion, holding one required list of

@@ -1,10 +1,10 @@
 package com.ixvano.android.dcarshare.api.response
 
-import G6.JsonAdapter
-import G6.JsonReader
-import G6.JsonWriter
-import G6.Moshi
-import G6.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 
 /**
  * Adapter for RemoteAppConfig.StoreReview, whose one property is optional.

@@ -1,7 +1,7 @@
 package com.ixvano.android.dcarshare.api.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The key rentalcarShopInfo is required; the adapter throws when it is absent or null.

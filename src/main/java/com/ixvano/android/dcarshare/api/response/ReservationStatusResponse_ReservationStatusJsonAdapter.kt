@@ -1,17 +1,17 @@
 package com.ixvano.android.dcarshare.api.response
 
-import G6.C_2
-import G6.K_2
-import G6.r_2
-import G6.u_2
-import G6.w_2
-import H6.f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class ReservationStatusResponse_ReservationStatusJsonAdapter(moshi: K_2) :
-    r_2<ReservationStatusResponse.ReservationStatus>() {
+class ReservationStatusResponse_ReservationStatusJsonAdapter(moshi: Moshi) :
+    JsonAdapter<ReservationStatusResponse.ReservationStatus>() {
 
-    private val options: u_2 = u_2.a(
+    private val options: Options = Options.of(
         "usageTypeCode",
         "stationNumber",
         "b2cCarshareBusinessPersonCode",
@@ -20,18 +20,18 @@ class ReservationStatusResponse_ReservationStatusJsonAdapter(moshi: K_2) :
         "planCode",
         "reservationStatusCode"
     )
-    private val stringAdapter: r_2<String> =
-        moshi.c(String::class.java, emptySet(), "usageTypeCode")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "usageTypeCode")
 
-    private val nullableStringAdapter: r_2<String?> =
-        moshi.c(
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(
             String::class.java,
             emptySet(),
             "stationNumber"
         )
 
-    private val nullableIntAdapter: r_2<Int?> =
-        moshi.c(
+    private val nullableIntAdapter: JsonAdapter<Int?> =
+        moshi.adapter(
             Int::class.javaObjectType,
             emptySet(),
             "feeTotal"
@@ -41,7 +41,7 @@ class ReservationStatusResponse_ReservationStatusJsonAdapter(moshi: K_2) :
     private var constructorRef: Constructor<ReservationStatusResponse.ReservationStatus>? =
         null
 
-    override fun fromJson(reader: w_2): ReservationStatusResponse.ReservationStatus {
+    override fun fromJson(reader: JsonReader): ReservationStatusResponse.ReservationStatus {
 
         var usageTypeCode: String? = null
         var stationNumber: String? = null
@@ -53,13 +53,13 @@ class ReservationStatusResponse_ReservationStatusJsonAdapter(moshi: K_2) :
         // Bit i is cleared when parameter i is read; only bits 1 to 5 (the defaulted parameters)
         // are ever cleared, so bits 0 and 6 stay set.
         var mask1 = -1
-        reader.e()
-        while (reader.n()) {
-            when (reader.N(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // Required keys fail right away on an explicit null; a missing one fails only
                     // after the object ends.
-                    usageTypeCode = stringAdapter.fromJson(reader) ?: throw f_2.m(
+                    usageTypeCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "usageTypeCode",
                         "usageTypeCode",
                         reader
@@ -88,31 +88,31 @@ class ReservationStatusResponse_ReservationStatusJsonAdapter(moshi: K_2) :
                     mask1 = mask1 and 0xFFFFFFDF.toInt()
                 }
                 6 -> {
-                    statusCode = stringAdapter.fromJson(reader) ?: throw f_2.m(
+                    statusCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "statusCode",
                         "reservationStatusCode",
                         reader
                     )
                 }
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // All parameters with defaults are set, invoke the constructor directly
         if (mask1 == 0xFFFFFFC1.toInt()) {
             return ReservationStatusResponse.ReservationStatus(
                 usageTypeCode
-                    ?: throw f_2.g("usageTypeCode", "usageTypeCode", reader),
+                    ?: throw Util.missingProperty("usageTypeCode", "usageTypeCode", reader),
                 stationNumber,
                 businessCode,
                 carNumber,
                 feeTotal,
                 planCode,
                 statusCode
-                    ?: throw f_2.g("statusCode", "reservationStatusCode", reader)
+                    ?: throw Util.missingProperty("statusCode", "reservationStatusCode", reader)
             )
         } else {
             // The synthetic constructor takes the seven values, then the mask, then a marker
@@ -133,21 +133,21 @@ class ReservationStatusResponse_ReservationStatusJsonAdapter(moshi: K_2) :
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        f_2.c
-                    )
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
+                    )!!
                 constructorRef = localConstructor
             }
             // Here the mask still has bits set for absent keys, e.g. if only feeTotal was missing,
             // mask1 is 0xFFFFFFD1 and bit 4 picks feeTotal's default.
             return localConstructor.newInstance(
                 usageTypeCode
-                    ?: throw f_2.g("usageTypeCode", "usageTypeCode", reader),
+                    ?: throw Util.missingProperty("usageTypeCode", "usageTypeCode", reader),
                 stationNumber,
                 businessCode,
                 carNumber,
                 feeTotal,
                 planCode,
-                statusCode ?: throw f_2.g("statusCode", "reservationStatusCode", reader),
+                statusCode ?: throw Util.missingProperty("statusCode", "reservationStatusCode", reader),
                 mask1,
                 null
             )
@@ -158,27 +158,27 @@ class ReservationStatusResponse_ReservationStatusJsonAdapter(moshi: K_2) :
      * Every key is written, even null ones, so round-tripping keeps absent optional fields as
      * explicit nulls.
      */
-    override fun toJson(writer: C_2, value_: ReservationStatusResponse.ReservationStatus?) {
+    override fun toJson(writer: JsonWriter, value_: ReservationStatusResponse.ReservationStatus?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.e()
-        writer.o("usageTypeCode")
+        writer.beginObject()
+        writer.name("usageTypeCode")
         stringAdapter.toJson(writer, value_.usageTypeCode)
-        writer.o("stationNumber")
+        writer.name("stationNumber")
         nullableStringAdapter.toJson(writer, value_.stationNumber)
-        writer.o("b2cCarshareBusinessPersonCode")
+        writer.name("b2cCarshareBusinessPersonCode")
         nullableStringAdapter.toJson(writer, value_.businessCode)
-        writer.o("carNumber")
+        writer.name("carNumber")
         nullableStringAdapter.toJson(writer, value_.carNumber)
-        writer.o("feeTotal")
+        writer.name("feeTotal")
         nullableIntAdapter.toJson(writer, value_.feeTotal)
-        writer.o("planCode")
+        writer.name("planCode")
         nullableStringAdapter.toJson(writer, value_.planCode)
-        writer.o("reservationStatusCode")
+        writer.name("reservationStatusCode")
         stringAdapter.toJson(writer, value_.statusCode)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ReservationStatusResponse.ReservationStatus)"

@@ -1,17 +1,17 @@
 package com.ixvano.android.dcarshare.api.response
 
-import G6.o_2
-import G6.s
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * code and message default to empty strings, so a response without them still parses.
  */
-@s(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class SkbCommonResponse(
     code: String = "",
     message: String = "",
     status: Int? = null,
 ) : BaseResponse(code, message, status) {
-    @o_2(name = "dstRespCode")
+    @Json(name = "dstRespCode")
     var destResponseCode: String? = null
 }

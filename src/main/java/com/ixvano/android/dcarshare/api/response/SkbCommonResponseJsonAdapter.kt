@@ -1,29 +1,29 @@
 package com.ixvano.android.dcarshare.api.response
 
-import G6.C_2
-import G6.K_2
-import G6.r_2
-import G6.u_2
-import G6.w_2
-import H6.f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class SkbCommonResponseJsonAdapter(moshi: K_2) :
-    r_2<SkbCommonResponse>() {
-    private val options: u_2 = u_2.a("code", "message", "status", "dstRespCode")
+class SkbCommonResponseJsonAdapter(moshi: Moshi) :
+    JsonAdapter<SkbCommonResponse>() {
+    private val options: Options = Options.of("code", "message", "status", "dstRespCode")
 
-    private val stringAdapter: r_2<String> = moshi.c(String::class.java, emptySet(), "code")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "code")
 
-    private val nullableIntAdapter: r_2<Int?> =
-        moshi.c(Int::class.javaObjectType, emptySet(), "status")
+    private val nullableIntAdapter: JsonAdapter<Int?> =
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "status")
 
-    private val nullableStringAdapter: r_2<String?> =
-        moshi.c(String::class.java, emptySet(), "destResponseCode")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "destResponseCode")
 
     @Volatile
     private var constructorRef: Constructor<SkbCommonResponse>? = null
 
-    override fun fromJson(reader: w_2): SkbCommonResponse {
+    override fun fromJson(reader: JsonReader): SkbCommonResponse {
 
         var code: String? = null
         var message: String? = null
@@ -32,17 +32,17 @@ class SkbCommonResponseJsonAdapter(moshi: K_2) :
         var isSetDstRespCode = false
         // Bits 0 to 2 track code, message and status; clearing all three gives 0xFFFFFFF8.
         var mask0 = -1
-        reader.e()
-        while (reader.n()) {
-            when (reader.N(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // code and message may be absent but not null: an explicit null fails at once
                     // instead of falling back to the empty default.
-                    code = stringAdapter.fromJson(reader) ?: throw f_2.m("code", "code", reader)
+                    code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
                     mask0 = mask0 and 0xFFFFFFFE.toInt()
                 }
                 1 -> {
-                    message = stringAdapter.fromJson(reader) ?: throw f_2.m("message", "message", reader)
+                    message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
                     mask0 = mask0 and 0xFFFFFFFD.toInt()
                 }
                 2 -> {
@@ -57,12 +57,12 @@ class SkbCommonResponseJsonAdapter(moshi: K_2) :
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         var localConstructor: Constructor<SkbCommonResponse>?
         val result: SkbCommonResponse
@@ -81,8 +81,8 @@ class SkbCommonResponseJsonAdapter(moshi: K_2) :
             if (localConstructor == null) {
                 localConstructor = SkbCommonResponse::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType,
-                    f_2.c,
-                )
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
+                )!!
                 this.constructorRef = localConstructor
             }
             // The mask tells the synthetic constructor which of code, message and status take
@@ -97,21 +97,21 @@ class SkbCommonResponseJsonAdapter(moshi: K_2) :
         return result
     }
 
-    override fun toJson(writer: C_2, value_: SkbCommonResponse?) {
+    override fun toJson(writer: JsonWriter, value_: SkbCommonResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.e()
-        writer.o("code")
+        writer.beginObject()
+        writer.name("code")
         stringAdapter.toJson(writer, value_.code)
-        writer.o("message")
+        writer.name("message")
         stringAdapter.toJson(writer, value_.message)
-        writer.o("status")
+        writer.name("status")
         nullableIntAdapter.toJson(writer, value_.status)
-        writer.o("dstRespCode")
+        writer.name("dstRespCode")
         nullableStringAdapter.toJson(writer, value_.destResponseCode)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(SkbCommonResponse)"

@@ -1,11 +1,11 @@
 package com.ixvano.android.dcarshare.api.response
 
-import G6.JsonAdapter
-import G6.JsonReader
-import G6.JsonWriter
-import G6.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import H6.Util
+import com.squareup.moshi.internal.Util
 
 import com.ixvano.android.dcarshare.api.response.SkbOperateKeyResponse.OneTimeKeyInfo
 

@@ -1,7 +1,7 @@
 package com.ixvano.android.dcarshare.api.response
 
-import G6.Json
-import G6.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class SkbSyncTimeResponse(

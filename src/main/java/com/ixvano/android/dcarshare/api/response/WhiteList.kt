@@ -1,6 +1,6 @@
 package com.ixvano.android.dcarshare.api.response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All six lists are required and non-null, so the adapter rejects a payload that omits any of them

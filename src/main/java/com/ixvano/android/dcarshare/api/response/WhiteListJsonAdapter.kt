@@ -1,14 +1,12 @@
 package com.ixvano.android.dcarshare.api.response
 
-import util.AdapterStrings
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 class WhiteListJsonAdapter(
     moshi: Moshi,
@@ -47,7 +45,7 @@ class WhiteListJsonAdapter(
             "pageList",
         )
 
-    override fun toString(): String = AdapterStrings.build("GeneratedJsonAdapter(WhiteList)", 31, "toString(...)")
+    override fun toString(): String = buildString(31) { append("GeneratedJsonAdapter(").append("WhiteList").append(')') }
 
     /**
      * Unknown keys are skipped, and a key repeated in the payload keeps its last value.

@@ -1,13 +1,11 @@
 package com.ixvano.android.dcarshare.api.response
 
-import util.AdapterStrings
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 class WhiteList_PageInfoJsonAdapter(
     moshi: Moshi,
@@ -27,7 +25,7 @@ class WhiteList_PageInfoJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "title")
 
-    override fun toString(): String = AdapterStrings.build("GeneratedJsonAdapter(WhiteList.PageInfo)", 40, "toString(...)")
+    override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(").append("WhiteList.PageInfo").append(')') }
 
     override fun fromJson(reader: JsonReader): WhiteList.PageInfo {
         reader.beginObject()

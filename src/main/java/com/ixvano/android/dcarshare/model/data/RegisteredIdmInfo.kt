@@ -1,7 +1,7 @@
 package com.ixvano.android.dcarshare.model.data
 
 import com.ixvano.android.dcarshare.api.response.MemberDetailResponse
-import logging.LoggerHolder
+import timber.log.Timber
 
 /**
  * 端末連携領域に登録済みのIDM情報
@@ -35,7 +35,7 @@ data class RegisteredIdmInfo (
                 imei = instance.idmInfo.first().imei ?: ""
                 idm = instance.idmInfo.first().idmValue ?: ""
             } catch (ex: Exception) {
-                LoggerHolder.error()
+                Timber.e(ex)
             }
             // Registration is judged over every entry, not just the first, and is false for an
             // empty list.

@@ -4,11 +4,10 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.media.AudioManager
-import com.bumptech.glide.c_2
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import com.ixvano.android.dcarshare.common.BluetoothState
 import com.ixvano.android.dcarshare.common.PermissionType
-import notification.NotificationChecker
-import notification.NotificationHolder
 import app.util.PermissionUtils
 
 data class SkbUseCondition(
@@ -56,15 +55,13 @@ data class SkbUseCondition(
         }
 
         private fun checkNotification(context: Context): Boolean {
-            return NotificationChecker.isEnabled(
-                NotificationHolder(context).manager
-            )
+            return NotificationManagerCompat.from(context).areNotificationsEnabled()
         }
 
         private fun checkVolume(context: Context): Boolean {
             // With no audio manager, the fallbacks give a maximum of 100 and a current value of 0,
             // so the check fails.
-            val audioManager: AudioManager? = c_2.n(context)
+            val audioManager: AudioManager? = ContextCompat.getSystemService(context, AudioManager::class.java)
             // 音量の最大値取得
             val v1 = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: 100
             // 音量の現在値取得
