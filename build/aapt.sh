@@ -3,8 +3,11 @@
 # each library package (target/generated-sources/r), the resource apk that Robolectric reads
 # (target/resources.ap_) and com/android/tools/test_config.properties pointing at it.
 # Usage: aapt.sh PROJECT_ROOT AAR_DIR TARGET_DIR
+# RES_DIR and MANIFEST, when set, stand for src/main/res and src/main/AndroidManifest.xml.
 set -euo pipefail
 root=$1 aars=$2 target=$3
+res=${RES_DIR:-$root/src/main/res}
+manifest=${MANIFEST:-$root/src/main/AndroidManifest.xml}
 work=$target/aapt
 rm -rf "$work" "$target/generated-sources/r"
 mkdir -p "$work/res" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
@@ -20,7 +23,7 @@ jar=$(find ~/.m2/repository/org/robolectric/android-all/14-robolectric-10818077 
 mkdir -p "$work/fw" && (cd "$work/fw" && unzip -qo "$jar" AndroidManifest.xml resources.arsc && zip -q0 "$fw" AndroidManifest.xml resources.arsc)
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
+  -M "$manifest" -S "$res" "${res_args[@]}" \
   -I "$fw" -J "$target/generated-sources/r" \
   --extra-packages "$(paste -sd: "$work/packages.txt")" \
   -F "$target/resources.ap_"
@@ -28,7 +31,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 assets=$root/src/main/assets
 mkdir -p "$assets"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
-android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_merged_manifest=$manifest
 android_resource_apk=$target/resources.ap_
 android_merged_assets=$assets
 android_custom_package=com.ixvano.android.dcarshare
