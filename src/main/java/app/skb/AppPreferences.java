@@ -3,9 +3,9 @@ package app.skb;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.J1_2;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 /**
@@ -16,107 +16,109 @@ public final class AppPreferences {
     // Property references, indexed by the accessors below
     public static final KProperty[] propertyDelegates;
     public final SharedPreferences preferences;
-    public final l1.e_2 launchFlg;
-    public final J1_2 acceptanceVersion;
-    public final J1_2 clearImageCache;
-    public final l1.l authCookie;
-    public final J1_2 encryptionKey;
-    public final J1_2 registrationId;
-    public final J1_2 registrationVersion;
-    public final J1_2 whiteList;
-    public final J1_2 placeInfo;
-    public final J1_2 detailSearchLayout;
-    public final J1_2 chokunoriLongPlanTips;
-    public final l1.r_2 defaultIntervalMinutes;
-    public final J1_2 nearbySearchRange;
-    public final l1.r_2 nearbySearchCircleRadius;
-    public final l1.r_2 nearbySearchCount;
-    public final l1.e_2 nearbyDefaultAvailable;
-    public final J1_2 businessPersonSupportCenter;
-    public final l1.r_2 reservationCount;
-    public final l1.r_2 eraLength;
-    public final l1.e_2 locationDialogLaunch;
-    public final l1.e_2 notificationDialogLaunch;
-    public final l1.e_2 examinationReviewLaunch;
-    public final l1.e_2 examinationOkLaunch;
-    public final J1_2 closedNotice;
-    public final l1.e_2 tutorialLaunch;
-    public final l1.l terminalIdentificationNo;
-    public final J1_2 applicationPrivacyPolicyVersion;
-    public final l1.e_2 firstUseBannerDisplay;
-    public final J1_2 firstUseBannerBusinessCode;
-    public final l1.e_2 idmBannerDisplay;
-    public final J1_2 idmBannerBusinessCode;
-    public final J1_2 howToApplyRefuelingReservationId;
-    public final l1.e_2 howToApplyRefuelingClosed;
-    public final l1.e_2 toyotaShareInUse;
-    public final J1_2 toyotaShareToken;
-    public final J1_2 toyotaShareReserveId;
-    public final J1_2 toyotaShareUseStart;
-    public final J1_2 toyotaShareUseEnd;
-    public final J1_2 toyotaShareExtendable;
-    public final J1_2 toyotaShareCarName;
-    public final J1_2 toyotaShareCarInfo;
-    public final J1_2 toyotaShareCarImage;
-    public final J1_2 toyotaShareLogoImage;
-    public final l1.e_2 skbLogOutputFlag;
-    public final J1_2 skbLogReserveId;
+    public final BooleanPreference launchFlg;
+    public final StringPreference acceptanceVersion;
+    public final StringPreference clearImageCache;
+    public final StringPreference authCookie;
+    public final StringPreference encryptionKey;
+    public final StringPreference registrationId;
+    public final StringPreference registrationVersion;
+    public final StringPreference whiteList;
+    public final StringPreference placeInfo;
+    public final StringPreference detailSearchLayout;
+    public final StringPreference chokunoriLongPlanTips;
+    // Private so that Kotlin callers reading the property defaultIntervalMinutes get the getter; a
+    // visible field of the same name would be taken instead.
+    private final IntPreference defaultIntervalMinutes;
+    public final StringPreference nearbySearchRange;
+    public final IntPreference nearbySearchCircleRadius;
+    public final IntPreference nearbySearchCount;
+    public final BooleanPreference nearbyDefaultAvailable;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final StringPreference businessPersonSupportCenter;
+    public final IntPreference reservationCount;
+    public final IntPreference eraLength;
+    public final BooleanPreference locationDialogLaunch;
+    public final BooleanPreference notificationDialogLaunch;
+    public final BooleanPreference examinationReviewLaunch;
+    public final BooleanPreference examinationOkLaunch;
+    public final StringPreference closedNotice;
+    public final BooleanPreference tutorialLaunch;
+    public final StringPreference terminalIdentificationNo;
+    public final StringPreference applicationPrivacyPolicyVersion;
+    public final BooleanPreference firstUseBannerDisplay;
+    public final StringPreference firstUseBannerBusinessCode;
+    public final BooleanPreference idmBannerDisplay;
+    public final StringPreference idmBannerBusinessCode;
+    public final StringPreference howToApplyRefuelingReservationId;
+    public final BooleanPreference howToApplyRefuelingClosed;
+    public final BooleanPreference toyotaShareInUse;
+    public final StringPreference toyotaShareToken;
+    public final StringPreference toyotaShareReserveId;
+    public final StringPreference toyotaShareUseStart;
+    public final StringPreference toyotaShareUseEnd;
+    public final StringPreference toyotaShareExtendable;
+    public final StringPreference toyotaShareCarName;
+    public final StringPreference toyotaShareCarInfo;
+    public final StringPreference toyotaShareCarImage;
+    public final StringPreference toyotaShareLogoImage;
+    public final BooleanPreference skbLogOutputFlag;
+    public final StringPreference skbLogReserveId;
 
     static {
-        W7.m_2 launchFlgReference = new W7.m_2("launchFlg", "getLaunchFlg()Z");
-        W7.w_2 factory = W7.v_2.a;
+        MutablePropertyReference1Impl launchFlgReference = new MutablePropertyReference1Impl(AppPreferences.class, "launchFlg", "getLaunchFlg()Z", 0);
         // The order here sets the indices used by the accessors and by other classes, such as
         // DetailSearchViewModel reading 10 and 12. It has to stay aligned with them.
-        propertyDelegates = new KProperty[]{factory.d(launchFlgReference),
-            E0.a_2.e("acceptanceVersion", "getAcceptanceVersion()Ljava/lang/String;", factory),
-            E0.a_2.e("clearImageCache", "getClearImageCache()Ljava/lang/String;", factory),
-            E0.a_2.e("authCookie", "getAuthCookie()Ljava/lang/String;", factory),
-            E0.a_2.e("encryptionKey", "getEncryptionKey()Ljava/lang/String;", factory),
-            E0.a_2.e("userPushSettingFlg", "getUserPushSettingFlg()Z", factory),
-            E0.a_2.e("registrationId", "getRegistrationId()Ljava/lang/String;", factory),
-            E0.a_2.e("registrationVersion", "getRegistrationVersion()Ljava/lang/String;", factory),
-            E0.a_2.e("whitelist", "getWhitelist()Ljava/lang/String;", factory),
-            E0.a_2.e("placeInfo", "getPlaceInfo()Ljava/lang/String;", factory),
-            E0.a_2.e("detailSearchLayout", "getDetailSearchLayout()Ljava/lang/String;", factory),
-            E0.a_2.e("chokunoriLongPlanTips", "getChokunoriLongPlanTips()Ljava/lang/String;", factory),
-            E0.a_2.e("defaultIntervalMinutes", "getDefaultIntervalMinutes()I", factory),
-            E0.a_2.e("nearbySearchRange", "getNearbySearchRange()Ljava/lang/String;", factory),
-            E0.a_2.e("nearbySearchCircleRadius", "getNearbySearchCircleRadius()I", factory),
-            E0.a_2.e("nearbySearchCount", "getNearbySearchCount()I", factory),
-            E0.a_2.e("nearbyDefaultAvailable", "getNearbyDefaultAvailable()Z", factory),
-            E0.a_2.e("businessPersonSupportCenter", "getBusinessPersonSupportCenter()Ljava/lang/String;", factory),
-            E0.a_2.e("reservationCount", "getReservationCount()I", factory),
-            E0.a_2.e("deleteHistoryAndCookieFlg", "getDeleteHistoryAndCookieFlg()Z", factory),
-            E0.a_2.e("supportEasyLoginFlg", "getSupportEasyLoginFlg()Z", factory),
-            E0.a_2.e("eraLength", "getEraLength()I", factory),
-            E0.a_2.e("locationDialogLaunchFlg", "getLocationDialogLaunchFlg()Z", factory),
-            E0.a_2.e("bluetoothDialogLaunchFlg", "getBluetoothDialogLaunchFlg()Z", factory),
-            E0.a_2.e("notificationDialogLaunchFlg", "getNotificationDialogLaunchFlg()Z", factory),
-            E0.a_2.e("examinationReviewFlg", "getExaminationReviewFlg()Z", factory),
-            E0.a_2.e("examinationOkLaunchFlg", "getExaminationOkLaunchFlg()Z", factory),
-            E0.a_2.e("closedNotice", "getClosedNotice()Ljava/lang/String;", factory),
-            E0.a_2.e("tutorialLaunchFlg", "getTutorialLaunchFlg()Z", factory),
-            E0.a_2.e("dummyImei", "getDummyImei()Ljava/lang/String;", factory),
-            E0.a_2.e("applicationPrivacyPolicyVersion", "getApplicationPrivacyPolicyVersion()Ljava/lang/String;", factory),
-            E0.a_2.e("firstUseBannerDisplay", "getFirstUseBannerDisplay()Z", factory),
-            E0.a_2.e("firstUseBannerBusinessCode", "getFirstUseBannerBusinessCode()Ljava/lang/String;", factory),
-            E0.a_2.e("idmBannerDisplay", "getIdmBannerDisplay()Z", factory),
-            E0.a_2.e("idmBannerBusinessCode", "getIdmBannerBusinessCode()Ljava/lang/String;", factory),
-            E0.a_2.e("howToApplyRefuelingReservationId", "getHowToApplyRefuelingReservationId()Ljava/lang/String;", factory),
-            E0.a_2.e("howToApplyRefuelingClosed", "getHowToApplyRefuelingClosed()Z", factory),
-            E0.a_2.e("toyotaShareInUseFlg", "getToyotaShareInUseFlg()Z", factory),
-            E0.a_2.e("toyotaShareToken", "getToyotaShareToken()Ljava/lang/String;", factory),
-            E0.a_2.e("toyotaShareReserveId", "getToyotaShareReserveId()Ljava/lang/String;", factory),
-            factory.d(new W7.m_2("toyotaShareUseStart", "getToyotaShareUseStart()Ljava/lang/String;")),
-            E0.a_2.e("toyotaShareUseEnd", "getToyotaShareUseEnd()Ljava/lang/String;", factory),
-            E0.a_2.e("toyotaShareExtendable", "getToyotaShareExtendable()Ljava/lang/String;", factory),
-            E0.a_2.e("toyotaShareCarName", "getToyotaShareCarName()Ljava/lang/String;", factory),
-            E0.a_2.e("toyotaShareCarModel", "getToyotaShareCarModel()Ljava/lang/String;", factory),
-            E0.a_2.e("toyotaShareCarInfo", "getToyotaShareCarInfo()Ljava/lang/String;", factory),
-            E0.a_2.e("toyotaShareCarImage", "getToyotaShareCarImage()Ljava/lang/String;", factory),
-            E0.a_2.e("toyotaShareLogoImage", "getToyotaShareLogoImage()Ljava/lang/String;", factory),
-            E0.a_2.e("skbLogOutPutFlg", "getSkbLogOutPutFlg()Z", factory),
-            E0.a_2.e("skbLogReserveId", "getSkbLogReserveId()Ljava/lang/String;", factory)
+        propertyDelegates = new KProperty[]{Reflection.mutableProperty1(launchFlgReference),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "acceptanceVersion", "getAcceptanceVersion()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "clearImageCache", "getClearImageCache()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "authCookie", "getAuthCookie()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "encryptionKey", "getEncryptionKey()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "userPushSettingFlg", "getUserPushSettingFlg()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "registrationId", "getRegistrationId()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "registrationVersion", "getRegistrationVersion()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "whitelist", "getWhitelist()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "placeInfo", "getPlaceInfo()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "detailSearchLayout", "getDetailSearchLayout()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "chokunoriLongPlanTips", "getChokunoriLongPlanTips()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "defaultIntervalMinutes", "getDefaultIntervalMinutes()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "nearbySearchRange", "getNearbySearchRange()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "nearbySearchCircleRadius", "getNearbySearchCircleRadius()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "nearbySearchCount", "getNearbySearchCount()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "nearbyDefaultAvailable", "getNearbyDefaultAvailable()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "businessPersonSupportCenter", "getBusinessPersonSupportCenter()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "reservationCount", "getReservationCount()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "deleteHistoryAndCookieFlg", "getDeleteHistoryAndCookieFlg()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "supportEasyLoginFlg", "getSupportEasyLoginFlg()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "eraLength", "getEraLength()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "locationDialogLaunchFlg", "getLocationDialogLaunchFlg()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "bluetoothDialogLaunchFlg", "getBluetoothDialogLaunchFlg()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "notificationDialogLaunchFlg", "getNotificationDialogLaunchFlg()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "examinationReviewFlg", "getExaminationReviewFlg()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "examinationOkLaunchFlg", "getExaminationOkLaunchFlg()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "closedNotice", "getClosedNotice()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "tutorialLaunchFlg", "getTutorialLaunchFlg()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "dummyImei", "getDummyImei()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "applicationPrivacyPolicyVersion", "getApplicationPrivacyPolicyVersion()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "firstUseBannerDisplay", "getFirstUseBannerDisplay()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "firstUseBannerBusinessCode", "getFirstUseBannerBusinessCode()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "idmBannerDisplay", "getIdmBannerDisplay()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "idmBannerBusinessCode", "getIdmBannerBusinessCode()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "howToApplyRefuelingReservationId", "getHowToApplyRefuelingReservationId()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "howToApplyRefuelingClosed", "getHowToApplyRefuelingClosed()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "toyotaShareInUseFlg", "getToyotaShareInUseFlg()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "toyotaShareToken", "getToyotaShareToken()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "toyotaShareReserveId", "getToyotaShareReserveId()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "toyotaShareUseStart", "getToyotaShareUseStart()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "toyotaShareUseEnd", "getToyotaShareUseEnd()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "toyotaShareExtendable", "getToyotaShareExtendable()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "toyotaShareCarName", "getToyotaShareCarName()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "toyotaShareCarModel", "getToyotaShareCarModel()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "toyotaShareCarInfo", "getToyotaShareCarInfo()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "toyotaShareCarImage", "getToyotaShareCarImage()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "toyotaShareLogoImage", "getToyotaShareLogoImage()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "skbLogOutPutFlg", "getSkbLogOutPutFlg()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "skbLogReserveId", "getSkbLogReserveId()Ljava/lang/String;", 0))
         };
     }
 
@@ -125,100 +127,110 @@ public final class AppPreferences {
         // MODE_PRIVATE. Changing the name would start from an empty file and lose all stored
         // values.
         this.preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
-        this.launchFlg = new l1.e_2(this, 9, "launchFlg");
-        this.acceptanceVersion = new J1_2(this, 12, "acceptanceVersion");
-        this.clearImageCache = new J1_2(this, 12, "clearImageCache");
-        this.authCookie = new l1.l(this, 11, "authCookie");
-        this.encryptionKey = new J1_2(this, 12, "encryptionKey");
-        this.registrationId = new J1_2(this, 12, "registrationId");
-        this.registrationVersion = new J1_2(this, 12, "registrationVersion");
-        this.whiteList = new J1_2(this, 12, "whiteList");
-        this.placeInfo = new J1_2(this, 12, "placeInfo");
-        this.detailSearchLayout = new J1_2(this, 12, "detailSearchLayout");
-        this.chokunoriLongPlanTips = new J1_2(this, 12, "chokunoriLongPlanTips");
-        this.defaultIntervalMinutes = new l1.r_2(this, "defaultIntervalMinutes", 11, false);
-        this.nearbySearchRange = new J1_2(this, 12, "nearbySearchRange");
-        this.nearbySearchCircleRadius = new l1.r_2(this, "nearbySearchCircleRadius", 11, false);
-        this.nearbySearchCount = new l1.r_2(this, "nearbySearchCount", 11, false);
-        this.nearbyDefaultAvailable = new l1.e_2(this, 9, "nearbyDefaultAvailable");
-        this.businessPersonSupportCenter = new J1_2(this, 12, "businessPersonSupportCenter");
-        this.reservationCount = new l1.r_2(this, "reservationCount", 11, false);
-        this.eraLength = new l1.r_2(this, "eraLength", 11, false);
-        this.locationDialogLaunch = new l1.e_2(this, 9, "locationDialogLaunch");
-        this.notificationDialogLaunch = new l1.e_2(this, 9, "notificationDialogLaunch");
-        this.examinationReviewLaunch = new l1.e_2(this, 9, "examinationReviewLaunch");
-        this.examinationOkLaunch = new l1.e_2(this, 9, "examinationOkLaunch");
-        this.closedNotice = new J1_2(this, 12, "closedNotice");
-        this.tutorialLaunch = new l1.e_2(this, 9, "tutorialLaunch");
+        this.launchFlg = new BooleanPreference(this, "launchFlg", false);
+        this.acceptanceVersion = new StringPreference(this, "acceptanceVersion", "");
+        this.clearImageCache = new StringPreference(this, "clearImageCache", "");
+        this.authCookie = new StringPreference(this, "authCookie", "");
+        this.encryptionKey = new StringPreference(this, "encryptionKey", "");
+        this.registrationId = new StringPreference(this, "registrationId", "");
+        this.registrationVersion = new StringPreference(this, "registrationVersion", "");
+        this.whiteList = new StringPreference(this, "whiteList", "");
+        this.placeInfo = new StringPreference(this, "placeInfo", "");
+        this.detailSearchLayout = new StringPreference(this, "detailSearchLayout", "");
+        this.chokunoriLongPlanTips = new StringPreference(this, "chokunoriLongPlanTips", "");
+        this.defaultIntervalMinutes = new IntPreference(this, "defaultIntervalMinutes", -1);
+        this.nearbySearchRange = new StringPreference(this, "nearbySearchRange", "");
+        this.nearbySearchCircleRadius = new IntPreference(this, "nearbySearchCircleRadius", -1);
+        this.nearbySearchCount = new IntPreference(this, "nearbySearchCount", -1);
+        this.nearbyDefaultAvailable = new BooleanPreference(this, "nearbyDefaultAvailable", false);
+        this.businessPersonSupportCenter = new StringPreference(this, "businessPersonSupportCenter", "");
+        this.reservationCount = new IntPreference(this, "reservationCount", -1);
+        this.eraLength = new IntPreference(this, "eraLength", -1);
+        this.locationDialogLaunch = new BooleanPreference(this, "locationDialogLaunch", false);
+        this.notificationDialogLaunch = new BooleanPreference(this, "notificationDialogLaunch", false);
+        this.examinationReviewLaunch = new BooleanPreference(this, "examinationReviewLaunch", false);
+        this.examinationOkLaunch = new BooleanPreference(this, "examinationOkLaunch", false);
+        this.closedNotice = new StringPreference(this, "closedNotice", "");
+        this.tutorialLaunch = new BooleanPreference(this, "tutorialLaunch", false);
         // The stored key differs from the field name. Existing installs hold their value under
         // this exact spelling, so renaming the key drops the saved value.
-        this.terminalIdentificationNo = new l1.l(this, 11, "trmnlIdntfctnNo");
-        this.applicationPrivacyPolicyVersion = new J1_2(this, 12, "applicationPrivacyPolicyVersion");
-        this.firstUseBannerDisplay = new l1.e_2(this, 9, "firstUseBannerDisplay");
-        this.firstUseBannerBusinessCode = new J1_2(this, 12, "firstUseBannerBusinessCode");
-        this.idmBannerDisplay = new l1.e_2(this, 9, "idmBannerDisplay");
-        this.idmBannerBusinessCode = new J1_2(this, 12, "idmBannerBusinessCode");
-        this.howToApplyRefuelingReservationId = new J1_2(this, 12, "howToApplyRefuelingReservationId");
-        this.howToApplyRefuelingClosed = new l1.e_2(this, 9, "howToApplyRefuelingClosed");
+        this.terminalIdentificationNo = new StringPreference(this, "trmnlIdntfctnNo", "");
+        this.applicationPrivacyPolicyVersion = new StringPreference(this, "applicationPrivacyPolicyVersion", "");
+        this.firstUseBannerDisplay = new BooleanPreference(this, "firstUseBannerDisplay", false);
+        this.firstUseBannerBusinessCode = new StringPreference(this, "firstUseBannerBusinessCode", "");
+        this.idmBannerDisplay = new BooleanPreference(this, "idmBannerDisplay", false);
+        this.idmBannerBusinessCode = new StringPreference(this, "idmBannerBusinessCode", "");
+        this.howToApplyRefuelingReservationId = new StringPreference(this, "howToApplyRefuelingReservationId", "");
+        this.howToApplyRefuelingClosed = new BooleanPreference(this, "howToApplyRefuelingClosed", false);
         // The keys for these fields are spelled differently from both the field and the property
         // names. Values already on disk are found only under these exact strings.
-        this.toyotaShareInUse = new l1.e_2(this, 9, "TOYOTAShareInUse");
-        this.toyotaShareToken = new J1_2(this, 12, "TOYOTAShareToken");
-        this.toyotaShareReserveId = new J1_2(this, 12, "TOYOTAShareReserveId");
-        this.toyotaShareUseStart = new J1_2(this, 12, "TOYOTAShareUseStart");
+        this.toyotaShareInUse = new BooleanPreference(this, "TOYOTAShareInUse", false);
+        this.toyotaShareToken = new StringPreference(this, "TOYOTAShareToken", "");
+        this.toyotaShareReserveId = new StringPreference(this, "TOYOTAShareReserveId", "");
+        this.toyotaShareUseStart = new StringPreference(this, "TOYOTAShareUseStart", "");
         // The key carries a "String" suffix that the property name does not. Keep it as written so
         // saved values are still read.
-        this.toyotaShareUseEnd = new J1_2(this, 12, "TOYOTAShareUseEndString");
-        this.toyotaShareExtendable = new J1_2(this, 12, "TOYOTAShareExtendableDate");
-        this.toyotaShareCarName = new J1_2(this, 12, "TOYOTAShareCarName");
-        this.toyotaShareCarInfo = new J1_2(this, 12, "TOYOTAShareCarInfoString");
-        this.toyotaShareCarImage = new J1_2(this, 12, "TOYOTAShareCarImageUrl");
-        this.toyotaShareLogoImage = new J1_2(this, 12, "TOYOTAShareLogoImageUrl");
+        this.toyotaShareUseEnd = new StringPreference(this, "TOYOTAShareUseEndString", "");
+        this.toyotaShareExtendable = new StringPreference(this, "TOYOTAShareExtendableDate", "");
+        this.toyotaShareCarName = new StringPreference(this, "TOYOTAShareCarName", "");
+        this.toyotaShareCarInfo = new StringPreference(this, "TOYOTAShareCarInfoString", "");
+        this.toyotaShareCarImage = new StringPreference(this, "TOYOTAShareCarImageUrl", "");
+        this.toyotaShareLogoImage = new StringPreference(this, "TOYOTAShareLogoImageUrl", "");
         // Stored under its own key, which is spelled differently from the property name at index
         // 48.
-        this.skbLogOutputFlag = new l1.e_2(this, 9, "SKBLogOutputFlagBool");
+        this.skbLogOutputFlag = new BooleanPreference(this, "SKBLogOutputFlagBool", false);
         // The key is used exactly as written. Correcting its spelling would orphan previously
         // saved reserve ids.
-        this.skbLogReserveId = new J1_2(this, 12, "SKBLogRserveId");
+        this.skbLogReserveId = new StringPreference(this, "SKBLogRserveId", "");
     }
 
     public final String getApplicationPrivacyPolicyVersion() {
         // Index 30 is applicationPrivacyPolicyVersion in the table above.
         KProperty property = propertyDelegates[30];
-        return (String) this.applicationPrivacyPolicyVersion.r(this, property);
+        return (String) this.applicationPrivacyPolicyVersion.getValue(this, property);
     }
 
     public final String getAuthCookie() {
         KProperty property = propertyDelegates[3];
-        return (String) this.authCookie.x(this, property);
+        return (String) this.authCookie.getValue(this, property);
+    }
+
+    public final String getBusinessPersonSupportCenter() {
+        KProperty property = propertyDelegates[17];
+        return (String) this.businessPersonSupportCenter.getValue(this, property);
+    }
+
+    public final int getDefaultIntervalMinutes() {
+        KProperty property = propertyDelegates[12];
+        return ((Integer) this.defaultIntervalMinutes.getValue(this, property)).intValue();
     }
 
     public final boolean getLaunchFlg() {
         KProperty property = propertyDelegates[0];
-        return ((Boolean) this.launchFlg.p(this, property)).booleanValue();
+        return ((Boolean) this.launchFlg.getValue(this, property)).booleanValue();
     }
 
     public final String getNearbySearchRange() {
         KProperty property = propertyDelegates[13];
-        return (String) this.nearbySearchRange.r(this, property);
+        return (String) this.nearbySearchRange.getValue(this, property);
     }
 
     public final boolean getSkbLogOutPutFlg() {
         // Index 48 is the skbLogOutPutFlg entry, which is backed by the SKBLogOutputFlagBool key.
         KProperty property = propertyDelegates[48];
-        return ((Boolean) this.skbLogOutputFlag.p(this, property)).booleanValue();
+        return ((Boolean) this.skbLogOutputFlag.getValue(this, property)).booleanValue();
     }
 
     public final boolean getToyotaShareInUseFlg() {
         // Index 37 is shared by the getter and setToyotaShareInUseFlg, so both go through the same
         // delegate and key.
         KProperty property = propertyDelegates[37];
-        return ((Boolean) this.toyotaShareInUse.p(this, property)).booleanValue();
+        return ((Boolean) this.toyotaShareInUse.getValue(this, property)).booleanValue();
     }
 
     public final String getToyotaShareReserveId() {
         KProperty property = propertyDelegates[39];
-        return (String) this.toyotaShareReserveId.r(this, property);
+        return (String) this.toyotaShareReserveId.getValue(this, property);
     }
 
     public final void setSkbLogReserveId(String value) {
@@ -226,66 +238,66 @@ public final class AppPreferences {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         // Index 49 is the last entry of the table.
         KProperty property = propertyDelegates[49];
-        this.skbLogReserveId.z(this, property, value);
+        this.skbLogReserveId.setValue(this, property, value);
     }
 
     public final void setToyotaShareCarImage(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         KProperty property = propertyDelegates[46];
-        this.toyotaShareCarImage.z(this, property, value);
+        this.toyotaShareCarImage.setValue(this, property, value);
     }
 
     public final void setToyotaShareCarInfo(String value) {
         KProperty property = propertyDelegates[45];
-        this.toyotaShareCarInfo.z(this, property, value);
+        this.toyotaShareCarInfo.setValue(this, property, value);
     }
 
     public final void setToyotaShareCarName(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         KProperty property = propertyDelegates[43];
-        this.toyotaShareCarName.z(this, property, value);
+        this.toyotaShareCarName.setValue(this, property, value);
     }
 
     public final void setToyotaShareExtendable(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         KProperty property = propertyDelegates[42];
-        this.toyotaShareExtendable.z(this, property, value);
+        this.toyotaShareExtendable.setValue(this, property, value);
     }
 
     public final void setToyotaShareInUseFlg(boolean value) {
         KProperty property = propertyDelegates[37];
         // The flag is boxed because the delegate stores it as an object.
         Boolean boxed = value;
-        this.toyotaShareInUse.v(this, property, boxed);
+        this.toyotaShareInUse.setValue(this, property, boxed);
     }
 
     public final void setToyotaShareLogoImage(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         KProperty property = propertyDelegates[47];
-        this.toyotaShareLogoImage.z(this, property, value);
+        this.toyotaShareLogoImage.setValue(this, property, value);
     }
 
     public final void setToyotaShareReserveId(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         KProperty property = propertyDelegates[39];
-        this.toyotaShareReserveId.z(this, property, value);
+        this.toyotaShareReserveId.setValue(this, property, value);
     }
 
     public final void setToyotaShareToken(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         KProperty property = propertyDelegates[38];
-        this.toyotaShareToken.z(this, property, value);
+        this.toyotaShareToken.setValue(this, property, value);
     }
 
     public final void setToyotaShareUseEnd(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         KProperty property = propertyDelegates[41];
-        this.toyotaShareUseEnd.z(this, property, value);
+        this.toyotaShareUseEnd.setValue(this, property, value);
     }
 
     public final void setToyotaShareUseStart(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         KProperty property = propertyDelegates[40];
-        this.toyotaShareUseStart.z(this, property, value);
+        this.toyotaShareUseStart.setValue(this, property, value);
     }
 }

@@ -1,16 +1,16 @@
 package app.util;
 
-import J.f_2;
-
-import W7.j_2;
-
 import android.Manifest;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import com.ixvano.android.dcarshare.common.PermissionType;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PermissionUtils {
     /**
@@ -62,20 +62,20 @@ public abstract class PermissionUtils {
      * result at Nothing and returns true.
      */
     public static final boolean hasPermissions(Context context, int type) {
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         int result = PermissionType.Nothing.INSTANCE.getRawValue();
-        // Each flag is true when f_2.b returns nonzero for that permission.
-        final boolean hasPhonePermission    = f_2.b(context, Manifest.permission.READ_PHONE_STATE)     != 0;
-        final boolean hasCoarseLocPermission= f_2.b(context, Manifest.permission.ACCESS_COARSE_LOCATION)   != 0;
+        // Each flag is true when ContextCompat.checkSelfPermission returns nonzero for that permission.
+        final boolean hasPhonePermission    = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)     != 0;
+        final boolean hasCoarseLocPermission= ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)   != 0;
         // SDK checks short-circuit, so the permission is not queried where it does not apply and
         // the flag stays false.
         final boolean hasStoragePermission  = Build.VERSION.SDK_INT < Build.VERSION_CODES.S
-                && f_2.b(context, Manifest.permission.READ_EXTERNAL_STORAGE) != 0;
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != 0;
         final boolean hasBluePermission     = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                && f_2.b(context, Manifest.permission.BLUETOOTH_CONNECT) != 0;
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != 0;
         final boolean hasNotificationPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                && f_2.b(context, Manifest.permission.POST_NOTIFICATIONS) != 0;
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != 0;
         if (type == PermissionType.Phone.INSTANCE.getRawValue() && hasPhonePermission) {
             result = result | PermissionType.Phone.INSTANCE.getRawValue();
         }
