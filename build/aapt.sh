@@ -12,7 +12,8 @@ work=$target/aapt
 rm -rf "$work" "$target/generated-sources/r"
 mkdir -p "$work/res" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 
-# The AARs' resources, made readable by aapt (see build/fix-aar-res.py), and their packages.
+# The AARs' resources, made readable by aapt (see build/fix-aar-res.py), and their packages; the
+# map SDK and the sign-in SDK in src/main/java read their resources through R of their own package.
 python3 "$root/build/fix-aar-res.py" "$aars" "$work/res" > "$work/packages.txt"
 res_args=()
 for d in "$work"/res/*/; do res_args+=(-S "$d"); done
@@ -25,7 +26,7 @@ mkdir -p "$work/fw" && (cd "$work/fw" && unzip -qo "$jar" AndroidManifest.xml re
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$manifest" -S "$res" "${res_args[@]}" \
   -I "$fw" -J "$target/generated-sources/r" \
-  --extra-packages "$(paste -sd: "$work/packages.txt")" \
+  --extra-packages "$(paste -sd: "$work/packages.txt"):com.bratetor.android.zms.maps:com.ixvano.android.openidconnectsdk" \
   -F "$target/resources.ap_"
 
 assets=$root/src/main/assets
