@@ -1,14 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds five option buttons and four caption labels, all final and set in the constructor.
  */
-public abstract class AbstractButtonBarBinding extends f0.f_2 {
+public abstract class AbstractButtonBarBinding extends ViewDataBinding {
     /**
      * Assigned in a static block, so it is not inlined as a compile-time constant; callers read
      * the field at run time.
@@ -32,7 +38,7 @@ public abstract class AbstractButtonBarBinding extends f0.f_2 {
      * Parameter order is buttons 1 to 5 followed by captions 1 to 4. Since the buttons share one
      * type and the captions share another, a swap within either group would still compile.
      */
-    public AbstractButtonBarBinding(f0.b_2 bc, View root, MaterialButton optionButton1,
+    public AbstractButtonBarBinding(DataBindingComponent bc, View root, MaterialButton optionButton1,
                                     MaterialButton optionButton2, MaterialButton optionButton3, MaterialButton optionButton4,
                                     MaterialButton optionButton5, TextView captionLabel1, TextView captionLabel2,
                                     TextView captionLabel3, TextView captionLabel4) {
@@ -48,6 +54,9 @@ public abstract class AbstractButtonBarBinding extends f0.f_2 {
         this.captionLabel4 = captionLabel4;
     }
 
-
-    
+    public static AbstractButtonBarBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // layout_examination_status
+        return DataBindingUtil.inflate(inflater, 2131427429, parent, attachToParent);
+    }
 }

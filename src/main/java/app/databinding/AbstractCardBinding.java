@@ -4,15 +4,17 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a card layout: a CardView and its image, both final.
  */
-public abstract class AbstractCardBinding extends f0.f_2 {
+public abstract class AbstractCardBinding extends ViewDataBinding {
     public final CardView cardView;
     public final ImageView cardImage;
 
-    public AbstractCardBinding(f0.b_2 bc, View root, CardView cardView, ImageView cardImage) {
+    public AbstractCardBinding(DataBindingComponent bc, View root, CardView cardView, ImageView cardImage) {
         super(bc, root, 0);
         this.cardView = cardView;
         this.cardImage = cardImage;

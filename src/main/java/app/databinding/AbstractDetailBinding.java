@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -14,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds a fixed set of detail views, including 31 key buttons, for one layout. Every reference is
  * final and is set exactly once by the constructor.
  */
-public abstract class AbstractDetailBinding extends f0.f_2 {
+public abstract class AbstractDetailBinding extends ViewDataBinding {
     public final View rootDivider;
     public final TextView titleText;
     public final Group contentGroup;
@@ -25,7 +28,7 @@ public abstract class AbstractDetailBinding extends f0.f_2 {
      * reordering a parameter here shifts every later view into the wrong field. Because most of
      * them share the MaterialButton type, the compiler will not flag such a shift.
      */
-    public AbstractDetailBinding(f0.b_2 bc, View root,
+    public AbstractDetailBinding(DataBindingComponent bc, View root,
                                  View rootDivider, TextView titleText, ConstraintLayout container,
                                  View leftIcon, View rightIcon, View badge, ImageView statusIcon, View separator,
                                  MaterialButton keyButton1, MaterialButton keyButton2, MaterialButton keyButton3,
@@ -146,4 +149,9 @@ public abstract class AbstractDetailBinding extends f0.f_2 {
     public final LinearLayout tertiaryPanel;
     public final ImageView quaternaryIcon;
     public final LinearLayout quaternaryPanel;
+
+    public static AbstractDetailBinding bind(View view) {
+        // layout_drawer
+        return (AbstractDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, 2131427428);
+    }
 }

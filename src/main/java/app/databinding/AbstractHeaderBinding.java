@@ -6,13 +6,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds the header views plus a nested TimelineBinding.
  */
-public abstract class AbstractHeaderBinding extends f0.f_2 {
+public abstract class AbstractHeaderBinding extends ViewDataBinding {
     public final ImageView headerIcon;
     public final TextView headerTitle;
     public final TextView headerSubtitle;
@@ -37,7 +39,7 @@ public abstract class AbstractHeaderBinding extends f0.f_2 {
     public final TimelineBinding statusInfo;
     public final ImageView footerIcon;
 
-    public AbstractHeaderBinding(f0.b_2 bc, View root, ImageView headerIcon, TextView headerTitle,
+    public AbstractHeaderBinding(DataBindingComponent bc, View root, ImageView headerIcon, TextView headerTitle,
                                  TextView headerSubtitle, LinearLayout headerActions, ConstraintLayout headerLayout,
                                  TextView headerBadge, LinearLayout headerFooter, MaterialButton headerButton,
                                  ImageView headerAvatar, View headerDivider, ImageView headerArrow, TextView headerCaption,

@@ -1,16 +1,21 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class AbstractSearchBinding extends f0.f_2 {
+public abstract class AbstractSearchBinding extends ViewDataBinding {
     /**
      * Assigned in a static block rather than at its declaration, so it is not a compile-time
      * constant. Callers therefore read the field at run time instead of inlining 0.
@@ -34,7 +39,7 @@ public abstract class AbstractSearchBinding extends f0.f_2 {
      * The parameter order differs from the field order, so clearIcon arrives fourth but is
      * declared last. Subclasses must follow this parameter list, not the field list.
      */
-    public AbstractSearchBinding(f0.b_2 bc, View root,
+    public AbstractSearchBinding(DataBindingComponent bc, View root,
                                  View topDivider, View bottomDivider, ConstraintLayout rootLayout, ImageView clearIcon, EditText searchInput,
                                  MaterialButton submitButton, View emptyView, RecyclerView resultList, TextView countLabel,
                                  TextView hintLabel) {
@@ -55,4 +60,10 @@ public abstract class AbstractSearchBinding extends f0.f_2 {
      * A final field declared after the constructor is still assigned once by it.
      */
     public final ImageView clearIcon;
+
+    public static AbstractSearchBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // fragment_dialog_place_search
+        return DataBindingUtil.inflate(inflater, 2131427395, parent, attachToParent);
+    }
 }

@@ -1,6 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -8,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds a single action button. DEFAULT_VALUE is set in a static block, so it is not a
  * compile-time constant.
  */
-public abstract class AbstractSingleButtonBinding extends f0.f_2 {
+public abstract class AbstractSingleButtonBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final MaterialButton actionButton;
 
@@ -16,9 +22,14 @@ public abstract class AbstractSingleButtonBinding extends f0.f_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public AbstractSingleButtonBinding(f0.b_2 bc, View root, MaterialButton actionButton) {
+    public AbstractSingleButtonBinding(DataBindingComponent bc, View root, MaterialButton actionButton) {
         super(bc, root, 0);
         this.actionButton = actionButton;
     }
 
+    public static AbstractSingleButtonBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // fragment_dialog_rental_guest
+        return DataBindingUtil.inflate(inflater, 2131427396, parent, attachToParent);
+    }
 }

@@ -1,11 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for two included bindings.
  */
-public abstract class BottomButtonsBaseBinding extends f0.f_2 {
+public abstract class BottomButtonsBaseBinding extends ViewDataBinding {
 
     @SuppressWarnings("unused")
     public static final int sIdNone = 0;
@@ -13,7 +18,7 @@ public abstract class BottomButtonsBaseBinding extends f0.f_2 {
     public final QuanoRexHeaderBinding firstButton;
     public final QuanoRexActionBinding secondButton;
 
-    public BottomButtonsBaseBinding(f0.b_2 bindingComponent, View root,
+    public BottomButtonsBaseBinding(DataBindingComponent bindingComponent, View root,
         QuanoRexHeaderBinding firstButton, QuanoRexActionBinding secondButton) {
         // Two local fields, one for each child binding.
         super(bindingComponent, root, 2);
@@ -21,4 +26,8 @@ public abstract class BottomButtonsBaseBinding extends f0.f_2 {
         this.secondButton = secondButton;
     }
 
+    public static BottomButtonsBaseBinding inflate(LayoutInflater inflater) {
+        // fragment_dialog_date_time_picker
+        return DataBindingUtil.inflate(inflater, 2131427385, null, false);
+    }
 }

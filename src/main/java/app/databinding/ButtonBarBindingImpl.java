@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -11,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class ButtonBarBindingImpl extends AbstractButtonBarBinding {
     /**
-     * Starts at 0, so Q() reports nothing pending until S() is called.
+     * Starts at 0, so hasPendingBindings() reports nothing pending until invalidateAll() is called.
      */
     public long dirtyFlags;
 
@@ -33,20 +35,20 @@ public final class ButtonBarBindingImpl extends AbstractButtonBarBinding {
         idToIndex.put(2131230956, 9);
     }
 
-    public ButtonBarBindingImpl(f0.b_2 binder, View root, MaterialButton optionButton1, MaterialButton optionButton2, MaterialButton optionButton3, MaterialButton optionButton4, MaterialButton optionButton5, TextView captionLabel1, TextView captionLabel2, TextView captionLabel3, TextView captionLabel4) {
+    public ButtonBarBindingImpl(DataBindingComponent binder, View root, MaterialButton optionButton1, MaterialButton optionButton2, MaterialButton optionButton3, MaterialButton optionButton4, MaterialButton optionButton5, TextView captionLabel1, TextView captionLabel2, TextView captionLabel3, TextView captionLabel4) {
         super(binder, root,
                 optionButton1, optionButton2, optionButton3, optionButton4, optionButton5, captionLabel1, captionLabel2, captionLabel3, captionLabel4);
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Only 0 is treated as clean.
             if (dirtyFlags == 0L) {
@@ -57,11 +59,24 @@ public final class ButtonBarBindingImpl extends AbstractButtonBarBinding {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The flag is set to 1 under the lock. V() is called after the lock is released.
+            // The flag is set to 1 under the lock. requestRebind() is called after the lock is
+            // released.
             dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

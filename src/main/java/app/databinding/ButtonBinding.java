@@ -1,13 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Abstract holder for a single action button, with no nested bindings.
  */
-public abstract class ButtonBinding extends f0.f_2 {
+public abstract class ButtonBinding extends ViewDataBinding {
   public static final int NONE;
 
   static {
@@ -16,9 +21,14 @@ public abstract class ButtonBinding extends f0.f_2 {
 
   public final MaterialButton actionButton;
 
-  public ButtonBinding(f0.b_2 _bindingComponent, View _root,
+  public ButtonBinding(DataBindingComponent _bindingComponent, View _root,
       MaterialButton actionButton) {
     super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
+  }
+
+  public static ButtonBinding inflate(LayoutInflater inflater) {
+    // fragment_dialog_bluetooth_permission
+    return DataBindingUtil.inflate(inflater, 2131427381, null, false);
   }
 }

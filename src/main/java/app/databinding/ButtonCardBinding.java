@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -12,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class ButtonCardBinding extends TextButtonBinding  {
 
-    public ButtonCardBinding(View root, TextView textView, MaterialButton button, f0.b_2 bindingComponent) {
+    public ButtonCardBinding(View root, TextView textView, MaterialButton button, DataBindingComponent bindingComponent) {
         super(root, textView, button, bindingComponent);
     }
     public static final SparseIntArray sIdViews;
@@ -30,14 +32,14 @@ public final class ButtonCardBinding extends TextButtonBinding  {
     public long mDirtyFlags;
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,10 +49,22 @@ public final class ButtonCardBinding extends TextButtonBinding  {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

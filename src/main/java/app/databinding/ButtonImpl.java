@@ -15,14 +15,14 @@ public final class ButtonImpl extends ButtonBinding {
   public static final SparseIntArray sViewsWithIds;
 
   /**
-   * Starts with all bits set. The constructor's S() call then sets 0x1.
+   * Starts with all bits set. The constructor's invalidateAll() call then sets 0x1.
    */
   public long dirtyFlags = -1L;
 
   public ButtonImpl(View view) {
     // The length of 3 covers the root at slot 0 plus the two ID-mapped slots. Null is passed
     // because there are no includes.
-    this(view, f0.f_2.U(view, 3, null, sViewsWithIds));
+    this(view, mapBindings(null, view, 3, null, sViewsWithIds));
   }
 
   private ButtonImpl(View view, Object[] bindings) {
@@ -31,9 +31,9 @@ public final class ButtonImpl extends ButtonBinding {
     // View mapped by the layout but not kept by this binding.
     TextView label = (TextView) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    W(view);
-    // Runs after W(view), so the flag is set once construction finishes.
-    S();
+    setRootTag(view);
+    // Runs after setRootTag(view), so the flag is set once construction finishes.
+    invalidateAll();
   }
 
   static {
@@ -43,27 +43,39 @@ public final class ButtonImpl extends ButtonBinding {
   }
 
   @Override
-  public final void S() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    V();
+    requestRebind();
   }
 
   @Override
-  public final void N() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable is registered on this binding.
     return false;
   }
 }

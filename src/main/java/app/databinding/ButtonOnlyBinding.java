@@ -3,9 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
-import f0.b_2;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Concrete single-button binding with one pending bit.
@@ -26,7 +26,7 @@ public final class ButtonOnlyBinding extends ButtonBaseBinding {
         VIEW_IDS.put(2131231855, 5);
     }
 
-    public ButtonOnlyBinding(b_2 binderComp, View root, MaterialButton button) {
+    public ButtonOnlyBinding(DataBindingComponent binderComp, View root, MaterialButton button) {
         super(binderComp, root, button);
     }
 
@@ -34,7 +34,7 @@ public final class ButtonOnlyBinding extends ButtonBaseBinding {
      * Clears the pending flag.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
@@ -44,7 +44,7 @@ public final class ButtonOnlyBinding extends ButtonBaseBinding {
      * Whether a change is still pending.
      */
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) return true;
         }
@@ -55,11 +55,24 @@ public final class ButtonOnlyBinding extends ButtonBaseBinding {
      * Marks a change as pending.
      */
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Setting the bit before V() keeps Q() true until the rebind clears it through N().
+            // Setting the bit before requestRebind() keeps hasPendingBindings() true until the
+            // rebind clears it through executeBindings().
             pendingFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -3,15 +3,15 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import f0.b_2;
-import f0.f_2;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Base for a two-button layout that includes one slider-card binding held in buttonBase.
  */
-public abstract class ButtonPairBinding extends f_2 {
+public abstract class ButtonPairBinding extends ViewDataBinding {
 
     public static final int defaultTagValue = 0;
     public final MaterialButton acceptButton;
@@ -24,7 +24,7 @@ public abstract class ButtonPairBinding extends f_2 {
 
     public final MaterialButton declineButton;
 
-    public ButtonPairBinding(b_2 binderComp, View root, MaterialButton acceptButton, SliderCardBaseBinding buttonBase, TextView itemInfo, View itemDetail, MaterialButton declineButton) {
+    public ButtonPairBinding(DataBindingComponent binderComp, View root, MaterialButton acceptButton, SliderCardBaseBinding buttonBase, TextView itemInfo, View itemDetail, MaterialButton declineButton) {
         // Passes 1 to the base, matching the bindings that carry one included layout.
         super(binderComp, root, 1);
 

@@ -4,10 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
-
-import f0.b_2;
 
 /**
  * Concrete binding; the next and back buttons map to the first and second fields.
@@ -20,32 +19,32 @@ public final class ButtonPairLayoutBinding extends ButtonPairBinding2 {
      */
     public long mDirtyFlags;
 
-    public ButtonPairLayoutBinding(b_2 bindingComponent, View root, ConstraintLayout containerBtn,
+    public ButtonPairLayoutBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout containerBtn,
             MaterialButton btnNext, MaterialButton btnBack) {
         super(bindingComponent, root, containerBtn, btnNext, btnBack);
     }
 
     @Override
-    public void N() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used, since no variables are bound.
             mDirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
     }
 
     static {
@@ -53,5 +52,17 @@ public final class ButtonPairLayoutBinding extends ButtonPairBinding2 {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131231468, 1);
         sViewsWithIds.put(2131231352, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

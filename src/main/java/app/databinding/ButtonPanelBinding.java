@@ -5,13 +5,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Abstract holder of the button panel's views; the generated subclass fills the fields through the
  * constructor.
  */
-public abstract class ButtonPanelBinding extends f0.f_2 {
+public abstract class ButtonPanelBinding extends ViewDataBinding {
 
     /**
      * Constant 0 set in a static block.
@@ -41,7 +44,7 @@ public abstract class ButtonPanelBinding extends f0.f_2 {
         CLASS_INIT = 0;
     }
 
-    public ButtonPanelBinding(f0.b_2 _bindingComponent, View _root, MaterialButton primaryButton,
+    public ButtonPanelBinding(DataBindingComponent _bindingComponent, View _root, MaterialButton primaryButton,
         MaterialButton secondaryButton, TextView titleView, ImageView iconView,
         MaterialButton actionButton, LinearLayout container, MaterialButton footerButton,
         TextView captionView) {

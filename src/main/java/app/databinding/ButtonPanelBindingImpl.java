@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -34,7 +36,7 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
         sViewsWithIds.put(2131231360, 10);
     }
 
-    public ButtonPanelBindingImpl(f0.b_2 bindingComponent, View root, MaterialButton primaryButton,
+    public ButtonPanelBindingImpl(DataBindingComponent bindingComponent, View root, MaterialButton primaryButton,
             MaterialButton secondaryButton, TextView titleView, ImageView iconView, MaterialButton actionButton,
             LinearLayout container, MaterialButton footerButton, TextView captionView) {
         super(bindingComponent, root, primaryButton, secondaryButton, titleView, iconView, actionButton, container,
@@ -42,7 +44,7 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -53,7 +55,7 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
      * shared state.
      */
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -63,13 +65,24 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag here and marks everything for rebinding.
             mDirtyFlags = 1L;
         }
         // Runs only after the flag is set, so the rebind sees it as dirty.
-        V();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
+    }
 }

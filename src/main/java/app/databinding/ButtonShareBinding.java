@@ -1,14 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Abstract holder for a button, a label and one nested share-operation binding.
  */
-public abstract class ButtonShareBinding extends f0.f_2 {
+public abstract class ButtonShareBinding extends ViewDataBinding {
   public static final int NONE;
 
   static {
@@ -21,7 +27,7 @@ public abstract class ButtonShareBinding extends f0.f_2 {
 
   public final ContentBinding shareOperation;
 
-  public ButtonShareBinding(f0.b_2 _bindingComponent, View _root,
+  public ButtonShareBinding(DataBindingComponent _bindingComponent, View _root,
       MaterialButton primaryButton, TextView label,
       ContentBinding shareOperation) {
     // Passes 1, which matches the single nested binding, shareOperation.
@@ -29,5 +35,11 @@ public abstract class ButtonShareBinding extends f0.f_2 {
     this.primaryButton = primaryButton;
     this.label = label;
     this.shareOperation = shareOperation;
+  }
+
+  public static ButtonShareBinding inflate(LayoutInflater inflater, ViewGroup parent,
+          boolean attachToParent) {
+    // fragment_out_of_service
+    return DataBindingUtil.inflate(inflater, 2131427407, parent, attachToParent);
   }
 }

@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
-import f0.b_2;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Binding with a root, an icon and one button; it keeps a single pending bit.
@@ -25,7 +25,7 @@ public final class ButtonStateBinding extends AbstractIconButtonBinding {
         VIEW_IDS.put(2131231013, 3);
     }
 
-    public ButtonStateBinding(View root, ImageView buttonIcon, MaterialButton button, b_2 binderComp) {
+    public ButtonStateBinding(View root, ImageView buttonIcon, MaterialButton button, DataBindingComponent binderComp) {
         super(root, buttonIcon, button, binderComp);
     }
 
@@ -33,7 +33,7 @@ public final class ButtonStateBinding extends AbstractIconButtonBinding {
      * Clears the pending flag.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
@@ -43,7 +43,7 @@ public final class ButtonStateBinding extends AbstractIconButtonBinding {
      * Whether a change is still pending.
      */
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) return true;
         }
@@ -54,12 +54,24 @@ public final class ButtonStateBinding extends AbstractIconButtonBinding {
      * Marks a change as pending.
      */
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Setting the bit before V() means a rebind scheduled by V() sees the change as
-            // pending.
+            // Setting the bit before requestRebind() means a rebind scheduled by requestRebind()
+            // sees the change as pending.
             pendingFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -15,7 +17,7 @@ public final class ButtonTextImpl extends ButtonTextBinding {
   public long dirtyFlags;
 
   public ButtonTextImpl(View view, TextView label, MaterialButton actionButton,
-      f0.b_2 component) {
+      DataBindingComponent component) {
     super(view, label,actionButton, component);
   }
 
@@ -29,18 +31,18 @@ public final class ButtonTextImpl extends ButtonTextBinding {
   }
 
   /**
-   * Sets the single dirty bit 0x1, then calls V().
+   * Sets the single dirty bit 0x1, then calls requestRebind().
    */
   @Override
-  public final void S() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    V();
+    requestRebind();
   }
 
   @Override
-  public final void N() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
@@ -50,12 +52,24 @@ public final class ButtonTextImpl extends ButtonTextBinding {
    * Only its own flag matters, because there are no children.
    */
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable is registered on this binding.
     return false;
   }
 }

@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -11,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Card holder with nine view fields and no observables.
  */
-public abstract class CardBinding extends f0.f_2 {
+public abstract class CardBinding extends ViewDataBinding {
 
     public static final int CLASS_INIT;
 
@@ -40,7 +44,7 @@ public abstract class CardBinding extends f0.f_2 {
         CLASS_INIT = 0;
     }
 
-    public CardBinding(f0.b_2 _bindingComponent, View _root, MaterialCardView bottomCard,
+    public CardBinding(DataBindingComponent _bindingComponent, View _root, MaterialCardView bottomCard,
         MaterialButton bottomFirstButton, MaterialButton bottomSecondButton, Group bottomFirstGroup,
         Group bottomSecondGroup, MaterialButton fourthButton, TextView titleText,
         MaterialButton thirdButton, TextView titleSubText) {
@@ -57,4 +61,8 @@ public abstract class CardBinding extends f0.f_2 {
         this.titleSubText = titleSubText;
     }
 
+    public static CardBinding inflate(LayoutInflater inflater) {
+        // fragment_tutorial
+        return DataBindingUtil.inflate(inflater, 2131427414, null, false);
+    }
 }

@@ -5,13 +5,15 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Its constructor forwards the two views unchanged.
  */
 public final class CardBindingImpl extends AbstractCardBinding {
     /**
-     * Starts at 0, so Q() reports nothing pending until S() sets the flag.
+     * Starts at 0, so hasPendingBindings() reports nothing pending until invalidateAll() sets the
+     * flag.
      */
     public long dirtyFlags;
 
@@ -27,20 +29,20 @@ public final class CardBindingImpl extends AbstractCardBinding {
         idToIndex.put(2131230904, 4);
     }
 
-    public CardBindingImpl(f0.b_2 binder, View root, CardView cardView, ImageView cardImage) {
+    public CardBindingImpl(DataBindingComponent binder, View root, CardView cardView, ImageView cardImage) {
         super(binder, root,
                 cardView, cardImage);
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Only 0 counts as clean.
             if (dirtyFlags == 0L) {
@@ -51,11 +53,23 @@ public final class CardBindingImpl extends AbstractCardBinding {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Set to 1 under the lock. V() then runs outside it.
+            // Set to 1 under the lock. requestRebind() then runs outside it.
             dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -46,7 +47,7 @@ public final class CardBindingImpl2 extends CardBinding {
         sViewsWithIds.put(2131231065, 24);
     }
 
-    public CardBindingImpl2(f0.b_2 bindingComponent, View root, MaterialCardView bottomCard,
+    public CardBindingImpl2(DataBindingComponent bindingComponent, View root, MaterialCardView bottomCard,
             MaterialButton bottomFirstButton, MaterialButton bottomSecondButton, Group bottomFirstGroup,
             Group bottomSecondGroup, MaterialButton fourthButton, TextView titleText, MaterialButton thirdButton,
             TextView titleSubText) {
@@ -55,14 +56,14 @@ public final class CardBindingImpl2 extends CardBinding {
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -72,12 +73,24 @@ public final class CardBindingImpl2 extends CardBinding {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The only bit. S() always marks the binding dirty before V() schedules work.
+            // The only bit. invalidateAll() always marks the binding dirty before requestRebind()
+            // schedules work.
             mDirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
+    }
 }

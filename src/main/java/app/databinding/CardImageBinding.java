@@ -4,20 +4,19 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-
-import f0.b_2;
-import f0.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding a card and the image inside it.
  */
-public abstract class CardImageBinding extends f_2 {
+public abstract class CardImageBinding extends ViewDataBinding {
     public final CardView cardView;
     public final ImageView cardImage;
 
-    public CardImageBinding(b_2 bindingComponent, View root, CardView cardView,
+    public CardImageBinding(DataBindingComponent bindingComponent, View root, CardView cardView,
             ImageView cardImage) {
-        // Passes 0 as the third argument to f_2.
+        // Passes 0 as the third argument to ViewDataBinding.
         super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.cardImage = cardImage;

@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-
-import f0.f_2;
 
 /**
  * Concrete card binding that inflates its own five slots.
@@ -25,7 +24,7 @@ public final class CardImageLayoutBinding extends CardImageBinding {
 
     public CardImageLayoutBinding(View root) {
         // Five slots, 0 to 4; no include table is passed.
-        this(root, f_2.U(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private CardImageLayoutBinding(View root, Object[] bindings) {
@@ -34,31 +33,31 @@ public final class CardImageLayoutBinding extends CardImageBinding {
         // The button and text slots are resolved and cast but kept in no field.
         MaterialButton button = (MaterialButton) bindings[3];
         TextView textView = (TextView) bindings[2];
-        // Runs after all fields are set, then S marks the binding dirty.
-        W(root);
-        S();
+        // Runs after all fields are set, then invalidateAll marks the binding dirty.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void N() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
     }
 
     static {
@@ -68,5 +67,17 @@ public final class CardImageLayoutBinding extends CardImageBinding {
         sViewsWithIds.put(2131230907, 2);
         sViewsWithIds.put(2131230903, 3);
         sViewsWithIds.put(2131230904, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

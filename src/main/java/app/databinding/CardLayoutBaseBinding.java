@@ -4,16 +4,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings holding one text view and one constraint layout.
  */
-public abstract class CardLayoutBaseBinding extends f0.f_2 {
+public abstract class CardLayoutBaseBinding extends ViewDataBinding {
 
     public final TextView textView;
     public final ConstraintLayout layout;
 
-    public CardLayoutBaseBinding(f0.b_2 bindingComponent, View root,
+    public CardLayoutBaseBinding(DataBindingComponent bindingComponent, View root,
         TextView textView, ConstraintLayout layout) {
         // Zero means no observable fields are watched.
         super(bindingComponent, root, 0);

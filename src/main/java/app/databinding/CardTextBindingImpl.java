@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card text binding with a single dirty bit and one id-mapped view at slot 1.
@@ -19,19 +20,19 @@ public final class CardTextBindingImpl extends CardTextBinding {
         sViewsWithIds.put(2131230889, 1);
     }
 
-    public CardTextBindingImpl(f0.b_2 bindingBase, View root, TextView textView, CardView cardView) {
+    public CardTextBindingImpl(DataBindingComponent bindingBase, View root, TextView textView, CardView cardView) {
         super(bindingBase, root, textView, cardView);
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0)
                 return false;
@@ -40,11 +41,22 @@ public final class CardTextBindingImpl extends CardTextBinding {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
+    }
 }

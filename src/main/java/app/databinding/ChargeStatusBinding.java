@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
-import f0.b_2;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Concrete binding for the charge status layout; it holds no variables, so a single dirty bit
@@ -22,7 +22,7 @@ public final class ChargeStatusBinding extends DetailBaseBinding {
      */
     public long mDirtyFlags;
 
-    public ChargeStatusBinding(b_2 bindingComponent, View root, TextView tvNumber, ImageView ivVehicle,
+    public ChargeStatusBinding(DataBindingComponent bindingComponent, View root, TextView tvNumber, ImageView ivVehicle,
             TextView tvModel, TextView tvAmount, LinearLayout topContainer, TextView tvMessage,
             LinearLayout contentLayout, MaterialButton btnAction, View viewDivider, ImageView ivStatus,
             TextView tvTitle, View ivLogo, View separatorView, View paddingView, View bottomStrip,
@@ -33,25 +33,25 @@ public final class ChargeStatusBinding extends DetailBaseBinding {
     }
 
     @Override
-    public void N() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
     }
 
     static {
@@ -77,5 +77,17 @@ public final class ChargeStatusBinding extends DetailBaseBinding {
         sViewsWithIds.put(2131231655, 18);
         sViewsWithIds.put(2131231168, 19);
         sViewsWithIds.put(2131231520, 20);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -5,14 +5,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import f0.b_2;
-import f0.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a card with a check box, a container and two text views.
  */
-public abstract class CheckBoxCardBinding extends f_2 {
+public abstract class CheckBoxCardBinding extends ViewDataBinding {
 
     public final AppCompatCheckBox checkBox;
 
@@ -22,7 +21,7 @@ public abstract class CheckBoxCardBinding extends f_2 {
 
     public final TextView subtitle;
 
-    public CheckBoxCardBinding(b_2 binderComp, View root, AppCompatCheckBox checkBox, ConstraintLayout container, TextView title, TextView subtitle) {
+    public CheckBoxCardBinding(DataBindingComponent binderComp, View root, AppCompatCheckBox checkBox, ConstraintLayout container, TextView title, TextView subtitle) {
         // Passes 0 to the base; this layout has no included binding to track.
         super(binderComp, root, 0);
 

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import f0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete check-box card binding with one pending bit.
@@ -26,7 +25,7 @@ public final class CheckBoxItemBinding extends CheckBoxCardBinding {
         VIEW_IDS.put(2131231728, 3);
     }
 
-    public CheckBoxItemBinding(b_2 binderComp, View root, AppCompatCheckBox checkBox, ConstraintLayout container, TextView title, TextView subtitle) {
+    public CheckBoxItemBinding(DataBindingComponent binderComp, View root, AppCompatCheckBox checkBox, ConstraintLayout container, TextView title, TextView subtitle) {
         super(binderComp, root, checkBox, container, title, subtitle);
     }
 
@@ -34,9 +33,9 @@ public final class CheckBoxItemBinding extends CheckBoxCardBinding {
      * Clears the pending flag.
      */
     @Override
-    public final void N() {
-        // Clearing under the lock keeps this write ordered with S() and Q(), which take the same
-        // lock.
+    public final void executeBindings() {
+        // Clearing under the lock keeps this write ordered with invalidateAll() and
+        // hasPendingBindings(), which take the same lock.
         synchronized (this) {
             pendingFlags = 0;
         }
@@ -46,7 +45,7 @@ public final class CheckBoxItemBinding extends CheckBoxCardBinding {
      * Whether a change is still pending.
      */
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) return true;
         }
@@ -57,11 +56,24 @@ public final class CheckBoxItemBinding extends CheckBoxCardBinding {
      * Marks a change as pending.
      */
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Marks the single pending bit; any nonzero value makes Q() return true.
+            // Marks the single pending bit; any nonzero value makes hasPendingBindings() return
+            // true.
             pendingFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Its constructor passes the three views straight to the parent, so idToIndex here only records
@@ -13,7 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class CheckRowBindingImpl extends AbstractCheckRowBinding {
     /**
-     * Starts at 0, so a new instance reports nothing pending through Q() until S() sets the flag.
+     * Starts at 0, so a new instance reports nothing pending through hasPendingBindings() until
+     * invalidateAll() sets the flag.
      */
     public long dirtyFlags;
 
@@ -27,22 +29,23 @@ public final class CheckRowBindingImpl extends AbstractCheckRowBinding {
         idToIndex.put(2131231001, 2);
     }
 
-    public CheckRowBindingImpl(f0.b_2 binder, View root, AppCompatCheckBox checkBox, AppCompatImageView iconView, ConstraintLayout rootLayout) {
+    public CheckRowBindingImpl(DataBindingComponent binder, View root, AppCompatCheckBox checkBox, AppCompatImageView iconView, ConstraintLayout rootLayout) {
         super(binder, root,
                 checkBox, iconView, rootLayout);
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // A nonzero flag means pending. N() resets it to 0 and S() sets it to 1.
+            // A nonzero flag means pending. executeBindings() resets it to 0 and invalidateAll()
+            // sets it to 1.
             if (dirtyFlags == 0L) {
                 return false;
             }
@@ -51,10 +54,22 @@ public final class CheckRowBindingImpl extends AbstractCheckRowBinding {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -3,15 +3,17 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding only a constraint layout.
  */
-public abstract class ConstraintBaseBinding extends f0.f_2 {
+public abstract class ConstraintBaseBinding extends ViewDataBinding {
 
     public final ConstraintLayout layout;
 
-    public ConstraintBaseBinding(f0.b_2 bindingComponent, View root,
+    public ConstraintBaseBinding(DataBindingComponent bindingComponent, View root,
         ConstraintLayout layout) {
         // Zero watched observables.
         super(bindingComponent, root, 0);

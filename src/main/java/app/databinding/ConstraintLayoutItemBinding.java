@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a constraint layout item; nine views are mapped by id, but only the layout is kept
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class ConstraintLayoutItemBinding extends ConstraintBaseBinding  {
 
-    public ConstraintLayoutItemBinding(f0.b_2 bindingComponent, View root, ConstraintLayout layout) {
+    public ConstraintLayoutItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout layout) {
         super(bindingComponent, root, layout);
     }
     public static final SparseIntArray sIdViews;
@@ -32,14 +33,14 @@ public final class ConstraintLayoutItemBinding extends ConstraintBaseBinding  {
     public long mDirtyFlags;
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,10 +50,22 @@ public final class ConstraintLayoutItemBinding extends ConstraintBaseBinding  {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

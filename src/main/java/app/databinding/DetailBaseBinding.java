@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import f0.b_2;
-import f0.f_2;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Base for a detail layout with text rows, an action button, separators and images.
  */
-public abstract class DetailBaseBinding extends f_2 {
+public abstract class DetailBaseBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
@@ -47,7 +47,7 @@ public abstract class DetailBaseBinding extends f_2 {
 
     public final ImageView thumbnail;
 
-    public DetailBaseBinding(b_2 binderComp, View root, TextView titleView, ImageView icon, TextView subtitleView, TextView captionView, LinearLayout rowLayout, TextView infoView, LinearLayout actionRow, MaterialButton button, View divider, ImageView avatar, TextView noteView, View spacer, View separatorOne, View separatorTwo, View separatorThree, ImageView thumbnail) {
+    public DetailBaseBinding(DataBindingComponent binderComp, View root, TextView titleView, ImageView icon, TextView subtitleView, TextView captionView, LinearLayout rowLayout, TextView infoView, LinearLayout actionRow, MaterialButton button, View divider, ImageView avatar, TextView noteView, View spacer, View separatorOne, View separatorTwo, View separatorThree, ImageView thumbnail) {
         // Passes 0 to the base; no included layout.
         super(binderComp, root, 0);
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -17,8 +18,8 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class DetailBindingImpl extends AbstractDetailBinding {
     /**
-     * Defaults to 0, unlike the classes that start at -1, so Q() reports nothing pending until S()
-     * is called.
+     * Defaults to 0, unlike the classes that start at -1, so hasPendingBindings() reports nothing
+     * pending until invalidateAll() is called.
      */
     public long dirtyFlags;
 
@@ -82,7 +83,7 @@ public final class DetailBindingImpl extends AbstractDetailBinding {
         idToIndex.put(2131231111, 52);
     }
 
-    public DetailBindingImpl(f0.b_2 binder, View root, View rootDivider, TextView titleText, ConstraintLayout container, View leftIcon, View rightIcon, View badge, ImageView statusIcon, View separator, MaterialButton keyButton1, MaterialButton keyButton2, MaterialButton keyButton3, MaterialButton keyButton4, MaterialButton keyButton5, MaterialButton keyButton6, MaterialButton keyButton7, MaterialButton keyButton8, MaterialButton keyButton9, MaterialButton keyButton10, MaterialButton keyButton11, MaterialButton keyButton12, MaterialButton keyButton13, MaterialButton keyButton14, MaterialButton keyButton15, MaterialButton keyButton16, MaterialButton keyButton17, MaterialButton keyButton18, MaterialButton keyButton19, MaterialButton keyButton20, MaterialButton keyButton21, MaterialButton keyButton22, MaterialButton keyButton23, MaterialButton keyButton24, MaterialButton keyButton25, MaterialButton keyButton26, MaterialButton keyButton27, MaterialButton keyButton28, MaterialButton keyButton29, MaterialButton keyButton30, MaterialButton keyButton31, Group contentGroup, ImageView leadingIcon, LinearLayout leadingPanel, ImageView secondaryIcon, LinearLayout secondaryPanel, ImageView tertiaryIcon, LinearLayout tertiaryPanel, ImageView quaternaryIcon, LinearLayout quaternaryPanel) {
+    public DetailBindingImpl(DataBindingComponent binder, View root, View rootDivider, TextView titleText, ConstraintLayout container, View leftIcon, View rightIcon, View badge, ImageView statusIcon, View separator, MaterialButton keyButton1, MaterialButton keyButton2, MaterialButton keyButton3, MaterialButton keyButton4, MaterialButton keyButton5, MaterialButton keyButton6, MaterialButton keyButton7, MaterialButton keyButton8, MaterialButton keyButton9, MaterialButton keyButton10, MaterialButton keyButton11, MaterialButton keyButton12, MaterialButton keyButton13, MaterialButton keyButton14, MaterialButton keyButton15, MaterialButton keyButton16, MaterialButton keyButton17, MaterialButton keyButton18, MaterialButton keyButton19, MaterialButton keyButton20, MaterialButton keyButton21, MaterialButton keyButton22, MaterialButton keyButton23, MaterialButton keyButton24, MaterialButton keyButton25, MaterialButton keyButton26, MaterialButton keyButton27, MaterialButton keyButton28, MaterialButton keyButton29, MaterialButton keyButton30, MaterialButton keyButton31, Group contentGroup, ImageView leadingIcon, LinearLayout leadingPanel, ImageView secondaryIcon, LinearLayout secondaryPanel, ImageView tertiaryIcon, LinearLayout tertiaryPanel, ImageView quaternaryIcon, LinearLayout quaternaryPanel) {
         // Passes every argument through unchanged and in the same order, so the two parameter
         // lists must stay identical.
         super(binder, root,
@@ -90,16 +91,17 @@ public final class DetailBindingImpl extends AbstractDetailBinding {
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Only 0 means clean. Both 1, set by S(), and any other value count as pending.
+            // Only 0 means clean. Both 1, set by invalidateAll(), and any other value count as
+            // pending.
             if (dirtyFlags == 0L) {
                 return false;
             }
@@ -108,11 +110,23 @@ public final class DetailBindingImpl extends AbstractDetailBinding {
     }
 
     @Override
-    public final void S() {
-        // The lock covers only the write. V() runs outside it.
+    public final void invalidateAll() {
+        // The lock covers only the write. requestRebind() runs outside it.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

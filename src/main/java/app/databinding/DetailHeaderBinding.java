@@ -6,16 +6,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-
-import f0.b_2;
-import f0.f_2;
 
 /**
  * Base for a detail header that includes one timeline binding held in statusInfo.
  */
-public abstract class DetailHeaderBinding extends f_2 {
+public abstract class DetailHeaderBinding extends ViewDataBinding {
 
     public final MaterialButton actionButton;
 
@@ -53,7 +52,7 @@ public abstract class DetailHeaderBinding extends f_2 {
 
     public final ImageView endBadge;
 
-    public DetailHeaderBinding(b_2 binderComp, View root, MaterialButton actionButton, ImageView action, TextView titleView, TextView subtitleView, LinearLayout itemDetail, View actionImage, View dividerOne, ImageView trailingIcon, ConstraintLayout container, ImageView badge, View dividerTwo, ImageView topCaption, TextView status, ImageView leadingIcon, TextView itemDistance, TextView secondaryText, TimelineBinding statusInfo, ImageView endBadge) {
+    public DetailHeaderBinding(DataBindingComponent binderComp, View root, MaterialButton actionButton, ImageView action, TextView titleView, TextView subtitleView, LinearLayout itemDetail, View actionImage, View dividerOne, ImageView trailingIcon, ConstraintLayout container, ImageView badge, View dividerTwo, ImageView topCaption, TextView status, ImageView leadingIcon, TextView itemDistance, TextView secondaryText, TimelineBinding statusInfo, ImageView endBadge) {
         // Passes 1 to the base, as the other bindings with one included layout do, against 0 for
         // those with none.
         super(binderComp, root, 1);

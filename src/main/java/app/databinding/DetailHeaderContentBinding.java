@@ -7,11 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-
-import f0.b_2;
-import l1.m_2;
 
 /**
  * Detail header binding whose pending state also covers the included timeline binding.
@@ -22,15 +21,15 @@ public final class DetailHeaderContentBinding extends DetailHeaderBinding {
      * The included layout sits at index 1 with slot 2; VIEW_IDS fills slots 3 to 25, so the table
      * holds 26.
      */
-    public static final m_2 INCLUDED_LAYOUTS = new m_2(26);
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(26);
     public static final SparseIntArray VIEW_IDS;
 
     static {
         //@formatter:off
-        INCLUDED_LAYOUTS.H(1,
+        INCLUDED_LAYOUTS.setIncludes(1,
+                new String[] {"layout_time_line"},
                 new int[] {2},
-                new int[] {2131427451},
-                new String[] {"layout_time_line"});
+                new int[] {2131427451});
         //@formatter:on
         VIEW_IDS = new SparseIntArray();
         // Id-to-slot entries; slots must be unique and below 26.
@@ -61,7 +60,7 @@ public final class DetailHeaderContentBinding extends DetailHeaderBinding {
 
     public long pendingFlags;
 
-    public DetailHeaderContentBinding(b_2 binderComp,
+    public DetailHeaderContentBinding(DataBindingComponent binderComp,
                                       View root, MaterialButton actionButton,
                                       ImageView action, TextView titleView,
                                       TextView subtitleView, LinearLayout itemDetail,
@@ -79,27 +78,27 @@ public final class DetailHeaderContentBinding extends DetailHeaderBinding {
      * Clears the pending flag, then calls into the included binding.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         // The lock covers only this binding's flag; the included binding is reset after it is
         // released.
         synchronized (this) {
             pendingFlags = 0L;
         }
-        // Clearing only the local flag would leave Q() true while the included binding still has a
-        // pending change.
-        statusInfo.O();
+        // Clearing only the local flag would leave hasPendingBindings() true while the included
+        // binding still has a pending change.
+        executeBindingsOn(statusInfo);
     }
 
     /**
      * Whether this binding or the included one still has a pending change.
      */
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Local pending wins without asking the included binding.
             if (pendingFlags != 0) return true;
         }
-        if (statusInfo.Q()) return true;
+        if (statusInfo.hasPendingBindings()) return true;
         return false;
     }
 
@@ -107,14 +106,37 @@ public final class DetailHeaderContentBinding extends DetailHeaderBinding {
      * Marks a change as pending here and in the included binding.
      */
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses bit 2 for its own pending state, as the other bindings with an included layout
             // do.
             pendingFlags = 2L;
         }
-        // The included binding is marked first, then V() requests the rebind for both.
-        statusInfo.S();
-        V();
+        // The included binding is marked first, then requestRebind() requests the rebind for both.
+        statusInfo.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is the included statusInfo; fieldId 0 (BR._all) means the whole
+        // included binding changed, which dirties bit 0x1.
+        if (fieldId != 0) {
+            return false;
+        }
+        switch (localFieldId) {
+            case 0:
+                synchronized (this) {
+                    pendingFlags |= 0x1L;
+                }
+                return true;
+        }
+        return false;
     }
 }

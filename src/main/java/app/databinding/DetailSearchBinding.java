@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -8,6 +10,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -15,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Search filter holder with 28 view fields set in the same order as the constructor parameters.
  */
-public abstract class DetailSearchBinding extends f0.f_2 {
+public abstract class DetailSearchBinding extends ViewDataBinding {
     public static final int CLASS_INIT;
 
     public final AppCompatCheckBox choice1;
@@ -44,7 +49,7 @@ public abstract class DetailSearchBinding extends f0.f_2 {
     /**
      * The header is an included child binding, not a plain view.
      */
-    public final AuthBackCallback headerInclude;
+    public final ImageBaseBinding headerInclude;
 
     public final View horizontalCity;
 
@@ -91,12 +96,12 @@ public abstract class DetailSearchBinding extends f0.f_2 {
      * The parameter order must match the casts in the Impl constructor, or the views end up on the
      * wrong fields.
      */
-    public DetailSearchBinding(f0.b_2 _bindingComponent, View _root,
+    public DetailSearchBinding(DataBindingComponent _bindingComponent, View _root,
         AppCompatCheckBox choice1, AppCompatCheckBox choice2,
         MaterialButton cityReset, MaterialButton cityRetry,
         View dividerCity, View dividerExtra, View dividerGroup,
         Group groupCity, Group groupCompany, Group groupGroup,
-        AuthBackCallback headerInclude, View horizontalCity,
+        ImageBaseBinding headerInclude, View horizontalCity,
         View horizontalExtra, LinearLayout layout1,
         LinearLayout layout2, ConstraintLayout layoutEnd,
         ConstraintLayout layoutStart, RadioButton radio1,
@@ -137,4 +142,9 @@ public abstract class DetailSearchBinding extends f0.f_2 {
         this.textTitle = textTitle;
     }
 
+    public static DetailSearchBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // fragment_dialog_detail_search
+        return DataBindingUtil.inflate(inflater, 2131427387, parent, attachToParent);
+    }
 }

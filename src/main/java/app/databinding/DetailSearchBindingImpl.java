@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -18,15 +19,15 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class DetailSearchBindingImpl extends DetailSearchBinding {
 
-    public static final l1.m_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         // Size 37 covers the root, one include and ids 2 to 36.
-        sIncludes = new l1.m_2(37);
-        sIncludes.H(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(37);
+        sIncludes.setIncludes(0,
+                new String[]{"layout_header_detail_search"},
                 new int[]{1},
-                new int[]{2131427433},
-                new String[]{"layout_header_detail_search"});
+                new int[]{2131427433});
     }
 
     public static final SparseIntArray sViewsWithIds;
@@ -71,12 +72,12 @@ public final class DetailSearchBindingImpl extends DetailSearchBinding {
     }
 
     /**
-     * -1 marks every bit dirty until the first S().
+     * -1 marks every bit dirty until the first invalidateAll().
      */
     public long mDirtyFlags = -1L;
 
     public DetailSearchBindingImpl(View view) {
-        this(view, f0.f_2.U(view, 37, sIncludes, sViewsWithIds));
+        this(view, mapBindings(null, view, 37, sIncludes, sViewsWithIds));
     }
 
     private DetailSearchBindingImpl(View root, Object[] bindings) {
@@ -93,7 +94,7 @@ public final class DetailSearchBindingImpl extends DetailSearchBinding {
                 (Group) bindings[30],
                 (Group) bindings[20],
                 (Group) bindings[11],
-                (AuthBackCallback) bindings[1],
+                (ImageBaseBinding) bindings[1],
                 (View) bindings[24],
                 (View) bindings[15],
                 (LinearLayout) bindings[31],
@@ -113,42 +114,65 @@ public final class DetailSearchBindingImpl extends DetailSearchBinding {
                 (TextView) bindings[8]);
         // Gives the header include a reference back to this binding for change propagation.
         if (headerInclude != null) {
-            headerInclude.k = this;
+            setContainedBinding(headerInclude);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        W(root);
-        // S() runs last, after the fields and root are set.
-        S();
+        setRootTag(root);
+        // invalidateAll() runs last, after the fields and root are set.
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.headerInclude.O();
+        executeBindingsOn(this.headerInclude);
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.headerInclude.Q()) {
+        if (this.headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 sits above the header's bit.
             this.mDirtyFlags = 2L;
         }
-        this.headerInclude.S();
-        V();
+        this.headerInclude.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is the included headerInclude; fieldId 0 (BR._all) means the whole
+        // included binding changed, which dirties bit 0x1.
+        if (fieldId != 0) {
+            return false;
+        }
+        switch (localFieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+        }
+        return false;
     }
 }

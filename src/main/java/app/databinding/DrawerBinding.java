@@ -1,14 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Abstract holder for the drawer screen, with one nested binding (attentionView) and one stub
  * wrapper.
  */
-public abstract class DrawerBinding extends f0.f_2 {
+public abstract class DrawerBinding extends ViewDataBinding {
   public static final int NONE;
 
   static {
@@ -17,9 +22,9 @@ public abstract class DrawerBinding extends f0.f_2 {
 
   public final DrawerLayout drawerLayout;
 
-  public final A1.i_2 attentionStub;
+  public final ViewStubProxy attentionStub;
 
-  public final AttentionViewBinding attentionView;
+  public final CardTextBinding attentionView;
 
   public final View contentView;
 
@@ -27,14 +32,19 @@ public abstract class DrawerBinding extends f0.f_2 {
    * The content view comes before the stub in the parameter list, even though the fields are
    * declared in a different order.
    */
-  public DrawerBinding(f0.b_2 _bindingComponent, View _root,
-      DrawerLayout drawerLayout, View contentView, A1.i_2 attentionStub,
-      AttentionViewBinding attentionView) {
+  public DrawerBinding(DataBindingComponent _bindingComponent, View _root,
+      DrawerLayout drawerLayout, View contentView, ViewStubProxy attentionStub,
+      CardTextBinding attentionView) {
     // Passes 1, which matches the one nested binding this class holds.
     super(_bindingComponent, _root, 1);
     this.drawerLayout = drawerLayout;
     this.contentView = contentView;
     this.attentionStub = attentionStub;
     this.attentionView = attentionView;
+  }
+
+  public static DrawerBinding inflate(LayoutInflater inflater) {
+    // activity_main
+    return DataBindingUtil.inflate(inflater, 2131427356, null, false);
   }
 }

@@ -2,23 +2,23 @@ package app.databinding;
 
 import android.view.View;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import f0.b_2;
-import f0.f_2;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Base for a layout with two buttons and nothing observed.
  */
-public abstract class DualButtonBinding extends f_2 {
+public abstract class DualButtonBinding extends ViewDataBinding {
     public static final int BINDING_INDEX = 0;
 
     public final MaterialButton firstButton;
     public final MaterialButton secondButton;
 
-    public DualButtonBinding(b_2 bindingComponent, View root,
+    public DualButtonBinding(DataBindingComponent bindingComponent, View root,
             MaterialButton firstButton, MaterialButton secondButton) {
-        // Passes BINDING_INDEX, which is 0, as the third argument to f_2.
+        // Passes BINDING_INDEX, which is 0, as the third argument to ViewDataBinding.
         super(bindingComponent, root, BINDING_INDEX);
         this.firstButton = firstButton;
         this.secondButton = secondButton;

@@ -3,9 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
-import f0.b_2;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Concrete two-button sheet binding; the check and cancel buttons map to the first and second
@@ -19,32 +19,32 @@ public final class DualButtonSheetBinding extends DualButtonBinding {
      */
     public long mDirtyFlags;
 
-    public DualButtonSheetBinding(b_2 bindingComponent, View root,
+    public DualButtonSheetBinding(DataBindingComponent bindingComponent, View root,
             MaterialButton btnCheck, MaterialButton btnCancel) {
         super(bindingComponent, root, btnCheck, btnCancel);
     }
 
     @Override
-    public void N() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
-        // Sets the one dirty bit; V runs after the lock is released.
+    public void invalidateAll() {
+        // Sets the one dirty bit; requestRebind runs after the lock is released.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
     }
 
     static {
@@ -56,5 +56,17 @@ public final class DualButtonSheetBinding extends DualButtonBinding {
         sViewsWithIds.put(2131231391, 4);
         sViewsWithIds.put(2131231064, 5);
         sViewsWithIds.put(2131231582, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -4,10 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Abstract holder for three panels, three rows and two texts under a shared header include.
  */
-public abstract class FourPanelBinding extends f0.f_2 {
+public abstract class FourPanelBinding extends ViewDataBinding {
   public static final int NONE;
 
   static {
@@ -36,7 +39,7 @@ public abstract class FourPanelBinding extends f0.f_2 {
    * Panels, rows and texts must be passed in this parameter order. FourPanelImpl fills them from
    * specific array slots.
    */
-  public FourPanelBinding(f0.b_2 _bindingComponent, View _root,
+  public FourPanelBinding(DataBindingComponent _bindingComponent, View _root,
       View panelA, View panelB, View panelC, ImageCardBinding headerCommon,
       LinearLayout rowA, LinearLayout rowB, LinearLayout rowC, TextView summaryText,
       TextView detailText) {

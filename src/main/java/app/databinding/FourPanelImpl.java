@@ -7,23 +7,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Four-panel binding built directly from a view, with the header include at slot 1.
  */
 public final class FourPanelImpl extends FourPanelBinding {
-  public static final l1.m_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   /**
-   * Starts with all bits set. The constructor's S() call replaces this with 2.
+   * Starts with all bits set. The constructor's invalidateAll() call replaces this with 2.
    */
   public long dirtyFlags = -1L;
 
   public FourPanelImpl(View view) {
     // The length of 15 covers slots 0 to 14, which matches the includes table size.
-    this(view, f0.f_2.U(view, 15, sIncludes, sViewsWithIds));
+    this(view, mapBindings(null, view, 15, sIncludes, sViewsWithIds));
   }
 
   private FourPanelImpl(View view, Object[] bindings) {
@@ -38,26 +39,26 @@ public final class FourPanelImpl extends FourPanelBinding {
     TextView label3 = (TextView) bindings[3];
     TextView label7 = (TextView) bindings[7];
     TextView label5 = (TextView) bindings[5];
-    // Links the header back to this binding only when the include produced one. S() later calls
-    // headerCommon without a null check.
+    // Links the header back to this binding only when the include produced one. invalidateAll()
+    // later calls headerCommon without a null check.
     if (this.headerCommon != null) {
-      this.headerCommon.k = this;
+      setContainedBinding(this.headerCommon);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
-    W(view);
-    // Called after W(view) and the back reference are set.
-    S();
+    setRootTag(view);
+    // Called after setRootTag(view) and the back reference are set.
+    invalidateAll();
   }
 
   static {
-    // The table size of 15 matches the array length passed to U in the constructor.
-    l1.m_2 includes = new l1.m_2(15);
+    // The table size of 15 matches the array length passed to mapBindings in the constructor.
+    ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(15);
     String[] layouts = new String[]{"layout_header_common"};
     int[] indexes = new int[]{1};
     int[] layoutIds = new int[]{2131427432};
     // Entry 0 places layout_header_common at slot 1, which is the slot the constructor casts to
     // ImageCardBinding.
-    includes.H(0, indexes, layoutIds, layouts);
+    includes.setIncludes(0, layouts, indexes, layoutIds);
     sIncludes = includes;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131230884, 2);
@@ -76,36 +77,59 @@ public final class FourPanelImpl extends FourPanelBinding {
   }
 
   @Override
-  public final void S() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Sets 2, then also marks the header binding through its S().
+        // Sets 2, then also marks the header binding through its invalidateAll().
         dirtyFlags = 0x2L;
     }
-    this.headerCommon.S();
-    V();
+    this.headerCommon.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final void N() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
-    this.headerCommon.O();
+    executeBindingsOn(this.headerCommon);
   }
 
   /**
    * Dirty if either this binding or the header is dirty.
    */
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (this.headerCommon.Q()) {
+    if (this.headerCommon.hasPendingBindings()) {
             return true;
         }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Local field 0 is the included headerCommon; fieldId 0 (BR._all) means the whole
+    // included binding changed, which dirties bit 0x1.
+    if (fieldId != 0) {
+      return false;
+    }
+    switch (localFieldId) {
+      case 0:
+        synchronized (this) {
+          dirtyFlags |= 0x1L;
+        }
+        return true;
+    }
     return false;
   }
 }

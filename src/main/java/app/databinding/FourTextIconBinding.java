@@ -1,13 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for an icon and three text views, with no nested bindings.
  */
-public abstract class FourTextIconBinding extends f0.f_2 {
+public abstract class FourTextIconBinding extends ViewDataBinding {
   public static final int NONE;
 
   static {
@@ -27,11 +33,17 @@ public abstract class FourTextIconBinding extends f0.f_2 {
    */
   public FourTextIconBinding(View _root, ImageView iconView,
       TextView titleText, TextView subtitleText, TextView detailText,
-      f0.b_2 _bindingComponent) {
+      DataBindingComponent _bindingComponent) {
     super(_bindingComponent, _root, 0);
     this.iconView = iconView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.detailText = detailText;
+  }
+
+  public static FourTextIconBinding inflate(LayoutInflater inflater, ViewGroup parent,
+          boolean attachToParent) {
+    // layout_notice
+    return DataBindingUtil.inflate(inflater, 2131427442, parent, attachToParent);
   }
 }

@@ -1,17 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f0.b_2;
-import f0.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a grid of four frames holding images and text.
  */
-public abstract class FrameGridBinding extends f_2 {
+public abstract class FrameGridBinding extends ViewDataBinding {
 
     /**
      * Shared constant of 0, also declared by other bindings here.
@@ -41,7 +44,7 @@ public abstract class FrameGridBinding extends f_2 {
 
     public final FrameLayout frameFour;
 
-    public FrameGridBinding(b_2 binderComp, View root, FrameLayout frameOne, ImageView imageOne, TextView titleOne, TextView subtitleOne, ImageView imageTwo, FrameLayout frameTwo, TextView titleTwo, ImageView imageThree, FrameLayout frameThree, ImageView imageFour, ImageView imageFive, FrameLayout frameFour) {
+    public FrameGridBinding(DataBindingComponent binderComp, View root, FrameLayout frameOne, ImageView imageOne, TextView titleOne, TextView subtitleOne, ImageView imageTwo, FrameLayout frameTwo, TextView titleTwo, ImageView imageThree, FrameLayout frameThree, ImageView imageFour, ImageView imageFive, FrameLayout frameFour) {
         // Passes 0 to the base; there is no included binding to track.
         super(binderComp, root, 0);
 
@@ -58,5 +61,11 @@ public abstract class FrameGridBinding extends f_2 {
         this.imageFour = imageFour;
         this.imageFive = imageFive;
         this.frameFour = frameFour;
+    }
+
+    public static FrameGridBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // layout_header_home
+        return DataBindingUtil.inflate(inflater, 2131427434, parent, attachToParent);
     }
 }

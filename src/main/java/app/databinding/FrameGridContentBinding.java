@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete grid binding with one pending bit and no included layout.
@@ -36,12 +36,12 @@ public final class FrameGridContentBinding extends FrameGridBinding {
     }
 
     /**
-     * Starts at 0, so a new instance reads as not pending until S() runs.
+     * Starts at 0, so a new instance reads as not pending until invalidateAll() runs.
      */
     public long pendingFlags;
 
 
-    public FrameGridContentBinding(b_2 binderComp, View root, FrameLayout frameOne, ImageView imageOne, TextView titleOne, TextView subtitleOne, ImageView imageTwo, FrameLayout frameTwo, TextView titleTwo, ImageView imageThree, FrameLayout frameThree, ImageView imageFour, ImageView imageFive, FrameLayout frameFour) {
+    public FrameGridContentBinding(DataBindingComponent binderComp, View root, FrameLayout frameOne, ImageView imageOne, TextView titleOne, TextView subtitleOne, ImageView imageTwo, FrameLayout frameTwo, TextView titleTwo, ImageView imageThree, FrameLayout frameThree, ImageView imageFour, ImageView imageFive, FrameLayout frameFour) {
         super(binderComp, root, frameOne, imageOne, titleOne, subtitleOne, imageTwo, frameTwo, titleTwo, imageThree, frameThree, imageFour, imageFive, frameFour);
     }
 
@@ -49,10 +49,10 @@ public final class FrameGridContentBinding extends FrameGridBinding {
      * Clears the pending flag.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
-            // Cleared under the lock that S() and Q() also take, so the three stay consistent
-            // across threads.
+            // Cleared under the lock that invalidateAll() and hasPendingBindings() also take, so
+            // the three stay consistent across threads.
             pendingFlags = 0L;
         }
     }
@@ -61,7 +61,7 @@ public final class FrameGridContentBinding extends FrameGridBinding {
      * Whether a change is still pending.
      */
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) return true;
         }
@@ -72,11 +72,23 @@ public final class FrameGridContentBinding extends FrameGridBinding {
      * Marks a change as pending.
      */
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks the change; V() then requests the rebind.
+            // Bit 1 marks the change; requestRebind() then requests the rebind.
             pendingFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -6,8 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-
-import f0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding; all eleven views pass straight through to the base.
@@ -20,7 +19,7 @@ public final class GroupedTextsBinding extends GroupedTextsBindingBase {
      */
     public long mDirtyFlags;
 
-    public GroupedTextsBinding(b_2 bindingComponent, View root, TextView tvText1, View vwDivider1,
+    public GroupedTextsBinding(DataBindingComponent bindingComponent, View root, TextView tvText1, View vwDivider1,
             TextView tvText2, View vwDivider2, ImageView ivVisible, Group groupContainer1, Group groupContainer2,
             TextView tvDetailCancel, View vwDivider2_1) {
         super(bindingComponent, root, tvText1, vwDivider1, tvText2, vwDivider2, ivVisible, groupContainer1,
@@ -28,26 +27,26 @@ public final class GroupedTextsBinding extends GroupedTextsBindingBase {
     }
 
     @Override
-    public void N() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit covers the whole state, since nothing observable is bound.
             mDirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
     }
 
     static {
@@ -65,5 +64,17 @@ public final class GroupedTextsBinding extends GroupedTextsBindingBase {
         sViewsWithIds.put(2131231308, 10);
         sViewsWithIds.put(2131230973, 11);
         sViewsWithIds.put(2131230974, 12);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

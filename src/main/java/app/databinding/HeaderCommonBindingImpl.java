@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -22,21 +23,21 @@ public final class HeaderCommonBindingImpl extends HeaderCommonBinding {
         sViewsWithIds.put(2131231582, 3);
     }
 
-    public HeaderCommonBindingImpl(f0.b_2 bindingBase, View root, ConstraintLayout layout, MaterialButton button) {
+    public HeaderCommonBindingImpl(DataBindingComponent bindingBase, View root, ConstraintLayout layout, MaterialButton button) {
         super(bindingBase, root, layout, button);
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
-        // Reads the flags under the same lock used by N() and S(), so a concurrent invalidate is
-        // never half-seen.
+    public final boolean hasPendingBindings() {
+        // Reads the flags under the same lock used by executeBindings() and invalidateAll(), so a
+        // concurrent invalidate is never half-seen.
         synchronized (this) {
             if (this.mDirtyFlags == 0)
                 return false;
@@ -45,11 +46,22 @@ public final class HeaderCommonBindingImpl extends HeaderCommonBinding {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
+    }
 }

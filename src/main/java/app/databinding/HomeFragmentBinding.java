@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixvano.android.dcarshare.ui.widget.ExaminationStatusLayout;
@@ -15,139 +17,135 @@ import com.ixvano.android.dcarshare.ui.widget.HomeHeader;
 import com.ixvano.android.dcarshare.ui.widget.NoticeLayout;
 import com.ixvano.android.dcarshare.ui.widget.StationBottomSheetLayout;
 
-import A1.i_2;
-import f0.f_2;
-import l1.m_2;
-
 /**
  * Concrete home binding that inflates its slots itself and owns two included layouts.
  */
 public final class HomeFragmentBinding extends HomeScreenBinding {
     /**
-     * Sized to 32, the same count passed to U below.
+     * Sized to 32, the same count passed to mapBindings below.
      */
-    public static final m_2 sIncludes = new m_2(32);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(32);
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts at -1 so every bit reads as dirty until S sets it.
+     * Starts at -1 so every bit reads as dirty until invalidateAll sets it.
      */
     public long mDirtyFlags = -1L;
 
     public HomeFragmentBinding(View root) {
         // Resolves 32 view slots using the include table and the id map, then hands the array on.
-        this(root, f_2.U(root, 32, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 32, sIncludes, sViewsWithIds));
     }
 
     private HomeFragmentBinding(View root, Object[] bindings) {
         // The slot order here is fixed by the id map and include table below; any change there
         // must be mirrored in these indexes.
-        super(null, root, (ImageView) bindings[18], (ImageView) bindings[17], (ConstraintLayout) bindings[16], (View) bindings[5], (MaterialButton) bindings[20], (MaterialButton) bindings[13], (ExaminationStatusLayout) bindings[8], (ButtonPairBinding2) bindings[3], (HomeHeader) bindings[7], (ImageView) bindings[22], (ConstraintLayout) bindings[19], (LinearLayout) bindings[4], (NoticeLayout) bindings[10], (NoticeLayout) bindings[11], (View) bindings[9], (View) bindings[6], (MaterialButton) bindings[12], (TwoButtonBinding) bindings[2], (MaterialButton) bindings[21], (StationBottomSheetLayout) bindings[29], new i_2((ViewStub) bindings[15]), new i_2((ViewStub) bindings[31]), new i_2((ViewStub) bindings[14]), new i_2((ViewStub) bindings[30]), new i_2((ViewStub) bindings[24]), new i_2((ViewStub) bindings[25]), new i_2((ViewStub) bindings[26]), new i_2((ViewStub) bindings[23]), new i_2((ViewStub) bindings[28]), new i_2((ViewStub) bindings[27]));
-        // Links the footer binding back to this one through its k field.
+        super(null, root, (ImageView) bindings[18], (ImageView) bindings[17], (ConstraintLayout) bindings[16], (View) bindings[5], (MaterialButton) bindings[20], (MaterialButton) bindings[13], (ExaminationStatusLayout) bindings[8], (ButtonPairBinding2) bindings[3], (HomeHeader) bindings[7], (ImageView) bindings[22], (ConstraintLayout) bindings[19], (LinearLayout) bindings[4], (NoticeLayout) bindings[10], (NoticeLayout) bindings[11], (View) bindings[9], (View) bindings[6], (MaterialButton) bindings[12], (TwoButtonBinding) bindings[2], (MaterialButton) bindings[21], (StationBottomSheetLayout) bindings[29], new ViewStubProxy((ViewStub) bindings[15]), new ViewStubProxy((ViewStub) bindings[31]), new ViewStubProxy((ViewStub) bindings[14]), new ViewStubProxy((ViewStub) bindings[30]), new ViewStubProxy((ViewStub) bindings[24]), new ViewStubProxy((ViewStub) bindings[25]), new ViewStubProxy((ViewStub) bindings[26]), new ViewStubProxy((ViewStub) bindings[23]), new ViewStubProxy((ViewStub) bindings[28]), new ViewStubProxy((ViewStub) bindings[27]));
+        // Links the footer binding back to this one through setContainedBinding.
         if (footerBinding != null) {
-            footerBinding.k = this;
+            setContainedBinding(footerBinding);
         }
         ((CoordinatorLayout) bindings[0]).setTag((Object) null);
         ((ConstraintLayout) bindings[1]).setTag((Object) null);
         // Same back link for the included header.
         if (includedHeader != null) {
-            includedHeader.k = this;
+            setContainedBinding(includedHeader);
         }
-        // Each stub wrapper gets a reference back to this binding through its f field.
-        optionalStub1.f = this;
-        optionalStub2.f = this;
-        optionalStub3.f = this;
-        optionalStub4.f = this;
-        optionalStub5.f = this;
-        optionalStub6.f = this;
-        optionalStub7.f = this;
-        optionalStub8.f = this;
-        optionalStub9.f = this;
-        optionalStub10.f = this;
-        // Must come after all fields are set; S then marks everything dirty.
-        W(root);
-        S();
+        // Each stub wrapper gets a reference back to this binding through setContainingBinding.
+        optionalStub1.setContainingBinding(this);
+        optionalStub2.setContainingBinding(this);
+        optionalStub3.setContainingBinding(this);
+        optionalStub4.setContainingBinding(this);
+        optionalStub5.setContainingBinding(this);
+        optionalStub6.setContainingBinding(this);
+        optionalStub7.setContainingBinding(this);
+        optionalStub8.setContainingBinding(this);
+        optionalStub9.setContainingBinding(this);
+        optionalStub10.setContainingBinding(this);
+        // Must come after all fields are set; invalidateAll then marks everything dirty.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void N() {
-        // Clears this binding's bit first, then runs O on the nested bindings.
+    public void executeBindings() {
+        // Clears this binding's bit first, then runs executeBindingsOn on the nested bindings.
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        includedHeader.O();
-        footerBinding.O();
-        // A stub's c is null until it is inflated, so only inflated ones are reached.
-        f_2 referenced = (f_2) optionalStub1.c;
+        executeBindingsOn(includedHeader);
+        executeBindingsOn(footerBinding);
+        // A stub's binding is null until it is inflated, so only inflated ones are reached.
+        ViewDataBinding referenced = optionalStub1.getBinding();
         if (referenced != null) {
-            referenced.O();
+            executeBindingsOn(referenced);
         }
-        f_2 referenced2 = (f_2) optionalStub2.c;
+        ViewDataBinding referenced2 = optionalStub2.getBinding();
         if (referenced2 != null) {
-            referenced2.O();
+            executeBindingsOn(referenced2);
         }
-        f_2 referenced3 = (f_2) optionalStub3.c;
+        ViewDataBinding referenced3 = optionalStub3.getBinding();
         if (referenced3 != null) {
-            referenced3.O();
+            executeBindingsOn(referenced3);
         }
-        f_2 referenced4 = (f_2) optionalStub4.c;
+        ViewDataBinding referenced4 = optionalStub4.getBinding();
         if (referenced4 != null) {
-            referenced4.O();
+            executeBindingsOn(referenced4);
         }
-        f_2 referenced5 = (f_2) optionalStub5.c;
+        ViewDataBinding referenced5 = optionalStub5.getBinding();
         if (referenced5 != null) {
-            referenced5.O();
+            executeBindingsOn(referenced5);
         }
-        f_2 referenced6 = (f_2) optionalStub6.c;
+        ViewDataBinding referenced6 = optionalStub6.getBinding();
         if (referenced6 != null) {
-            referenced6.O();
+            executeBindingsOn(referenced6);
         }
-        f_2 referenced7 = (f_2) optionalStub7.c;
+        ViewDataBinding referenced7 = optionalStub7.getBinding();
         if (referenced7 != null) {
-            referenced7.O();
+            executeBindingsOn(referenced7);
         }
-        f_2 referenced8 = (f_2) optionalStub8.c;
+        ViewDataBinding referenced8 = optionalStub8.getBinding();
         if (referenced8 != null) {
-            referenced8.O();
+            executeBindingsOn(referenced8);
         }
-        f_2 referenced9 = (f_2) optionalStub9.c;
+        ViewDataBinding referenced9 = optionalStub9.getBinding();
         if (referenced9 != null) {
-            referenced9.O();
+            executeBindingsOn(referenced9);
         }
-        f_2 referenced10 = (f_2) optionalStub10.c;
+        ViewDataBinding referenced10 = optionalStub10.getBinding();
         if (referenced10 != null) {
-            referenced10.O();
+            executeBindingsOn(referenced10);
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // The nested stub bindings are not part of this check, only the header and footer.
-        return includedHeader.Q() || footerBinding.Q();
+        return includedHeader.hasPendingBindings() || footerBinding.hasPendingBindings();
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is this binding's own bit; the nested bindings keep their own flags.
             mDirtyFlags = 0x4L;
         }
-        // Nested bindings are marked before V runs so they take part in it.
-        includedHeader.S();
-        footerBinding.S();
-        V();
+        // Nested bindings are marked before requestRebind runs so they take part in it.
+        includedHeader.invalidateAll();
+        footerBinding.invalidateAll();
+        requestRebind();
     }
 
     static {
         // These names pair one-to-one with the slots and layout ids in the next line.
         String[] includeLayouts = {"partial_search_date", "layout_home_footer"};
         // Includes belong to slot 1: the header goes to slot 2 and the footer to slot 3.
-        sIncludes.H(1, new int[]{2, 3}, new int[]{2131427540, 2131427436}, includeLayouts);
+        sIncludes.setIncludes(1, includeLayouts, new int[]{2, 3}, new int[]{2131427540, 2131427436});
         sViewsWithIds = new SparseIntArray();
         // Id-mapped views start at slot 4, after the root, its parent view and the two includes.
         sViewsWithIds.put(2131231361, 4);
@@ -178,5 +176,33 @@ public final class HomeFragmentBinding extends HomeScreenBinding {
         sViewsWithIds.put(2131231705, 29);
         sViewsWithIds.put(2131231720, 30);
         sViewsWithIds.put(2131231718, 31);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 and 1 are includedHeader and footerBinding; fieldId 0 (BR._all)
+        // means the whole included binding changed, which dirties bit 0x1 or 0x2.
+        if (fieldId != 0) {
+            return false;
+        }
+        switch (localFieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            case 1:
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+        }
+        return false;
     }
 }

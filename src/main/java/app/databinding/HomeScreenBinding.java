@@ -5,6 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixvano.android.dcarshare.ui.widget.ExaminationStatusLayout;
@@ -12,14 +15,10 @@ import com.ixvano.android.dcarshare.ui.widget.HomeHeader;
 import com.ixvano.android.dcarshare.ui.widget.NoticeLayout;
 import com.ixvano.android.dcarshare.ui.widget.StationBottomSheetLayout;
 
-import A1.i_2;
-import f0.b_2;
-import f0.f_2;
-
 /**
  * Base for the home screen: plain views, two nested bindings and ten optional stub wrappers.
  */
-public abstract class HomeScreenBinding extends f_2 {
+public abstract class HomeScreenBinding extends ViewDataBinding {
     public static final int BINDING_INDEX = 0;
 
     public final ImageView iconLeft;
@@ -51,18 +50,18 @@ public abstract class HomeScreenBinding extends f_2 {
     /**
      * Each stub wrapper exists even when its view is never inflated; what it wraps may stay null.
      */
-    public final i_2 optionalStub1;
-    public final i_2 optionalStub2;
-    public final i_2 optionalStub3;
-    public final i_2 optionalStub4;
-    public final i_2 optionalStub5;
-    public final i_2 optionalStub6;
-    public final i_2 optionalStub7;
-    public final i_2 optionalStub8;
-    public final i_2 optionalStub9;
-    public final i_2 optionalStub10;
+    public final ViewStubProxy optionalStub1;
+    public final ViewStubProxy optionalStub2;
+    public final ViewStubProxy optionalStub3;
+    public final ViewStubProxy optionalStub4;
+    public final ViewStubProxy optionalStub5;
+    public final ViewStubProxy optionalStub6;
+    public final ViewStubProxy optionalStub7;
+    public final ViewStubProxy optionalStub8;
+    public final ViewStubProxy optionalStub9;
+    public final ViewStubProxy optionalStub10;
 
-    public HomeScreenBinding(b_2 bindingComponent, View root,
+    public HomeScreenBinding(DataBindingComponent bindingComponent, View root,
             ImageView iconLeft,
             ImageView iconRight,
             ConstraintLayout contentContainer,
@@ -83,17 +82,17 @@ public abstract class HomeScreenBinding extends f_2 {
             TwoButtonBinding includedHeader,
             MaterialButton quaternaryButton,
             StationBottomSheetLayout stationSheet,
-            i_2 optionalStub1,
-            i_2 optionalStub2,
-            i_2 optionalStub3,
-            i_2 optionalStub4,
-            i_2 optionalStub5,
-            i_2 optionalStub6,
-            i_2 optionalStub7,
-            i_2 optionalStub8,
-            i_2 optionalStub9,
-            i_2 optionalStub10) {
-        // Passes 2 as the third argument to f_2, where the leaf bindings pass 0.
+            ViewStubProxy optionalStub1,
+            ViewStubProxy optionalStub2,
+            ViewStubProxy optionalStub3,
+            ViewStubProxy optionalStub4,
+            ViewStubProxy optionalStub5,
+            ViewStubProxy optionalStub6,
+            ViewStubProxy optionalStub7,
+            ViewStubProxy optionalStub8,
+            ViewStubProxy optionalStub9,
+            ViewStubProxy optionalStub10) {
+        // Passes 2 as the third argument to ViewDataBinding, where the leaf bindings pass 0.
         super(bindingComponent, root, 2);
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;

@@ -3,17 +3,17 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import f0.b_2;
-import f0.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout whose only bound view is one image.
  */
-public abstract class ImageBaseBinding extends f_2 {
+public abstract class ImageBaseBinding extends ViewDataBinding {
 
     public final ImageView image;
 
-    public ImageBaseBinding(b_2 binderComp, View root, ImageView image) {
+    public ImageBaseBinding(DataBindingComponent binderComp, View root, ImageView image) {
         // Passes 0 to the base, as for other single-view layouts.
         super(binderComp, root, 0);
 

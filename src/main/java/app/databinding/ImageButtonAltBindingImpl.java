@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 public final class ImageButtonAltBindingImpl extends ImageButtonAltBinding {
 
     /**
-     * Dirty from construction until N() runs.
+     * Dirty from construction until executeBindings() runs.
      */
     public long dirtyFlags = -1L;
     public static final SparseIntArray viewIdMap;
@@ -29,7 +29,7 @@ public final class ImageButtonAltBindingImpl extends ImageButtonAltBinding {
     }
 
     public ImageButtonAltBindingImpl(View view) {
-        this(view, f0.f_2.U(view, 4, null, viewIdMap));
+        this(view, mapBindings(null, view, 4, null, viewIdMap));
     }
 
     private ImageButtonAltBindingImpl(View root, Object[] bindings) {
@@ -38,19 +38,19 @@ public final class ImageButtonAltBindingImpl extends ImageButtonAltBinding {
         ConstraintLayout layout = (ConstraintLayout) bindings[0];
         // The root tag is cleared so it is not mistaken for a binding tag later.
         layout.setTag(null);
-        W(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L)
                 return false;
@@ -59,11 +59,22 @@ public final class ImageButtonAltBindingImpl extends ImageButtonAltBinding {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
+    }
 }

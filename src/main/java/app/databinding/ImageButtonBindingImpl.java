@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Image-button binding built straight from a view; it has four slots, with the root at index 0.
  */
-public final class ImageButtonBindingImpl extends ImageButtonBinding {
+public final class ImageButtonBindingImpl extends ImageButtonBinding2 {
 
     /**
      * -1 keeps the binding dirty from construction until the first execute.
@@ -28,7 +28,7 @@ public final class ImageButtonBindingImpl extends ImageButtonBinding {
     }
 
     public ImageButtonBindingImpl(View view) {
-        this(view, f0.f_2.U(view, 4, null, viewIdMap));
+        this(view, mapBindings(null, view, 4, null, viewIdMap));
     }
 
     private ImageButtonBindingImpl(View root, Object[] bindings) {
@@ -39,19 +39,19 @@ public final class ImageButtonBindingImpl extends ImageButtonBinding {
         ConstraintLayout layout = (ConstraintLayout) bindings[0];
         // Untagging the root keeps later lookups from treating it as a bound view.
         layout.setTag(null);
-        W(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L)
                 return false;
@@ -60,10 +60,22 @@ public final class ImageButtonBindingImpl extends ImageButtonBinding {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

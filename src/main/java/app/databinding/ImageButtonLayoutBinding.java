@@ -16,7 +16,7 @@ public final class ImageButtonLayoutBinding extends ImageButtonBinding {
 
     public ImageButtonLayoutBinding(View root) {
         // Five slots: the root plus the four ids in sIdViews; no included layouts.
-        this(root, f0.f_2.U(root, 5, null, sIdViews));
+        this(root, mapBindings(null, root, 5, null, sIdViews));
     }
 
     // receives the views already mapped from the layout
@@ -26,10 +26,10 @@ public final class ImageButtonLayoutBinding extends ImageButtonBinding {
             , (MaterialButton) bindings[4]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // The root is tagged before S() so the binding can be found from its view when the rebind
-        // runs.
-        W(root);
-        S();
+        // The root is tagged before invalidateAll() so the binding can be found from its view when
+        // the rebind runs.
+        setRootTag(root);
+        invalidateAll();
     }
     public static final SparseIntArray sIdViews;
     static {
@@ -41,19 +41,20 @@ public final class ImageButtonLayoutBinding extends ImageButtonBinding {
     }
 
     /**
-     * Starts with all bits set, so Q() reports dirty even before S() narrows it to one bit.
+     * Starts with all bits set, so hasPendingBindings() reports dirty even before invalidateAll()
+     * narrows it to one bit.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,11 +64,23 @@ public final class ImageButtonLayoutBinding extends ImageButtonBinding {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Replaces the all-ones start value with the single bit this binding uses.
             mDirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

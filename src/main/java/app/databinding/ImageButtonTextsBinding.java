@@ -4,23 +4,23 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import f0.b_2;
-import f0.f_2;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Base holding an icon, one action button and two texts.
  */
-public abstract class ImageButtonTextsBinding extends f_2 {
+public abstract class ImageButtonTextsBinding extends ViewDataBinding {
     public final ImageView iconImage;
     public final MaterialButton actionButton;
     public final TextView firstText;
     public final TextView secondText;
 
-    public ImageButtonTextsBinding(b_2 bindingComponent, View root,
+    public ImageButtonTextsBinding(DataBindingComponent bindingComponent, View root,
             ImageView iconImage, MaterialButton actionButton, TextView firstText, TextView secondText) {
-        // Passes 0 as the third argument to f_2, the same value the sibling bases use.
+        // Passes 0 as the third argument to ViewDataBinding, the same value the sibling bases use.
         super(bindingComponent, root, 0);
         this.iconImage = iconImage;
         this.actionButton = actionButton;

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
-import f0.b_2;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Concrete binding; the price text fills the second text field.
@@ -20,32 +20,32 @@ public final class ImageButtonTextsLayoutBinding extends ImageButtonTextsBinding
      */
     public long mDirtyFlags;
 
-    public ImageButtonTextsLayoutBinding(b_2 bindingComponent, View root, ImageView ivIcon,
+    public ImageButtonTextsLayoutBinding(DataBindingComponent bindingComponent, View root, ImageView ivIcon,
             MaterialButton btnAction, TextView tvDescription, TextView tvPrice) {
         super(bindingComponent, root, ivIcon, btnAction, tvDescription, tvPrice);
     }
 
     @Override
-    public void N() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit is enough because nothing observable is bound.
             mDirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
     }
 
     static {
@@ -55,5 +55,17 @@ public final class ImageButtonTextsLayoutBinding extends ImageButtonTextsBinding
         sViewsWithIds.put(2131231645, 2);
         sViewsWithIds.put(2131231708, 3);
         sViewsWithIds.put(2131231065, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

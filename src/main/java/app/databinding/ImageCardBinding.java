@@ -5,14 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import f0.b_2;
-import f0.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a card with an image, a container and a title.
  */
-public abstract class ImageCardBinding extends f_2 {
+public abstract class ImageCardBinding extends ViewDataBinding {
 
     public final ImageView image;
 
@@ -20,7 +19,7 @@ public abstract class ImageCardBinding extends f_2 {
 
     public final TextView title;
 
-    public ImageCardBinding(b_2 binderComp, View root, ImageView image, ConstraintLayout container, TextView title) {
+    public ImageCardBinding(DataBindingComponent binderComp, View root, ImageView image, ConstraintLayout container, TextView title) {
         // Passes 0 to the base; no included binding is tracked.
         super(binderComp, root, 0);
 

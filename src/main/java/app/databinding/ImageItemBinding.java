@@ -4,12 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Binding for a single image view.
  */
 public final class ImageItemBinding extends ImageBaseBinding2  {
 
-    public ImageItemBinding(f0.b_2 bindingComponent, View root, ImageView imageView) {
+    public ImageItemBinding(DataBindingComponent bindingComponent, View root, ImageView imageView) {
         super(bindingComponent, root, imageView);
     }
     public static final SparseIntArray sIdViews;
@@ -22,14 +24,14 @@ public final class ImageItemBinding extends ImageBaseBinding2  {
     public long mDirtyFlags;
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -39,10 +41,22 @@ public final class ImageItemBinding extends ImageBaseBinding2  {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

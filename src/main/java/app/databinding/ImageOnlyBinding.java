@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import f0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete image-only binding with a single pending bit.
@@ -22,7 +22,7 @@ public final class ImageOnlyBinding extends ImageBaseBinding {
         VIEW_IDS.put(2131230943, 2);
     }
 
-    public ImageOnlyBinding(b_2 binderComp, View root, ImageView image) {
+    public ImageOnlyBinding(DataBindingComponent binderComp, View root, ImageView image) {
         super(binderComp, root, image);
     }
 
@@ -30,7 +30,7 @@ public final class ImageOnlyBinding extends ImageBaseBinding {
      * Clears the pending flag.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
@@ -40,7 +40,7 @@ public final class ImageOnlyBinding extends ImageBaseBinding {
      * Whether a change is still pending.
      */
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) return true;
         }
@@ -51,11 +51,23 @@ public final class ImageOnlyBinding extends ImageBaseBinding {
      * Marks a change as pending.
      */
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Set before V() so the scheduled rebind sees the change as pending.
+            // Set before requestRebind() so the scheduled rebind sees the change as pending.
             pendingFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -6,8 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import f0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding; the icon marker view fills the second image field.
@@ -20,32 +19,32 @@ public final class ImagePairTextLayoutBinding extends ImagePairTextBinding {
      */
     public long mDirtyFlags;
 
-    public ImagePairTextLayoutBinding(b_2 bindingComponent, View root, ImageView ivIcon,
+    public ImagePairTextLayoutBinding(DataBindingComponent bindingComponent, View root, ImageView ivIcon,
             ImageView ivIconMarker, TextView tvDescription, ConstraintLayout containerLayout) {
         super(bindingComponent, root, ivIcon, ivIconMarker, tvDescription, containerLayout);
     }
 
     @Override
-    public void N() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         // Only bit 0x1 exists, since this layout binds no variables.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
     }
 
     static {
@@ -54,5 +53,17 @@ public final class ImagePairTextLayoutBinding extends ImagePairTextBinding {
         sViewsWithIds.put(2131231436, 1);
         sViewsWithIds.put(2131231438, 2);
         sViewsWithIds.put(2131231437, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -6,8 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import f0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete image card binding with one pending bit.
@@ -25,7 +24,7 @@ public final class ImageTextBinding extends ImageCardBinding {
         VIEW_IDS.put(2131231019, 2);
     }
 
-    public ImageTextBinding(b_2 binderComp, View root, ImageView image, ConstraintLayout container, TextView title) {
+    public ImageTextBinding(DataBindingComponent binderComp, View root, ImageView image, ConstraintLayout container, TextView title) {
         super(binderComp, root, image, container, title);
     }
 
@@ -33,7 +32,7 @@ public final class ImageTextBinding extends ImageCardBinding {
      * Clears the pending flag.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
@@ -43,7 +42,7 @@ public final class ImageTextBinding extends ImageCardBinding {
      * Whether a change is still pending.
      */
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) return true;
         }
@@ -54,11 +53,24 @@ public final class ImageTextBinding extends ImageCardBinding {
      * Marks a change as pending.
      */
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Setting the bit before V() keeps Q() true while the rebind is pending.
+            // Setting the bit before requestRebind() keeps hasPendingBindings() true while the
+            // rebind is pending.
             pendingFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -5,12 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Binding for an image with two texts; four ids are mapped.
  */
 public final class ImageTextItemBinding extends ImageTextsBaseBinding  {
 
-    public ImageTextItemBinding(f0.b_2 bindingComponent, View root, ImageView imageView, TextView titleView,
+    public ImageTextItemBinding(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView titleView,
             TextView bodyView) {
         super(bindingComponent, root, imageView, titleView, bodyView);
     }
@@ -27,14 +29,14 @@ public final class ImageTextItemBinding extends ImageTextsBaseBinding  {
     public long mDirtyFlags;
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,10 +46,22 @@ public final class ImageTextItemBinding extends ImageTextsBaseBinding  {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

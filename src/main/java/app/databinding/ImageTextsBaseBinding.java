@@ -4,10 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Base for an image with a title and a body text.
  */
-public abstract class ImageTextsBaseBinding extends f0.f_2 {
+public abstract class ImageTextsBaseBinding extends ViewDataBinding {
 
     @SuppressWarnings("unused")
     public static final int sIdNone = 0;
@@ -16,7 +19,7 @@ public abstract class ImageTextsBaseBinding extends f0.f_2 {
     public final TextView titleView;
     public final TextView bodyView;
 
-    public ImageTextsBaseBinding(f0.b_2 bindingComponent, View root,
+    public ImageTextsBaseBinding(DataBindingComponent bindingComponent, View root,
         ImageView imageView, TextView titleView
         , TextView bodyView) {
         // Zero watched observables.

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Binding for a layout with one image and three text views; it holds only one dirty flag and binds
  * no variables.
@@ -12,7 +14,7 @@ import android.widget.TextView;
 public final class ImageTitleItemBinding extends FourTextIconBinding  {
 
     public ImageTitleItemBinding(View root, ImageView imageView, TextView firstTextView, TextView secondTextView,
-            TextView thirdTextView, f0.b_2 bindingComponent) {
+            TextView thirdTextView, DataBindingComponent bindingComponent) {
         super(root, imageView, firstTextView, secondTextView, thirdTextView, bindingComponent);
     }
     public static final SparseIntArray sIdViews;
@@ -28,14 +30,14 @@ public final class ImageTitleItemBinding extends FourTextIconBinding  {
     public long mDirtyFlags;
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,10 +47,22 @@ public final class ImageTitleItemBinding extends FourTextIconBinding  {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -11,10 +11,10 @@ import com.google.android.material.button.MaterialButton;
  * Binding for a row layout whose two MaterialButtons come from slots 3 and 4 of the looked-up
  * views array.
  */
-public final class ItemSwitchRowBinding extends RowBindingBase {
+public final class ItemSwitchRowBinding extends NotificationPermissionDialogBinding {
     /**
-     * Starts nonzero so Q() reports pending work even before S() runs; N() is the only place it
-     * becomes 0.
+     * Starts nonzero so hasPendingBindings() reports pending work even before invalidateAll() runs;
+     * executeBindings() is the only place it becomes 0.
      */
     public long dirtyFlags = -1L;
 
@@ -33,7 +33,7 @@ public final class ItemSwitchRowBinding extends RowBindingBase {
     public ItemSwitchRowBinding(View view) {
         // Array size 5 covers slot 0 plus the four mapped slots 1 to 4; adding an id to idToIndex
         // needs this size raised.
-        this(view, f0.f_2.U(view, 5, null, idToIndex));
+        this(view, mapBindings(null, view, 5, null, idToIndex));
     }
 
     // Takes the views already looked up from the layout, so they can be handed to the super constructor
@@ -44,20 +44,21 @@ public final class ItemSwitchRowBinding extends RowBindingBase {
         ConstraintLayout mainLayout = (ConstraintLayout) bindings[0];
         mainLayout.setTag(null);
 
-        // W runs before S() so the flag is set only after the root view has been handed over.
-        W(view);
-        S();
+        // setRootTag runs before invalidateAll() so the flag is set only after the root view has
+        // been handed over.
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, including the initial -1, counts as pending.
             if (dirtyFlags == 0L) {
@@ -68,11 +69,24 @@ public final class ItemSwitchRowBinding extends RowBindingBase {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets the flag to 1 before calling V(), so V() sees pending state.
+            // Sets the flag to 1 before calling requestRebind(), so requestRebind() sees pending
+            // state.
             dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

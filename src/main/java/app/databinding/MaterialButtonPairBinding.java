@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -11,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class MaterialButtonPairBinding extends TwoButtonBinding  {
 
-    public MaterialButtonPairBinding(f0.b_2 bindingComponent, View root, MaterialButton firstButton,
+    public MaterialButtonPairBinding(DataBindingComponent bindingComponent, View root, MaterialButton firstButton,
             MaterialButton secondButton) {
         super(bindingComponent, root, firstButton, secondButton);
     }
@@ -28,14 +30,14 @@ public final class MaterialButtonPairBinding extends TwoButtonBinding  {
     public long mDirtyFlags;
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,10 +47,22 @@ public final class MaterialButtonPairBinding extends TwoButtonBinding  {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -14,17 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class PlanListBindingImpl extends PlanListBinding {
 
-    public static final l1.m_2 sIncludes = new l1.m_2(11);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Slot order in the include table decides which child binding each included view becomes,
         // so it must match the layout.
-        sIncludes.H(
+        sIncludes.setIncludes(
                 0,
+                new String[] {"layout_plan_not_found", "layout_plan_disable"},
                 new int[] {1, 2},
-                new int[] {2131427444, 2131427443},
-                new String[] {"layout_plan_not_found", "layout_plan_disable"});
+                new int[] {2131427444, 2131427443});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131231703, 3);
         sViewsWithIds.put(2131231640, 4);
@@ -38,46 +40,73 @@ public final class PlanListBindingImpl extends PlanListBinding {
 
     public long mDirtyFlags;
 
-    public PlanListBindingImpl(f0.b_2 bindingBase, View root, ImageView imageView, RecyclerView planList, TextView textView, PlanRecyclerView detailView, PlanDetailView detailList, RecyclerView timelineList, View divider, ConstraintLayout rootLayout, View emptyView, TextView messageView) {
+    public PlanListBindingImpl(DataBindingComponent bindingBase, View root, ImageView imageView, RecyclerView planList, TextView textView, CardLayoutBaseBinding detailView, ConstraintBaseBinding detailList, RecyclerView timelineList, View divider, ConstraintLayout rootLayout, View emptyView, TextView messageView) {
         super(bindingBase, root, imageView, planList, textView, detailView, detailList, timelineList, divider, rootLayout, emptyView, messageView);
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
 
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
 
-        this.detailList.O();
-        this.detailView.O();
+        executeBindingsOn(this.detailList);
+        executeBindingsOn(this.detailView);
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L)
                 return true;
         }
 
-        if (this.detailList.Q())
+        if (this.detailList.hasPendingBindings())
             return true;
 
-        if (this.detailView.Q())
+        if (this.detailView.hasPendingBindings())
             return true;
 
         return false;
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the invalidate-all flag here, and both children are reset as well.
             this.mDirtyFlags = 4L;
         }
-        this.detailList.S();
-        this.detailView.S();
-        V();
+        this.detailList.invalidateAll();
+        this.detailView.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 and 1 are detailList and detailView; fieldId 0 (BR._all) means the whole
+        // included binding changed, which dirties bit 0x1 or 0x2.
+        if (fieldId != 0) {
+            return false;
+        }
+        switch (localFieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            case 1:
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+        }
+        return false;
+    }
 }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -14,7 +16,7 @@ import app.ui.handlers.OcspRequestData;
 /**
  * Base for a share detail screen built from four included child bindings plus its own views.
  */
-public abstract class QuanoRexBaseBinding extends f0.f_2 {
+public abstract class QuanoRexBaseBinding extends ViewDataBinding {
 
     /**
      * The two label fields use the same SingleTextBinding type, so a swap of their slots would not
@@ -50,7 +52,7 @@ public abstract class QuanoRexBaseBinding extends f0.f_2 {
      */
     public OcspRequestData mDataHolder;
 
-    public QuanoRexBaseBinding(f0.b_2 bindingComponent, View root,
+    public QuanoRexBaseBinding(DataBindingComponent bindingComponent, View root,
         SingleTextBinding firstStateLabel, SingleTextBinding firstCarLabel
         , TwoIconOneTextBinding firstCarView, MaterialButton firstButton
         , MaterialButton secondButton, MaterialButton thirdButton

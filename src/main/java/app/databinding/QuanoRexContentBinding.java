@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.handlers.OcspRequestData;
 
@@ -11,19 +13,19 @@ import app.ui.handlers.OcspRequestData;
  * Abstract binding for the car share content layout; viewModel is a mutable field that stays
  * outside the constructor.
  */
-public abstract class QuanoRexContentBinding extends f0.f_2 {
+public abstract class QuanoRexContentBinding extends ViewDataBinding {
 
     public final ConstraintLayout bodyRoot;
 
-    public final PartialQuanorexView headerInclude;
+    public final SingleTextBinding headerInclude;
 
-    public final QuanorexRoot bodyTopRoot;
+    public final TripleButtonBinding bodyTopRoot;
 
-    public final QuanorexTextView footerView;
+    public final GroupedTextsBindingBase footerView;
 
-    public final QuanorexImageView imageInclude;
+    public final TwoTextBinding imageInclude;
 
-    public final QuanorexButtonView stateInclude;
+    public final TwoIconOneTextBinding stateInclude;
 
     public final ImageView thumbnail;
 
@@ -32,9 +34,9 @@ public abstract class QuanoRexContentBinding extends f0.f_2 {
      */
     public OcspRequestData viewModel;
 
-    public QuanoRexContentBinding(f0.b_2 _bindingComponent, View _root, PartialQuanorexView headerInclude,
-        QuanorexRoot bodyTopRoot, QuanorexTextView footerView, QuanorexButtonView stateInclude,
-        ConstraintLayout bodyRoot, QuanorexImageView imageInclude, ImageView thumbnail) {
+    public QuanoRexContentBinding(DataBindingComponent _bindingComponent, View _root, SingleTextBinding headerInclude,
+        TripleButtonBinding bodyTopRoot, GroupedTextsBindingBase footerView, TwoIconOneTextBinding stateInclude,
+        ConstraintLayout bodyRoot, TwoTextBinding imageInclude, ImageView thumbnail) {
         // The last argument 5 is the count of observable slots passed to the base class.
         super(_bindingComponent, _root, 5);
         this.headerInclude = headerInclude;

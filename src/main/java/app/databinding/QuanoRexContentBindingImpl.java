@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Content binding with five included children. Its dirty check and reset pass through to every
@@ -12,22 +14,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class QuanoRexContentBindingImpl extends QuanoRexContentBinding {
 
-    public static final l1.m_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         // Array size 8 covers the root (0), an inner container (1), includes 2 to 6, and the id
         // view at 7.
-        sIncludes = new l1.m_2(8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // Includes inside the root take slots 2 to 5, in the same order as the layout names.
-        sIncludes.H(0,
+        sIncludes.setIncludes(0,
+                new String[]{"partial_quanorex_state_label", "partial_quanorex_car_label", "partial_quanorex_button_sub_line", "partial_quanorex_car_info"},
                 new int[]{2, 3, 4, 5},
-                new int[]{2131427539, 2131427537, 2131427535, 2131427536},
-                new String[]{"partial_quanorex_state_label", "partial_quanorex_car_label", "partial_quanorex_button_sub_line", "partial_quanorex_car_info"});
+                new int[]{2131427539, 2131427537, 2131427535, 2131427536});
         // The help include sits inside container slot 1, not inside the root.
-        sIncludes.H(1,
+        sIncludes.setIncludes(1,
+                new String[]{"partial_quanorex_help"},
                 new int[]{6},
-                new int[]{2131427538},
-                new String[]{"partial_quanorex_help"});
+                new int[]{2131427538});
     }
 
     public static final SparseIntArray sViewsWithIds;
@@ -42,23 +44,23 @@ public final class QuanoRexContentBindingImpl extends QuanoRexContentBinding {
      */
     public long mDirtyFlags;
 
-    public QuanoRexContentBindingImpl(f0.b_2 bindingComponent, View root, PartialQuanorexView headerInclude,
-            QuanorexRoot bodyTopRoot, QuanorexTextView footerView, QuanorexButtonView stateInclude,
-            ConstraintLayout bodyRoot, QuanorexImageView imageInclude, ImageView thumbnail) {
+    public QuanoRexContentBindingImpl(DataBindingComponent bindingComponent, View root, SingleTextBinding headerInclude,
+            TripleButtonBinding bodyTopRoot, GroupedTextsBindingBase footerView, TwoIconOneTextBinding stateInclude,
+            ConstraintLayout bodyRoot, TwoTextBinding imageInclude, ImageView thumbnail) {
         super(bindingComponent, root, headerInclude, bodyTopRoot, footerView, stateInclude, bodyRoot, imageInclude,
                 thumbnail);
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        this.imageInclude.O();
-        this.stateInclude.O();
-        this.bodyTopRoot.O();
-        this.footerView.O();
-        this.headerInclude.O();
+        executeBindingsOn(this.imageInclude);
+        executeBindingsOn(this.stateInclude);
+        executeBindingsOn(this.bodyTopRoot);
+        executeBindingsOn(this.footerView);
+        executeBindingsOn(this.headerInclude);
     }
 
     /**
@@ -66,43 +68,88 @@ public final class QuanoRexContentBindingImpl extends QuanoRexContentBinding {
      * to be clean.
      */
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.imageInclude.Q()) {
+        if (this.imageInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.stateInclude.Q()) {
+        if (this.stateInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.bodyTopRoot.Q()) {
+        if (this.bodyTopRoot.hasPendingBindings()) {
             return true;
         }
-        if (this.footerView.Q()) {
+        if (this.footerView.hasPendingBindings()) {
             return true;
         }
-        if (this.headerInclude.Q()) {
+        if (this.headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64 is bit 6, one bit above a block of lower bits.
             mDirtyFlags = 64L;
         }
-        this.imageInclude.S();
-        this.stateInclude.S();
-        this.bodyTopRoot.S();
-        this.footerView.S();
-        this.headerInclude.S();
-        // Children are invalidated before V() so the scheduled rebind covers them as well.
-        V();
+        this.imageInclude.invalidateAll();
+        this.stateInclude.invalidateAll();
+        this.bodyTopRoot.invalidateAll();
+        this.footerView.invalidateAll();
+        this.headerInclude.invalidateAll();
+        // Children are invalidated before requestRebind() so the scheduled rebind covers them as
+        // well.
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout's one variable is assigned through its field on the base class; no
+        // variable id is known here.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 4 are imageInclude, stateInclude, bodyTopRoot, footerView and
+        // headerInclude, in the order invalidateAll() visits them; fieldId 0 (BR._all) means the
+        // whole included binding changed, which dirties that local field's bit (1 << localFieldId).
+        if (fieldId != 0) {
+            return false;
+        }
+        switch (localFieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            case 1:
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            case 2:
+                synchronized (this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            case 3:
+                synchronized (this) {
+                    mDirtyFlags |= 0x8L;
+                }
+                return true;
+            case 4:
+                synchronized (this) {
+                    mDirtyFlags |= 0x10L;
+                }
+                return true;
+        }
+        return false;
+    }
 }

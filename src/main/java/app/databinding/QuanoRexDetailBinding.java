@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -15,28 +16,28 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class QuanoRexDetailBinding extends QuanoRexBaseBinding  {
 
-    public static final l1.m_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         // 21 slots: the root, the content layout at slot 1, the includes at slots 2 to 5 and ids
         // at slots 6 to 20.
-        sIncludes = new l1.m_2(21);
+        sIncludes = new ViewDataBinding.IncludedLayouts(21);
         // Includes under slot 0 fill slots 2 and 3.
-        sIncludes.H(0,
+        sIncludes.setIncludes(0,
+            new String[] {"partial_quanorex_state_label", "partial_quanorex_car_label"},
             new int[] {2, 3},
             new int[] {2131427539,
-                2131427537},
-            new String[] {"partial_quanorex_state_label", "partial_quanorex_car_label"});
+                2131427537});
         // Includes under slot 1, the content layout, fill slots 4 and 5; both use the same layout
         // name.
-        sIncludes.H(1,
+        sIncludes.setIncludes(1,
+            new String[] {"partial_quanorex_help", "partial_quanorex_help"},
             new int[] {4, 5},
             new int[] {2131427538,
-                2131427538},
-            new String[] {"partial_quanorex_help", "partial_quanorex_help"});
+                2131427538});
     }
 
     public QuanoRexDetailBinding(View root) {
-        this(root, f0.f_2.U(root, 21, sIncludes, sIdViews));
+        this(root, mapBindings(null, root, 21, sIncludes, sIdViews));
     }
 
     // receives the views already mapped from the layout
@@ -65,23 +66,23 @@ public final class QuanoRexDetailBinding extends QuanoRexBaseBinding  {
             );
         // Each included child links back to this parent so its changes can reach it.
         if (this.firstStateLabel != null) {
-            this.firstStateLabel.k = this;
+            setContainedBinding(this.firstStateLabel);
         }
         if (this.firstCarLabel != null) {
-            this.firstCarLabel.k = this;
+            setContainedBinding(this.firstCarLabel);
         }
         if (this.firstCarView != null) {
-            this.firstCarView.k = this;
+            setContainedBinding(this.firstCarView);
         }
         // The content layout is tagged as well, since includes are nested in it.
         this.contentLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (this.helpBlock != null) {
-            this.helpBlock.k = this;
+            setContainedBinding(this.helpBlock);
         }
-        // The root must be tagged before S() schedules the first pass.
-        W(root);
-        S();
+        // The root must be tagged before invalidateAll() schedules the first pass.
+        setRootTag(root);
+        invalidateAll();
     }
     public static final SparseIntArray sIdViews;
     static {
@@ -104,57 +105,97 @@ public final class QuanoRexDetailBinding extends QuanoRexBaseBinding  {
     }
 
     /**
-     * -1 sets every bit, so the binding is dirty until S() runs.
+     * -1 sets every bit, so the binding is dirty until invalidateAll() runs.
      */
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
         // The children are cleared after the parent's own bits.
-        helpBlock.O();
-        firstCarView.O();
-        firstCarLabel.O();
-        firstStateLabel.O();
+        executeBindingsOn(helpBlock);
+        executeBindingsOn(firstCarView);
+        executeBindingsOn(firstCarLabel);
+        executeBindingsOn(firstStateLabel);
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The parent is dirty if any child is dirty.
-        if (this.helpBlock.Q()) {
+        if (this.helpBlock.hasPendingBindings()) {
             return true;
         }
-        if (this.firstCarView.Q()) {
+        if (this.firstCarView.hasPendingBindings()) {
             return true;
         }
-        if (this.firstCarLabel.Q()) {
+        if (this.firstCarLabel.hasPendingBindings()) {
             return true;
         }
-        if (this.firstStateLabel.Q()) {
+        if (this.firstStateLabel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x20 sits above the four child field bits, 0x1 to 0x8.
             mDirtyFlags = 0x20L;
         }
         // The children are marked first so one pass binds everything.
-        this.helpBlock.S();
-        this.firstCarView.S();
-        this.firstCarLabel.S();
-        this.firstStateLabel.S();
-        // V() is called only after all the children are marked.
-        V();
+        this.helpBlock.invalidateAll();
+        this.firstCarView.invalidateAll();
+        this.firstCarLabel.invalidateAll();
+        this.firstStateLabel.invalidateAll();
+        // requestRebind() is called only after all the children are marked.
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout's one variable is assigned through its field on the base class; no
+        // variable id is known here.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 3 are helpBlock, firstCarView, firstCarLabel and firstStateLabel, in
+        // the order invalidateAll() visits them; fieldId 0 (BR._all) means the whole included
+        // binding changed, which dirties that local field's bit (1 << localFieldId).
+        if (fieldId != 0) {
+            return false;
+        }
+        switch (localFieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            case 1:
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            case 2:
+                synchronized (this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            case 3:
+                synchronized (this) {
+                    mDirtyFlags |= 0x8L;
+                }
+                return true;
+        }
+        return false;
     }
 }

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -13,9 +15,9 @@ import app.ui.handlers.OcspRequestData;
 /**
  * Detail screen holder with two child bindings and a viewModel that is not in the constructor.
  */
-public abstract class QuanoRexDetailBinding2 extends f0.f_2 {
+public abstract class QuanoRexDetailBinding2 extends ViewDataBinding {
 
-    public final QuanorexButtonView headerCarInclude;
+    public final TwoIconOneTextBinding headerCarInclude;
 
     public final MaterialButton bodyPlanButton;
 
@@ -42,7 +44,7 @@ public abstract class QuanoRexDetailBinding2 extends f0.f_2 {
 
     public final MaterialButton otherButton;
 
-    public final QuanorexImageView planInclude;
+    public final TwoTextBinding planInclude;
 
     public final MaterialButton reserveButton;
 
@@ -53,14 +55,14 @@ public abstract class QuanoRexDetailBinding2 extends f0.f_2 {
      */
     public OcspRequestData viewModel;
 
-    public QuanoRexDetailBinding2(f0.b_2 _bindingComponent, View _root,
-        QuanorexButtonView headerCarInclude, MaterialButton bodyPlanButton,
+    public QuanoRexDetailBinding2(DataBindingComponent _bindingComponent, View _root,
+        TwoIconOneTextBinding headerCarInclude, MaterialButton bodyPlanButton,
         MaterialButton bottomFirstButton, MaterialButton bottomSecondButton,
         Group bottomFirstGroup, Group bottomSecondGroup,
         TextView carTitleText, MaterialButton helpButton,
         TextView headerAreaText, TextView headerRegText,
         View leftView, MaterialButton otherButton,
-        QuanorexImageView planInclude, MaterialButton reserveButton,
+        TwoTextBinding planInclude, MaterialButton reserveButton,
         ImageView thumbnail) {
         // Two observable slots, one for each include.
         super(_bindingComponent, _root, 2);

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -14,15 +16,15 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class QuanoRexDetailBindingImpl extends QuanoRexDetailBinding2 {
 
-    public static final l1.m_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         // 17 slots: root, two includes and 14 views with ids.
-        sIncludes = new l1.m_2(17);
-        sIncludes.H(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
+        sIncludes.setIncludes(0,
+                new String[]{"partial_quanorex_state_label", "partial_quanorex_car_label"},
                 new int[]{1, 2},
-                new int[]{2131427539, 2131427537},
-                new String[]{"partial_quanorex_state_label", "partial_quanorex_car_label"});
+                new int[]{2131427539, 2131427537});
     }
 
     /**
@@ -49,58 +51,86 @@ public final class QuanoRexDetailBindingImpl extends QuanoRexDetailBinding2 {
     }
 
     /**
-     * Starts at 0 and is only marked dirty once S() is called.
+     * Starts at 0 and is only marked dirty once invalidateAll() is called.
      */
     public long mDirtyFlags;
 
-    public QuanoRexDetailBindingImpl(f0.b_2 bindingComponent, View root, QuanorexButtonView headerCarInclude,
+    public QuanoRexDetailBindingImpl(DataBindingComponent bindingComponent, View root, TwoIconOneTextBinding headerCarInclude,
             MaterialButton bodyPlanButton, MaterialButton bottomFirstButton, MaterialButton bottomSecondButton,
             Group bottomFirstGroup, Group bottomSecondGroup, TextView carTitleText, MaterialButton helpButton,
             TextView headerAreaText, TextView headerRegText, View leftView, MaterialButton otherButton,
-            QuanorexImageView planInclude, MaterialButton reserveButton, ImageView thumbnail) {
+            TwoTextBinding planInclude, MaterialButton reserveButton, ImageView thumbnail) {
         super(bindingComponent, root, headerCarInclude, bodyPlanButton, bottomFirstButton, bottomSecondButton,
                 bottomFirstGroup, bottomSecondGroup, carTitleText, helpButton, headerAreaText, headerRegText,
                 leftView, otherButton, planInclude, reserveButton, thumbnail);
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        this.planInclude.O();
-        this.headerCarInclude.O();
+        executeBindingsOn(this.planInclude);
+        executeBindingsOn(this.headerCarInclude);
     }
 
     /**
      * Own flags are read under the lock, and the children are read after it is released.
      */
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.planInclude.Q()) {
+        if (this.planInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.headerCarInclude.Q()) {
+        if (this.headerCarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 8 is bit 3, the lowest bit not taken by the lower flags.
             mDirtyFlags = 8L;
         }
-        // Children are marked dirty before V() so the pass includes them.
-        this.planInclude.S();
-        this.headerCarInclude.S();
-        V();
+        // Children are marked dirty before requestRebind() so the pass includes them.
+        this.planInclude.invalidateAll();
+        this.headerCarInclude.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout's one variable is assigned through its field on the base class; no
+        // variable id is known here.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 and 1 are planInclude and headerCarInclude; fieldId 0 (BR._all) means the
+        // whole included binding changed, which dirties bit 0x1 or 0x2.
+        if (fieldId != 0) {
+            return false;
+        }
+        switch (localFieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            case 1:
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+        }
+        return false;
+    }
 }

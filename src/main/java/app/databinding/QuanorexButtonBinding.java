@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 public final class QuanorexButtonBinding extends SingleButtonBinding {
 
     /**
-     * Starts at -1 so the binding reads as dirty until N() clears it.
+     * Starts at -1 so the binding reads as dirty until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
     public static final SparseIntArray sViewsWithIds;
@@ -28,7 +28,7 @@ public final class QuanorexButtonBinding extends SingleButtonBinding {
 
     public QuanorexButtonBinding(View root) {
         // Allocates three slots: the root at 0 and the two id-mapped views at 1 and 2.
-        this(root, U(root, 3, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private QuanorexButtonBinding(View root, Object[] bindings) {
@@ -37,19 +37,19 @@ public final class QuanorexButtonBinding extends SingleButtonBinding {
         ConstraintLayout layout = (ConstraintLayout) bindings[0];
         // Clearing the root's tag stops it from being taken again as a binding tag.
         layout.setTag(null);
-        W(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,10 +59,22 @@ public final class QuanorexButtonBinding extends SingleButtonBinding {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

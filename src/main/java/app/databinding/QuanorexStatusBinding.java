@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -15,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class QuanorexStatusBinding extends AboutStationBinding {
 
-    public static final l1.m_2 sIncludes = new l1.m_2(13);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -23,17 +25,17 @@ public final class QuanorexStatusBinding extends AboutStationBinding {
         // Included layouts under view index 0 take binding slots 2 to 5, and those under index 1
         // take slots 6 to 8; the slot numbers must stay in step with the layout ids and names
         // given beside them.
-        sIncludes.H(
+        sIncludes.setIncludes(
                 0,
+                new String[] {"partial_quanorex_state_label", "partial_quanorex_car_label", "partial_quanorex_button_sub_line", "partial_quanorex_car_info"},
                 new int[] {2, 3, 4, 5},
-                new int[] {2131427539, 2131427537, 2131427535, 2131427536},
-                new String[] {"partial_quanorex_state_label", "partial_quanorex_car_label", "partial_quanorex_button_sub_line", "partial_quanorex_car_info"});
+                new int[] {2131427539, 2131427537, 2131427535, 2131427536});
         // The same help layout is included three times, once for each of slots 6, 7 and 8.
-        sIncludes.H(
+        sIncludes.setIncludes(
                 1,
+                new String[] {"partial_quanorex_help", "partial_quanorex_help", "partial_quanorex_help"},
                 new int[] {6, 7, 8},
-                new int[] {2131427538, 2131427538, 2131427538},
-                new String[] {"partial_quanorex_help", "partial_quanorex_help", "partial_quanorex_help"});
+                new int[] {2131427538, 2131427538, 2131427538});
 
         // Views without a binding expression get slots 9 to 12, after the include slots, so the
         // indices never collide.
@@ -44,68 +46,123 @@ public final class QuanorexStatusBinding extends AboutStationBinding {
         sViewsWithIds.put(2131231250, 12);
     }
 
-    public QuanorexStatusBinding(f0.b_2 bindingBase, View root, PartialQuanorexView stateLabel, PartialQuanorexView carLabel, PartialQuanorexView buttonSubLine, QuanorexRoot quanorexRoot, QuanorexTextView quanorexText, QuanorexButtonView quanorexButton, Group helpGroup, View divider, ConstraintLayout layout, MaterialButton button, QuanorexImageView carImage, ImageView infoIcon) {
+    public QuanorexStatusBinding(DataBindingComponent bindingBase, View root, SingleTextBinding stateLabel, SingleTextBinding carLabel, SingleTextBinding buttonSubLine, TripleButtonBinding quanorexRoot, GroupedTextsBindingBase quanorexText, TwoIconOneTextBinding quanorexButton, Group helpGroup, View divider, ConstraintLayout layout, MaterialButton button, TwoTextBinding carImage, ImageView infoIcon) {
         super(bindingBase, root, stateLabel, carLabel, buttonSubLine, quanorexRoot, quanorexText, quanorexButton, helpGroup, divider, layout, button, carImage, infoIcon);
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        this.mHelp3.O();
-        this.mHelp2.O();
-        this.mHelp1.O();
-        this.mInfoButtonSubLine.O();
-        this.mReloadButtonSubLine.O();
-        this.mInfoStateLabel.O();
-        this.mReloadStateLabel.O();
+        executeBindingsOn(this.mHelp3);
+        executeBindingsOn(this.mHelp2);
+        executeBindingsOn(this.mHelp1);
+        executeBindingsOn(this.mInfoButtonSubLine);
+        executeBindingsOn(this.mReloadButtonSubLine);
+        executeBindingsOn(this.mInfoStateLabel);
+        executeBindingsOn(this.mReloadStateLabel);
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mHelp3.Q()) {
+        if (mHelp3.hasPendingBindings()) {
             return true;
         }
-        if (mHelp2.Q()) {
+        if (mHelp2.hasPendingBindings()) {
             return true;
         }
-        if (mHelp1.Q()) {
+        if (mHelp1.hasPendingBindings()) {
             return true;
         }
-        if (mInfoButtonSubLine.Q()) {
+        if (mInfoButtonSubLine.hasPendingBindings()) {
             return true;
         }
-        if (mReloadButtonSubLine.Q()) {
+        if (mReloadButtonSubLine.hasPendingBindings()) {
             return true;
         }
-        if (mInfoStateLabel.Q()) {
+        if (mInfoStateLabel.hasPendingBindings()) {
             return true;
         }
-        if (mReloadStateLabel.Q()) {
+        if (mReloadStateLabel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x100L;
         }
-        this.mHelp3.S();
-        this.mHelp2.S();
-        this.mHelp1.S();
-        this.mInfoButtonSubLine.S();
-        this.mReloadButtonSubLine.S();
-        this.mInfoStateLabel.S();
-        this.mReloadStateLabel.S();
-        V();
+        this.mHelp3.invalidateAll();
+        this.mHelp2.invalidateAll();
+        this.mHelp1.invalidateAll();
+        this.mInfoButtonSubLine.invalidateAll();
+        this.mReloadButtonSubLine.invalidateAll();
+        this.mInfoStateLabel.invalidateAll();
+        this.mReloadStateLabel.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout's one variable is assigned through its field on the base class; no
+        // variable id is known here.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 to 6 are mHelp3, mHelp2, mHelp1, mInfoButtonSubLine, mReloadButtonSubLine,
+        // mInfoStateLabel and mReloadStateLabel, in the order invalidateAll() visits them; fieldId
+        // 0 (BR._all) means the whole included binding changed, which dirties that local field's
+        // bit (1 << localFieldId).
+        if (fieldId != 0) {
+            return false;
+        }
+        switch (localFieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            case 1:
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            case 2:
+                synchronized (this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            case 3:
+                synchronized (this) {
+                    mDirtyFlags |= 0x8L;
+                }
+                return true;
+            case 4:
+                synchronized (this) {
+                    mDirtyFlags |= 0x10L;
+                }
+                return true;
+            case 5:
+                synchronized (this) {
+                    mDirtyFlags |= 0x20L;
+                }
+                return true;
+            case 6:
+                synchronized (this) {
+                    mDirtyFlags |= 0x40L;
+                }
+                return true;
+        }
+        return false;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Its constructor forwards the four views unchanged, in the parent's order.
@@ -28,20 +29,20 @@ public final class RadioRowBindingImpl extends AbstractRadioRowBinding {
         idToIndex.put(2131231567, 4);
     }
 
-    public RadioRowBindingImpl(f0.b_2 binder, View root, ConstraintLayout rootLayout, TextView titleLabel, RadioButton radioButton, TextView subtitleLabel) {
+    public RadioRowBindingImpl(DataBindingComponent binder, View root, ConstraintLayout rootLayout, TextView titleLabel, RadioButton radioButton, TextView subtitleLabel) {
         super(binder, root,
                 rootLayout, titleLabel, radioButton, subtitleLabel);
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag is reported as pending.
             if (dirtyFlags == 0L) {
@@ -52,10 +53,22 @@ public final class RadioRowBindingImpl extends AbstractRadioRowBinding {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

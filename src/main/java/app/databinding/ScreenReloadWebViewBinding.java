@@ -4,59 +4,62 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Concrete reload-web binding that forwards execute, dirty checks and invalidation to its two
  * included children.
  */
 public final class ScreenReloadWebViewBinding extends ScreenReloadWebBinding {
 
-    public static final l1.m_2 sIncludes = new l1.m_2(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         // The header and reload layouts fill binding slots 1 and 2; the id-mapped views continue
         // at 3 and 4.
-        sIncludes.H(
+        sIncludes.setIncludes(
                 0,
+                new String[]{"layout_header_common", "layout_screen_reload_web_view"},
                 new int[]{1, 2},
-                new int[]{2131427432, 2131427449},
-                new String[]{"layout_header_common", "layout_screen_reload_web_view"});
+                new int[]{2131427432, 2131427449});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131231639, 3);
         sViewsWithIds.put(2131231874, 4);
     }
 
-    public ScreenReloadWebViewBinding(f0.b_2 bindingBase, View root, HeaderCommonBinding headerLayout, View contentView, WebView webView, ReloadWebViewLayoutBinding reloadLayout) {
+    public ScreenReloadWebViewBinding(DataBindingComponent bindingBase, View root, HeaderCommonBinding headerLayout, View contentView, WebView webView, ImageCardBinding reloadLayout) {
         super(bindingBase, root, headerLayout, contentView, webView, reloadLayout);
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
 
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
 
-        this.reloadLayout.O();
-        this.headerLayout.O();
+        executeBindingsOn(this.reloadLayout);
+        executeBindingsOn(this.headerLayout);
 
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.reloadLayout.Q()) {
+        if (this.reloadLayout.hasPendingBindings()) {
             return true;
         }
 
-        if (this.headerLayout.Q()) {
+        if (this.headerLayout.hasPendingBindings()) {
             return true;
         }
 
@@ -64,15 +67,42 @@ public final class ScreenReloadWebViewBinding extends ScreenReloadWebBinding {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 4 is bit 2, the invalidate-all flag; both children are invalidated before V()
-            // requests a rebind.
+            // 4 is bit 2, the invalidate-all flag; both children are invalidated before
+            // requestRebind() requests a rebind.
             this.mDirtyFlags = 4L;
         }
-        this.reloadLayout.S();
-        this.headerLayout.S();
-        V();
+        this.reloadLayout.invalidateAll();
+        this.headerLayout.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 and 1 are reloadLayout and headerLayout; fieldId 0 (BR._all) means the
+        // whole included binding changed, which dirties bit 0x1 or 0x2.
+        if (fieldId != 0) {
+            return false;
+        }
+        switch (localFieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            case 1:
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+        }
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class SearchBindingImpl extends AbstractSearchBinding {
     /**
-     * Starts at -1 so a fresh instance already reports pending through Q().
+     * Starts at -1 so a fresh instance already reports pending through hasPendingBindings().
      */
     public long dirtyFlags = -1L;
 
@@ -24,8 +24,8 @@ public final class SearchBindingImpl extends AbstractSearchBinding {
     public static final SparseIntArray idToIndex;
 
     static {
-        // Slots 1 to 15. The array size of 16 passed to U must stay one larger than the highest
-        // slot.
+        // Slots 1 to 15. The array size of 16 passed to mapBindings must stay one larger than the
+        // highest slot.
         idToIndex = new SparseIntArray();
         idToIndex.put(2131231805, 1);
         idToIndex.put(2131231012, 2);
@@ -47,18 +47,18 @@ public final class SearchBindingImpl extends AbstractSearchBinding {
     public SearchBindingImpl(View root) {
         // The value 16 is slot 0 plus slots 1 to 15. Growing idToIndex requires raising this value
         // to match.
-        this(root, f0.f_2.U(root, 16, null, idToIndex));
+        this(root, mapBindings(null, root, 16, null, idToIndex));
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -68,12 +68,13 @@ public final class SearchBindingImpl extends AbstractSearchBinding {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Written under the lock so a concurrent N() or Q() sees a consistent value.
+            // Written under the lock so a concurrent executeBindings() or hasPendingBindings() sees
+            // a consistent value.
             dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
     // Takes the views already looked up from the layout, so they can be handed to the super constructor
@@ -83,8 +84,20 @@ public final class SearchBindingImpl extends AbstractSearchBinding {
         super(null, root,
                 (View) bindings[9], (View) bindings[4], (ConstraintLayout) bindings[5], (ImageView) bindings[2], (EditText) bindings[3], (MaterialButton) bindings[12], (View) bindings[13], (RecyclerView) bindings[15], (TextView) bindings[11], (TextView) bindings[14]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // Runs after the parent constructor has stored the views, and before S().
-        W(root);
-        S();
+        // Runs after the parent constructor has stored the views, and before invalidateAll().
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -1,11 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,7 +19,7 @@ import com.ixvano.android.dcarshare.ui.widget.LoadingWithCancel;
 /**
  * Abstract holder for the share form. It holds two nested bindings: headerCommon and buttonRow.
  */
-public abstract class ShareFormBinding extends f0.f_2 {
+public abstract class ShareFormBinding extends ViewDataBinding {
   public static final int NONE;
 
   static {
@@ -45,7 +50,7 @@ public abstract class ShareFormBinding extends f0.f_2 {
    * Parameter order is not field order. Callers must pass titleText second and submitButton third,
    * or the views will be cross-assigned without any compile error when types coincide.
    */
-  public ShareFormBinding(f0.b_2 _bindingComponent, View _root,
+  public ShareFormBinding(DataBindingComponent _bindingComponent, View _root,
       AppCompatCheckBox checkBox, TextView titleText, MaterialButton submitButton, Group group,
       ImageCardBinding headerCommon, ImageView imageView, LoadingWithCancel loadingView,
       RecyclerView recyclerView, TwoButtonBinding buttonRow, View footerView) {
@@ -61,5 +66,11 @@ public abstract class ShareFormBinding extends f0.f_2 {
     this.recyclerView = recyclerView;
     this.buttonRow = buttonRow;
     this.footerView = footerView;
+  }
+
+  public static ShareFormBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // fragment_nearby_car_list
+    return DataBindingUtil.inflate(inflater, 2131427405, parent, attachToParent);
   }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -16,13 +18,13 @@ import com.ixvano.android.dcarshare.ui.widget.LoadingWithCancel;
  * Share form binding with two included layouts and many ID-mapped views.
  */
 public final class ShareFormImpl extends ShareFormBinding {
-  public static final l1.m_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   public long dirtyFlags;
 
-  public ShareFormImpl(f0.b_2 component, View view,
+  public ShareFormImpl(DataBindingComponent component, View view,
       AppCompatCheckBox checkBox, TextView titleText, MaterialButton submitButton, Group group,
       ImageCardBinding headerCommon, ImageView imageView, LoadingWithCancel loadingView,
       RecyclerView recyclerView, TwoButtonBinding buttonRow, View footerView) {
@@ -31,13 +33,13 @@ public final class ShareFormImpl extends ShareFormBinding {
 
   static {
     // The size of 20 is one more than the highest slot used, 19.
-    l1.m_2 includes = new l1.m_2(20);
+    ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(20);
     String[] layouts = new String[]{"layout_header_common", "partial_search_date"};
     // Parallel arrays: slot 1 gets layout_header_common and slot 2 gets partial_search_date.
     // Reordering one array without the others mismatches them.
     int[] indexes = new int[]{1, 2};
     int[] layoutIds = new int[]{2131427432, 2131427540};
-    includes.H(0, indexes, layoutIds, layouts);
+    includes.setIncludes(0, layouts, indexes, layoutIds);
     
     sIncludes = includes;
     sViewsWithIds = new SparseIntArray();
@@ -62,27 +64,28 @@ public final class ShareFormImpl extends ShareFormBinding {
   }
 
   @Override
-  public final void S() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Sets 0x4 for this binding, then calls S() on both nested bindings so that they are
-        // marked too.
+        // Sets 0x4 for this binding, then calls invalidateAll() on both nested bindings so that
+        // they are marked too.
         dirtyFlags = 0x4L;
     }
-    this.headerCommon.S();
-    this.buttonRow.S();
-    V();
+    this.headerCommon.invalidateAll();
+    this.buttonRow.invalidateAll();
+    requestRebind();
   }
 
   /**
-   * Clears this binding's flags and calls O() on each child, in the same order used by S().
+   * Clears this binding's flags and calls executeBindingsOn() on each child, in the same order used
+   * by invalidateAll().
    */
   @Override
-  public final void N() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
-    this.headerCommon.O();
-    this.buttonRow.O();
+    executeBindingsOn(this.headerCommon);
+    executeBindingsOn(this.buttonRow);
   }
 
   /**
@@ -90,18 +93,46 @@ public final class ShareFormImpl extends ShareFormBinding {
    * returns true.
    */
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (this.headerCommon.Q()) {
+    if (this.headerCommon.hasPendingBindings()) {
             return true;
         }
-    if (this.buttonRow.Q()) {
+    if (this.buttonRow.hasPendingBindings()) {
             return true;
         }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Local fields 0 and 1 are headerCommon and buttonRow; fieldId 0 (BR._all) means the whole
+    // included binding changed, which dirties bit 0x1 or 0x2.
+    if (fieldId != 0) {
+      return false;
+    }
+    switch (localFieldId) {
+      case 0:
+        synchronized (this) {
+          dirtyFlags |= 0x1L;
+        }
+        return true;
+      case 1:
+        synchronized (this) {
+          dirtyFlags |= 0x2L;
+        }
+        return true;
+    }
     return false;
   }
 }

@@ -1,13 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds one button and no observable slots.
  */
-public abstract class SingleButtonBinding extends f0.f_2 {
+public abstract class SingleButtonBinding extends ViewDataBinding {
 
     public static final int CLASS_INIT;
 
@@ -17,9 +22,13 @@ public abstract class SingleButtonBinding extends f0.f_2 {
         CLASS_INIT = 0;
     }
 
-    public SingleButtonBinding(f0.b_2 _bindingComponent, View _root, MaterialButton mainButton) {
+    public SingleButtonBinding(DataBindingComponent _bindingComponent, View _root, MaterialButton mainButton) {
         super(_bindingComponent, _root, 0);
         this.mainButton = mainButton;
     }
 
+    public static SingleButtonBinding inflate(LayoutInflater inflater) {
+        // fragment_dialog_extendable_date
+        return DataBindingUtil.inflate(inflater, 2131427388, null, false);
+    }
 }

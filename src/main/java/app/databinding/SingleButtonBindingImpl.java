@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class SingleButtonBindingImpl extends AbstractSingleButtonBinding {
     /**
-     * Starts at -1 so Q() reports pending before S() runs.
+     * Starts at -1 so hasPendingBindings() reports pending before invalidateAll() runs.
      */
     public long dirtyFlags = -1L;
 
@@ -20,7 +20,7 @@ public final class SingleButtonBindingImpl extends AbstractSingleButtonBinding {
     public static final SparseIntArray idToIndex;
 
     static {
-        // Slots 1 to 6. The size of 7 passed to U must stay one above the highest slot.
+        // Slots 1 to 6. The size of 7 passed to mapBindings must stay one above the highest slot.
         idToIndex = new SparseIntArray();
         idToIndex.put(2131231805, 1);
         idToIndex.put(2131230924, 2);
@@ -32,18 +32,18 @@ public final class SingleButtonBindingImpl extends AbstractSingleButtonBinding {
 
     public SingleButtonBindingImpl(View root) {
         // The value 7 is slot 0 plus slots 1 to 6.
-        this(root, f0.f_2.U(root, 7, null, idToIndex));
+        this(root, mapBindings(null, root, 7, null, idToIndex));
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -53,11 +53,11 @@ public final class SingleButtonBindingImpl extends AbstractSingleButtonBinding {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
     // Takes the views already looked up from the layout, so they can be handed to the super constructor
@@ -66,8 +66,21 @@ public final class SingleButtonBindingImpl extends AbstractSingleButtonBinding {
         super(null, root,
                 (MaterialButton) bindings[6]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // Called before S(), matching the order used in the other self-building bindings.
-        W(root);
-        S();
+        // Called before invalidateAll(), matching the order used in the other self-building
+        // bindings.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Single-text binding with no nested bindings.
  */
@@ -12,7 +14,7 @@ public final class SingleTextImpl extends SingleTextBinding {
 
   public long dirtyFlags;
 
-  public SingleTextImpl(f0.b_2 component, View view, TextView titleText) {
+  public SingleTextImpl(DataBindingComponent component, View view, TextView titleText) {
     super(component, view, titleText);
   }
 
@@ -23,30 +25,43 @@ public final class SingleTextImpl extends SingleTextBinding {
   }
 
   /**
-   * Marks the binding dirty with 0x1, then calls V(). Q() stays true until N() runs.
+   * Marks the binding dirty with 0x1, then calls requestRebind(). hasPendingBindings() stays true
+   * until executeBindings() runs.
    */
   @Override
-  public final void S() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    V();
+    requestRebind();
   }
 
   @Override
-  public final void N() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable is registered on this binding.
     return false;
   }
 }

@@ -3,10 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Abstract holder for four plain views and two texts, with no nested bindings.
  */
-public abstract class SixViewBinding extends f0.f_2 {
+public abstract class SixViewBinding extends ViewDataBinding {
 
   public final TextView textA;
 
@@ -24,7 +27,7 @@ public abstract class SixViewBinding extends f0.f_2 {
    * The parameter order interleaves the text views between the plain views. Callers must match
    * this order exactly.
    */
-  public SixViewBinding(f0.b_2 _bindingComponent, View _root,
+  public SixViewBinding(DataBindingComponent _bindingComponent, View _root,
       View viewA, View viewB, TextView textA, View viewC, View viewD,
       TextView textB) {
     super(_bindingComponent, _root, 0);

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Six-view binding with no nested bindings.
  */
@@ -12,7 +14,7 @@ public final class SixViewImpl extends SixViewBinding {
 
   public long dirtyFlags;
 
-  public SixViewImpl(f0.b_2 component, View view, View viewA,
+  public SixViewImpl(DataBindingComponent component, View view, View viewA,
       View viewB, TextView textA, View viewC, View viewD, TextView textB) {
     super(component, view, viewA,viewB,textA,viewC,viewD,textB);
   }
@@ -29,30 +31,42 @@ public final class SixViewImpl extends SixViewBinding {
   }
 
   /**
-   * Sets the only dirty bit, 0x1, then calls V().
+   * Sets the only dirty bit, 0x1, then calls requestRebind().
    */
   @Override
-  public final void S() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    V();
+    requestRebind();
   }
 
   @Override
-  public final void N() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable is registered on this binding.
     return false;
   }
 }

@@ -4,10 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import f0.b_2;
-import l1.m_2;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Two-button binding whose pending state also covers the included slider card.
@@ -18,15 +18,15 @@ public final class SkbConditionBinding extends ButtonPairBinding {
      * The included layout is at index 0 with slot 2; the other entries fill slots 1 and 3 to 7, so
      * the table holds 8.
      */
-    public static final m_2 INCLUDED_LAYOUTS = new m_2(8);
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray VIEW_IDS;
 
     static {
         //@formatter:off
-        INCLUDED_LAYOUTS.H(0,
+        INCLUDED_LAYOUTS.setIncludes(0,
+                new String[] {"partial_skb_use_condition"},
                 new int[] {2},
-                new int[] {2131427541},
-                new String[] {"partial_skb_use_condition"});
+                new int[] {2131427541});
         //@formatter:on
         VIEW_IDS = new SparseIntArray();
         // Slot 2 is skipped here because the included layout takes it.
@@ -40,8 +40,7 @@ public final class SkbConditionBinding extends ButtonPairBinding {
 
     public long pendingFlags;
 
-
-    public SkbConditionBinding(b_2 binderComp, View root, MaterialButton acceptButton, SliderCardBaseBinding buttonBase, TextView itemInfo, View itemDetail, MaterialButton declineButton) {
+    public SkbConditionBinding(DataBindingComponent binderComp, View root, MaterialButton acceptButton, SliderCardBaseBinding buttonBase, TextView itemInfo, View itemDetail, MaterialButton declineButton) {
         super(binderComp, root, acceptButton, buttonBase, itemInfo, itemDetail, declineButton);
     }
 
@@ -49,25 +48,25 @@ public final class SkbConditionBinding extends ButtonPairBinding {
      * Clears the pending flag, then calls into the included binding.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         // The included binding is reset outside this lock so the two bindings' locks are never
         // nested.
         synchronized (this) {
             pendingFlags = 0L;
         }
-        buttonBase.O();
+        executeBindingsOn(buttonBase);
     }
 
     /**
      * Whether this binding or the included one still has a pending change.
      */
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) return true;
         }
         // Pending if either this binding or the slider card has an unapplied change.
-        if (buttonBase.Q()) return true;
+        if (buttonBase.hasPendingBindings()) return true;
         return false;
     }
 
@@ -75,12 +74,35 @@ public final class SkbConditionBinding extends ButtonPairBinding {
      * Marks a change as pending here and in the included binding.
      */
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks this binding; the included one is marked separately below.
             pendingFlags = 2L;
         }
-        buttonBase.S();
-        V();
+        buttonBase.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is buttonBase; fieldId 0 (BR._all) means the whole included binding
+        // changed, which dirties bit 0x1.
+        if (fieldId != 0) {
+            return false;
+        }
+        switch (localFieldId) {
+            case 0:
+                synchronized (this) {
+                    pendingFlags |= 0x1L;
+                }
+                return true;
+        }
+        return false;
     }
 }

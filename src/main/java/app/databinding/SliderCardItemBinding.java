@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -16,7 +17,7 @@ import com.google.android.material.slider.Slider;
  */
 public final class SliderCardItemBinding extends SliderCardBaseBinding  {
 
-    public SliderCardItemBinding(f0.b_2 bindingComponent, View root, TextView titleView,
+    public SliderCardItemBinding(DataBindingComponent bindingComponent, View root, TextView titleView,
             MaterialCardView firstCard, ImageView firstIcon, MaterialButton firstButton,
             MaterialButton secondButton, Group contentGroup, View divider, TextView subtitleView,
             MaterialButton actionButton, MaterialCardView secondCard, ImageView secondIcon, TextView valueView,
@@ -57,14 +58,14 @@ public final class SliderCardItemBinding extends SliderCardBaseBinding  {
     public long mDirtyFlags;
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,10 +75,22 @@ public final class SliderCardItemBinding extends SliderCardBaseBinding  {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.ixvano.android.dcarshare.ui.widget.CustomSwitchCompat;
 
 /**
@@ -12,15 +14,15 @@ import com.ixvano.android.dcarshare.ui.widget.CustomSwitchCompat;
  */
 public final class SwitchPickerBindingImpl extends SwitchPickerBinding {
 
-    public static final l1.m_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         // Size 4: root, two includes and the switch.
-        sIncludes = new l1.m_2(4);
-        sIncludes.H(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0,
+                new String[]{"layout_date_time_picker", "layout_dialog_picker_bottom_button"},
                 new int[]{1, 2},
-                new int[]{2131427425, 2131427427},
-                new String[]{"layout_date_time_picker", "layout_dialog_picker_bottom_button"});
+                new int[]{2131427425, 2131427427});
     }
 
     public static final SparseIntArray sViewsWithIds;
@@ -32,12 +34,12 @@ public final class SwitchPickerBindingImpl extends SwitchPickerBinding {
     }
 
     /**
-     * -1 keeps every bit dirty until S() runs in the constructor.
+     * -1 keeps every bit dirty until invalidateAll() runs in the constructor.
      */
     public long mDirtyFlags = -1L;
 
     public SwitchPickerBindingImpl(View view) {
-        this(view, f0.f_2.U(view, 4, sIncludes, sViewsWithIds));
+        this(view, mapBindings(null, view, 4, sIncludes, sViewsWithIds));
     }
 
     private SwitchPickerBindingImpl(View root, Object[] bindings) {
@@ -47,49 +49,77 @@ public final class SwitchPickerBindingImpl extends SwitchPickerBinding {
                 (CustomSwitchCompat) bindings[3]);
         // Null checks guard against includes that are absent from some layout variants.
         if (dateTimePicker != null) {
-            dateTimePicker.k = this;
+            setContainedBinding(dateTimePicker);
         }
         if (bottomButtons != null) {
-            bottomButtons.k = this;
+            setContainedBinding(bottomButtons);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        W(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.dateTimePicker.O();
-        this.bottomButtons.O();
+        executeBindingsOn(this.dateTimePicker);
+        executeBindingsOn(this.bottomButtons);
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.dateTimePicker.Q()) {
+        if (this.dateTimePicker.hasPendingBindings()) {
             return true;
         }
-        if (this.bottomButtons.Q()) {
+        if (this.bottomButtons.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 sits above the child bits 1 and 2.
             this.mDirtyFlags = 4L;
         }
-        this.dateTimePicker.S();
-        this.bottomButtons.S();
-        V();
+        this.dateTimePicker.invalidateAll();
+        this.bottomButtons.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local fields 0 and 1 are dateTimePicker and bottomButtons; fieldId 0 (BR._all) means the
+        // whole included binding changed, which dirties bit 0x1 or 0x2.
+        if (fieldId != 0) {
+            return false;
+        }
+        switch (localFieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            case 1:
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+        }
+        return false;
     }
 }

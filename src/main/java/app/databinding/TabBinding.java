@@ -1,15 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class TabBinding extends f0.f_2 {
+public abstract class TabBinding extends ViewDataBinding {
 
     public static final int NONE;
 
@@ -26,7 +30,7 @@ public abstract class TabBinding extends f0.f_2 {
         NONE = 0;
     }
 
-    public TabBinding(f0.b_2 bindingBase, View root, ImageView imageView, MaterialButton buttonOne, MaterialButton buttonTwo, ImageView imageTwo, MaterialButton buttonThree, ViewPager2 viewPager, TabLayout tabLayout, TextView titleView) {
+    public TabBinding(DataBindingComponent bindingBase, View root, ImageView imageView, MaterialButton buttonOne, MaterialButton buttonTwo, ImageView imageTwo, MaterialButton buttonThree, ViewPager2 viewPager, TabLayout tabLayout, TextView titleView) {
         super(bindingBase, root, 0);
         this.imageView = imageView;
         this.buttonOne = buttonOne;
@@ -38,4 +42,8 @@ public abstract class TabBinding extends f0.f_2 {
         this.titleView = titleView;
     }
 
+    public static TabBinding inflate(LayoutInflater inflater) {
+        // fragment_dialog_lecture
+        return DataBindingUtil.inflate(inflater, 2131427391, null, false);
+    }
 }

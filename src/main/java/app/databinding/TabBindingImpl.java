@@ -36,7 +36,7 @@ public final class TabBindingImpl extends TabBinding {
     }
 
     public TabBindingImpl(View root) {
-        this(root, U(root, 9, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private TabBindingImpl(View root, Object[] objects) {
@@ -46,19 +46,19 @@ public final class TabBindingImpl extends TabBinding {
         ConstraintLayout layout = (ConstraintLayout) objects[0];
         // Untagging the root leaves only the mapped child views tagged.
         layout.setTag(null);
-        W(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0)
                 return false;
@@ -67,11 +67,22 @@ public final class TabBindingImpl extends TabBinding {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
+    }
 }

@@ -1,8 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -10,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Base for a tabbed pager: a ViewPager2, its TabLayout, a title and two dividers.
  */
-public abstract class TabPagerBaseBinding extends f0.f_2 {
+public abstract class TabPagerBaseBinding extends ViewDataBinding {
 
     @SuppressWarnings("unused")
     public static final int sIdNone = 0;
@@ -21,7 +26,7 @@ public abstract class TabPagerBaseBinding extends f0.f_2 {
     public final TabLayout tabLayout;
     public final TextView titleView;
 
-    public TabPagerBaseBinding(f0.b_2 bindingComponent, View root,
+    public TabPagerBaseBinding(DataBindingComponent bindingComponent, View root,
         ViewPager2 pager, View firstDivider
         , View secondDivider, TabLayout tabLayout
         , TextView titleView) {
@@ -34,4 +39,9 @@ public abstract class TabPagerBaseBinding extends f0.f_2 {
         this.titleView = titleView;
     }
 
+    public static TabPagerBaseBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // fragment_service_outline
+        return DataBindingUtil.inflate(inflater, 2131427409, parent, attachToParent);
+    }
 }

@@ -1,21 +1,23 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import f0.b_2;
-import f0.f_2;
-
 /**
  * Base for a layout with a tab strip, a pager, several buttons and a title.
  */
-public abstract class TabPagerBinding extends f_2 {
+public abstract class TabPagerBinding extends ViewDataBinding {
 
     /**
      * Shared constant of 0, also declared by other bindings here.
@@ -31,7 +33,7 @@ public abstract class TabPagerBinding extends f_2 {
     public final TabLayout tabs;
     public final TextView title;
 
-    public TabPagerBinding(b_2 binderComp, View root, ImageView leadingIcon, MaterialButton unselectedItem, MaterialButton selectedItem, ImageView badge, MaterialButton action, ViewPager2 pager, MaterialButton actionButton, TabLayout tabs, TextView title) {
+    public TabPagerBinding(DataBindingComponent binderComp, View root, ImageView leadingIcon, MaterialButton unselectedItem, MaterialButton selectedItem, ImageView badge, MaterialButton action, ViewPager2 pager, MaterialButton actionButton, TabLayout tabs, TextView title) {
         // Passes 0 to the base, matching the other layouts without an included binding.
         super(binderComp, root, 0);
 
@@ -44,5 +46,11 @@ public abstract class TabPagerBinding extends f_2 {
         this.actionButton = actionButton;
         this.tabs = tabs;
         this.title = title;
+    }
+
+    public static TabPagerBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // fragment_dialog_return_confirmation
+        return DataBindingUtil.inflate(inflater, 2131427398, parent, attachToParent);
     }
 }

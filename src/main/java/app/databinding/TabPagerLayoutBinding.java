@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -13,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class TabPagerLayoutBinding extends TabPagerBaseBinding  {
 
-    public TabPagerLayoutBinding(f0.b_2 bindingComponent, View root, ViewPager2 pager, View firstDivider,
+    public TabPagerLayoutBinding(DataBindingComponent bindingComponent, View root, ViewPager2 pager, View firstDivider,
             View secondDivider, TabLayout tabLayout, TextView titleView) {
         super(bindingComponent, root, pager, firstDivider, secondDivider, tabLayout, titleView);
     }
@@ -32,14 +33,14 @@ public final class TabPagerLayoutBinding extends TabPagerBaseBinding  {
     public long mDirtyFlags;
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,10 +50,22 @@ public final class TabPagerLayoutBinding extends TabPagerBaseBinding  {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

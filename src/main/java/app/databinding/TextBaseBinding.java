@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import f0.b_2;
-import f0.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a text card with title, subtitle and a container.
  */
-public abstract class TextBaseBinding extends f_2 {
+public abstract class TextBaseBinding extends ViewDataBinding {
 
     public final TextView title;
 
@@ -19,7 +18,7 @@ public abstract class TextBaseBinding extends f_2 {
 
     public final ConstraintLayout container;
 
-    public TextBaseBinding(b_2 binderComp, View root, TextView title, TextView subtitle, ConstraintLayout container) {
+    public TextBaseBinding(DataBindingComponent binderComp, View root, TextView title, TextView subtitle, ConstraintLayout container) {
         // Passes 0 to the base; this layout has no included binding.
         super(binderComp, root, 0);
 

@@ -3,12 +3,15 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Base for a layout with a title, a body and an action button.
  */
-public abstract class TextButtonBaseBinding extends f0.f_2 {
+public abstract class TextButtonBaseBinding extends ViewDataBinding {
 
     @SuppressWarnings("unused")
     public static final int sIdNone = 0;
@@ -17,7 +20,7 @@ public abstract class TextButtonBaseBinding extends f0.f_2 {
     public final MaterialButton actionButton;
     public final TextView bodyView;
 
-    public TextButtonBaseBinding(f0.b_2 bindingComponent, View root,
+    public TextButtonBaseBinding(DataBindingComponent bindingComponent, View root,
         TextView titleView, MaterialButton actionButton
         , TextView bodyView) {
         // Passes zero, so no observable fields are watched.

@@ -1,14 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Abstract holder for a label and a button, with no nested bindings.
  */
-public abstract class TextButtonBinding extends f0.f_2 {
+public abstract class TextButtonBinding extends ViewDataBinding {
   public static final int NONE;
 
   static {
@@ -23,9 +29,15 @@ public abstract class TextButtonBinding extends f0.f_2 {
    * Takes the root first and the component last. The label comes before the button.
    */
   public TextButtonBinding(View _root, TextView label,
-      MaterialButton actionButton, f0.b_2 _bindingComponent) {
+      MaterialButton actionButton, DataBindingComponent _bindingComponent) {
     super(_bindingComponent, _root, 0);
     this.label = label;
     this.actionButton = actionButton;
+  }
+
+  public static TextButtonBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // fragment_re_agreement_of_terms
+    return DataBindingUtil.inflate(inflater, 2131427408, parent, attachToParent);
   }
 }

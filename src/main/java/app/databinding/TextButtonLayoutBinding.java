@@ -16,7 +16,7 @@ public final class TextButtonLayoutBinding extends TextButtonBaseBinding {
 
     public TextButtonLayoutBinding(View root) {
         // Four slots: the root and the three ids below; there are no included layouts.
-        this(root, f0.f_2.U(root, 4, null, sIdViews));
+        this(root, mapBindings(null, root, 4, null, sIdViews));
     }
 
     // receives the views already mapped from the layout
@@ -29,9 +29,9 @@ public final class TextButtonLayoutBinding extends TextButtonBaseBinding {
             , (TextView) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // The root is tagged before S() so the scheduled pass can find this binding.
-        W(root);
-        S();
+        // The root is tagged before invalidateAll() so the scheduled pass can find this binding.
+        setRootTag(root);
+        invalidateAll();
     }
     public static final SparseIntArray sIdViews;
     static {
@@ -42,19 +42,19 @@ public final class TextButtonLayoutBinding extends TextButtonBaseBinding {
     }
 
     /**
-     * All bits set until S() narrows it to the single bit used.
+     * All bits set until invalidateAll() narrows it to the single bit used.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,10 +64,22 @@ public final class TextButtonLayoutBinding extends TextButtonBaseBinding {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import f0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete text card binding with one pending bit.
@@ -25,7 +24,7 @@ public final class TextCardBinding extends TextBaseBinding {
         VIEW_IDS.put(2131230886, 3);
     }
 
-    public TextCardBinding(b_2 binderComp, View root, TextView title, TextView subtitle, ConstraintLayout container) {
+    public TextCardBinding(DataBindingComponent binderComp, View root, TextView title, TextView subtitle, ConstraintLayout container) {
         super(binderComp, root, title, subtitle, container);
     }
 
@@ -33,7 +32,7 @@ public final class TextCardBinding extends TextBaseBinding {
      * Clears the pending flag.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
@@ -43,7 +42,7 @@ public final class TextCardBinding extends TextBaseBinding {
      * Whether a change is still pending.
      */
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) return true;
         }
@@ -54,11 +53,23 @@ public final class TextCardBinding extends TextBaseBinding {
      * Marks a change as pending.
      */
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes Q() true until N() clears it.
+            // Any nonzero value makes hasPendingBindings() true until executeBindings() clears it.
             pendingFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete text-and-image binding holding one pending bit.
@@ -25,7 +25,7 @@ public final class TextImageSwitchBinding extends TextImageBinding {
         VIEW_IDS.put(2131231841, 4);
     }
 
-    public TextImageSwitchBinding(b_2 binderComp, View root, TextView image, ImageView status) {
+    public TextImageSwitchBinding(DataBindingComponent binderComp, View root, TextView image, ImageView status) {
         super(binderComp, root, image, status);
     }
 
@@ -33,7 +33,7 @@ public final class TextImageSwitchBinding extends TextImageBinding {
      * Clears the pending flag.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
@@ -43,7 +43,7 @@ public final class TextImageSwitchBinding extends TextImageBinding {
      * Whether a change is still pending.
      */
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) return true;
         }
@@ -54,11 +54,24 @@ public final class TextImageSwitchBinding extends TextImageBinding {
      * Marks a change as pending.
      */
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The bit is set under the lock before V(), so Q() reports true until N() clears it.
+            // The bit is set under the lock before requestRebind(), so hasPendingBindings() reports
+            // true until executeBindings() clears it.
             pendingFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

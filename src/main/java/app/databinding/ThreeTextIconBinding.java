@@ -4,11 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Abstract holder for an icon and three text views. It declares no variables to bind, so the last
  * constructor argument to the super call is 0.
  */
-public abstract class ThreeTextIconBinding extends f0.f_2 {
+public abstract class ThreeTextIconBinding extends ViewDataBinding {
 
   public final ImageView iconView;
 
@@ -19,7 +22,7 @@ public abstract class ThreeTextIconBinding extends f0.f_2 {
   public final TextView tertiaryText;
 
   public ThreeTextIconBinding(View _root, ImageView iconView, TextView primaryText,
-      TextView secondaryText, TextView tertiaryText, f0.b_2 _bindingComponent) {
+      TextView secondaryText, TextView tertiaryText, DataBindingComponent _bindingComponent) {
     // Argument order differs from the parameter order: the binding component comes first and the
     // root view second.
     super(_bindingComponent, _root, 0);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Concrete binding with no nested bindings. Its dirty state is only the single bit 0x1.
  */
@@ -17,7 +19,7 @@ public final class ThreeTextIconImpl extends ThreeTextIconBinding {
   public long dirtyFlags;
 
   public ThreeTextIconImpl(View view, ImageView iconView, TextView primaryText,
-      TextView secondaryText, TextView tertiaryText, f0.b_2 component) {
+      TextView secondaryText, TextView tertiaryText, DataBindingComponent component) {
     super(view, iconView,primaryText,secondaryText,tertiaryText, component);
   }
 
@@ -31,21 +33,22 @@ public final class ThreeTextIconImpl extends ThreeTextIconBinding {
   }
 
   /**
-   * Marks the binding dirty with 0x1, then calls V(). Q() reports true until N() clears it.
+   * Marks the binding dirty with 0x1, then calls requestRebind(). hasPendingBindings() reports true
+   * until executeBindings() clears it.
    */
   @Override
-  public final void S() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    V();
+    requestRebind();
   }
 
   /**
    * Clears all dirty bits. No nested bindings need to be cleared here.
    */
   @Override
-  public final void N() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
@@ -55,12 +58,24 @@ public final class ThreeTextIconImpl extends ThreeTextIconBinding {
    * Reports only this binding's own flag, because there are no children to ask.
    */
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable is registered on this binding.
     return false;
   }
 }

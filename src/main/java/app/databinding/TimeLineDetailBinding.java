@@ -7,11 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-
-import f0.b_2;
-import l1.m_2;
 
 /**
  * Binding for a layout that includes one timeline layout; the included binding is held in
@@ -23,15 +22,15 @@ public final class TimeLineDetailBinding extends AbstractHeaderBinding {
      * The included layout is registered at index 1 and gets view slot 2; slots 3 to 21 come from
      * VIEW_IDS, so the table is sized 22.
      */
-    public static final m_2 INCLUDED_LAYOUTS = new m_2(22);
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(22);
     public static final SparseIntArray VIEW_IDS;
 
     static {
         //@formatter:off
-        INCLUDED_LAYOUTS.H(1,
+        INCLUDED_LAYOUTS.setIncludes(1,
+                new String[] {"layout_time_line"},
                 new int[] {2},
-                new int[] {2131427451},
-                new String[] {"layout_time_line"});
+                new int[] {2131427451});
         //@formatter:on
         VIEW_IDS = new SparseIntArray();
         // Each entry maps a view id to its slot in the bound-view array; slots must stay unique
@@ -59,8 +58,7 @@ public final class TimeLineDetailBinding extends AbstractHeaderBinding {
 
     public long pendingFlags;
 
-
-    public TimeLineDetailBinding(b_2 binderComp,
+    public TimeLineDetailBinding(DataBindingComponent binderComp,
                                  View root, ImageView leadingIcon,
                                  TextView title,
                                  TextView status,
@@ -87,25 +85,25 @@ public final class TimeLineDetailBinding extends AbstractHeaderBinding {
      * Clears the pending flag, then calls into the included binding.
      */
     @Override
-    public final void N() {
+    public final void executeBindings() {
         // The flag is written under the binding's own lock, and the included binding is reached
         // outside it so the two locks are never held together.
         synchronized (this) {
             pendingFlags = 0L;
         }
-        statusInfo.O();
+        executeBindingsOn(statusInfo);
     }
 
     /**
      * Whether this binding or the included one still has a pending change.
      */
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // A local pending change answers true without asking the included binding.
             if (pendingFlags != 0) return true;
         }
-        if (statusInfo.Q()) return true;
+        if (statusInfo.hasPendingBindings()) return true;
         return false;
     }
 
@@ -113,15 +111,38 @@ public final class TimeLineDetailBinding extends AbstractHeaderBinding {
      * Marks a change as pending here and in the included binding.
      */
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This binding marks its pending bit as 2, while the single-layout bindings here use
             // 1.
             pendingFlags = 2L;
         }
-        // The included binding is marked before V() runs, so both sides are pending when the
-        // rebind is requested.
-        statusInfo.S();
-        V();
+        // The included binding is marked before requestRebind() runs, so both sides are pending
+        // when the rebind is requested.
+        statusInfo.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is statusInfo; fieldId 0 (BR._all) means the whole included binding
+        // changed, which dirties bit 0x1.
+        if (fieldId != 0) {
+            return false;
+        }
+        switch (localFieldId) {
+            case 0:
+                synchronized (this) {
+                    pendingFlags |= 0x1L;
+                }
+                return true;
+        }
+        return false;
     }
 }

@@ -3,13 +3,16 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import com.ixvano.android.dcarshare.ui.widget.TimeLinePartsView;
 
 /**
  * Timeline binding holding a title, three dividers and twenty-four step views; the 0 passed to the
  * base means it observes nothing.
  */
-public abstract class TimelineBinding extends f0.f_2 {
+public abstract class TimelineBinding extends ViewDataBinding {
 
     public final TextView titleView;
     public final View dividerTop;
@@ -44,7 +47,7 @@ public abstract class TimelineBinding extends f0.f_2 {
      * Arguments are stored in the same order they arrive; reordering them would bind each view to
      * the wrong field.
      */
-    public TimelineBinding(f0.b_2 bindingBase, View root, TextView titleView, View dividerTop, View dividerMiddle, View dividerBottom, TimeLinePartsView stepOne, TimeLinePartsView stepTwo, TimeLinePartsView stepThree, TimeLinePartsView stepFour, TimeLinePartsView stepFive, TimeLinePartsView stepSix, TimeLinePartsView stepSeven, TimeLinePartsView stepEight, TimeLinePartsView stepNine, TimeLinePartsView stepTen, TimeLinePartsView stepEleven, TimeLinePartsView stepTwelve, TimeLinePartsView stepThirteen, TimeLinePartsView stepFourteen, TimeLinePartsView stepFifteen, TimeLinePartsView stepSixteen, TimeLinePartsView stepSeventeen, TimeLinePartsView stepEighteen, TimeLinePartsView stepNineteen, TimeLinePartsView stepTwenty, TimeLinePartsView stepTwentyOne, TimeLinePartsView stepTwentyTwo, TimeLinePartsView stepTwentyThree, TimeLinePartsView stepTwentyFour) {
+    public TimelineBinding(DataBindingComponent bindingBase, View root, TextView titleView, View dividerTop, View dividerMiddle, View dividerBottom, TimeLinePartsView stepOne, TimeLinePartsView stepTwo, TimeLinePartsView stepThree, TimeLinePartsView stepFour, TimeLinePartsView stepFive, TimeLinePartsView stepSix, TimeLinePartsView stepSeven, TimeLinePartsView stepEight, TimeLinePartsView stepNine, TimeLinePartsView stepTen, TimeLinePartsView stepEleven, TimeLinePartsView stepTwelve, TimeLinePartsView stepThirteen, TimeLinePartsView stepFourteen, TimeLinePartsView stepFifteen, TimeLinePartsView stepSixteen, TimeLinePartsView stepSeventeen, TimeLinePartsView stepEighteen, TimeLinePartsView stepNineteen, TimeLinePartsView stepTwenty, TimeLinePartsView stepTwentyOne, TimeLinePartsView stepTwentyTwo, TimeLinePartsView stepTwentyThree, TimeLinePartsView stepTwentyFour) {
         super(bindingBase, root, 0);
         this.titleView = titleView;
         this.dividerTop = dividerTop;

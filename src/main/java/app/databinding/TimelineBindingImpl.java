@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.ixvano.android.dcarshare.ui.widget.TimeLinePartsView;
 
 /**
@@ -62,19 +64,19 @@ public final class TimelineBindingImpl extends TimelineBinding {
         sViewsWithIds.put(2131231336, 41);
     }
 
-    public TimelineBindingImpl(f0.b_2 bindingBase, View root, TextView titleView, View dividerTop, View dividerMiddle, View dividerBottom, TimeLinePartsView stepOne, TimeLinePartsView stepTwo, TimeLinePartsView stepThree, TimeLinePartsView stepFour, TimeLinePartsView stepFive, TimeLinePartsView stepSix, TimeLinePartsView stepSeven, TimeLinePartsView stepEight, TimeLinePartsView stepNine, TimeLinePartsView stepTen, TimeLinePartsView stepEleven, TimeLinePartsView stepTwelve, TimeLinePartsView stepThirteen, TimeLinePartsView stepFourteen, TimeLinePartsView stepFifteen, TimeLinePartsView stepSixteen, TimeLinePartsView stepSeventeen, TimeLinePartsView stepEighteen, TimeLinePartsView stepNineteen, TimeLinePartsView stepTwenty, TimeLinePartsView stepTwentyOne, TimeLinePartsView stepTwentyTwo, TimeLinePartsView stepTwentyThree, TimeLinePartsView stepTwentyFour) {
+    public TimelineBindingImpl(DataBindingComponent bindingBase, View root, TextView titleView, View dividerTop, View dividerMiddle, View dividerBottom, TimeLinePartsView stepOne, TimeLinePartsView stepTwo, TimeLinePartsView stepThree, TimeLinePartsView stepFour, TimeLinePartsView stepFive, TimeLinePartsView stepSix, TimeLinePartsView stepSeven, TimeLinePartsView stepEight, TimeLinePartsView stepNine, TimeLinePartsView stepTen, TimeLinePartsView stepEleven, TimeLinePartsView stepTwelve, TimeLinePartsView stepThirteen, TimeLinePartsView stepFourteen, TimeLinePartsView stepFifteen, TimeLinePartsView stepSixteen, TimeLinePartsView stepSeventeen, TimeLinePartsView stepEighteen, TimeLinePartsView stepNineteen, TimeLinePartsView stepTwenty, TimeLinePartsView stepTwentyOne, TimeLinePartsView stepTwentyTwo, TimeLinePartsView stepTwentyThree, TimeLinePartsView stepTwentyFour) {
         super(bindingBase, root, titleView, dividerTop, dividerMiddle, dividerBottom, stepOne, stepTwo, stepThree, stepFour, stepFive, stepSix, stepSeven, stepEight, stepNine, stepTen, stepEleven, stepTwelve, stepThirteen, stepFourteen, stepFifteen, stepSixteen, stepSeventeen, stepEighteen, stepNineteen, stepTwenty, stepTwentyOne, stepTwentyTwo, stepTwentyThree, stepTwentyFour);
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L)
                 return false;
@@ -83,11 +85,22 @@ public final class TimelineBindingImpl extends TimelineBinding {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
+    }
 }

@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a title text inside a constraint layout, with a single dirty bit.
  */
 public final class TitleLayoutItemBinding extends CardLayoutBaseBinding  {
 
-    public TitleLayoutItemBinding(f0.b_2 bindingComponent, View root, TextView textView,
+    public TitleLayoutItemBinding(DataBindingComponent bindingComponent, View root, TextView textView,
             ConstraintLayout layout) {
         super(bindingComponent, root, textView, layout);
     }
@@ -26,14 +27,14 @@ public final class TitleLayoutItemBinding extends CardLayoutBaseBinding  {
     public long mDirtyFlags;
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,10 +44,22 @@ public final class TitleLayoutItemBinding extends CardLayoutBaseBinding  {
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        V();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -2,10 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Binding whose mode picks a branch, though both branches of each switch do the same thing.
  */
-public final class ToggleBaseBinding extends f0.f_2 {
+public final class ToggleBaseBinding extends ViewDataBinding {
 
     @SuppressWarnings("unused")
     public static final int sIdNone = 0;
@@ -22,7 +24,7 @@ public final class ToggleBaseBinding extends f0.f_2 {
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         // Each branch clears under the object's lock.
         switch (mode) {
             case 0:
@@ -39,7 +41,7 @@ public final class ToggleBaseBinding extends f0.f_2 {
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         // Reads the flag under the same lock that writes it.
         switch (mode) {
             case 0:
@@ -54,22 +56,33 @@ public final class ToggleBaseBinding extends f0.f_2 {
     }
 
     @Override
-    public final void S() {
-        // The flag is set before V(), so the pass sees the binding as dirty.
+    public final void invalidateAll() {
+        // The flag is set before requestRebind(), so the pass sees the binding as dirty.
         switch (mode) {
             case 0:
                 synchronized(this) {
                     mDirtyFlags = 1;
                 }
-                V();
+                requestRebind();
                 break;
             default:
                 synchronized(this) {
                     mDirtyFlags = 1;
                 }
-                V();
+                requestRebind();
                 break;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
+    }
 }

@@ -3,10 +3,10 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import f0.b_2;
-import l1.m_2;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Concrete binding with one included header; its dirty state is combined with this one's.
@@ -15,50 +15,50 @@ public final class TripleButtonHeaderLayoutBinding extends TripleButtonHeaderBin
     /**
      * Sized to 16: slot 0, the header at slot 1, and id-mapped slots 2 to 15.
      */
-    public static final m_2 sIncludes = new m_2(16);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(16);
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
 
-    public TripleButtonHeaderLayoutBinding(b_2 bindingComponent, View root,
+    public TripleButtonHeaderLayoutBinding(DataBindingComponent bindingComponent, View root,
             View containerHeader, ImageCardBinding cardHeader, MaterialButton btnBack, MaterialButton btnClear,
             MaterialButton btnNext) {
         super(bindingComponent, root, containerHeader, cardHeader, btnBack, btnClear, btnNext);
     }
 
     @Override
-    public void N() {
-        // Clears this binding's bit first, then runs O on the header.
+    public void executeBindings() {
+        // Clears this binding's bit first, then runs executeBindingsOn on the header.
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        headerBinding.O();
+        executeBindingsOn(headerBinding);
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending if either this or the header is dirty.
-        return headerBinding.Q();
+        return headerBinding.hasPendingBindings();
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             // Uses 0x2 as this binding's own bit.
             mDirtyFlags = 0x2L;
         }
-        headerBinding.S();
-        V();
+        headerBinding.invalidateAll();
+        requestRebind();
     }
 
     static {
         // Slot 0 owns the include; the header layout binds to slot 1.
-        sIncludes.H(0, new int[]{1}, new int[]{2131427432}, new String[]{"layout_header_common"});
+        sIncludes.setIncludes(0, new String[]{"layout_header_common"}, new int[]{1}, new int[]{2131427432});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131231083, 2);
         sViewsWithIds.put(2131230926, 3);
@@ -74,5 +74,28 @@ public final class TripleButtonHeaderLayoutBinding extends TripleButtonHeaderBin
         sViewsWithIds.put(2131231581, 13);
         sViewsWithIds.put(2131231579, 14);
         sViewsWithIds.put(2131231580, 15);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is headerBinding; fieldId 0 (BR._all) means the whole included binding
+        // changed, which dirties bit 0x1.
+        if (fieldId != 0) {
+            return false;
+        }
+        switch (localFieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+        }
+        return false;
     }
 }

@@ -3,9 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
-import f0.b_2;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Concrete binding; next, option and back map to the first, second and third fields.
@@ -18,32 +18,32 @@ public final class TripleButtonLayoutBinding extends TripleButtonBinding {
      */
     public long mDirtyFlags;
 
-    public TripleButtonLayoutBinding(b_2 bindingComponent, View root, MaterialButton btnNext,
+    public TripleButtonLayoutBinding(DataBindingComponent bindingComponent, View root, MaterialButton btnNext,
             MaterialButton btnOption, MaterialButton btnBack) {
         super(bindingComponent, root, btnNext, btnOption, btnBack);
     }
 
     @Override
-    public void N() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean Q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks everything dirty, with V called outside the lock.
+            // Marks everything dirty, with requestRebind() called outside the lock.
             mDirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
     }
 
     static {
@@ -52,5 +52,17 @@ public final class TripleButtonLayoutBinding extends TripleButtonBinding {
         sViewsWithIds.put(2131231706, 1);
         sViewsWithIds.put(2131231000, 2);
         sViewsWithIds.put(2131231181, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable is registered on this binding.
+        return false;
     }
 }

@@ -4,11 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Abstract holder for two icons and one label. It has no nested bindings, so the super call passes
  * 0.
  */
-public abstract class TwoIconOneTextBinding extends f0.f_2 {
+public abstract class TwoIconOneTextBinding extends ViewDataBinding {
 
   public final ImageView leftIcon;
 
@@ -19,7 +22,7 @@ public abstract class TwoIconOneTextBinding extends f0.f_2 {
   /**
    * Parameters are taken in field order, with component and root first.
    */
-  public TwoIconOneTextBinding(f0.b_2 _bindingComponent, View _root,
+  public TwoIconOneTextBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView leftIcon, ImageView rightIcon, TextView label) {
     super(_bindingComponent, _root, 0);
     this.leftIcon = leftIcon;

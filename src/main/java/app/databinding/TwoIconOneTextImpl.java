@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Concrete binding for two icons and a label, with no nested bindings.
  */
@@ -13,7 +15,7 @@ public final class TwoIconOneTextImpl extends TwoIconOneTextBinding {
 
   public long dirtyFlags;
 
-  public TwoIconOneTextImpl(f0.b_2 component, View view,
+  public TwoIconOneTextImpl(DataBindingComponent component, View view,
       ImageView leftIcon, ImageView rightIcon, TextView label) {
     super(component, view, leftIcon,rightIcon,label);
   }
@@ -27,18 +29,19 @@ public final class TwoIconOneTextImpl extends TwoIconOneTextBinding {
   }
 
   /**
-   * Sets the only dirty bit, 0x1, before calling V(), so Q() sees the change.
+   * Sets the only dirty bit, 0x1, before calling requestRebind(), so hasPendingBindings() sees the
+   * change.
    */
   @Override
-  public final void S() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    V();
+    requestRebind();
   }
 
   @Override
-  public final void N() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
@@ -48,12 +51,24 @@ public final class TwoIconOneTextImpl extends TwoIconOneTextBinding {
    * True whenever any dirty bit is set. Without children, this is just dirtyFlags != 0.
    */
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable is registered on this binding.
     return false;
   }
 }

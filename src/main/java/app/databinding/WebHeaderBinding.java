@@ -3,10 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Abstract holder for a web view under the shared header include.
  */
-public abstract class WebHeaderBinding extends f0.f_2 {
+public abstract class WebHeaderBinding extends ViewDataBinding {
   public static final int NONE;
 
   static {
@@ -17,7 +20,7 @@ public abstract class WebHeaderBinding extends f0.f_2 {
 
   public final WebView webView;
 
-  public WebHeaderBinding(f0.b_2 _bindingComponent, View _root,
+  public WebHeaderBinding(DataBindingComponent _bindingComponent, View _root,
       ImageCardBinding headerCommon, WebView webView) {
     // Passes 1 for the single nested binding, headerCommon.
     super(_bindingComponent, _root, 1);

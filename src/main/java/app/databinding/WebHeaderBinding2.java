@@ -3,10 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Web screen holder: a common header include, side views and a WebView.
  */
-public abstract class WebHeaderBinding2 extends f0.f_2 {
+public abstract class WebHeaderBinding2 extends ViewDataBinding {
 
     public static final int CLASS_INIT;
 
@@ -24,7 +27,7 @@ public abstract class WebHeaderBinding2 extends f0.f_2 {
         CLASS_INIT = 0;
     }
 
-    public WebHeaderBinding2(f0.b_2 _bindingComponent, View _root, View webViewHeader,
+    public WebHeaderBinding2(DataBindingComponent _bindingComponent, View _root, View webViewHeader,
         ImageCardBinding headerInclude, View leftView, View rightView, WebView webView) {
         // One observable slot, for the header include.
         super(_bindingComponent, _root, 1);

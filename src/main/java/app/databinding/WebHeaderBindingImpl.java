@@ -4,20 +4,23 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Web header binding: the include at slot 2, the id views at 1, 3, 4 and 5.
  */
 public final class WebHeaderBindingImpl extends WebHeaderBinding2 {
 
-    public static final l1.m_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         // 6 slots, from the root at 0 to 5.
-        sIncludes = new l1.m_2(6);
-        sIncludes.H(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0,
+                new String[]{"layout_header_common"},
                 new int[]{2},
-                new int[]{2131427432},
-                new String[]{"layout_header_common"});
+                new int[]{2131427432});
     }
 
     public static final SparseIntArray sViewsWithIds;
@@ -32,41 +35,63 @@ public final class WebHeaderBindingImpl extends WebHeaderBinding2 {
 
     public long mDirtyFlags;
 
-    public WebHeaderBindingImpl(f0.b_2 bindingComponent, View root, View webViewHeader,
+    public WebHeaderBindingImpl(DataBindingComponent bindingComponent, View root, View webViewHeader,
             ImageCardBinding headerInclude, View leftView, View rightView, WebView webView) {
         super(bindingComponent, root, webViewHeader, headerInclude, leftView, rightView, webView);
     }
 
     @Override
-    public final void N() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        this.headerInclude.O();
+        executeBindingsOn(this.headerInclude);
     }
 
     @Override
-    public final boolean Q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.headerInclude.Q()) {
+        if (this.headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void S() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is above the header's bit.
             mDirtyFlags = 2L;
         }
-        // The child is invalidated before V().
-        this.headerInclude.S();
-        V();
+        // The child is invalidated before requestRebind().
+        this.headerInclude.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is headerInclude; fieldId 0 (BR._all) means the whole included binding
+        // changed, which dirties bit 0x1.
+        if (fieldId != 0) {
+            return false;
+        }
+        switch (localFieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+        }
+        return false;
+    }
 }

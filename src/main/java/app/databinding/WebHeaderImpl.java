@@ -4,29 +4,32 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Web view binding beneath the shared header include.
  */
 public final class WebHeaderImpl extends WebHeaderBinding {
 
-  public static final l1.m_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   public long dirtyFlags;
 
-  public WebHeaderImpl(f0.b_2 component, View view,
+  public WebHeaderImpl(DataBindingComponent component, View view,
       ImageCardBinding headerCommon, WebView webView) {
     super(component, view, headerCommon,webView);
   }
 
   static {
     // A size of 3 covers the root, the header include at slot 1, and the web view at slot 2.
-    l1.m_2 includes = new l1.m_2(3);
+    ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
     String[] layouts = new String[]{"layout_header_common"};
     int[] indexes = new int[]{1};
     int[] layoutIds = new int[]{2131427432};
-    includes.H(0, indexes, layoutIds, layouts);
+    includes.setIncludes(0, layouts, indexes, layoutIds);
     sIncludes = includes;
     
     sViewsWithIds = new SparseIntArray();
@@ -35,39 +38,62 @@ public final class WebHeaderImpl extends WebHeaderBinding {
   }
 
   @Override
-  public final void S() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Sets 2 on this binding before calling S() on the header, so both are marked.
+        // Sets 2 on this binding before calling invalidateAll() on the header, so both are marked.
         dirtyFlags = 0x2L;
     }
-    this.headerCommon.S();
-    V();
+    this.headerCommon.invalidateAll();
+    requestRebind();
   }
 
   /**
-   * Clears this binding's flags, then calls O() on the header.
+   * Clears this binding's flags, then calls executeBindingsOn() on the header.
    */
   @Override
-  public final void N() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
-    this.headerCommon.O();
+    executeBindingsOn(this.headerCommon);
   }
 
   /**
    * Checks this binding first, then the header.
    */
   @Override
-  public final boolean Q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (this.headerCommon.Q()) {
+    if (this.headerCommon.hasPendingBindings()) {
             return true;
         }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Local field 0 is headerCommon; fieldId 0 (BR._all) means the whole included binding
+    // changed, which dirties bit 0x1.
+    if (fieldId != 0) {
+      return false;
+    }
+    switch (localFieldId) {
+      case 0:
+        synchronized (this) {
+          dirtyFlags |= 0x1L;
+        }
+        return true;
+    }
     return false;
   }
 }

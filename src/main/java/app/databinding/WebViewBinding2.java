@@ -3,15 +3,15 @@ package app.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import f0.b_2;
-import f0.f_2;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Base whose header is an included binding, plus a close button and a WebView.
  */
-public abstract class WebViewBinding2 extends f_2 {
+public abstract class WebViewBinding2 extends ViewDataBinding {
     public static final int BINDING_INDEX = 0;
 
     public final View headerView;
@@ -19,10 +19,11 @@ public abstract class WebViewBinding2 extends f_2 {
     public final MaterialButton actionButton;
     public final WebView webView;
 
-    public WebViewBinding2(b_2 bindingComponent, View root,
+    public WebViewBinding2(DataBindingComponent bindingComponent, View root,
             View headerView, ImageCardBinding headerBinding, MaterialButton actionButton,
             WebView webView) {
-        // Passes 1 as the third argument to f_2, as the other base with an included header does.
+        // Passes 1 as the third argument to ViewDataBinding, as the other base with an included
+        // header does.
         super(bindingComponent, root, 1);
         this.headerView = headerView;
         this.headerBinding = headerBinding;

@@ -6,10 +6,10 @@ import android.util.SparseArray;
  * Index 0 is "_all" and index 1 is "callback"; other indexes are unmapped.
  */
 public abstract class DataBindingKeys {
-   public static final SparseArray keys;
+   public static final SparseArray<String> keys;
 
    static {
-      SparseArray bindingKeys = new SparseArray(2);
+      SparseArray<String> bindingKeys = new SparseArray<String>(2);
       keys = bindingKeys;
       bindingKeys.put(0, "_all");
       bindingKeys.put(1, "callback");

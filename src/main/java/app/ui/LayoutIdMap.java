@@ -6,11 +6,11 @@ import java.util.HashMap;
  * Maps layout tag names to layout ids, one entry per bindable layout variant.
  */
 public abstract class LayoutIdMap {
-   public static final HashMap keys;
+   public static final HashMap<String, Integer> keys;
 
    static {
       // Initial capacity 85 is set for the 85 entries put below.
-      HashMap layoutIds = new HashMap(85);
+      HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(85);
       keys = layoutIds;
       // Keys follow "folder/name_index"; the suffix is 0 for every entry here.
       layoutIds.put("layout/activity_main_0", 2131427356);
