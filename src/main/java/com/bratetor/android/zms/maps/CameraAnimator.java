@@ -129,9 +129,9 @@ final class CameraAnimator {
       case 3:
          CameraPosition boundsPosition;
          if (update.getProc() == CameraUpdate.Proc.LatLngBounds) {
-            boundsPosition = JniBridge.setPositionBounds(this.mapView.getViewId(), update.getLatLngBounds(), update.getWidth());
+            boundsPosition = JniBridge.setPositionBounds(this.mapView.getViewId(), update.getLatLngBounds(), update.getPadding());
          } else {
-            boundsPosition = JniBridge.setPositionBoundsWH(this.mapView.getViewId(), update.getLatLngBounds(), update.getHeight(), update.getPadding());
+            boundsPosition = JniBridge.setPositionBoundsWH(this.mapView.getViewId(), update.getLatLngBounds(), update.getWidth(), update.getHeight());
          }
 
          CameraPosition current = this.mapView.getCameraPosition();

@@ -30,14 +30,14 @@ final class CompassView extends FrameLayout {
       this.mapView = mapView;
       Resources resources = this.getResources();
       this.margin = (int)TypedValue.applyDimension(1, 1.0F, resources.getDisplayMetrics());
-      this.setBackgroundResource(AppResources.drawable.pt1_compass_bg);
+      this.setBackgroundResource(R.drawable.pt1_compass_bg);
       LayoutParams params = new LayoutParams(-2, -2);
       params.gravity = 53;
       int edgeMargin = this.margin * 20;
       params.setMargins(0, edgeMargin, edgeMargin, 0);
       this.setLayoutParams(params);
       this.needleImage = new ImageView(this.mapView.getContext());
-      this.needleImage.setBackground(new BitmapDrawable(resources, BitmapFactory.decodeResource(resources, AppResources.drawable.pt1_compass_needle)));
+      this.needleImage.setBackground(new BitmapDrawable(resources, BitmapFactory.decodeResource(resources, R.drawable.pt1_compass_needle)));
       LayoutParams needleParams = new LayoutParams(-2, -2);
       needleParams.gravity = 17;
       this.needleImage.setLayoutParams(needleParams);
@@ -55,8 +55,8 @@ final class CompassView extends FrameLayout {
          }
       });
       this.touchListener = new UiSettings.MyLocationTouchListener();
-      this.touchListener.normalDrawable = new BitmapDrawable(resources, BitmapFactory.decodeResource(resources, AppResources.drawable.pt1_compass_bg));
-      this.touchListener.focusedDrawable = new BitmapDrawable(resources, BitmapFactory.decodeResource(resources, AppResources.drawable.pt1_compass_bg_focus));
+      this.touchListener.normalDrawable = new BitmapDrawable(resources, BitmapFactory.decodeResource(resources, R.drawable.pt1_compass_bg));
+      this.touchListener.focusedDrawable = new BitmapDrawable(resources, BitmapFactory.decodeResource(resources, R.drawable.pt1_compass_bg_focus));
       this.setOnTouchListener(this.touchListener);
    }
 
@@ -67,8 +67,8 @@ final class CompassView extends FrameLayout {
          this.touchListener.normalDrawable = drawable;
          this.setBackground(drawable);
       } else {
-         this.touchListener.normalDrawable = new BitmapDrawable(resources, BitmapFactory.decodeResource(resources, AppResources.drawable.pt1_compass_bg));
-         this.setBackgroundResource(AppResources.drawable.pt1_compass_bg);
+         this.touchListener.normalDrawable = new BitmapDrawable(resources, BitmapFactory.decodeResource(resources, R.drawable.pt1_compass_bg));
+         this.setBackgroundResource(R.drawable.pt1_compass_bg);
       }
 
    }
@@ -79,7 +79,7 @@ final class CompassView extends FrameLayout {
          BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
          this.touchListener.focusedDrawable = drawable;
       } else {
-         this.touchListener.focusedDrawable = new BitmapDrawable(resources, BitmapFactory.decodeResource(resources, AppResources.drawable.pt1_compass_bg_focus));
+         this.touchListener.focusedDrawable = new BitmapDrawable(resources, BitmapFactory.decodeResource(resources, R.drawable.pt1_compass_bg_focus));
       }
 
    }

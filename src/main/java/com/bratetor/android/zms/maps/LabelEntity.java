@@ -15,7 +15,7 @@ import java.util.UUID;
  * One map label; every change stores the value locally, pushes it to the native side under
  * entityId, then requests a render.
  */
-final class LabelEntity implements MapController.LabelOverlay {
+final class LabelEntity implements MapController.LabelDelegate {
     private final String entityId = UUID.randomUUID().toString();
     public Label label;
     private final MapView mapView;

@@ -404,7 +404,7 @@ final class MapGestureHandler extends GestureDetector.SimpleOnGestureListener {
         if (longPressFired) {
             return true;
         }
-        mapView.handleSingleTap(_event);
+        mapView.handleMapClick(_event);
         
         return true;
     }
@@ -456,7 +456,7 @@ final class MapGestureHandler extends GestureDetector.SimpleOnGestureListener {
             if (doubleTapZoomActive) {
                 return;
             }
-            mapView.handleLongPress(posX, posY);
+            mapView.handleMapLongClick(posX, posY);
             longPressFired = true;
         }
     }

@@ -7,9 +7,9 @@ public class MapInitializer {
      * Blocks the caller until the copy thread ends; an interrupted wait counts as failure.
      */
     private static boolean copyAsset(String assetPath, String targetPath) {
-        AssetCopyThread thread = new AssetCopyThread();
-        thread.source = assetPath;
-        thread.target = targetPath;
+        UrlDownloadThread thread = new UrlDownloadThread();
+        thread.url = assetPath;
+        thread.charset = targetPath;
         thread.start();
         boolean bOk = false;
         try {

@@ -15,7 +15,7 @@ import android.view.Display;
 import android.view.Surface;
 import android.view.WindowManager;
 
-import compat.PermissionUtil;
+import androidx.core.content.ContextCompat;
 
 import java.util.Arrays;
 
@@ -162,10 +162,10 @@ final class MapLocationSensorSource implements LocationSource, SensorEventListen
         // The strings are compared by reference, so only the Manifest constants themselves match;
         // any other string returns false.
         if (permission == Manifest.permission.ACCESS_FINE_LOCATION) {
-            return PermissionUtil.checkSelfPermission(mapView.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(mapView.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         }
         if (permission == Manifest.permission.ACCESS_COARSE_LOCATION) {
-            return PermissionUtil.checkSelfPermission(mapView.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(mapView.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         }
         return false;
     }

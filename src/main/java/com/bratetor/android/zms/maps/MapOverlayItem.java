@@ -99,7 +99,7 @@ final class MapOverlayItem implements MapController.MarkerDelegate {
             super(c);
             // Layout of info window balloon background
             this.contentText = new TextView(c);
-            this.contentText.setBackgroundResource(AppResources.drawable.infowindow);
+            this.contentText.setBackgroundResource(R.drawable.infowindow);
             this.contentText.setGravity(Gravity.CENTER);
             this.contentText.setMaxLines(2);
             this.contentText.setEllipsize(TextUtils.TruncateAt.END);
@@ -241,7 +241,7 @@ final class MapOverlayItem implements MapController.MarkerDelegate {
             this.icon = o.getIcon().copy(o.getIcon().getConfig(), true);
         } else {
             this.icon = BitmapFactory.decodeResource(
-                    this.context.getResources(), AppResources.drawable.marker);
+                    this.context.getResources(), R.drawable.marker);
         }
         // Overlay this markerIcon on to map
         this.iconView = new ImageView(v.getContext());

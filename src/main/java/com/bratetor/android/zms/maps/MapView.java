@@ -108,7 +108,7 @@ public class MapView extends FrameLayout
 	private boolean loadNotified = false;
 	private LocationSource locationSource = null;
 	private boolean myLocationEnabled = false;
-	private HashMap<String, MarkerImpl> markers = new HashMap<String, MarkerImpl>();
+	private HashMap<String, MapOverlayItem> markers = new HashMap<String, MapOverlayItem>();
 	private ZDCMap.OnMarkerClickListener markerClickListener = null;
 	private ZDCMap.OnInfoWindowClickListener infoWindowClickListener = null;
 	private ZDCMap.OnInfoWindowLongClickListener infoWindowLongClickListener = null;
@@ -140,7 +140,7 @@ public class MapView extends FrameLayout
 		return getWidth() - (getPaddingLeft() + getPaddingRight());
 	}
 
-	public Map<String, MarkerImpl> getMarkers()
+	public Map<String, MapOverlayItem> getMarkers()
 	{
 		return markers;
 	}
@@ -417,7 +417,7 @@ public class MapView extends FrameLayout
 			{
 				return;
 			}
-			cameraPosition = JniBridge.setPositionBounds(this.viewId, update.getLatLngBounds(), update.getWidth());
+			cameraPosition = JniBridge.setPositionBounds(this.viewId, update.getLatLngBounds(), update.getPadding());
 			surfaceView.requestRender();
 			this.uiSettings.setCompassRotation(cameraPosition.bearing);
 		}
@@ -427,7 +427,7 @@ public class MapView extends FrameLayout
 			{
 				return;
 			}
-			cameraPosition = JniBridge.setPositionBoundsWH(this.viewId, update.getLatLngBounds(), update.getHeight(), update.getPadding());
+			cameraPosition = JniBridge.setPositionBoundsWH(this.viewId, update.getLatLngBounds(), update.getWidth(), update.getHeight());
 			surfaceView.requestRender();
 			this.uiSettings.setCompassRotation(cameraPosition.bearing);
 		}
@@ -823,52 +823,52 @@ public class MapView extends FrameLayout
 
 	public void setZoomSpeed(float speed)
 	{
-		gestureHandler.setZoomSpeed(speed);
+		gestureHandler.setScrollThreshold(speed);
 	}
 
 	public void setRotationSpeed(float speed)
 	{
-		gestureHandler.setRotationSpeed(speed);
+		gestureHandler.setZoomThreshold(speed);
 	}
 
 	public void setTiltSpeed(float speed)
 	{
-		gestureHandler.setTiltSpeed(speed);
+		gestureHandler.setScrollSlop(speed);
 	}
 
 	public void setScrollSpeed(float speed)
 	{
-		gestureHandler.setScrollSpeed(speed);
+		gestureHandler.setTiltThreshold(speed);
 	}
 
 	public void setFadeSpeed(float speed)
 	{
-		gestureHandler.setFadeSpeed(speed);
+		gestureHandler.setZoomTolerance(speed);
 	}
 	
 	public float getRotationSpeed()
 	{
-		return gestureHandler.getRotationSpeed();
+		return gestureHandler.getZoomThreshold();
 	}
 	
 	public float getScrollSpeed()
 	{
-		return gestureHandler.getScrollSpeed();
+		return gestureHandler.getTiltThreshold();
 	}
 
 	public float getZoomSpeed()
 	{
-		return gestureHandler.getZoomSpeed();
+		return gestureHandler.getScrollThreshold();
 	}
 
 	public float getTiltSpeed()
 	{
-		return gestureHandler.getTiltSpeed();
+		return gestureHandler.getScrollSlop();
 	}
 
 	public float getFadeSpeed()
 	{
-		return gestureHandler.getFadeSpeed();
+		return gestureHandler.getZoomTolerance();
 	}
 
 	public Projection getProjection()
@@ -1126,13 +1126,13 @@ public class MapView extends FrameLayout
 	 */
 	public void clearOverlays()
 	{
-		ArrayList<MarkerImpl> markerArray = new ArrayList<MarkerImpl>();
-		for (MarkerImpl marker : this.markers.values())
+		ArrayList<MapOverlayItem> markerArray = new ArrayList<MapOverlayItem>();
+		for (MapOverlayItem marker : this.markers.values())
 		{
 			markerArray.add(marker);
 		}
 		
-		for (MarkerImpl marker : markerArray)
+		for (MapOverlayItem marker : markerArray)
 		{
 			marker.remove();
 		}
@@ -1159,7 +1159,7 @@ public class MapView extends FrameLayout
 	public void setInfoWindowAdapter(ZDCMap.InfoWindowAdapter adapter)
 	{
 		this.infoWindowAdapter = adapter;
-		for (MarkerImpl marker : this.markers.values())
+		for (MapOverlayItem marker : this.markers.values())
 		{
 			if (marker.isShown())
 			{
@@ -1200,11 +1200,11 @@ public class MapView extends FrameLayout
 
 	public Marker addMarker(MarkerOptions options)
 	{
-		MarkerImpl impl = new MarkerImpl(this, options);
+		MapOverlayItem impl = new MapOverlayItem(this, options);
 		Marker rv = new Marker(impl);
 		impl.marker = rv;
 		markers.put(rv.getId(), impl);
-		impl.attach();
+		impl.updateLayout();
 		this.refreshUi();
 		return rv;
 	}
@@ -1310,7 +1310,7 @@ public class MapView extends FrameLayout
 			padOffsetX = savedInstanceState.getInt("padOffs_x");
 			padOffsetY = savedInstanceState.getInt("padOffs_y");
 			headingUp = savedInstanceState.getBoolean("headingup");
-			uiSettings.onRestoreInstanceState(savedInstanceState);
+			uiSettings.restoreState(savedInstanceState);
 			uiSettings.setCompassRotation(cameraPosition.bearing);
 			uiSettings.mLeft = padLeft;
 			uiSettings.mTop = padTop;
@@ -1379,7 +1379,7 @@ public class MapView extends FrameLayout
 		outState.putInt("padOffs_x", padOffsetX);
 		outState.putInt("padOffs_y", padOffsetY);
 		outState.putBoolean("headingup", headingUp);
-		uiSettings.onSaveInstanceState(outState);
+		uiSettings.saveState(outState);
 	}
 
 	/**

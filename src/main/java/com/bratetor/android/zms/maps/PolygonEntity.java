@@ -92,7 +92,7 @@ final class PolygonEntity implements MapController.PolygonOverlay {
     @Override
     public final void remove() {
         removed = true;
-        mapView.removeOverlayEntity(entityId);
+        mapView.removeOverlayObject(entityId);
         JniBridge.removePolygon(mapView.getViewId(), entityId);
         mapView.requestRender();
     }

@@ -40,7 +40,7 @@ final class ScaleBarView extends FrameLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         this.scaleText.setLayoutParams(_params);
         this.addView(this.scaleText);
-        this.setBackgroundResource(AppResources.drawable.scale);
+        this.setBackgroundResource(R.drawable.scale);
         final Resources _resources = this.getResources();
         this.barHeight = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 30, _resources
@@ -121,7 +121,7 @@ final class ScaleBarView extends FrameLayout {
      * @param bottom
      */
     public final void placeScale(final int compassGravity,
-            final BannerState banners, final boolean visible, final int left,
+            final Margins banners, final boolean visible, final int left,
             final int top, final int right, final int bottom) {
 
         if (visible) {

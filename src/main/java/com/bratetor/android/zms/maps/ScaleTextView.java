@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import compat.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
-final class ScaleTextView extends CompatTextView {
+final class ScaleTextView extends AppCompatTextView {
 
     private Paint paint;
 

@@ -14,8 +14,6 @@ import java.nio.IntBuffer;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import util.DataClassHelper;
-
 /**
  * GL view that draws the map through JniBridge on the GL thread and posts every UI-side effect
  * (callbacks, compass, markers) to mapView's thread.
@@ -205,11 +203,11 @@ final class SnapshotGLView extends GLSurfaceView implements GLSurfaceView.Render
 			// The same Japanese font file serves both "jpn" and "eng"; entries pair up by index
 			// with fontLanguages.
 			String[] fontFiles = new String[]{
-				DataClassHelper.joinPath(fontPath, "NotoSansCJKjp-Bold.otf"),
-				DataClassHelper.joinPath(fontPath, "NotoSansCJKjp-Bold.otf"),
-				DataClassHelper.joinPath(fontPath, "NotoSansCJKsc-Bold.otf"),
-				DataClassHelper.joinPath(fontPath, "NotoSansCJKtc-Bold.otf"),
-				DataClassHelper.joinPath(fontPath, "NotoSansCJKkr-Bold.otf")
+				fontPath + "NotoSansCJKjp-Bold.otf",
+				fontPath + "NotoSansCJKjp-Bold.otf",
+				fontPath + "NotoSansCJKsc-Bold.otf",
+				fontPath + "NotoSansCJKtc-Bold.otf",
+				fontPath + "NotoSansCJKkr-Bold.otf"
 			};
 			String[] fontLanguages = new String[]{
 				"jpn",

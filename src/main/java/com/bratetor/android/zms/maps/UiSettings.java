@@ -170,7 +170,7 @@ public final class UiSettings {
 
         //region myLocation button
         myLocationButton = new ImageButton(uiContext);
-        myLocationButton.setBackgroundResource(AppResources.drawable.pt1_btn_gps_on);
+        myLocationButton.setBackgroundResource(R.drawable.pt1_btn_gps_on);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM | Gravity.LEFT;
         params.setMargins(5 * dpPixels, 0, 0, 30 * dpPixels);
@@ -179,14 +179,14 @@ public final class UiSettings {
 
         //region centerMarker
          centerMarker = new ImageView(uiContext);
-         centerMarker.setBackground(new BitmapDrawable(this.mapView.getResources(), BitmapFactory.decodeResource(res, AppResources.drawable.pt1_map_center)));
+         centerMarker.setBackground(new BitmapDrawable(this.mapView.getResources(), BitmapFactory.decodeResource(res, R.drawable.pt1_map_center)));
          FrameLayout.LayoutParams centerMarkerLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
          centerMarkerLayoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
          centerMarker.setLayoutParams(centerMarkerLayoutParams);
         //endregion
 
         //region indoorLevelPicker
-        indoorLevelPicker = (IndoorLevelPicker) View.inflate(uiContext, AppResources.layout.indoor_level_picker, null);
+        indoorLevelPicker = (IndoorLevelPicker) View.inflate(uiContext, R.layout.indoor_level_picker, null);
         // These size and margin values are raw pixels, not multiplied by dpPixels, so the picker's
         // physical size varies with screen density.
         FrameLayout.LayoutParams pickerParams = new FrameLayout.LayoutParams(100, 500);
@@ -244,8 +244,8 @@ public final class UiSettings {
             }
         });
         myLocationTouchListener = new MyLocationTouchListener();
-        myLocationTouchListener.normalDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, AppResources.drawable.pt1_btn_gps_on));
-        myLocationTouchListener.focusedDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, AppResources.drawable.pt1_btn_gps_focus));
+        myLocationTouchListener.normalDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, R.drawable.pt1_btn_gps_on));
+        myLocationTouchListener.focusedDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, R.drawable.pt1_btn_gps_focus));
         myLocationButton.setOnTouchListener(myLocationTouchListener);
         //endregion
         uiType = 0;
@@ -283,60 +283,60 @@ public final class UiSettings {
             case 1:
                 uiType = t;
 
-                myLocationTouchListener.normalDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, AppResources.drawable.pt2_btn_gps_on));
-                myLocationTouchListener.focusedDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, AppResources.drawable.pt2_btn_gps_focus));
+                myLocationTouchListener.normalDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, R.drawable.pt2_btn_gps_on));
+                myLocationTouchListener.focusedDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, R.drawable.pt2_btn_gps_focus));
                 myLocationButton.setBackground(myLocationTouchListener.normalDrawable);
 
-                zoomControls.setZoomInBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt2_btn_scale_large));
-                zoomControls.setLargeFocusBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt2_btn_scale_large_focus));
-                zoomControls.setZoomOutBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt2_btn_scale_small));
-                zoomControls.setSmallFocusBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt2_btn_scale_small_focus));
+                zoomControls.setZoomInBitmap(BitmapFactory.decodeResource(res, R.drawable.pt2_btn_scale_large));
+                zoomControls.setLargeFocusBitmap(BitmapFactory.decodeResource(res, R.drawable.pt2_btn_scale_large_focus));
+                zoomControls.setZoomOutBitmap(BitmapFactory.decodeResource(res, R.drawable.pt2_btn_scale_small));
+                zoomControls.setSmallFocusBitmap(BitmapFactory.decodeResource(res, R.drawable.pt2_btn_scale_small_focus));
 
-                compassView.setBackgroundBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt2_compass_bg));
-                compassView.setFocusBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt2_compass_bg_focus));
-                compassView.setNeedleBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt2_compass_needle));
+                compassView.setBackgroundBitmap(BitmapFactory.decodeResource(res, R.drawable.pt2_compass_bg));
+                compassView.setFocusBitmap(BitmapFactory.decodeResource(res, R.drawable.pt2_compass_bg_focus));
+                compassView.setNeedleBitmap(BitmapFactory.decodeResource(res, R.drawable.pt2_compass_needle));
 
-                this.mapView.setMyLocationImage(BitmapFactory.decodeResource(res, AppResources.drawable.pt2_icon_current));
+                this.mapView.setMyLocationImage(BitmapFactory.decodeResource(res, R.drawable.pt2_icon_current));
 
-                centerMarker.setBackground(new BitmapDrawable(this.mapView.getResources(), BitmapFactory.decodeResource(this.mapView.getResources(), AppResources.drawable.pt2_map_center)));
+                centerMarker.setBackground(new BitmapDrawable(this.mapView.getResources(), BitmapFactory.decodeResource(this.mapView.getResources(), R.drawable.pt2_map_center)));
                 break;
             case 2:
                 uiType = t;
-                myLocationTouchListener.normalDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, AppResources.drawable.pt3_btn_gps_on));
-                myLocationTouchListener.focusedDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, AppResources.drawable.pt3_btn_gps_focus));
+                myLocationTouchListener.normalDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, R.drawable.pt3_btn_gps_on));
+                myLocationTouchListener.focusedDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, R.drawable.pt3_btn_gps_focus));
                 myLocationButton.setBackground(myLocationTouchListener.normalDrawable);
 
-                zoomControls.setZoomInBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt3_btn_scale_large));
-                zoomControls.setLargeFocusBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt3_btn_scale_large_focus));
-                zoomControls.setZoomOutBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt3_btn_scale_small));
-                zoomControls.setSmallFocusBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt3_btn_scale_small_focus));
+                zoomControls.setZoomInBitmap(BitmapFactory.decodeResource(res, R.drawable.pt3_btn_scale_large));
+                zoomControls.setLargeFocusBitmap(BitmapFactory.decodeResource(res, R.drawable.pt3_btn_scale_large_focus));
+                zoomControls.setZoomOutBitmap(BitmapFactory.decodeResource(res, R.drawable.pt3_btn_scale_small));
+                zoomControls.setSmallFocusBitmap(BitmapFactory.decodeResource(res, R.drawable.pt3_btn_scale_small_focus));
 
-                compassView.setBackgroundBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt3_compass_bg));
-                compassView.setFocusBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt3_compass_bg_focus));
-                compassView.setNeedleBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt3_compass_needle));
+                compassView.setBackgroundBitmap(BitmapFactory.decodeResource(res, R.drawable.pt3_compass_bg));
+                compassView.setFocusBitmap(BitmapFactory.decodeResource(res, R.drawable.pt3_compass_bg_focus));
+                compassView.setNeedleBitmap(BitmapFactory.decodeResource(res, R.drawable.pt3_compass_needle));
 
-                this.mapView.setMyLocationImage(BitmapFactory.decodeResource(res, AppResources.drawable.pt3_icon_current));
+                this.mapView.setMyLocationImage(BitmapFactory.decodeResource(res, R.drawable.pt3_icon_current));
 
-                centerMarker.setBackground(new BitmapDrawable(this.mapView.getResources(), BitmapFactory.decodeResource(this.mapView.getResources(), AppResources.drawable.pt3_map_center)));
+                centerMarker.setBackground(new BitmapDrawable(this.mapView.getResources(), BitmapFactory.decodeResource(this.mapView.getResources(), R.drawable.pt3_map_center)));
                 break;
             case 0:
                 uiType = t;
-                myLocationTouchListener.normalDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, AppResources.drawable.pt1_btn_gps_on));
-                myLocationTouchListener.focusedDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, AppResources.drawable.pt1_btn_gps_focus));
+                myLocationTouchListener.normalDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, R.drawable.pt1_btn_gps_on));
+                myLocationTouchListener.focusedDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, R.drawable.pt1_btn_gps_focus));
                 myLocationButton.setBackground(myLocationTouchListener.normalDrawable);
 
-                zoomControls.setZoomInBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt1_btn_scale_large));
-                zoomControls.setLargeFocusBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt1_btn_scale_large_focus));
-                zoomControls.setZoomOutBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt1_btn_scale_small));
-                zoomControls.setSmallFocusBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt1_btn_scale_small_focus));
+                zoomControls.setZoomInBitmap(BitmapFactory.decodeResource(res, R.drawable.pt1_btn_scale_large));
+                zoomControls.setLargeFocusBitmap(BitmapFactory.decodeResource(res, R.drawable.pt1_btn_scale_large_focus));
+                zoomControls.setZoomOutBitmap(BitmapFactory.decodeResource(res, R.drawable.pt1_btn_scale_small));
+                zoomControls.setSmallFocusBitmap(BitmapFactory.decodeResource(res, R.drawable.pt1_btn_scale_small_focus));
 
-                compassView.setBackgroundBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt1_compass_bg));
-                compassView.setFocusBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt1_compass_bg_focus));
-                compassView.setNeedleBitmap(BitmapFactory.decodeResource(res, AppResources.drawable.pt1_compass_needle));
+                compassView.setBackgroundBitmap(BitmapFactory.decodeResource(res, R.drawable.pt1_compass_bg));
+                compassView.setFocusBitmap(BitmapFactory.decodeResource(res, R.drawable.pt1_compass_bg_focus));
+                compassView.setNeedleBitmap(BitmapFactory.decodeResource(res, R.drawable.pt1_compass_needle));
 
-                this.mapView.setMyLocationImage(BitmapFactory.decodeResource(res, AppResources.drawable.pt1_icon_current));
+                this.mapView.setMyLocationImage(BitmapFactory.decodeResource(res, R.drawable.pt1_icon_current));
 
-                centerMarker.setBackground(new BitmapDrawable(this.mapView.getResources(), BitmapFactory.decodeResource(this.mapView.getResources(), AppResources.drawable.pt1_map_center)));
+                centerMarker.setBackground(new BitmapDrawable(this.mapView.getResources(), BitmapFactory.decodeResource(this.mapView.getResources(), R.drawable.pt1_map_center)));
                 break;
         }
         // Layout is redone after the skin change, since the new bitmaps may differ in size.
@@ -445,7 +445,7 @@ public final class UiSettings {
     public void setCenterMarkerImage(Bitmap bitmap) {
         if (bitmap == null) {
             // A null bitmap restores the skin-0 marker image whatever uiType is active.
-            centerMarker.setBackground(new BitmapDrawable(this.mapView.getResources(), BitmapFactory.decodeResource(this.mapView.getResources(), AppResources.drawable.pt1_map_center)));
+            centerMarker.setBackground(new BitmapDrawable(this.mapView.getResources(), BitmapFactory.decodeResource(this.mapView.getResources(), R.drawable.pt1_map_center)));
         } else {
             centerMarker.setBackground(new BitmapDrawable(this.mapView.getResources(), bitmap));
         }
@@ -489,7 +489,7 @@ public final class UiSettings {
             myLocationTouchListener.focusedDrawable = new BitmapDrawable(res, bitmap);
         } else {
             // A null bitmap restores the skin-0 focused image, even when another skin is active.
-            myLocationTouchListener.focusedDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, AppResources.drawable.pt1_btn_gps_focus));
+            myLocationTouchListener.focusedDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, R.drawable.pt1_btn_gps_focus));
         }
     }
 
@@ -500,8 +500,8 @@ public final class UiSettings {
             myLocationButton.setBackground(myLocationTouchListener.normalDrawable);
         } else {
             // A null bitmap restores the skin-0 images for both the listener and the button.
-            myLocationTouchListener.normalDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, AppResources.drawable.pt1_btn_gps_on));
-            myLocationButton.setBackgroundResource(AppResources.drawable.pt1_btn_gps_on);
+            myLocationTouchListener.normalDrawable = new BitmapDrawable(res, BitmapFactory.decodeResource(res, R.drawable.pt1_btn_gps_on));
+            myLocationButton.setBackgroundResource(R.drawable.pt1_btn_gps_on);
         }
     }
 

@@ -939,7 +939,7 @@ public final class ZDCMap {
 
 	public final void stopSnapshot() {
 		// Stops a snapshot that was started with snapshot().
-		mapView.stopSnapshot();
+		mapView.clearSnapshotPending();
 	}
 
 }

@@ -78,29 +78,29 @@ public final class ZDCMapOptions implements Parcelable {
 	public static ZDCMapOptions createFromAttributes(Context context, AttributeSet attrs) {
 		// The TypedArray must be released with recycle() before returning, once every attribute
 		// has been read.
-		TypedArray attrsArray = context.obtainStyledAttributes(attrs, AppResources.styleable.ZDCMapOptions);
+		TypedArray attrsArray = context.obtainStyledAttributes(attrs, R.styleable.ZDCMapOptions);
 		ZDCMapOptions options = new ZDCMapOptions();
 		// The camera is read from the same attribute set, separately from the other options.
 		CameraPosition camera = CameraPosition.createFromAttributes(context, attrs);
 		options.camera(camera);
-		String mapType = attrsArray.getString(AppResources.styleable.ZDCMapOptions_mapType);
+		String mapType = attrsArray.getString(R.styleable.ZDCMapOptions_mapType);
 		// A missing attribute becomes an empty string, so mapType is never null for options built
 		// from XML.
 		options.mapType(mapType == null ? "" : mapType);
 		// The defaults given here (true for the controls and gestures, false for zOrderOnTop)
 		// match the field initializers, so options from XML and from the default constructor
 		// agree.
-		options.compassEnabled(attrsArray.getBoolean(AppResources.styleable.ZDCMapOptions_uiCompass, true));
-		options.rotateGesturesEnabled(attrsArray.getBoolean(AppResources.styleable.ZDCMapOptions_uiRotateGestures, true));
-		options.scrollGesturesEnabled(attrsArray.getBoolean(AppResources.styleable.ZDCMapOptions_uiScrollGestures, true));
-		options.tiltGesturesEnabled(attrsArray.getBoolean(AppResources.styleable.ZDCMapOptions_uiTiltGestures, true));
-		options.zoomControlsEnabled(attrsArray.getBoolean(AppResources.styleable.ZDCMapOptions_uiZoomControls, true));
-		options.zoomGesturesEnabled(attrsArray.getBoolean(AppResources.styleable.ZDCMapOptions_uiZoomGestures, true));
-		options.zOrderOnTop(attrsArray.getBoolean(AppResources.styleable.ZDCMapOptions_zOrderOnTop, false));
+		options.compassEnabled(attrsArray.getBoolean(R.styleable.ZDCMapOptions_uiCompass, true));
+		options.rotateGesturesEnabled(attrsArray.getBoolean(R.styleable.ZDCMapOptions_uiRotateGestures, true));
+		options.scrollGesturesEnabled(attrsArray.getBoolean(R.styleable.ZDCMapOptions_uiScrollGestures, true));
+		options.tiltGesturesEnabled(attrsArray.getBoolean(R.styleable.ZDCMapOptions_uiTiltGestures, true));
+		options.zoomControlsEnabled(attrsArray.getBoolean(R.styleable.ZDCMapOptions_uiZoomControls, true));
+		options.zoomGesturesEnabled(attrsArray.getBoolean(R.styleable.ZDCMapOptions_uiZoomGestures, true));
+		options.zOrderOnTop(attrsArray.getBoolean(R.styleable.ZDCMapOptions_zOrderOnTop, false));
 		
-		options.scaleBarEnabled(attrsArray.getBoolean(AppResources.styleable.ZDCMapOptions_uiScaleBar, true));
-		options.centerMarkerEnabled(attrsArray.getBoolean(AppResources.styleable.ZDCMapOptions_uiCenterMarker, true));
-		options.myLocationButtonEnabled(attrsArray.getBoolean(AppResources.styleable.ZDCMapOptions_uiMyLocationButton, true));
+		options.scaleBarEnabled(attrsArray.getBoolean(R.styleable.ZDCMapOptions_uiScaleBar, true));
+		options.centerMarkerEnabled(attrsArray.getBoolean(R.styleable.ZDCMapOptions_uiCenterMarker, true));
+		options.myLocationButtonEnabled(attrsArray.getBoolean(R.styleable.ZDCMapOptions_uiMyLocationButton, true));
 		// Nothing may read attrsArray after this call.
 		attrsArray.recycle();
 		return options;

@@ -21,8 +21,8 @@ final class ZoomControlView extends LinearLayout {
 	private MapView mapView;
 	private ImageButton zoomInButton;
 	private ImageButton zoomOutButton;
-	private UiSettings.ButtonImages largeButtonImages;
-	private UiSettings.ButtonImages smallButtonImages;
+	private UiSettings.MyLocationTouchListener largeButtonImages;
+	private UiSettings.MyLocationTouchListener smallButtonImages;
 	private int scaledDensity;
 	/**
 	 * Written on the UI thread and read by the repeat thread; it is also read from the GL thread
@@ -169,10 +169,10 @@ final class ZoomControlView extends LinearLayout {
 		};
 		zoomInButton.setOnClickListener(clickListener);
 		zoomOutButton.setOnClickListener(clickListener);
-		largeButtonImages = new UiSettings.ButtonImages();
+		largeButtonImages = new UiSettings.MyLocationTouchListener();
 		largeButtonImages.normalDrawable = new BitmapDrawable(resources, BitmapFactory.decodeResource(resources, R.drawable.pt1_btn_scale_large));
 		largeButtonImages.focusedDrawable = new BitmapDrawable(resources, BitmapFactory.decodeResource(resources, R.drawable.pt1_btn_scale_large_focus));
-		smallButtonImages = new UiSettings.ButtonImages();
+		smallButtonImages = new UiSettings.MyLocationTouchListener();
 		smallButtonImages.normalDrawable = new BitmapDrawable(resources, BitmapFactory.decodeResource(resources, R.drawable.pt1_btn_scale_small));
 		smallButtonImages.focusedDrawable = new BitmapDrawable(resources, BitmapFactory.decodeResource(resources, R.drawable.pt1_btn_scale_small_focus));
 	}
@@ -191,7 +191,7 @@ final class ZoomControlView extends LinearLayout {
 		}
 	}
 
-	public void setButtonLayout(int gravity, BannerState bannerState, boolean visible, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
+	public void setButtonLayout(int gravity, Margins bannerState, boolean visible, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
 		if (visible) {
 			FrameLayout.LayoutParams linearLayoutParams = new FrameLayout.LayoutParams(-2, -2);
 			if (bannerState != null) {

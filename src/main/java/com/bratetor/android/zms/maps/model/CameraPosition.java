@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 
-import com.bratetor.android.zms.maps.AppResources;
+import com.bratetor.android.zms.maps.R;
 
 /**
  * Immutable camera state: target, zoom, tilt and bearing. Tilt and bearing are normalized in the
@@ -124,14 +124,14 @@ public final class CameraPosition implements Parcelable
     }
 
     public static CameraPosition createFromAttributes(Context context, AttributeSet attrs) {
-        TypedArray mapOptions = context.obtainStyledAttributes(attrs, AppResources.styleable.ZDCMapOptions);
-        float bearing = mapOptions.getFloat(AppResources.styleable.ZDCMapOptions_cameraBearing, 0.0F);
+        TypedArray mapOptions = context.obtainStyledAttributes(attrs, R.styleable.ZDCMapOptions);
+        float bearing = mapOptions.getFloat(R.styleable.ZDCMapOptions_cameraBearing, 0.0F);
         // The attributes are stored as floats, so lat, lng and zoom from XML carry only float
         // precision.
-        double lat = mapOptions.getFloat(AppResources.styleable.ZDCMapOptions_cameraTargetLat, 0.0F);
-        double lng = mapOptions.getFloat(AppResources.styleable.ZDCMapOptions_cameraTargetLng, 0.0F);
-        float tilt = mapOptions.getFloat(AppResources.styleable.ZDCMapOptions_cameraTilt, 0.0F);
-        double zoom = mapOptions.getFloat(AppResources.styleable.ZDCMapOptions_cameraZoom, 0.0F);
+        double lat = mapOptions.getFloat(R.styleable.ZDCMapOptions_cameraTargetLat, 0.0F);
+        double lng = mapOptions.getFloat(R.styleable.ZDCMapOptions_cameraTargetLng, 0.0F);
+        float tilt = mapOptions.getFloat(R.styleable.ZDCMapOptions_cameraTilt, 0.0F);
+        double zoom = mapOptions.getFloat(R.styleable.ZDCMapOptions_cameraZoom, 0.0F);
         // Recycle only after every attribute has been read, because the TypedArray cannot be used
         // afterwards.
         mapOptions.recycle();

@@ -2,7 +2,7 @@ package com.bratetor.android.zms.maps.model;
 
 import android.graphics.Bitmap;
 
-import delegates.GroundOverlayDelegate;
+import com.bratetor.android.zms.maps.MapController.GroundOverlayDelegate;
 
 /**
  * A handle that forwards every call to a GroundOverlayDelegate. Equality and hash depend only on
@@ -118,7 +118,7 @@ public final class GroundOverlay
 
     public void setDimensions(float width, float height)
     {
-        m_delegate.setDimensions(width, height);
+        m_delegate.setSize(width, height);
     }
 
     /**
@@ -126,7 +126,7 @@ public final class GroundOverlay
      */
     public void setDimensions(float width)
     {
-        m_delegate.setDimensions(width);
+        m_delegate.setWidth(width);
     }
 
     public void setImage(Bitmap bitmap)
@@ -144,7 +144,7 @@ public final class GroundOverlay
      */
     public void setPositionFromBounds(LatLngBounds latLngBounds)
     {
-        m_delegate.setPositionFromBounds(latLngBounds);
+        m_delegate.setBounds(latLngBounds);
     }
 
     public void setTransparency(float f)

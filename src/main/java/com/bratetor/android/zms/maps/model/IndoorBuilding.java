@@ -1,6 +1,6 @@
 package com.bratetor.android.zms.maps.model;
 
-import delegates.IndoorBuildingDelegate;
+import com.bratetor.android.zms.maps.MapController.IndoorBuildingDelegate;
 
 import java.util.Iterator;
 import java.util.List;

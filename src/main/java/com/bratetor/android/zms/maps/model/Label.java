@@ -2,7 +2,7 @@ package com.bratetor.android.zms.maps.model;
 
 import android.graphics.Bitmap;
 
-import delegates.LabelDelegate;
+import com.bratetor.android.zms.maps.MapController.LabelDelegate;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public final class Label
 
     public List<LabelTextInfo> getLabelTextInfo()
     {
-        return m_delegate.getLabelTextInfo();
+        return m_delegate.getLabelTextInfos();
     }
 
     public LatLng getPosition()
@@ -135,7 +135,7 @@ public final class Label
 
     public void setLabelTextInfo(List<LabelTextInfo> list)
     {
-        m_delegate.setLabelTextInfo(list);
+        m_delegate.setLabelTextInfos(list);
     }
 
     public void setPosition(LatLng position)

@@ -2,7 +2,7 @@ package com.bratetor.android.zms.maps.model;
 
 import android.graphics.Bitmap;
 
-import ipc.MarkerDelegate;
+import com.bratetor.android.zms.maps.MapController.MarkerDelegate;
 
 /**
  * Thin handle around a MarkerDelegate; every getter and setter forwards to it, so a null delegate
@@ -77,12 +77,12 @@ public final class Marker
 
     public void hideInfoWindow()
     {
-        m_delegate.hideInfoWindow();
+        m_delegate.hide();
     }
 
     public boolean isInfoWindowShown()
     {
-        return m_delegate.isInfoWindowShown();
+        return m_delegate.isShown();
     }
 
     public boolean isVisible()
@@ -147,7 +147,7 @@ public final class Marker
 
     public void showInfoWindow()
     {
-        m_delegate.showInfoWindow();
+        m_delegate.show();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.bratetor.android.zms.maps.model;
 
-import impl.ActivityRunnable;
+import com.bratetor.android.zms.maps.MapController.PolygonOverlay;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ public final class Polygon {
   /** The tag for debug. */
   private final String TAG = Polygon.class.getSimpleName();
   /** The delegate. */
-  private final ActivityRunnable m_delegate;
+  private final PolygonOverlay m_delegate;
 
   /**
    * Instantiates a new polygon.
    *
    * @param dlg the delegate.
    */
-  public Polygon(ActivityRunnable dlg) {
+  public Polygon(PolygonOverlay dlg) {
     // Every getter and setter forwards to this delegate, so state lives in the delegate and not in
     // this wrapper.
     m_delegate = dlg;

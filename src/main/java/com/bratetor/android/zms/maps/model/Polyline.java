@@ -1,6 +1,6 @@
 package com.bratetor.android.zms.maps.model;
 
-import impl.AssetCopier;
+import com.bratetor.android.zms.maps.MapController.PolylineOverlay;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ public final class Polyline {
   /** The tag for debug. */
   private final String TAG = Polyline.class.getSimpleName();
   /** The delegate. */
-  private final AssetCopier m_delegate;
+  private final PolylineOverlay m_delegate;
 
   /**
    * Instantiates a new poly line.
    * @param polyline the polyline.
    */
-  public Polyline(AssetCopier polyline) {
+  public Polyline(PolylineOverlay polyline) {
     // All accessors forward to this delegate; the wrapper holds no other state.
     m_delegate = polyline;
   }
