@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -38,6 +39,17 @@ public final class ButtonBarBindingImpl extends AbstractButtonBarBinding {
     public ButtonBarBindingImpl(DataBindingComponent binder, View root, MaterialButton optionButton1, MaterialButton optionButton2, MaterialButton optionButton3, MaterialButton optionButton4, MaterialButton optionButton5, TextView captionLabel1, TextView captionLabel2, TextView captionLabel3, TextView captionLabel4) {
         super(binder, root,
                 optionButton1, optionButton2, optionButton3, optionButton4, optionButton5, captionLabel1, captionLabel2, captionLabel3, captionLabel4);
+    }
+
+    public ButtonBarBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, idToIndex));
+    }
+
+    private ButtonBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialButton) bindings[8], (MaterialButton) bindings[5], (MaterialButton) bindings[7], (MaterialButton) bindings[6], (MaterialButton) bindings[9], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

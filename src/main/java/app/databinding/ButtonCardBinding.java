@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
@@ -16,6 +17,17 @@ public final class ButtonCardBinding extends TextButtonBinding  {
 
     public ButtonCardBinding(View root, TextView textView, MaterialButton button, DataBindingComponent bindingComponent) {
         super(root, textView, button, bindingComponent);
+    }
+
+    public ButtonCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sIdViews));
+    }
+
+    private ButtonCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(root, (TextView) bindings[5], (MaterialButton) bindings[6], bindingComponent);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     public static final SparseIntArray sIdViews;
     static {

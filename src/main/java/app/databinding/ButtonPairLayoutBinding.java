@@ -24,6 +24,17 @@ public final class ButtonPairLayoutBinding extends ButtonPairBinding2 {
         super(bindingComponent, root, containerBtn, btnNext, btnBack);
     }
 
+    public ButtonPairLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ButtonPairLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (MaterialButton) bindings[2], (MaterialButton) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void executeBindings() {
         synchronized (this) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
@@ -41,6 +42,17 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
             LinearLayout container, MaterialButton footerButton, TextView captionView) {
         super(bindingComponent, root, primaryButton, secondaryButton, titleView, iconView, actionButton, container,
                 footerButton, captionView);
+    }
+
+    public ButtonPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+
+    private ButtonPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialButton) bindings[2], (MaterialButton) bindings[3], (TextView) bindings[8], (ImageView) bindings[6], (MaterialButton) bindings[10], (LinearLayout) bindings[1], (MaterialButton) bindings[9], (TextView) bindings[7]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

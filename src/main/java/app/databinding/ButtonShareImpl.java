@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,6 +23,18 @@ public final class ButtonShareImpl extends ButtonShareBinding {
   public ButtonShareImpl(DataBindingComponent component, View view,
       MaterialButton primaryButton, TextView label, ContentBinding shareOperation) {
     super(component, view, primaryButton,label,shareOperation);
+  }
+
+  public ButtonShareImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private ButtonShareImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (MaterialButton) bindings[3], (TextView) bindings[2], (ContentBinding) bindings[1]);
+    setContainedBinding(this.shareOperation);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   static {

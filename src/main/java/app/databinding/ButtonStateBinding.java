@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
@@ -27,6 +28,17 @@ public final class ButtonStateBinding extends AbstractIconButtonBinding {
 
     public ButtonStateBinding(View root, ImageView buttonIcon, MaterialButton button, DataBindingComponent binderComp) {
         super(root, buttonIcon, button, binderComp);
+    }
+
+    public ButtonStateBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
+    }
+
+    private ButtonStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(root, (ImageView) bindings[2], (MaterialButton) bindings[3], bindingComponent);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

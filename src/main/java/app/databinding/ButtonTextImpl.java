@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
@@ -19,6 +20,17 @@ public final class ButtonTextImpl extends ButtonTextBinding {
   public ButtonTextImpl(View view, TextView label, MaterialButton actionButton,
       DataBindingComponent component) {
     super(view, label,actionButton, component);
+  }
+
+  public ButtonTextImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private ButtonTextImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(root, (TextView) bindings[2], (MaterialButton) bindings[3], bindingComponent);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   static {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -32,6 +33,17 @@ public final class CardBindingImpl extends AbstractCardBinding {
     public CardBindingImpl(DataBindingComponent binder, View root, CardView cardView, ImageView cardImage) {
         super(binder, root,
                 cardView, cardImage);
+    }
+
+    public CardBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, idToIndex));
+    }
+
+    private CardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CardView) bindings[1], (ImageView) bindings[4]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 
@@ -53,6 +54,17 @@ public final class CardBindingImpl2 extends CardBinding {
             TextView titleSubText) {
         super(bindingComponent, root, bottomCard, bottomFirstButton, bottomSecondButton, bottomFirstGroup,
                 bottomSecondGroup, fourthButton, titleText, thirdButton, titleSubText);
+    }
+
+    public CardBindingImpl2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
+    }
+
+    private CardBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialCardView) bindings[3], (MaterialButton) bindings[24], (MaterialButton) bindings[17], (Group) bindings[2], (Group) bindings[1], (MaterialButton) bindings[16], (TextView) bindings[15], (MaterialButton) bindings[7], (TextView) bindings[6]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

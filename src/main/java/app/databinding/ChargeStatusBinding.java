@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
@@ -30,6 +31,17 @@ public final class ChargeStatusBinding extends DetailBaseBinding {
         super(bindingComponent, root, tvNumber, ivVehicle, tvModel, tvAmount, topContainer, tvMessage,
                 contentLayout, btnAction, viewDivider, ivStatus, tvTitle, ivLogo, separatorView, paddingView,
                 bottomStrip, ivBranding);
+    }
+
+    public ChargeStatusBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
+    }
+
+    private ChargeStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[4], (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[9], (LinearLayout) bindings[7], (TextView) bindings[19], (LinearLayout) bindings[12], (MaterialButton) bindings[17], (View) bindings[20], (ImageView) bindings[14], (TextView) bindings[15], (View) bindings[18], (View) bindings[5], (View) bindings[16], (View) bindings[11], (ImageView) bindings[13]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

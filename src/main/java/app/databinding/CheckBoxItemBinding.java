@@ -29,6 +29,17 @@ public final class CheckBoxItemBinding extends CheckBoxCardBinding {
         super(binderComp, root, checkBox, container, title, subtitle);
     }
 
+    public CheckBoxItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
+    }
+
+    private CheckBoxItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatCheckBox) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[2]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Clears the pending flag.
      */

@@ -34,6 +34,17 @@ public final class CheckRowBindingImpl extends AbstractCheckRowBinding {
                 checkBox, iconView, rootLayout);
     }
 
+    public CheckRowBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, idToIndex));
+    }
+
+    private CheckRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatCheckBox) bindings[2], (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[0]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {

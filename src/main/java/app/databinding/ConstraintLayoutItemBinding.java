@@ -15,6 +15,17 @@ public final class ConstraintLayoutItemBinding extends ConstraintBaseBinding  {
     public ConstraintLayoutItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout layout) {
         super(bindingComponent, root, layout);
     }
+
+    public ConstraintLayoutItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sIdViews));
+    }
+
+    private ConstraintLayoutItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
     public static final SparseIntArray sIdViews;
     static {
         sIdViews = new SparseIntArray();

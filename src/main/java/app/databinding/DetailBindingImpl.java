@@ -90,6 +90,17 @@ public final class DetailBindingImpl extends AbstractDetailBinding {
                 rootDivider, titleText, container, leftIcon, rightIcon, badge, statusIcon, separator, keyButton1, keyButton2, keyButton3, keyButton4, keyButton5, keyButton6, keyButton7, keyButton8, keyButton9, keyButton10, keyButton11, keyButton12, keyButton13, keyButton14, keyButton15, keyButton16, keyButton17, keyButton18, keyButton19, keyButton20, keyButton21, keyButton22, keyButton23, keyButton24, keyButton25, keyButton26, keyButton27, keyButton28, keyButton29, keyButton30, keyButton31, contentGroup, leadingIcon, leadingPanel, secondaryIcon, secondaryPanel, tertiaryIcon, tertiaryPanel, quaternaryIcon, quaternaryPanel);
     }
 
+    public DetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 53, null, idToIndex));
+    }
+
+    private DetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[5], (TextView) bindings[6], (ConstraintLayout) bindings[3], (View) bindings[45], (View) bindings[48], (View) bindings[8], (ImageView) bindings[2], (View) bindings[50], (MaterialButton) bindings[44], (MaterialButton) bindings[46], (MaterialButton) bindings[43], (MaterialButton) bindings[47], (MaterialButton) bindings[11], (MaterialButton) bindings[15], (MaterialButton) bindings[16], (MaterialButton) bindings[14], (MaterialButton) bindings[18], (MaterialButton) bindings[17], (MaterialButton) bindings[10], (MaterialButton) bindings[27], (MaterialButton) bindings[31], (MaterialButton) bindings[32], (MaterialButton) bindings[30], (MaterialButton) bindings[34], (MaterialButton) bindings[33], (MaterialButton) bindings[7], (MaterialButton) bindings[19], (MaterialButton) bindings[23], (MaterialButton) bindings[24], (MaterialButton) bindings[22], (MaterialButton) bindings[26], (MaterialButton) bindings[25], (MaterialButton) bindings[35], (MaterialButton) bindings[39], (MaterialButton) bindings[40], (MaterialButton) bindings[38], (MaterialButton) bindings[42], (MaterialButton) bindings[41], (MaterialButton) bindings[9], (Group) bindings[49], (ImageView) bindings[12], (LinearLayout) bindings[13], (ImageView) bindings[28], (LinearLayout) bindings[29], (ImageView) bindings[20], (LinearLayout) bindings[21], (ImageView) bindings[36], (LinearLayout) bindings[37]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -72,6 +73,19 @@ public final class DetailHeaderContentBinding extends DetailHeaderBinding {
                                       TextView secondaryText,
                                       TimelineBinding statusInfo, ImageView endBadge) {
         super(binderComp, root, actionButton, action, titleView, subtitleView, itemDetail, actionImage, dividerOne, trailingIcon, container, badge, dividerTwo, topCaption, status, leadingIcon, itemDistance, secondaryText, statusInfo, endBadge);
+    }
+
+    public DetailHeaderContentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, INCLUDED_LAYOUTS, VIEW_IDS));
+    }
+
+    private DetailHeaderContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialButton) bindings[20], (ImageView) bindings[8], (TextView) bindings[9], (TextView) bindings[12], (LinearLayout) bindings[10], (View) bindings[21], (View) bindings[7], (ImageView) bindings[4], (ConstraintLayout) bindings[22], (ImageView) bindings[19], (View) bindings[25], (ImageView) bindings[17], (TextView) bindings[18], (ImageView) bindings[16], (TextView) bindings[5], (TextView) bindings[24], (TimelineBinding) bindings[2], (ImageView) bindings[14]);
+        setContainedBinding(this.statusInfo);
+        ((CardView) bindings[0]).setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
@@ -22,6 +23,17 @@ public final class DualButtonSheetBinding extends DualButtonBinding {
     public DualButtonSheetBinding(DataBindingComponent bindingComponent, View root,
             MaterialButton btnCheck, MaterialButton btnCancel) {
         super(bindingComponent, root, btnCheck, btnCancel);
+    }
+
+    public DualButtonSheetBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private DualButtonSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialButton) bindings[5], (MaterialButton) bindings[6]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

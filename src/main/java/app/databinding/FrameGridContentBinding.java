@@ -45,6 +45,17 @@ public final class FrameGridContentBinding extends FrameGridBinding {
         super(binderComp, root, frameOne, imageOne, titleOne, subtitleOne, imageTwo, frameTwo, titleTwo, imageThree, frameThree, imageFour, imageFive, frameFour);
     }
 
+    public FrameGridContentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, VIEW_IDS));
+    }
+
+    private FrameGridContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FrameLayout) bindings[2], (ImageView) bindings[8], (TextView) bindings[10], (TextView) bindings[7], (ImageView) bindings[9], (FrameLayout) bindings[6], (TextView) bindings[11], (ImageView) bindings[4], (FrameLayout) bindings[3], (ImageView) bindings[12], (ImageView) bindings[1], (FrameLayout) bindings[5]);
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Clears the pending flag.
      */

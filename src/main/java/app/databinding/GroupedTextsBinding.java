@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 
@@ -24,6 +25,17 @@ public final class GroupedTextsBinding extends GroupedTextsBindingBase {
             TextView tvDetailCancel, View vwDivider2_1) {
         super(bindingComponent, root, tvText1, vwDivider1, tvText2, vwDivider2, ivVisible, groupContainer1,
                 groupContainer2, tvDetailCancel, vwDivider2_1);
+    }
+
+    public GroupedTextsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+
+    private GroupedTextsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[11], (View) bindings[12], (TextView) bindings[4], (View) bindings[6], (ImageView) bindings[5], (Group) bindings[2], (Group) bindings[1], (TextView) bindings[8], (View) bindings[9]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
@@ -23,6 +24,17 @@ public final class ImageButtonTextsLayoutBinding extends ImageButtonTextsBinding
     public ImageButtonTextsLayoutBinding(DataBindingComponent bindingComponent, View root, ImageView ivIcon,
             MaterialButton btnAction, TextView tvDescription, TextView tvPrice) {
         super(bindingComponent, root, ivIcon, btnAction, tvDescription, tvPrice);
+    }
+
+    public ImageButtonTextsLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ImageButtonTextsLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1], (MaterialButton) bindings[4], (TextView) bindings[2], (TextView) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

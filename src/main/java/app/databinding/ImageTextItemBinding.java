@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -15,6 +16,17 @@ public final class ImageTextItemBinding extends ImageTextsBaseBinding  {
     public ImageTextItemBinding(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView titleView,
             TextView bodyView) {
         super(bindingComponent, root, imageView, titleView, bodyView);
+    }
+
+    public ImageTextItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sIdViews));
+    }
+
+    private ImageTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     public static final SparseIntArray sIdViews;
     static {

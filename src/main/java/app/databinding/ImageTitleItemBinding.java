@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,6 +17,17 @@ public final class ImageTitleItemBinding extends FourTextIconBinding  {
     public ImageTitleItemBinding(View root, ImageView imageView, TextView firstTextView, TextView secondTextView,
             TextView thirdTextView, DataBindingComponent bindingComponent) {
         super(root, imageView, firstTextView, secondTextView, thirdTextView, bindingComponent);
+    }
+
+    public ImageTitleItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sIdViews));
+    }
+
+    private ImageTitleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(root, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[3], bindingComponent);
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     public static final SparseIntArray sIdViews;
     static {

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
@@ -16,6 +17,17 @@ public final class MaterialButtonPairBinding extends TwoButtonBinding  {
     public MaterialButtonPairBinding(DataBindingComponent bindingComponent, View root, MaterialButton firstButton,
             MaterialButton secondButton) {
         super(bindingComponent, root, firstButton, secondButton);
+    }
+
+    public MaterialButtonPairBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sIdViews));
+    }
+
+    private MaterialButtonPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialButton) bindings[4], (MaterialButton) bindings[2]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     public static final SparseIntArray sIdViews;
     static {

@@ -2,6 +2,9 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with two id-mapped views at slots 1 and 2, tracked by a single dirty bit.
@@ -20,6 +23,17 @@ public final class ObjectBindingImpl extends ObjectBinding {
 
     public ObjectBindingImpl(Object bindingBase, View root, int buttonRes) {
         super(bindingBase, root, buttonRes);
+    }
+
+    public ObjectBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ObjectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, 0);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

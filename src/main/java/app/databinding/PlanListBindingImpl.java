@@ -44,6 +44,19 @@ public final class PlanListBindingImpl extends PlanListBinding {
         super(bindingBase, root, imageView, planList, textView, detailView, detailList, timelineList, divider, rootLayout, emptyView, messageView);
     }
 
+    public PlanListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private PlanListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[6], (RecyclerView) bindings[10], (TextView) bindings[8], (CardLayoutBaseBinding) bindings[2], (ConstraintBaseBinding) bindings[1], (RecyclerView) bindings[4], (View) bindings[3], (ConstraintLayout) bindings[5], (View) bindings[9], (TextView) bindings[7]);
+        setContainedBinding(this.detailView);
+        setContainedBinding(this.detailList);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
 

@@ -51,6 +51,23 @@ public final class QuanoRexContentBindingImpl extends QuanoRexContentBinding {
                 thumbnail);
     }
 
+    public QuanoRexContentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private QuanoRexContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (SingleTextBinding) bindings[6], (TripleButtonBinding) bindings[4], (GroupedTextsBindingBase) bindings[5], (TwoIconOneTextBinding) bindings[3], (ConstraintLayout) bindings[1], (TwoTextBinding) bindings[2], (ImageView) bindings[7]);
+        setContainedBinding(this.headerInclude);
+        setContainedBinding(this.bodyTopRoot);
+        setContainedBinding(this.footerView);
+        setContainedBinding(this.stateInclude);
+        setContainedBinding(this.imageInclude);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {

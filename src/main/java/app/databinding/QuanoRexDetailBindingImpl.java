@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -63,6 +64,19 @@ public final class QuanoRexDetailBindingImpl extends QuanoRexDetailBinding2 {
         super(bindingComponent, root, headerCarInclude, bodyPlanButton, bottomFirstButton, bottomSecondButton,
                 bottomFirstGroup, bottomSecondGroup, carTitleText, helpButton, headerAreaText, headerRegText,
                 leftView, otherButton, planInclude, reserveButton, thumbnail);
+    }
+
+    public QuanoRexDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    }
+
+    private QuanoRexDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TwoIconOneTextBinding) bindings[2], (MaterialButton) bindings[8], (MaterialButton) bindings[12], (MaterialButton) bindings[10], (Group) bindings[5], (Group) bindings[9], (TextView) bindings[14], (MaterialButton) bindings[11], (TextView) bindings[4], (TextView) bindings[15], (View) bindings[16], (MaterialButton) bindings[6], (TwoTextBinding) bindings[1], (MaterialButton) bindings[7], (ImageView) bindings[3]);
+        setContainedBinding(this.headerCarInclude);
+        setContainedBinding(this.planInclude);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

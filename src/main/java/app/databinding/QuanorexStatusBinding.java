@@ -50,6 +50,25 @@ public final class QuanorexStatusBinding extends AboutStationBinding {
         super(bindingBase, root, stateLabel, carLabel, buttonSubLine, quanorexRoot, quanorexText, quanorexButton, helpGroup, divider, layout, button, carImage, infoIcon);
     }
 
+    public QuanorexStatusBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+
+    private QuanorexStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (SingleTextBinding) bindings[8], (SingleTextBinding) bindings[7], (SingleTextBinding) bindings[6], (TripleButtonBinding) bindings[4], (GroupedTextsBindingBase) bindings[5], (TwoIconOneTextBinding) bindings[3], (Group) bindings[11], (View) bindings[12], (ConstraintLayout) bindings[1], (MaterialButton) bindings[10], (TwoTextBinding) bindings[2], (ImageView) bindings[9]);
+        setContainedBinding(this.firstHelp);
+        setContainedBinding(this.secondHelp);
+        setContainedBinding(this.thirdHelp);
+        setContainedBinding(this.buttonSubLine);
+        setContainedBinding(this.carInfo);
+        setContainedBinding(this.carLabel);
+        setContainedBinding(this.stateLabel);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {

@@ -34,6 +34,17 @@ public final class RadioRowBindingImpl extends AbstractRadioRowBinding {
                 rootLayout, titleLabel, radioButton, subtitleLabel);
     }
 
+    public RadioRowBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, idToIndex));
+    }
+
+    private RadioRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[2], (RadioButton) bindings[4], (TextView) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {

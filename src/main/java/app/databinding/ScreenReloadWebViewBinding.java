@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -33,6 +34,19 @@ public final class ScreenReloadWebViewBinding extends ScreenReloadWebBinding {
 
     public ScreenReloadWebViewBinding(DataBindingComponent bindingBase, View root, HeaderCommonBinding headerLayout, View contentView, WebView webView, ImageCardBinding reloadLayout) {
         super(bindingBase, root, headerLayout, contentView, webView, reloadLayout);
+    }
+
+    public ScreenReloadWebViewBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ScreenReloadWebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (HeaderCommonBinding) bindings[2], (View) bindings[3], (WebView) bindings[4], (ImageCardBinding) bindings[1]);
+        setContainedBinding(this.headerLayout);
+        setContainedBinding(this.reloadLayout);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

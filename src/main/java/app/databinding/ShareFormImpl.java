@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -29,6 +30,19 @@ public final class ShareFormImpl extends ShareFormBinding {
       ImageCardBinding headerCommon, ImageView imageView, LoadingWithCancel loadingView,
       RecyclerView recyclerView, TwoButtonBinding buttonRow, View footerView) {
     super(component, view, checkBox,titleText,submitButton,group,headerCommon,imageView,loadingView,recyclerView,buttonRow,footerView);
+  }
+
+  public ShareFormImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+  }
+
+  private ShareFormImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (AppCompatCheckBox) bindings[4], (TextView) bindings[18], (MaterialButton) bindings[5], (Group) bindings[8], (ImageCardBinding) bindings[1], (ImageView) bindings[7], (LoadingWithCancel) bindings[19], (RecyclerView) bindings[6], (TwoButtonBinding) bindings[2], (View) bindings[3]);
+    setContainedBinding(this.headerCommon);
+    setContainedBinding(this.buttonRow);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   static {

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -17,6 +18,17 @@ public final class SixViewImpl extends SixViewBinding {
   public SixViewImpl(DataBindingComponent component, View view, View viewA,
       View viewB, TextView textA, View viewC, View viewD, TextView textB) {
     super(component, view, viewA,viewB,textA,viewC,viewD,textB);
+  }
+
+  public SixViewImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+  }
+
+  private SixViewImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (View) bindings[1], (View) bindings[3], (TextView) bindings[2], (View) bindings[4], (View) bindings[6], (TextView) bindings[5]);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   static {

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -42,6 +43,18 @@ public final class SkbConditionBinding extends ButtonPairBinding {
 
     public SkbConditionBinding(DataBindingComponent binderComp, View root, MaterialButton acceptButton, SliderCardBaseBinding buttonBase, TextView itemInfo, View itemDetail, MaterialButton declineButton) {
         super(binderComp, root, acceptButton, buttonBase, itemInfo, itemDetail, declineButton);
+    }
+
+    public SkbConditionBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, INCLUDED_LAYOUTS, VIEW_IDS));
+    }
+
+    private SkbConditionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialButton) bindings[6], (SliderCardBaseBinding) bindings[2], (TextView) bindings[5], (View) bindings[1], (MaterialButton) bindings[7]);
+        setContainedBinding(this.buttonBase);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 
@@ -25,6 +26,17 @@ public final class SliderCardItemBinding extends SliderCardBaseBinding  {
         super(bindingComponent, root, titleView, firstCard, firstIcon, firstButton, secondButton, contentGroup,
                 divider, subtitleView, actionButton, secondCard, secondIcon, valueView, thirdCard, thirdIcon,
                 sliderView);
+    }
+
+    public SliderCardItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, sIdViews));
+    }
+
+    private SliderCardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[13], (MaterialCardView) bindings[11], (ImageView) bindings[16], (MaterialButton) bindings[14], (MaterialButton) bindings[15], (Group) bindings[4], (View) bindings[6], (TextView) bindings[19], (MaterialButton) bindings[20], (MaterialCardView) bindings[17], (ImageView) bindings[21], (TextView) bindings[3], (MaterialCardView) bindings[1], (ImageView) bindings[10], (Slider) bindings[5]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     public static final SparseIntArray sIdViews;
     static {

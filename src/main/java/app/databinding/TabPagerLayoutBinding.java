@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -17,6 +18,17 @@ public final class TabPagerLayoutBinding extends TabPagerBaseBinding  {
     public TabPagerLayoutBinding(DataBindingComponent bindingComponent, View root, ViewPager2 pager, View firstDivider,
             View secondDivider, TabLayout tabLayout, TextView titleView) {
         super(bindingComponent, root, pager, firstDivider, secondDivider, tabLayout, titleView);
+    }
+
+    public TabPagerLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sIdViews));
+    }
+
+    private TabPagerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ViewPager2) bindings[2], (View) bindings[6], (View) bindings[1], (TabLayout) bindings[3], (TextView) bindings[5]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     public static final SparseIntArray sIdViews;
     static {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -21,6 +22,17 @@ public final class ThreeTextIconImpl extends ThreeTextIconBinding {
   public ThreeTextIconImpl(View view, ImageView iconView, TextView primaryText,
       TextView secondaryText, TextView tertiaryText, DataBindingComponent component) {
     super(view, iconView,primaryText,secondaryText,tertiaryText, component);
+  }
+
+  public ThreeTextIconImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+
+  private ThreeTextIconImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(root, (ImageView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], bindingComponent);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   static {

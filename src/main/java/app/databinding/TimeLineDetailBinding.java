@@ -81,6 +81,19 @@ public final class TimeLineDetailBinding extends AbstractHeaderBinding {
         super(binderComp, root, leadingIcon, title, status, action, container, endBadge, itemDistance, actionButton, actionImage, dividerOne, trailingIcon, subtitle, itemDetail, itemInfo, dividerTwo, topSpacer, badge, statusInfo, topCaption);
     }
 
+    public TimeLineDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, INCLUDED_LAYOUTS, VIEW_IDS));
+    }
+
+    private TimeLineDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[7], (LinearLayout) bindings[5], (ConstraintLayout) bindings[1], (TextView) bindings[20], (LinearLayout) bindings[11], (MaterialButton) bindings[17], (ImageView) bindings[15], (View) bindings[21], (ImageView) bindings[13], (TextView) bindings[14], (View) bindings[18], (View) bindings[16], (View) bindings[9], (View) bindings[19], (ImageView) bindings[12], (TimelineBinding) bindings[2], (ImageView) bindings[10]);
+        setContainedBinding(this.statusInfo);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Clears the pending flag, then calls into the included binding.
      */

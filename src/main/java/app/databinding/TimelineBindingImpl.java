@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.ixvano.android.dcarshare.ui.widget.TimeLinePartsView;
@@ -66,6 +67,17 @@ public final class TimelineBindingImpl extends TimelineBinding {
 
     public TimelineBindingImpl(DataBindingComponent bindingBase, View root, TextView titleView, View dividerTop, View dividerMiddle, View dividerBottom, TimeLinePartsView stepOne, TimeLinePartsView stepTwo, TimeLinePartsView stepThree, TimeLinePartsView stepFour, TimeLinePartsView stepFive, TimeLinePartsView stepSix, TimeLinePartsView stepSeven, TimeLinePartsView stepEight, TimeLinePartsView stepNine, TimeLinePartsView stepTen, TimeLinePartsView stepEleven, TimeLinePartsView stepTwelve, TimeLinePartsView stepThirteen, TimeLinePartsView stepFourteen, TimeLinePartsView stepFifteen, TimeLinePartsView stepSixteen, TimeLinePartsView stepSeventeen, TimeLinePartsView stepEighteen, TimeLinePartsView stepNineteen, TimeLinePartsView stepTwenty, TimeLinePartsView stepTwentyOne, TimeLinePartsView stepTwentyTwo, TimeLinePartsView stepTwentyThree, TimeLinePartsView stepTwentyFour) {
         super(bindingBase, root, titleView, dividerTop, dividerMiddle, dividerBottom, stepOne, stepTwo, stepThree, stepFour, stepFive, stepSix, stepSeven, stepEight, stepNine, stepTen, stepEleven, stepTwelve, stepThirteen, stepFourteen, stepFifteen, stepSixteen, stepSeventeen, stepEighteen, stepNineteen, stepTwenty, stepTwentyOne, stepTwentyTwo, stepTwentyThree, stepTwentyFour);
+    }
+
+    public TimelineBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, null, sViewsWithIds));
+    }
+
+    private TimelineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[8], (View) bindings[4], (View) bindings[2], (View) bindings[6], (TimeLinePartsView) bindings[9], (TimeLinePartsView) bindings[10], (TimeLinePartsView) bindings[19], (TimeLinePartsView) bindings[20], (TimeLinePartsView) bindings[21], (TimeLinePartsView) bindings[22], (TimeLinePartsView) bindings[23], (TimeLinePartsView) bindings[24], (TimeLinePartsView) bindings[25], (TimeLinePartsView) bindings[26], (TimeLinePartsView) bindings[27], (TimeLinePartsView) bindings[28], (TimeLinePartsView) bindings[11], (TimeLinePartsView) bindings[29], (TimeLinePartsView) bindings[30], (TimeLinePartsView) bindings[31], (TimeLinePartsView) bindings[32], (TimeLinePartsView) bindings[12], (TimeLinePartsView) bindings[13], (TimeLinePartsView) bindings[14], (TimeLinePartsView) bindings[15], (TimeLinePartsView) bindings[16], (TimeLinePartsView) bindings[17], (TimeLinePartsView) bindings[18]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -16,6 +16,17 @@ public final class TitleLayoutItemBinding extends CardLayoutBaseBinding  {
             ConstraintLayout layout) {
         super(bindingComponent, root, textView, layout);
     }
+
+    public TitleLayoutItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sIdViews));
+    }
+
+    private TitleLayoutItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[2], (ConstraintLayout) bindings[0]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
     public static final SparseIntArray sIdViews;
     static {
         sIdViews = new SparseIntArray();

@@ -1,7 +1,10 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -21,6 +24,25 @@ public final class ToggleBaseBinding extends ViewDataBinding {
     public ToggleBaseBinding(Object _bindingComponent, View root, int _localFieldCount, int mode) {
         super(_bindingComponent, root, _localFieldCount);
         this.mode = mode;
+    }
+
+    /**
+     * Mode 1 binds the layout-v31 variant (a ConstraintLayout root), mode 0 the default one (a
+     * FrameLayout root).
+     */
+    public ToggleBaseBinding(DataBindingComponent bindingComponent, View root, int mode) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null), mode);
+    }
+
+    private ToggleBaseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings, int mode) {
+        this(bindingComponent, root, 0, mode);
+        if (mode == 1) {
+            ((ConstraintLayout) bindings[0]).setTag(null);
+        } else {
+            ((FrameLayout) bindings[0]).setTag(null);
+        }
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

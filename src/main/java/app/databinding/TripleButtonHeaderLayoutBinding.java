@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -24,6 +25,18 @@ public final class TripleButtonHeaderLayoutBinding extends TripleButtonHeaderBin
             View containerHeader, ImageCardBinding cardHeader, MaterialButton btnBack, MaterialButton btnClear,
             MaterialButton btnNext) {
         super(bindingComponent, root, containerHeader, cardHeader, btnBack, btnClear, btnNext);
+    }
+
+    public TripleButtonHeaderLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+
+    private TripleButtonHeaderLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[2], (ImageCardBinding) bindings[1], (MaterialButton) bindings[14], (MaterialButton) bindings[15], (MaterialButton) bindings[13]);
+        setContainedBinding(this.headerBinding);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
@@ -21,6 +22,17 @@ public final class TripleButtonLayoutBinding extends TripleButtonBinding {
     public TripleButtonLayoutBinding(DataBindingComponent bindingComponent, View root, MaterialButton btnNext,
             MaterialButton btnOption, MaterialButton btnBack) {
         super(bindingComponent, root, btnNext, btnOption, btnBack);
+    }
+
+    public TripleButtonLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private TripleButtonLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialButton) bindings[2], (MaterialButton) bindings[3], (MaterialButton) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -18,6 +19,17 @@ public final class TwoIconOneTextImpl extends TwoIconOneTextBinding {
   public TwoIconOneTextImpl(DataBindingComponent component, View view,
       ImageView leftIcon, ImageView rightIcon, TextView label) {
     super(component, view, leftIcon,rightIcon,label);
+  }
+
+  public TwoIconOneTextImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private TwoIconOneTextImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3]);
+    ((LinearLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   static {

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -38,6 +39,18 @@ public final class WebHeaderBindingImpl extends WebHeaderBinding2 {
     public WebHeaderBindingImpl(DataBindingComponent bindingComponent, View root, View webViewHeader,
             ImageCardBinding headerInclude, View leftView, View rightView, WebView webView) {
         super(bindingComponent, root, webViewHeader, headerInclude, leftView, rightView, webView);
+    }
+
+    public WebHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private WebHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[5], (ImageCardBinding) bindings[2], (View) bindings[1], (View) bindings[3], (WebView) bindings[4]);
+        setContainedBinding(this.headerInclude);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -21,6 +22,18 @@ public final class WebHeaderImpl extends WebHeaderBinding {
   public WebHeaderImpl(DataBindingComponent component, View view,
       ImageCardBinding headerCommon, WebView webView) {
     super(component, view, headerCommon,webView);
+  }
+
+  public WebHeaderImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  private WebHeaderImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ImageCardBinding) bindings[1], (WebView) bindings[2]);
+    setContainedBinding(this.headerCommon);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   static {

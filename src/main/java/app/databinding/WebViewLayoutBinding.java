@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -24,6 +25,18 @@ public final class WebViewLayoutBinding extends WebViewBinding2 {
     public WebViewLayoutBinding(DataBindingComponent bindingComponent, View root, View header_layout,
             ImageCardBinding headerTitle, MaterialButton btnClose, WebView webView) {
         super(bindingComponent, root, header_layout, headerTitle, btnClose, webView);
+    }
+
+    public WebViewLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private WebViewLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[3], (ImageCardBinding) bindings[1], (MaterialButton) bindings[5], (WebView) bindings[2]);
+        setContainedBinding(this.headerBinding);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
