@@ -23,14 +23,19 @@ fw=$work/framework.apk
 jar=$(find ~/.m2/repository/org/robolectric/android-all/14-robolectric-10818077 -name '*.jar' | head -1)
 mkdir -p "$work/fw" && (cd "$work/fw" && unzip -qo "$jar" AndroidManifest.xml resources.arsc && zip -q0 "$fw" AndroidManifest.xml resources.arsc)
 
+# Assets: the app's own and those of the AARs (ThreeTenABP's time-zone data, for one), merged.
+assets=$target/merged-assets
+rm -rf "$assets" && mkdir -p "$assets"
+for dir in "$aars"/*/assets "$root/src/main/assets"; do
+  if [ -d "$dir" ]; then cp -r "$dir"/. "$assets"/; fi
+done
+
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$manifest" -S "$res" "${res_args[@]}" \
-  -I "$fw" -J "$target/generated-sources/r" \
+  -I "$fw" -J "$target/generated-sources/r" -A "$assets" \
   --extra-packages "$(paste -sd: "$work/packages.txt"):com.bratetor.android.zms.maps:com.ixvano.android.openidconnectsdk" \
   -F "$target/resources.ap_"
 
-assets=$root/src/main/assets
-mkdir -p "$assets"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$manifest
 android_resource_apk=$target/resources.ap_

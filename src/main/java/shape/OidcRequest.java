@@ -3,8 +3,6 @@ package shape;
 import app.analytics.ActivityUtils;
 import app.analytics.AnalyticsEvent;
 
-import common.CornerTreatment;
-
 import android.net.Uri;
 import android.util.Base64;
 
@@ -13,27 +11,27 @@ import java.security.SecureRandom;
 import org.json.JSONObject;
 
 /**
- * The same twelve slots hold either shape parts or OIDC request values, set by the constructor
- * used. Every method casts slots to one set's types, so calling a shape method on a request
- * instance, or the reverse, throws ClassCastException.
+ * The sign-in SDK's RP cookie OTP request: the RP cookie authentication endpoint, the redirect URI,
+ * the auth level URI, the public key and the state, and the optional prompt, service key, one-time
+ * value, UI locales, gap, app and template. The slots are untyped; each method casts them to the
+ * types the twelve-argument constructor sets. (The minifier had merged Material's
+ * ShapeAppearanceModel.Builder into this class; that half stands in the Material library and is
+ * not here.)
  */
 public final class OidcRequest {
 
-  public static final int CORNER_FAMILY_ROUNDED = 0;
-
-  // The same slots hold either shape parts or OIDC request values, depending on the constructor.
-  public Object topLeftCorner;
-  public Object topRightCorner;
-  public Object bottomRightCorner;
-  public Object bottomLeftCorner;
-  public Object topLeftCornerSize;
-  public Object topRightCornerSize;
-  public Object bottomRightCornerSize;
-  public Object bottomLeftCornerSize;
-  public Object topEdge;
-  public Object rightEdge;
-  public Object bottomEdge;
-  public Object leftEdge;
+  public Object rpCookieAuthenticationEndpoint;
+  public Object redirectUri;
+  public Object authLevelUri;
+  public Object publicKey;
+  public Object prompt;
+  public Object state;
+  public Object serviceKey;
+  public Object authOtp;
+  public Object uiLocales;
+  public Object gap;
+  public Object app;
+  public Object authtpl;
 
   /**
    * The two endpoints, authLevelUri, publicKey and state are required; each optional string may be
@@ -105,50 +103,22 @@ public final class OidcRequest {
         authLevelUri, publicKey, uiLocales, gap, app, authtpl);
   }
 
-  public static void validateTreatment(CornerTreatment treatment) {
-    // No checks are performed for either treatment type.
-    if (treatment instanceof RoundedCornerTreatment) {
-      return;
-    }
-    if (treatment instanceof CutCornerTreatment) {
-    }
-  }
-
   /**
-   * Shape mode: four rounded corners of size 0 and four plain edges.
-   */
-  public OidcRequest() {
-    topLeftCorner = new RoundedCornerTreatment();
-    topRightCorner = new RoundedCornerTreatment();
-    bottomRightCorner = new RoundedCornerTreatment();
-    bottomLeftCorner = new RoundedCornerTreatment();
-    topLeftCornerSize = new AbsoluteCornerSize(0);
-    topRightCornerSize = new AbsoluteCornerSize(0);
-    bottomRightCornerSize = new AbsoluteCornerSize(0);
-    bottomLeftCornerSize = new AbsoluteCornerSize(0);
-    topEdge = new EdgeTreatment(0);
-    rightEdge = new EdgeTreatment(0);
-    bottomEdge = new EdgeTreatment(0);
-    leftEdge = new EdgeTreatment(0);
-  }
-
-  /**
-   * Needs a request-mode instance. connStart may be null; when given, it also receives prompt and
-   * authtpl.
+   * connStart may be null; when given, it also receives prompt and authtpl.
    */
   public void addParams(AnalyticsEvent event, AnalyticsEvent connStart) {
     ActivityUtils.currentMethodName();
-    event.putParam("uri", ((Uri) topRightCorner).buildUpon().toString());
-    event.putRedirectUri(((Uri) bottomRightCorner).toString());
-    event.putParam("authLevelUri", ((Uri) bottomRightCornerSize).toString());
+    event.putParam("uri", ((Uri) rpCookieAuthenticationEndpoint).buildUpon().toString());
+    event.putRedirectUri(((Uri) redirectUri).toString());
+    event.putParam("authLevelUri", ((Uri) authLevelUri).toString());
 
-    String prompt = (String) topLeftCorner;
+    String prompt = (String) this.prompt;
     event.putParam("prompt", prompt);
-    event.putParam("uiLocales", (String) topEdge);
-    event.putParam("gap", (String) rightEdge);
-    event.putParam("app", (String) bottomEdge);
+    event.putParam("uiLocales", (String) uiLocales);
+    event.putParam("gap", (String) gap);
+    event.putParam("app", (String) app);
 
-    String authtpl = (String) leftEdge;
+    String authtpl = (String) this.authtpl;
     event.putParam("authtpl", authtpl);
 
     if (connStart != null) {
@@ -159,10 +129,7 @@ public final class OidcRequest {
   }
 
   /**
-   * Request mode. Slots: topRightCorner endpoint, bottomRightCorner redirectUri,
-   * bottomRightCornerSize authLevelUri, bottomLeftCornerSize publickey, topLeftCorner prompt,
-   * bottomLeftCorner state, topLeftCornerSize serviceKey, topRightCornerSize authOtp, topEdge
-   * uiLocales, rightEdge gap, bottomEdge app, leftEdge authtpl.
+   * Each argument goes to the slot of its name (publickey to publicKey).
    */
   public OidcRequest(Uri rpCookieAuthenticationEndpoint, Uri redirectUri,
                      String prompt,
@@ -176,40 +143,18 @@ public final class OidcRequest {
                      String app,
                      String authtpl
                      ) {
-    this.topRightCorner = rpCookieAuthenticationEndpoint;
-    this.bottomRightCorner = redirectUri;
-    this.bottomRightCornerSize = authLevelUri;
-    this.bottomLeftCornerSize = publickey;
-    this.topLeftCorner = prompt;
-    this.bottomLeftCorner = state;
-    this.topLeftCornerSize = serviceKey;
-    this.rightEdge = gap;
-    this.topEdge = uiLocales;
-    this.topRightCornerSize = authOtp;
-    this.bottomEdge = app;
-    this.leftEdge = authtpl;
-  }
-
-  /**
-   * Needs a shape-mode instance; each slot is cast to its corner, size or edge type.
-   */
-  public ShapeAppearanceModel build() {
-    ShapeAppearanceModel builder = new ShapeAppearanceModel(0);
-    builder.topLeftCorner = (CornerTreatment) this.topLeftCorner;
-    builder.topRightCorner = (CornerTreatment) this.topRightCorner;
-    builder.bottomRightCorner = (CornerTreatment) this.bottomRightCorner;
-    builder.bottomLeftCorner = (CornerTreatment) this.bottomLeftCorner;
-
-    builder.topLeftCornerSize = (CornerSize) this.topLeftCornerSize;
-    builder.topRightCornerSize = (CornerSize) this.topRightCornerSize;
-    builder.bottomRightCornerSize = (CornerSize) this.bottomRightCornerSize;
-    builder.bottomLeftCornerSize = (CornerSize) this.bottomLeftCornerSize;
-
-    builder.topEdge = (EdgeTreatment) this.topEdge;
-    builder.rightEdge = (EdgeTreatment) this.rightEdge;
-    builder.bottomEdge = (EdgeTreatment) this.bottomEdge;
-    builder.leftEdge = (EdgeTreatment) this.leftEdge;
-    return builder;
+    this.rpCookieAuthenticationEndpoint = rpCookieAuthenticationEndpoint;
+    this.redirectUri = redirectUri;
+    this.authLevelUri = authLevelUri;
+    this.publicKey = publickey;
+    this.prompt = prompt;
+    this.state = state;
+    this.serviceKey = serviceKey;
+    this.gap = gap;
+    this.uiLocales = uiLocales;
+    this.authOtp = authOtp;
+    this.app = app;
+    this.authtpl = authtpl;
   }
 
   /**
@@ -219,32 +164,21 @@ public final class OidcRequest {
   public JSONObject toJson() {
     JSONObject json = new JSONObject();
 
-    ActivityUtils.putString(json, "redirectUri", ((Uri) bottomRightCorner).toString());
-    ActivityUtils.putString(json, "state", (String) bottomLeftCorner);
-    ActivityUtils.putString(json, "rpCookieAuthenticationEndpoint", ((Uri) topRightCorner).toString());
-    ActivityUtils.putString(json, "authLevelUri", ((Uri) bottomRightCornerSize).toString());
-    ActivityUtils.putString(json, "publicKey", (String) bottomLeftCornerSize);
+    ActivityUtils.putString(json, "redirectUri", ((Uri) redirectUri).toString());
+    ActivityUtils.putString(json, "state", (String) state);
+    ActivityUtils.putString(json, "rpCookieAuthenticationEndpoint", ((Uri) rpCookieAuthenticationEndpoint).toString());
+    ActivityUtils.putString(json, "authLevelUri", ((Uri) authLevelUri).toString());
+    ActivityUtils.putString(json, "publicKey", (String) publicKey);
 
-    ActivityUtils.putStringIfPresent(json, "prompt", (String) topLeftCorner);
-    ActivityUtils.putStringIfPresent(json, "serviceKey", (String) topLeftCornerSize);
-    ActivityUtils.putStringIfPresent(json, "authotp", (String) topRightCornerSize);
-    ActivityUtils.putStringIfPresent(json, "uiLocales", (String) topEdge);
-    ActivityUtils.putStringIfPresent(json, "gap", (String) rightEdge);
-    ActivityUtils.putStringIfPresent(json, "app", (String) bottomEdge);
-    ActivityUtils.putStringIfPresent(json, "authtpl", (String) leftEdge);
+    ActivityUtils.putStringIfPresent(json, "prompt", (String) prompt);
+    ActivityUtils.putStringIfPresent(json, "serviceKey", (String) serviceKey);
+    ActivityUtils.putStringIfPresent(json, "authotp", (String) authOtp);
+    ActivityUtils.putStringIfPresent(json, "uiLocales", (String) uiLocales);
+    ActivityUtils.putStringIfPresent(json, "gap", (String) gap);
+    ActivityUtils.putStringIfPresent(json, "app", (String) app);
+    ActivityUtils.putStringIfPresent(json, "authtpl", (String) authtpl);
 
     return json;
-  }
-
-  /**
-   * Replaces all four size slots; on a request instance this overwrites serviceKey, authOtp,
-   * authLevelUri and publickey.
-   */
-  public void setAllCornerSizes(float cornerSize) {
-    topLeftCornerSize = new AbsoluteCornerSize(cornerSize);
-    topRightCornerSize = new AbsoluteCornerSize(cornerSize);
-    bottomRightCornerSize = new AbsoluteCornerSize(cornerSize);
-    bottomLeftCornerSize = new AbsoluteCornerSize(cornerSize);
   }
 
   /**
@@ -252,18 +186,25 @@ public final class OidcRequest {
    * required values are always appended; optional ones only when not null.
    */
   public Uri toUri() {
-    Uri.Builder builder = ((Uri) this.topRightCorner).buildUpon();
-    builder.appendQueryParameter("redirect_uri", ((Uri) this.bottomRightCorner).toString());
-    builder.appendQueryParameter("state", (String) this.bottomLeftCorner);
-    builder.appendQueryParameter("authlevel_uri", ((Uri) this.bottomRightCornerSize).toString());
-    builder.appendQueryParameter("publickey", (String) this.bottomLeftCornerSize);
-    CornerTreatment.appendQueryParameterIfNotNull(builder, "prompt", (String) this.topLeftCorner);
-    CornerTreatment.appendQueryParameterIfNotNull(builder, "authotp", (String) this.topRightCornerSize);
-    CornerTreatment.appendQueryParameterIfNotNull(builder, "ui_locales", (String) this.topEdge);
-    CornerTreatment.appendQueryParameterIfNotNull(builder, "gap", (String) this.rightEdge);
-    CornerTreatment.appendQueryParameterIfNotNull(builder, "app", (String) this.bottomEdge);
-    CornerTreatment.appendQueryParameterIfNotNull(builder, "authtpl", (String) this.leftEdge);
+    Uri.Builder builder = ((Uri) this.rpCookieAuthenticationEndpoint).buildUpon();
+    builder.appendQueryParameter("redirect_uri", ((Uri) this.redirectUri).toString());
+    builder.appendQueryParameter("state", (String) this.state);
+    builder.appendQueryParameter("authlevel_uri", ((Uri) this.authLevelUri).toString());
+    builder.appendQueryParameter("publickey", (String) this.publicKey);
+    appendQueryParameterIfNotNull(builder, "prompt", (String) this.prompt);
+    appendQueryParameterIfNotNull(builder, "authotp", (String) this.authOtp);
+    appendQueryParameterIfNotNull(builder, "ui_locales", (String) this.uiLocales);
+    appendQueryParameterIfNotNull(builder, "gap", (String) this.gap);
+    appendQueryParameterIfNotNull(builder, "app", (String) this.app);
+    appendQueryParameterIfNotNull(builder, "authtpl", (String) this.authtpl);
     return builder.build();
+  }
+
+  // The minifier had moved this helper into a Material shape class.
+  private static void appendQueryParameterIfNotNull(Uri.Builder builder, String name, String value) {
+    if (value != null) {
+      builder.appendQueryParameter(name, value);
+    }
   }
 
   /**

@@ -25,17 +25,15 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import app.assets.AssetPathHandler;
-import app.assets.AssetPathMatcher;
-import app.log.Logger;
 import app.ocsp.OcspCache;
 import app.ocsp.OcspUtil;
 import app.ocsp.exceptions.OcspException;
 import app.ocsp.exceptions.OcspRequestException;
 import app.ocsp.exceptions.OcspSetupException;
-import app.schedule.AssetLoaderResolver;
-import app.text.AdapterStrings;
-import util.pool.Pair2;
+
+import androidx.webkit.WebViewAssetLoader;
+
+import timber.log.Timber;
 
 import com.ixvano.android.openidconnectsdk.auth.OIDCCheckDAccountIDActivity;
 import com.ixvano.android.openidconnectsdk.auth.OIDCCheckOpenIDActivity;
@@ -114,7 +112,7 @@ public abstract class ActivityUtils {
             checkNotNull(str, "additional parameter keys cannot be null");
             checkNotNull(str2, "additional parameter values cannot be null");
             if (set.contains(str)) {
-                throw new IllegalArgumentException(AdapterStrings.concat("Parameter ", str, " is directly supported via the authorization request builder, use the builder method instead"));
+                throw new IllegalArgumentException("Parameter " + str + " is directly supported via the authorization request builder, use the builder method instead");
             }
             linkedHashMap.put(str, str2);
         }
@@ -128,7 +126,7 @@ public abstract class ActivityUtils {
         try {
             Signature[] idManagerSignatures = getIdManagerSignatures(context);
             if (idManagerSignatures == null || idManagerSignatures.length == 0) {
-                Logger.error();
+                Timber.e("");
                 sb = null;
             } else {
                 // All signer certificates are concatenated in the order the package manager
@@ -148,7 +146,7 @@ public abstract class ActivityUtils {
                 sb = sb2.toString();
             }
         } catch (NoSuchAlgorithmException | IOException unused) {
-            Logger.exception();
+            Timber.e("");
             sb = null;
         }
         // No signers, a null context, or a digest failure all end here as 3, because
@@ -170,10 +168,10 @@ public abstract class ActivityUtils {
         // The literal is never empty, so only a null context skips the lookup.
         if (!TextUtils.isEmpty("com.ixvano.android.idmanager") && context != null) {
             try {
-                str = (Build.VERSION.SDK_INT >= 33 ? ApiCompat.getIdManagerPackageInfo(context.getPackageManager(), ApiCompat.metaDataFlags())
+                str = (Build.VERSION.SDK_INT >= 33 ? PackageUtils.getIdManagerPackageInfo(context.getPackageManager(), PackageUtils.metaDataPackageFlags())
                         : context.getPackageManager().getPackageInfo("com.ixvano.android.idmanager", 128)).versionName;
             } catch (Exception unused) {
-                Logger.exception();
+                Timber.e("");
             }
         }
         if (TextUtils.isEmpty(str)) {
@@ -183,7 +181,7 @@ public abstract class ActivityUtils {
         // and "1.2" (fewer than three segments) gives 3.
         String[] split = str.split("\\.");
         if (split.length < 3) {
-            Logger.error();
+            Timber.e("");
             return 3;
         } else if (split[2].startsWith("3")) {
             return 2;
@@ -234,11 +232,11 @@ public abstract class ActivityUtils {
         if (!TextUtils.isEmpty("com.ixvano.android.idmanager") && context != null) {
             try {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    return ApiCompat.getIdManagerPackageInfo(context.getPackageManager(), ApiCompat.metaDataFlags()).getLongVersionCode();
+                    return PackageUtils.getIdManagerPackageInfo(context.getPackageManager(), PackageUtils.metaDataPackageFlags()).getLongVersionCode();
                 }
                 return context.getPackageManager().getPackageInfo("com.ixvano.android.idmanager", 128).getLongVersionCode();
             } catch (Exception unused) {
-                Logger.exception();
+                Timber.e("");
             }
         }
         return -1;
@@ -252,7 +250,7 @@ public abstract class ActivityUtils {
             if (backCallback == null) {
                 backCallback = new AuthBackCallback();
             }
-            ApiCompat.registerAuthBackCallback(activity.getOnBackInvokedDispatcher(), backCallback);
+            PackageUtils.registerAuthBackCallback(activity.getOnBackInvokedDispatcher(), backCallback);
         }
     }
 
@@ -307,7 +305,7 @@ public abstract class ActivityUtils {
         for (String str : serverUrls) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
             if (Build.VERSION.SDK_INT >= 33) {
-                resolveInfo = activity.getPackageManager().resolveActivity(intent, ApiCompat.defaultOnlyResolveFlags());
+                resolveInfo = activity.getPackageManager().resolveActivity(intent, PackageUtils.defaultOnlyResolveFlags());
             } else {
                 resolveInfo = activity.getPackageManager().resolveActivity(intent, 65536);
             }
@@ -340,18 +338,10 @@ public abstract class ActivityUtils {
     }
 
     // Serves the app's assets under "/assets/"
-    public static AssetLoaderResolver createAssetLoader(Activity activity) {
+    public static WebViewAssetLoader createAssetLoader(Activity activity) {
         currentMethodName();
-        ArrayList list = new ArrayList<>();
-        AssetPathHandler handler = new AssetPathHandler(activity);
-        list.add(new Pair2("/assets/", handler));
-        ArrayList matchers = new ArrayList<>();
-        for (Pair2 pair : (ArrayList<Pair2>) list) {
-            String path = (String) pair.first;
-            AssetPathHandler pathHandler = (AssetPathHandler) pair.second;
-            matchers.add(new AssetPathMatcher(path, pathHandler));
-        }
-        AssetLoaderResolver loader = new AssetLoaderResolver(matchers);
+        WebViewAssetLoader.AssetsPathHandler handler = new WebViewAssetLoader.AssetsPathHandler(activity);
+        WebViewAssetLoader loader = new WebViewAssetLoader.Builder().addPathHandler("/assets/", handler).build();
         currentMethodName();
         return loader;
     }
@@ -378,7 +368,7 @@ public abstract class ActivityUtils {
         }
         try {
             if (Build.VERSION.SDK_INT >= 33) {
-                packageInfo = ApiCompat.getChromePackageInfo(packageManager, ApiCompat.defaultPackageInfoFlags());
+                packageInfo = PackageUtils.getChromePackageInfo(packageManager, PackageUtils.defaultPackageInfoFlags());
             } else {
                 packageInfo = packageManager.getPackageInfo("com.android.chrome", 0);
             }
@@ -414,7 +404,7 @@ public abstract class ActivityUtils {
             if (packageManager != null) {
                 try {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        packageInfo = packageManager.getPackageInfo(str, ApiCompat.defaultPackageInfoFlags());
+                        packageInfo = packageManager.getPackageInfo(str, PackageUtils.defaultPackageInfoFlags());
                     } else {
                         packageInfo = packageManager.getPackageInfo(str, 0);
                     }
@@ -435,7 +425,7 @@ public abstract class ActivityUtils {
         try {
             PackageInfo packageInfo = null;
             if (Build.VERSION.SDK_INT >= 33) {
-                packageInfo = ApiCompat.getIdManagerPackageInfo(context.getPackageManager(), ApiCompat.signingCertificatesFlags());
+                packageInfo = PackageUtils.getIdManagerPackageInfo(context.getPackageManager(), PackageUtils.signingCertificatesFlags());
             } else {
                 packageInfo = context.getPackageManager().getPackageInfo("com.ixvano.android.idmanager", 134217728);
             }
@@ -451,10 +441,10 @@ public abstract class ActivityUtils {
             }
             return null;
         } catch (PackageManager.NameNotFoundException unused) {
-            Logger.exception();
+            Timber.e("");
             return null;
         } catch (Exception unused2) {
-            Logger.exception();
+            Timber.e("");
             return null;
         }
     }
@@ -467,12 +457,12 @@ public abstract class ActivityUtils {
     public static boolean initLibrary(Context context, String str) {
         boolean z = false;
         if (context == null) {
-            Logger.error();
+            Timber.e("");
             return false;
         }
         Context applicationContext = context.getApplicationContext();
         if (applicationContext == null) {
-            Logger.error();
+            Timber.e("");
             return false;
         }
         try {
@@ -483,21 +473,21 @@ public abstract class ActivityUtils {
             if (checkRevocation == 0) {
                 z = true;
             } else if (checkRevocation == 1) {
-                Logger.error();
+                Timber.e("");
             } else if (checkRevocation != 2) {
-                Logger.error();
+                Timber.e("");
             } else {
-                Logger.error();
+                Timber.e("");
             }
             return z;
         } catch (OcspRequestException unused) {
-            Logger.exception();
+            Timber.e("");
             return false;
         } catch (OcspException unused2) {
-            Logger.exception();
+            Timber.e("");
             return false;
         } catch (OcspSetupException unused3) {
-            Logger.exception();
+            Timber.e("");
             return false;
         }
     }
@@ -570,9 +560,9 @@ public abstract class ActivityUtils {
                 if (string != null) {
                     return string;
                 }
-                throw new JSONException(AdapterStrings.concat("field \"", str, "\" is mapped to a null value"));
+                throw new JSONException("field \"" + str + "\" is mapped to a null value");
             }
-            throw new JSONException(AdapterStrings.concat("field \"", str, "\" not found in json object"));
+            throw new JSONException("field \"" + str + "\" not found in json object");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -588,7 +578,7 @@ public abstract class ActivityUtils {
             if (string != null) {
                 return string;
             }
-            throw new JSONException(AdapterStrings.concat("field \"", str, "\" is mapped to a null value"));
+            throw new JSONException("field \"" + str + "\" is mapped to a null value");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -605,7 +595,7 @@ public abstract class ActivityUtils {
             if (string != null) {
                 return Uri.parse(string);
             }
-            throw new JSONException(AdapterStrings.concat("field \"", str, "\" is mapped to a null value"));
+            throw new JSONException("field \"" + str + "\" is mapped to a null value");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -623,7 +613,7 @@ public abstract class ActivityUtils {
         if (string != null) {
             return Uri.parse(string);
         }
-        throw new JSONException(AdapterStrings.concat("field \"", str, "\" is mapped to a null value"));
+        throw new JSONException("field \"" + str + "\" is mapped to a null value");
     }
 
     /**
@@ -644,7 +634,7 @@ public abstract class ActivityUtils {
             }
             return arrayList;
         }
-        throw new JSONException(AdapterStrings.concat("field \"", str, "\" is mapped to a null value"));
+        throw new JSONException("field \"" + str + "\" is mapped to a null value");
     }
 
     /**
@@ -822,7 +812,7 @@ public abstract class ActivityUtils {
             }
             return secretKeyEntry.getSecretKey();
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException | UnrecoverableEntryException e) {
-            Logger.exception();
+            Timber.e("");
             return null;
         }
     }
@@ -838,7 +828,7 @@ public abstract class ActivityUtils {
             instance.init(new KeyGenParameterSpec.Builder("dac_key_alias", 3).setCertificateSubject(new X500Principal("CN=dac_key_alias")).setCertificateSerialNumber(BigInteger.ONE).setBlockModes("CBC").setEncryptionPaddings("PKCS7Padding").build());
             return instance.generateKey();
         } catch (NoSuchAlgorithmException | NoSuchProviderException | InvalidAlgorithmParameterException e) {
-            Logger.exception();
+            Timber.e("");
             return null;
         }
     }
@@ -905,13 +895,13 @@ public abstract class ActivityUtils {
         byte[] bytes;
         try {
             if (TextUtils.isEmpty(str)) {
-                Logger.error();
+                Timber.e("");
                 return null;
             }
             bytes = str.getBytes("UTF-8");
             SecretKey orCreateAesKey = getOrCreateAesKey();
             if (orCreateAesKey == null) {
-                Logger.error();
+                Timber.e("");
                 return null;
             }
             Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
@@ -921,12 +911,12 @@ public abstract class ActivityUtils {
             // keystore picks one, and each call gives different output for the same input.
             byte[] iv = instance.getIV();
             if (iv == null) {
-                Logger.error();
+                Timber.e("");
                 return null;
             }
             return encodeToString + "." + Base64.encodeToString(iv, 2);
         } catch (NoSuchAlgorithmException | IOException | NoSuchPaddingException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
-            Logger.exception();
+            Timber.e("");
             return null;
         }
     }
@@ -939,19 +929,19 @@ public abstract class ActivityUtils {
     public static String decryptWithKeyStore(String str) {
         try {
             if (TextUtils.isEmpty(str)) {
-                Logger.error();
+                Timber.e("");
                 return null;
             }
             KeyStore instance = KeyStore.getInstance("AndroidKeyStore");
             instance.load((KeyStore.LoadStoreParameter) null);
             SecretKey secretKey = (SecretKey) instance.getKey("dac_key_alias", null);
             if (secretKey == null) {
-                Logger.error();
+                Timber.e("");
                 return null;
             }
             String[] split = str.split("\\.");
             if (split.length != 2) {
-                Logger.error();
+                Timber.e("");
                 return null;
             }
             IvParameterSpec ivParameterSpec = new IvParameterSpec(Base64.decode(split[1], 2));
@@ -959,13 +949,13 @@ public abstract class ActivityUtils {
             instance2.init(2, secretKey, ivParameterSpec);
             return new String(instance2.doFinal(Base64.decode(split[0], 2)));
         } catch (Exception unused) {
-            Logger.exception();
+            Timber.e("");
             return null;
         }
     }
 
     // Maps an internal error code to the public code for the kind of activity that reports it
-    public static int mapErrorCode(CheckIdActivity checkIdActivity, int i) {
+    public static int mapErrorCode(BaseAuthActivity checkIdActivity, int i) {
         // Token activities (OIDCGetAuthTokenActivity, OIDCGetOneTimeTokenActivity) map to -8xxx,
         // and check activities (OIDCCheckDAccountIDActivity, OIDCCheckOpenIDActivity) map to
         // -9xxx. The mapping is -6004→x004, -6000→x000, -4003→x003, -12→x008, -7→x002, -4006→x006
@@ -985,7 +975,7 @@ public abstract class ActivityUtils {
                                     } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
                                         i = -9005;
                                     } else {
-                                        Logger.error();
+                                        Timber.e("");
                                         i = -1;
                                     }
                                 } else if ((checkIdActivity instanceof OIDCGetAuthTokenActivity) || (checkIdActivity instanceof OIDCGetOneTimeTokenActivity)) {
@@ -993,7 +983,7 @@ public abstract class ActivityUtils {
                                 } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
                                     i = -9006;
                                 } else {
-                                    Logger.error();
+                                    Timber.e("");
                                     i = -1;
                                 }
                             } else if ((checkIdActivity instanceof OIDCGetAuthTokenActivity) || (checkIdActivity instanceof OIDCGetOneTimeTokenActivity)) {
@@ -1001,7 +991,7 @@ public abstract class ActivityUtils {
                             } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
                                 i = -9002;
                             } else {
-                                Logger.error();
+                                Timber.e("");
                                 i = -1;
                             }
                         } else if ((checkIdActivity instanceof OIDCGetAuthTokenActivity) || (checkIdActivity instanceof OIDCGetOneTimeTokenActivity)) {
@@ -1009,7 +999,7 @@ public abstract class ActivityUtils {
                         } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
                             i = -9008;
                         } else {
-                            Logger.error();
+                            Timber.e("");
                             i = -1;
                         }
                     }
@@ -1018,7 +1008,7 @@ public abstract class ActivityUtils {
                 } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
                     i = -9003;
                 } else {
-                    Logger.error();
+                    Timber.e("");
                     i = -1;
                 }
             } else if ((checkIdActivity instanceof OIDCGetAuthTokenActivity) || (checkIdActivity instanceof OIDCGetOneTimeTokenActivity)) {
@@ -1026,7 +1016,7 @@ public abstract class ActivityUtils {
             } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
                 i = -9000;
             } else {
-                Logger.error();
+                Timber.e("");
                 i = -1;
             }
         } else if ((checkIdActivity instanceof OIDCGetAuthTokenActivity) || (checkIdActivity instanceof OIDCGetOneTimeTokenActivity)) {
@@ -1034,11 +1024,11 @@ public abstract class ActivityUtils {
         } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
             i = -9004;
         } else {
-            Logger.error();
+            Timber.e("");
             i = -1;
         }
         // Runs on every path, including pass-through codes.
-        Logger.error();
+        Timber.e("");
         return i;
     }
 

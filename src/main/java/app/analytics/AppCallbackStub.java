@@ -6,8 +6,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.ipc.stub.IdServiceCallbacks;
-import app.log.Logger;
+import app.core.Logger;
+
+import idapp.IdAppCallbacks;
 
 import com.ixvano.android.openidconnectsdk.auth.AuthenticationActivity;
 import com.ixvano.android.openidconnectsdk.auth.GetIdStatusActivity;
@@ -18,7 +19,7 @@ import com.ixvano.android.openidconnectsdk.auth.RpCookieAuthenticationActivity;
 /**
  * IDサービスからのコールバックを受け取り、modeに応じた画面へ結果を渡す
  */
-public final class AppCallbackStub extends Binder implements IdServiceCallbacks {
+public final class AppCallbackStub extends Binder implements IdAppCallbacks {
 
     public final Activity activity;
 
@@ -124,44 +125,44 @@ public final class AppCallbackStub extends Binder implements IdServiceCallbacks 
         Activity activity = this.activity;
         switch(mode) {
             case 0: {
-                int authResult = AuthenticationActivity.F;
+                int authResult = AuthenticationActivity.DEFAULT_CODE;
                 AuthenticationActivity authActivity = (AuthenticationActivity) activity;
                 // The field is written before countDown, so the thread released by the latch sees
                 // the new value.
-                authActivity.q = code;
-                authActivity.p.countDown();
+                authActivity.resultCode = code;
+                authActivity.resultLatch.countDown();
                 return;
             }
             case 1: {
                 break;
             }
             case 2: {
-                Logger.entry();
+                Logger.logDebug();
                 IdAppAuthorizationActivity authActivity = (IdAppAuthorizationActivity) activity;
-                authActivity.g = code;
-                authActivity.f.countDown();
+                authActivity.authStep = code;
+                authActivity.customBindLatch.countDown();
                 break;
             }
             case 3: {
-                Logger.entry();
+                Logger.logDebug();
                 BaseAuthActivity baseActivity = (BaseAuthActivity) activity;
                 baseActivity.attemptCount = code;
                 baseActivity.authLatch.countDown();
                 return;
             }
             case 4: {
-                Logger.entry();
+                Logger.logDebug();
                 OIDCIdentificationActivity oidcActivity = (OIDCIdentificationActivity) activity;
-                oidcActivity.f = code;
-                oidcActivity.e.countDown();
+                oidcActivity.pendingCount = code;
+                oidcActivity.customLatch.countDown();
                 return;
             }
             // Any mode outside 0 to 4 is treated as the RP cookie screen.
             default: {
-                int oidcResult = RpCookieAuthenticationActivity.H;
+                int oidcResult = RpCookieAuthenticationActivity.NONE;
                 RpCookieAuthenticationActivity rpActivity = (RpCookieAuthenticationActivity) activity;
-                rpActivity.p = code;
-                rpActivity.o.countDown();
+                rpActivity.resultCode = code;
+                rpActivity.resultLatch.countDown();
                 return;
             }
         }
@@ -172,41 +173,41 @@ public final class AppCallbackStub extends Binder implements IdServiceCallbacks 
         Activity activity = this.activity;
         switch(mode) {
             case 0: {
-                int authResult = AuthenticationActivity.F;
+                int authResult = AuthenticationActivity.DEFAULT_CODE;
                 AuthenticationActivity authActivity = (AuthenticationActivity) activity;
-                authActivity.q = code;
-                authActivity.p.countDown();
+                authActivity.resultCode = code;
+                authActivity.resultLatch.countDown();
                 return;
             }
             case 1: {
                 break;
             }
             case 2: {
-                Logger.entry();
+                Logger.logDebug();
                 IdAppAuthorizationActivity authActivity = (IdAppAuthorizationActivity) activity;
-                authActivity.g = code;
-                authActivity.f.countDown();
+                authActivity.authStep = code;
+                authActivity.customBindLatch.countDown();
                 break;
             }
             case 3: {
-                Logger.entry();
+                Logger.logDebug();
                 BaseAuthActivity baseActivity = (BaseAuthActivity) activity;
                 baseActivity.attemptCount = code;
                 baseActivity.authLatch.countDown();
                 return;
             }
             case 4: {
-                Logger.entry();
+                Logger.logDebug();
                 OIDCIdentificationActivity oidcActivity = (OIDCIdentificationActivity) activity;
-                oidcActivity.f = code;
-                oidcActivity.e.countDown();
+                oidcActivity.pendingCount = code;
+                oidcActivity.customLatch.countDown();
                 return;
             }
             default: {
-                int oidcResult = RpCookieAuthenticationActivity.H;
+                int oidcResult = RpCookieAuthenticationActivity.NONE;
                 RpCookieAuthenticationActivity rpActivity = (RpCookieAuthenticationActivity) activity;
-                rpActivity.p = code;
-                rpActivity.o.countDown();
+                rpActivity.resultCode = code;
+                rpActivity.resultLatch.countDown();
                 return;
             }
         }
@@ -220,9 +221,9 @@ public final class AppCallbackStub extends Binder implements IdServiceCallbacks 
                 break;
             }
             case 1: {
-                int apiResult = GetIdStatusActivity.k;
+                int apiResult = GetIdStatusActivity.DEFAULT_REQUEST_CODE;
                 GetIdStatusActivity statusActivity = (GetIdStatusActivity) activity;
-                Logger.entry();
+                Logger.logDebug();
                 // サービスの結果コードを画面向けの結果コードへ変換する
                 int mappedCode;
                 // For example, -10 becomes -10010 and 3 passes through unchanged. Any unlisted

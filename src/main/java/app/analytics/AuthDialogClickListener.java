@@ -6,8 +6,6 @@ import com.ixvano.android.openidconnectsdk.auth.AuthenticationActivity;
 
 import java.util.UUID;
 
-import app.tasks.AuthTask;
-
 public final class AuthDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final AuthenticationActivity activity;

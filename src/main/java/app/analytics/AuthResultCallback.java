@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.callback.ActivityCallback;
-import app.ipc.stub.AuthCallbacks;
-import app.log.Logger;
-import app.request.ActivityRequest;
+import app.core.Logger;
+
+import idapp.IdAppOidcCallbacks;
 
 import com.ixvano.android.openidconnectsdk.auth.AuthenticationActivity;
 import com.ixvano.android.openidconnectsdk.auth.AuthenticationBackgroundActivity;
@@ -22,7 +21,7 @@ import java.util.List;
 /**
  * IDサービスからの認証結果コールバックを受け取り、modeに応じた画面へ渡す
  */
-public final class AuthResultCallback extends AuthCallbacks {
+public final class AuthResultCallback extends IdAppOidcCallbacks {
 
     public final Activity activity;
 
@@ -47,15 +46,15 @@ public final class AuthResultCallback extends AuthCallbacks {
             }
             case 4: {
                 OIDCGetAuthTokenActivity authActivity = (OIDCGetAuthTokenActivity) activity;
-                String sessionState = authActivity.i;
+                String sessionState = authActivity.sessionParam;
                 // equals is called on the stored value, so a null state counts as a mismatch.
                 if(!(sessionState.equals(state))) {
-                    Logger.error();
+                    Logger.logError();
                     errorResult = -8003;
                     authToken = "";
                 }
-                int requestCode = OIDCGetAuthTokenActivity.q;
-                Logger.entry();
+                int requestCode = OIDCGetAuthTokenActivity.DEFAULT_REQUEST_CODE;
+                Logger.logDebug();
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("errorCode", errorResult);
                 resultIntent.putExtra("auth_token_key", authToken);
@@ -74,34 +73,35 @@ public final class AuthResultCallback extends AuthCallbacks {
         Activity activity = this.activity;
         switch (mode) {
             case 0: {
-                int oidResult = AuthenticationActivity.F;
+                int oidResult = AuthenticationActivity.DEFAULT_CODE;
                 AuthenticationActivity authActivity = (AuthenticationActivity) activity;
                 String otpToken = oneTimeToken;
                 int otpErrorCode = errorCode;
                 // A state mismatch forces -8003 with an empty token, which skips the token check
                 // below.
-                if(!(authActivity.c.equals(state))) {
+                if(!(authActivity.sessionParam.equals(state))) {
                     otpToken = "";
                     otpErrorCode = -8003;
                 }
-                // Code 0 with a nonempty token is checked by j. On failure, -909 is recorded on
-                // the event if one exists and the flow ends with -999. On success it falls through
-                // to l(). Code -8008 goes to h() instead.
+                // Code 0 with a nonempty token is checked by setAuthOtpParameter. On failure, -909
+                // is recorded on the event if one exists and the flow ends with -999. On success it
+                // falls through to startAuthenticationInAppBrowser(). Code -8008 goes to
+                // startAuthentication() instead.
                 if(otpErrorCode == 0 && !TextUtils.isEmpty(otpToken)) {
-                    if(!authActivity.j(otpToken)) {
+                    if(!authActivity.setAuthOtpParameter(otpToken)) {
                         AuthHelper.onOtpParameterError(authActivity.getApplicationContext());
-                        AnalyticsEvent logEvent = authActivity.z;
+                        AnalyticsEvent logEvent = authActivity.logger;
                         if(logEvent != null) {
                             logEvent.setHttpStatusCode(-909);
                         }
-                        authActivity.f(-999);
+                        authActivity.finishWithResult(-999);
                         return;
                     }
                 } else if(otpErrorCode == -8008) {
-                    authActivity.h();
+                    authActivity.startAuthentication();
                     return;
                 }
-                authActivity.l();
+                authActivity.startAuthenticationInAppBrowser();
                 return;
             }
             case 1: {
@@ -109,25 +109,25 @@ public final class AuthResultCallback extends AuthCallbacks {
                 int sessionError;
                 // Checks run in order: a state mismatch gives -19004 before -8009 maps to -19003,
                 // and any other failure gives -19005.
-                if(!(authBgActivity.b.equals(state))) {
+                if(!(authBgActivity.sessionParam.equals(state))) {
                     sessionError = -19004;
                 } else if(errorCode == -8009) {
                     sessionError = -19003;
-                } else if(errorCode != 0 || TextUtils.isEmpty(oneTimeToken) || !authBgActivity.p(oneTimeToken)) {
+                } else if(errorCode != 0 || TextUtils.isEmpty(oneTimeToken) || !authBgActivity.setAuthOtpParameter(oneTimeToken)) {
                     sessionError = -19005;
                 } else {
                     sessionError = 0;
                 }
                 if(sessionError != 0) {
-                    authBgActivity.f(sessionError);
+                    authBgActivity.finishWithResult(sessionError);
                 } else {
-                    List accessibleActivities = AuthenticationBackgroundActivity.L;
-                    // A valid token still ends with -19007 when ActivityUtils.isAvailable returns
-                    // false.
-                    if(!ActivityUtils.isAvailable(authBgActivity)) {
-                        authBgActivity.f(-19007);
+                    List accessibleActivities = AuthenticationBackgroundActivity.OTP_ERROR_CODES;
+                    // A valid token still ends with -19007 when ActivityUtils.isNetworkAvailable
+                    // returns false.
+                    if(!ActivityUtils.isNetworkAvailable(authBgActivity)) {
+                        authBgActivity.finishWithResult(-19007);
                     } else {
-                        new ActivityRequest(authBgActivity, authBgActivity.I, new ActivityCallback(4, authBgActivity));
+                        new ActivityRequest(authBgActivity, authBgActivity.authUri, new ActivityCallback(4, authBgActivity));
                     }
                 }
                 return;
@@ -141,13 +141,13 @@ public final class AuthResultCallback extends AuthCallbacks {
                 OIDCGetOneTimeTokenActivity otpActivity = (OIDCGetOneTimeTokenActivity) activity;
                 String otpToken = oneTimeToken;
                 int otpErrorCode = errorCode;
-                if(!(otpActivity.i.equals(state))) {
-                    Logger.error();
+                if(!(otpActivity.sessionParam.equals(state))) {
+                    Logger.logError();
                     otpToken = "";
                     otpErrorCode = -8003;
                 }
-                int requestCode = OIDCGetOneTimeTokenActivity.q;
-                Logger.entry();
+                int requestCode = OIDCGetOneTimeTokenActivity.DEFAULT_REQUEST_CODE;
+                Logger.logDebug();
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("errorCode", otpErrorCode);
                 resultIntent.putExtra("one_time_token_key", otpToken);
@@ -156,30 +156,30 @@ public final class AuthResultCallback extends AuthCallbacks {
                 break;
             }
             default: {
-                int rpResult = RpCookieAuthenticationActivity.H;
+                int rpResult = RpCookieAuthenticationActivity.NONE;
                 RpCookieAuthenticationActivity rpActivity = (RpCookieAuthenticationActivity) activity;
                 String id2 = oneTimeToken;
                 int errorCode2 = errorCode;
                 // Same checks as mode 0, applied to the RP cookie screen's stored state.
-                if(!(rpActivity.b.equals(state))) {
+                if(!(rpActivity.sessionParam.equals(state))) {
                     id2 = "";
                     errorCode2 = -8003;
                 }
                 if(errorCode2 == 0 && !TextUtils.isEmpty(id2)) {
-                    if(!rpActivity.p(id2)) {
+                    if(!rpActivity.setAuthOtpParameter(id2)) {
                         AuthHelper.onOtpParameterError(rpActivity.getApplicationContext());
-                        AnalyticsEvent logEvent2 = rpActivity.x;
+                        AnalyticsEvent logEvent2 = rpActivity.logger;
                         if(logEvent2 != null) {
                             logEvent2.setHttpStatusCode(-909);
                         }
-                        rpActivity.f(-999);
+                        rpActivity.finishWithResult(-999);
                         return;
                     }
                 } else if(errorCode2 == -8008) {
-                    rpActivity.i();
+                    rpActivity.startAuthentication();
                     return;
                 }
-                rpActivity.r();
+                rpActivity.startWebAuthentication();
                 return;
             }
         }
@@ -190,14 +190,14 @@ public final class AuthResultCallback extends AuthCallbacks {
         Activity activity = this.activity;
         switch(mode) {
             case 0: {
-                int authCode = AuthenticationActivity.F;
+                int authCode = AuthenticationActivity.DEFAULT_CODE;
                 AuthenticationActivity authActivity = (AuthenticationActivity) activity;
-                // The task starts only when the state matches, the code is 0 and flag x is set.
-                // Anything else goes to l().
-                if((authActivity.c.equals(state)) && (errorCode == 0) && authActivity.x) {
-                    authActivity.r.execute(new AuthenticationConnectionTask(authActivity, 0));
+                // The task starts only when the state matches, the code is 0 and isSettingsId is
+                // set. Anything else goes to startAuthenticationInAppBrowser().
+                if((authActivity.sessionParam.equals(state)) && (errorCode == 0) && authActivity.isSettingsId) {
+                    authActivity.executor.execute(new AuthenticationConnectionTask(authActivity, 0));
                 } else {
-                    authActivity.l();
+                    authActivity.startAuthenticationInAppBrowser();
                 }
                 return;
             }
@@ -209,13 +209,13 @@ public final class AuthResultCallback extends AuthCallbacks {
                 break;
             }
             default: {
-                int rpCode = RpCookieAuthenticationActivity.H;
+                int rpCode = RpCookieAuthenticationActivity.NONE;
                 RpCookieAuthenticationActivity rpActivity = (RpCookieAuthenticationActivity) activity;
-                if((rpActivity.b.equals(state)) && (errorCode == 0) && rpActivity.v) {
-                    rpActivity.q.execute(new RpCookieAuthenticationTask(rpActivity, 2));
+                if((rpActivity.sessionParam.equals(state)) && (errorCode == 0) && rpActivity.settingsIdRequested) {
+                    rpActivity.workerExecutor.execute(new RpCookieConnectionTask(rpActivity, 2));
                     break;
                 }
-                rpActivity.r();
+                rpActivity.startWebAuthentication();
                 break;
             }
         }
@@ -234,15 +234,15 @@ public final class AuthResultCallback extends AuthCallbacks {
             }
             case 3: {
                 OIDCCheckOpenIDActivity openIdActivity = (OIDCCheckOpenIDActivity) activity;
-                String sessionId = openIdActivity.i;
+                String sessionId = openIdActivity.sessionParam;
                 // A mismatched id reports -9003 with result -1 and ignores the service's values.
                 if(!(sessionId.equals(id))) {
-                    Logger.error();
+                    Logger.logError();
                     checkErrorCode = -9003;
                     checkResult = -1;
                 }
-                int requestCode = OIDCCheckOpenIDActivity.q;
-                Logger.entry();
+                int requestCode = OIDCCheckOpenIDActivity.DEFAULT_REQUEST_CODE;
+                Logger.logDebug();
                 Intent responseIntent = new Intent();
                 responseIntent.putExtra("errorCode", checkErrorCode);
                 responseIntent.putExtra("open_id_check_result", checkResult);
@@ -268,14 +268,14 @@ public final class AuthResultCallback extends AuthCallbacks {
             }
             case 2: {
                 OIDCCheckDAccountIDActivity idCheckActivity = (OIDCCheckDAccountIDActivity) activity;
-                String sessionId = idCheckActivity.i;
+                String sessionId = idCheckActivity.sessionParam;
                 if(!(sessionId.equals(id))) {
-                    Logger.error();
+                    Logger.logError();
                     checkErrorCode = -9003;
                     checkResult = -1;
                 }
-                int requestCode = OIDCCheckDAccountIDActivity.r;
-                idCheckActivity.k(checkErrorCode, checkResult);
+                int requestCode = OIDCCheckDAccountIDActivity.DEFAULT_REQUEST_CODE;
+                idCheckActivity.finishWithResult(checkErrorCode, checkResult);
                 break;
             }
             default: {
@@ -289,13 +289,13 @@ public final class AuthResultCallback extends AuthCallbacks {
         Activity activity = this.activity;
         switch (mode) {
             case 0: {
-                int authCode = AuthenticationActivity.F;
+                int authCode = AuthenticationActivity.DEFAULT_CODE;
                 AuthenticationActivity authActivity = (AuthenticationActivity) activity;
                 // The check succeeds only when the id matches and both status and result are 0.
-                if(authActivity.c.equals(id) && status == 0 && result == 0) {
-                    authActivity.k(true);
+                if(authActivity.sessionParam.equals(id) && status == 0 && result == 0) {
+                    authActivity.runOnMainThread(true);
                 } else {
-                    authActivity.l();
+                    authActivity.startAuthenticationInAppBrowser();
                 }
                 return;
             }
@@ -307,13 +307,13 @@ public final class AuthResultCallback extends AuthCallbacks {
                 break;
             }
             default: {
-                int rpCode = RpCookieAuthenticationActivity.H;
+                int rpCode = RpCookieAuthenticationActivity.NONE;
                 RpCookieAuthenticationActivity rpActivity = (RpCookieAuthenticationActivity) activity;
-                if(rpActivity.b.equals(id) && status == 0 && result == 0) {
-                    rpActivity.q(true);
+                if(rpActivity.sessionParam.equals(id) && status == 0 && result == 0) {
+                    rpActivity.startIdInduction(true);
                     break;
                 }
-                rpActivity.r();
+                rpActivity.startWebAuthentication();
                 break;
             }
         }

@@ -6,12 +6,13 @@ import android.os.IBinder;
 
 import com.ixvano.android.openidconnectsdk.auth.IdAppAuthorizationActivity;
 
-import app.idservice.AuthServiceStub;
-import app.idservice.CustomServiceStub;
-import app.logging.TraceLog;
+import app.core.Logger;
+
+import idapp.IdAppCustomService;
+import idapp.IdAppService;
 
 /**
- * Binds two services for the same activity; type 0 fills field c, any other type fills d.
+ * Binds two services for the same activity; type 0 fills idAppService, any other type fills customService.
  */
 public final class AuthServiceConnection implements ServiceConnection {
     public final int type;
@@ -26,18 +27,18 @@ public final class AuthServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         switch (this.type) {
             case 0:
-                TraceLog.ensureInitialized();
+                Logger.logDebug();
                 IdAppAuthorizationActivity idAppAuthorizationActivity = this.activity;
-                idAppAuthorizationActivity.c = AuthServiceStub.asInterface(iBinder);
+                idAppAuthorizationActivity.idAppService = IdAppService.asInterface(iBinder);
                 // Both connections count down the same latch, whose count must match the number of
                 // bindings awaited.
-                idAppAuthorizationActivity.e.countDown();
+                idAppAuthorizationActivity.idAppBindLatch.countDown();
                 return;
             default:
-                TraceLog.ensureInitialized();
+                Logger.logDebug();
                 IdAppAuthorizationActivity idAppAuthorizationActivity2 = this.activity;
-                idAppAuthorizationActivity2.d = CustomServiceStub.asInterface(iBinder);
-                idAppAuthorizationActivity2.e.countDown();
+                idAppAuthorizationActivity2.customService = IdAppCustomService.asInterface(iBinder);
+                idAppAuthorizationActivity2.idAppBindLatch.countDown();
                 return;
         }
     }
@@ -46,18 +47,18 @@ public final class AuthServiceConnection implements ServiceConnection {
     public final void onServiceDisconnected(ComponentName componentName) {
         switch (this.type) {
             case 0:
-                TraceLog.ensureInitialized();
+                Logger.logDebug();
                 IdAppAuthorizationActivity idAppAuthorizationActivity = this.activity;
-                idAppAuthorizationActivity.c = null;
+                idAppAuthorizationActivity.idAppService = null;
                 // A disconnect also releases the latch, leaving the field null for waiters to
                 // detect.
-                idAppAuthorizationActivity.e.countDown();
+                idAppAuthorizationActivity.idAppBindLatch.countDown();
                 return;
             default:
-                TraceLog.ensureInitialized();
+                Logger.logDebug();
                 IdAppAuthorizationActivity idAppAuthorizationActivity2 = this.activity;
-                idAppAuthorizationActivity2.d = null;
-                idAppAuthorizationActivity2.e.countDown();
+                idAppAuthorizationActivity2.customService = null;
+                idAppAuthorizationActivity2.idAppBindLatch.countDown();
                 return;
         }
     }

@@ -6,9 +6,9 @@ import android.os.IBinder;
 
 import com.ixvano.android.openidconnectsdk.auth.AuthenticationActivity;
 
-import app.service.CustomServiceStub;
-import app.service.IdAppServiceStub;
-import app.service.OidcServiceStub;
+import idapp.IdAppCustomService;
+import idapp.IdAppOidcService;
+import idapp.IdAppService;
 
 public final class AuthServiceConnection2 implements ServiceConnection {
     public final int mode;
@@ -21,24 +21,25 @@ public final class AuthServiceConnection2 implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(final ComponentName componentName, final IBinder binder) {
-        // Mode 0 binds the OIDC service, 1 the custom service, others the ID app service; each
-        // releases bindLatch so the waiting task can go on.
+        // Mode 0 fills oidcService with the ID app's default service, 1 the custom service, others
+        // fill idAppService with the OIDC service; each releases bindLatch so the waiting task can
+        // go on.
         switch (this.mode) {
             case 0: {
                 final int defaultCode = AuthenticationActivity.DEFAULT_CODE;
-                this.activity.oidcService = OidcServiceStub.asInterface(binder);
+                this.activity.oidcService = IdAppService.asInterface(binder);
                 this.activity.bindLatch.countDown();
                 return;
             }
             case 1: {
                 final int defaultCode2 = AuthenticationActivity.DEFAULT_CODE;
-                this.activity.customService = CustomServiceStub.asInterface(binder);
+                this.activity.customService = IdAppCustomService.asInterface(binder);
                 this.activity.bindLatch.countDown();
                 return;
             }
             default: {
                 final int defaultCode3 = AuthenticationActivity.DEFAULT_CODE;
-                this.activity.idAppService = IdAppServiceStub.asInterface(binder);
+                this.activity.idAppService = IdAppOidcService.asInterface(binder);
                 this.activity.bindLatch.countDown();
                 return;
             }

@@ -9,7 +9,9 @@ import android.webkit.WebViewClient;
 
 import com.ixvano.android.openidconnectsdk.auth.AuthWebViewActivity;
 
-import app.log.Logger;
+import androidx.webkit.WebViewAssetLoader;
+
+import app.core.Logger;
 
 /**
  * WebでのOIDC認証について、WebViewClientのオーバーライドメソッドを呼び出すクラスです。
@@ -22,7 +24,7 @@ public final class AuthWebViewClient extends WebViewClient {
     /**
      * リソースインターセプタ
      */
-    public final N6.e_2 resourceInterceptor;
+    public final WebViewAssetLoader resourceInterceptor;
 
     /**
      * コンストラクタ
@@ -30,7 +32,7 @@ public final class AuthWebViewClient extends WebViewClient {
      * @param resourceInterceptor リソースインターセプタ
      */
     public AuthWebViewClient(final AuthWebViewActivity webViewActivity,
-                             final N6.e_2 resourceInterceptor) {
+                             final WebViewAssetLoader resourceInterceptor) {
         super();
         this.activity = webViewActivity;
         this.resourceInterceptor = resourceInterceptor;
@@ -44,7 +46,7 @@ public final class AuthWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(final WebView view,
                                                   final WebResourceRequest request) {
         final String urlString = request.getUrl().toString();
-        if (AuthWebViewActivity.handleUrlLoad(this.activity, urlString)) {
+        if (AuthWebViewActivity.handleUrlLoading(this.activity, urlString)) {
             return true;
         }
         return super.shouldOverrideUrlLoading(view, request);
@@ -57,7 +59,7 @@ public final class AuthWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedSslError(
         final WebView view, final SslErrorHandler handler, final SslError error) {
-        Logger.e();
+        Logger.logError();
         activity.finish();
     }
 
@@ -68,6 +70,6 @@ public final class AuthWebViewClient extends WebViewClient {
     @Override
     public final WebResourceResponse shouldInterceptRequest(final WebView view,
                                                             final WebResourceRequest request) {
-        return resourceInterceptor.e(request.getUrl());
+        return resourceInterceptor.shouldInterceptRequest(request.getUrl());
     }
 }

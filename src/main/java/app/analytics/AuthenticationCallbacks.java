@@ -4,35 +4,35 @@ import com.ixvano.android.openidconnectsdk.auth.AuthenticationBackgroundActivity
 
 import java.util.List;
 
-import app.callback.AuthCallbacks;
+import idapp.IdAppOidcCallbacks;
 
-public final class AuthenticationCallbacks extends AuthCallbacks {
+public final class AuthenticationCallbacks extends IdAppOidcCallbacks {
 
     @Override
-    public final void onAuthResult(String str, int i, String str2) {
+    public final void onAuthTokenResult(String str, int i, String str2) {
     }
 
     @Override
-    public final void onAuthFailure(String str, int i, String str2) {
-        List list = AuthenticationBackgroundActivity.retryErrorCodes;
-        // Any auth failure reaching these callbacks throws a NullPointerException; every other
+    public final void onOneTimeTokenResult(String str, int i, String str2) {
+        List list = AuthenticationBackgroundActivity.OTP_ERROR_CODES;
+        // A one-time token result reaching these callbacks throws a NullPointerException; every other
         // callback ignores its result.
         throw null;
     }
 
     @Override
-    public final void onServiceResult(int i, int i2, String str) {
+    public final void onOpenIdCheckResult(int i, int i2, String str) {
     }
 
     @Override
-    public final void onStatusResult(int i, int i2, String str) {
+    public final void onDAccountIdCheckResult(int i, int i2, String str) {
     }
 
     @Override
-    public final void onIdResult(String str, int i) {
+    public final void onAccountCheck(String str, int i) {
     }
 
     @Override
-    public final void onTokenResult(int i, int i2, String str) {
+    public final void onAuthCheckResult(int i, int i2, String str) {
     }
 }

@@ -4,8 +4,6 @@ import android.os.RemoteException;
 
 import com.ixvano.android.openidconnectsdk.auth.AuthenticationActivity;
 
-import app.service.AuthService;
-
 import java.util.concurrent.CountDownLatch;
 
 public final class AuthenticationConnectionTask implements Runnable {
@@ -94,19 +92,19 @@ public final class AuthenticationConnectionTask implements Runnable {
                             // A fresh latch per bind; the service connection counts it down, so
                             // await blocks until connect or disconnect.
                             activity3.bindLatch = new CountDownLatch(1);
-                            if (activity3.bindOidcService()) {
+                            if (activity3.bindAppServiceApp()) {
                                 activity3.bindLatch.await();
-                                final int z0 = ((AuthService)activity3.idAppService).updateExecutionIdInduction(sessionParam, tokenCallback);
+                                final int z0 = activity3.idAppService.updateExecutionIdInduction(sessionParam, tokenCallback);
                                 if (z0 == 0) {
                                     result = z0;
                                 }
                             }
                         }
                         catch (InterruptedException | RemoteException cause) {
-                            final ErrorReporter logger = activity3.logger;
+                            final AnalyticsEvent logger = activity3.logger;
                             if (logger != null) {
-                                logger.setCause(cause);
-                                activity3.logger.report("updateExecutionIdInduction");
+                                logger.setException(cause);
+                                activity3.logger.setMethodName("updateExecutionIdInduction");
                             }
                         }
                     }

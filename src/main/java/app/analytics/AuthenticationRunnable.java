@@ -4,8 +4,6 @@ import com.ixvano.android.openidconnectsdk.auth.AuthenticationBackgroundActivity
 
 import java.util.List;
 
-import app.listener.ResultListener;
-import app.net.HttpRequest;
 import app.callback.IntTriple;
 
 public final class AuthenticationRunnable implements Runnable {
@@ -25,14 +23,14 @@ public final class AuthenticationRunnable implements Runnable {
             case 0:
                 // Without an authotp parameter, the cookie status decides the result; with one, an
                 // HTTP request is sent.
-                if (!activity.authUri.has("authotp")) {
-                    if (activity.status == null) {
-                        CookieCleaner.prepare(activity);
-                        activity.status = CookieCleaner.load();
+                if (!activity.requestJson.has("authotp")) {
+                    if (activity.idAppStatus == null) {
+                        AuthHelper.getInstance(activity);
+                        activity.idAppStatus = AuthHelper.getIdAppStatus();
                     }
                     // Map the stored status to an error code; 0 means success.
                     int defaultResult = 0;
-                    IntTriple cookieStatus = activity.status;
+                    IntTriple cookieStatus = activity.idAppStatus;
                     int httpStatusCode = cookieStatus.first;
                     // Mapping: -11000 gives -19000, -4001 gives -19001, and any other nonzero code
                     // gives -19002. With first and second both 0, a nonzero third succeeds and a
@@ -57,14 +55,14 @@ public final class AuthenticationRunnable implements Runnable {
                     return;
                 }
                 // Fails with -19007 when the activity is unavailable, before any request is made.
-                if (!ActivityHelper.isAvailable(activity)) {
+                if (!ActivityUtils.isNetworkAvailable(activity)) {
                     activity.finishWithResult(-19007);
                 } else {
-                    new HttpRequest(activity, activity.authParams, new ResultListener(4, activity));
+                    new ActivityRequest(activity, activity.authUri, new ActivityCallback(4, activity));
                 }
                 return;
             default:
-                List list = AuthenticationBackgroundActivity.retryErrorCodes;
+                List list = AuthenticationBackgroundActivity.OTP_ERROR_CODES;
                 int existingServiceId = activity.checkService();
                 // Statuses 1 and -12 go straight to the token step; -10 first registers the
                 // service, which must return 0 or 2; any other status fails with -19005.

@@ -10,11 +10,12 @@ import com.ixvano.android.openidconnectsdk.auth.OIDCCheckOpenIDActivity;
 import com.ixvano.android.openidconnectsdk.auth.OIDCGetAuthTokenActivity;
 import com.ixvano.android.openidconnectsdk.auth.OIDCGetOneTimeTokenActivity;
 
-import aidl.CustomAuthService;
-import aidl.IdAppServiceHandle;
-import aidl.OidcService;
-import logging.Logger;
-import tasks.AuthRunnable;
+import app.core.Logger;
+import app.task.AuthRunnable;
+
+import idapp.IdAppCustomService;
+import idapp.IdAppOidcService;
+import idapp.IdAppService;
 
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
@@ -28,15 +29,15 @@ import java.util.concurrent.Executors;
 public abstract class BaseAuthActivity extends Activity {
     public boolean authStarted = false;
     public CountDownLatch connectedLatch;
-    public CustomAuthService customService;
+    public IdAppCustomService customService;
     public final BindConnection customConnection = new BindConnection(this, 2);
     public final AppCallbackStub idleConnection = new AppCallbackStub(this, 3);
     public ExecutorService executor;
     public CountDownLatch authLatch;
     public int attemptCount;
-    public OidcService oidcService;
+    public IdAppOidcService oidcService;
     public final BindConnection oidcConnection = new BindConnection(this, 0);
-    public IdAppServiceHandle plainService;
+    public IdAppService plainService;
     public final BindConnection plainConnection = new BindConnection(this, 1);
     public String serviceKey;
     public String sessionParam;
@@ -69,7 +70,7 @@ public abstract class BaseAuthActivity extends Activity {
             }
             return tokenAction;
         } catch (InterruptedException | RemoteException exception) {
-            Logger.error();
+            Logger.logError();
             return -1;
         } finally {
             // This runs on every path, but it unbinds only if oidcService is non-null, so a failed
@@ -79,7 +80,7 @@ public abstract class BaseAuthActivity extends Activity {
     }
 
     public final boolean bindCustomService() {
-        Logger.debug();
+        Logger.logDebug();
         Intent intent = new Intent();
         intent.setClassName("com.ixvano.android.idmanager", "com.ixvano.android.idmanager.DimServiceAppService");
         intent.setAction("DimServiceAppServiceCustom");
@@ -89,16 +90,16 @@ public abstract class BaseAuthActivity extends Activity {
             if (getApplicationContext().bindService(intent, this.customConnection, 1)) {
                 return true;
             }
-            Logger.debug();
+            Logger.logDebug();
             return false;
         } catch (SecurityException securityException) {
-            Logger.error();
+            Logger.logError();
             return false;
         }
     }
 
     public final boolean bindOidcService() {
-        Logger.debug();
+        Logger.logDebug();
         Intent intent = new Intent();
         intent.setClassName("com.ixvano.android.idmanager", "com.ixvano.android.idmanager.DimServiceAppService");
         intent.setAction("DimServiceAppOIDCService");
@@ -106,16 +107,16 @@ public abstract class BaseAuthActivity extends Activity {
             if (getApplicationContext().bindService(intent, this.oidcConnection, 1)) {
                 return true;
             }
-            Logger.debug();
+            Logger.logDebug();
             return false;
         } catch (SecurityException securityException) {
-            Logger.error();
+            Logger.logError();
             return false;
         }
     }
 
     public final boolean bindPlainService() {
-        Logger.debug();
+        Logger.logDebug();
         Intent intent = new Intent();
         // No action is set here, unlike the custom and OIDC binds, so this reaches the service's
         // default binding.
@@ -124,16 +125,16 @@ public abstract class BaseAuthActivity extends Activity {
             if (getApplicationContext().bindService(intent, this.plainConnection, 1)) {
                 return true;
             }
-            Logger.debug();
+            Logger.logDebug();
             return false;
         } catch (SecurityException securityException) {
-            Logger.error();
+            Logger.logError();
             return false;
         }
     }
 
     public final void finishWithError(int errorCode) {
-        Logger.debug();
+        Logger.logDebug();
         // The SDK code is translated by the subclass before it is stored in the result.
         int errorCode2 = mapErrorCode(errorCode);
         Intent intent = new Intent();
@@ -147,7 +148,7 @@ public abstract class BaseAuthActivity extends Activity {
         } else if (this instanceof OIDCCheckOpenIDActivity) {
             intent.putExtra("open_id_check_result", -1);
         } else {
-            Logger.debug();
+            Logger.logDebug();
         }
         // The result code is -1, which is RESULT_OK, even on error; callers must read errorCode to
         // tell that a failure occurred.
@@ -156,7 +157,7 @@ public abstract class BaseAuthActivity extends Activity {
     }
 
     public final void unbindCustomService() {
-        Logger.debug();
+        Logger.logDebug();
         if (this.customService != null) {
             getApplicationContext().unbindService(this.customConnection);
             this.customService = null;
@@ -164,7 +165,7 @@ public abstract class BaseAuthActivity extends Activity {
     }
 
     public final void unbindOidcService() {
-        Logger.debug();
+        Logger.logDebug();
         if (this.oidcService != null) {
             getApplicationContext().unbindService(this.oidcConnection);
             this.oidcService = null;
@@ -172,7 +173,7 @@ public abstract class BaseAuthActivity extends Activity {
     }
 
     public final void unbindPlainService() {
-        Logger.debug();
+        Logger.logDebug();
         if (this.plainService != null) {
             getApplicationContext().unbindService(this.plainConnection);
             this.plainService = null;
@@ -189,7 +190,7 @@ public abstract class BaseAuthActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.registerActivity(this);
+        ActivityUtils.registerBackCallback(this);
         this.executor = Executors.newSingleThreadExecutor();
         // A new session ID is created only on first launch. On recreation the saved values are
         // restored, so a rotation keeps the same session and authStarted flag.
@@ -207,9 +208,9 @@ public abstract class BaseAuthActivity extends Activity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Logger.debug();
+        Logger.logDebug();
         this.executor.shutdownNow();
-        ActivityUtils.unregisterActivity(this);
+        ActivityUtils.unregisterBackCallback(this);
     }
 
     @Override
@@ -220,13 +221,13 @@ public abstract class BaseAuthActivity extends Activity {
         if (!this.authStarted) {
             this.authStarted = true;
             // Checks the ID app's type and minimum version before starting the auth task.
-            int platform = ActivityUtils.getIdAppType(this);
+            int platform = ActivityUtils.getDocomoIdVariant(this);
             int checkResult = 1;
             // An ID app type of 3 fails at once with -6000.
             if (platform == 3) {
                 checkResult = 2;
             } else {
-                long vc = ActivityUtils.getIdAppVersionCode(this);
+                long vc = ActivityUtils.getIdManagerVersionCode(this);
                 // Minimum version codes: type 1 needs at least 66100 and type 2 needs at least
                 // 1072100; an older app fails with -4001. Any other type skips the version check.
                 if (platform == 1 ? vc < 66100 : platform == 2 && vc < 1072100) {

@@ -4,10 +4,11 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import aidl.AuthServiceStub;
-import aidl.CustomAuthServiceStub;
-import aidl.OidcServiceStub;
-import logging.Logger;
+import app.core.Logger;
+
+import idapp.IdAppCustomService;
+import idapp.IdAppOidcService;
+import idapp.IdAppService;
 
 /**
  * Routes a binder callback to one of BaseAuthActivity's three service fields, chosen by
@@ -28,23 +29,23 @@ public final class BindConnection implements ServiceConnection {
         // would also land there if it were ever passed in.
         switch (this.serviceType) {
             case 0:
-                Logger.debug();
+                Logger.logDebug();
                 BaseAuthActivity baseAuthActivity = this.activity;
-                baseAuthActivity.oidcService = OidcServiceStub.asInterface(iBinder);
+                baseAuthActivity.oidcService = IdAppOidcService.asInterface(iBinder);
                 // The latch is counted down only after the field is assigned, so a thread waiting
                 // in awaitToken sees the interface once it wakes.
                 baseAuthActivity.connectedLatch.countDown();
                 return;
             case 1:
-                Logger.debug();
+                Logger.logDebug();
                 BaseAuthActivity baseAuthActivity2 = this.activity;
-                baseAuthActivity2.plainService = AuthServiceStub.asInterface(iBinder);
+                baseAuthActivity2.plainService = IdAppService.asInterface(iBinder);
                 baseAuthActivity2.connectedLatch.countDown();
                 return;
             default:
-                Logger.debug();
+                Logger.logDebug();
                 BaseAuthActivity baseAuthActivity3 = this.activity;
-                baseAuthActivity3.customService = CustomAuthServiceStub.asInterface(iBinder);
+                baseAuthActivity3.customService = IdAppCustomService.asInterface(iBinder);
                 baseAuthActivity3.connectedLatch.countDown();
                 return;
         }
@@ -54,7 +55,7 @@ public final class BindConnection implements ServiceConnection {
     public final void onServiceDisconnected(ComponentName componentName) {
         switch (this.serviceType) {
             case 0:
-                Logger.debug();
+                Logger.logDebug();
                 BaseAuthActivity baseAuthActivity = this.activity;
                 baseAuthActivity.oidcService = null;
                 // The latch is counted down on disconnect too, so a waiter is not blocked forever;
@@ -62,13 +63,13 @@ public final class BindConnection implements ServiceConnection {
                 baseAuthActivity.connectedLatch.countDown();
                 return;
             case 1:
-                Logger.debug();
+                Logger.logDebug();
                 BaseAuthActivity baseAuthActivity2 = this.activity;
                 baseAuthActivity2.plainService = null;
                 baseAuthActivity2.connectedLatch.countDown();
                 return;
             default:
-                Logger.debug();
+                Logger.logDebug();
                 BaseAuthActivity baseAuthActivity3 = this.activity;
                 baseAuthActivity3.customService = null;
                 baseAuthActivity3.connectedLatch.countDown();

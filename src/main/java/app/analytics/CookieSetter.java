@@ -18,6 +18,8 @@ import org.json.JSONObject;
 
 import app.callback.MapResultListener;
 
+import timber.log.Timber;
+
 /**
  * Writes each fetched cookie into the WebView cookie jar for its domain and then persists the
  * domain/cookie pairs, but only while the request that created it is still the current one.
@@ -27,10 +29,10 @@ public final class CookieSetter {
     public final int token;
     public final List domains;
     public final CookieManager cookieManager;
-    public final ErrorReporter logger;
+    public final AnalyticsEvent logger;
     public final MapResultListener callback;
 
-    public CookieSetter(CookieCleaner cookieCleaner, int token, List domains, CookieManager cookieManager, ErrorReporter logger, MapResultListener callback)
+    public CookieSetter(AuthHelper authHelper, int token, List domains, CookieManager cookieManager, AnalyticsEvent logger, MapResultListener callback)
     {
         this.token = token;
         this.domains = domains;
@@ -41,9 +43,9 @@ public final class CookieSetter {
 
     public final void setCookies(int resultCode, HashMap cookieValues)
     {
-        // A newer request replaces CookieCleaner.currentToken, so results from a stale request are
+        // A newer request replaces AuthHelper.currentToken, so results from a stale request are
         // dropped and the callback is never invoked for them.
-        int currentToken = CookieCleaner.currentToken;
+        int currentToken = AuthHelper.currentToken;
         if(token == currentToken)
         {
             MapResultListener listener = callback;
@@ -85,18 +87,18 @@ public final class CookieSetter {
                                     // persistent storage before the preference record claims they
                                     // were set.
                                     cookieManager.flush();
-                                    Context appContext = CookieCleaner.appContext;
-                                    AtomicReference instanceRef = DomainCookieStore.instanceRef;
+                                    Context appContext = AuthHelper.appContext;
+                                    AtomicReference instanceRef = KeyAliasStore.instanceRef;
                                     // The store is held weakly, so a collected instance is rebuilt
                                     // from the application context rather than an Activity that
                                     // could leak.
-                                    DomainCookieStore store = (DomainCookieStore)((WeakReference)instanceRef.get()).get();
+                                    KeyAliasStore store = (KeyAliasStore)((WeakReference)instanceRef.get()).get();
                                     if(store == null)
                                     {
-                                        store = new DomainCookieStore(appContext.getApplicationContext());
+                                        store = new KeyAliasStore(appContext.getApplicationContext());
                                         instanceRef.set(new WeakReference<>(store));
                                     }
-                                    ActivityHelper.debugLog();
+                                    Timber.d("");
                                     ReentrantLock lock = store.lock;
                                     // Taking the store lock keeps this write from interleaving
                                     // with other edits to the same preferences file.
@@ -111,7 +113,7 @@ public final class CookieSetter {
                                     {
                                         lock.unlock();
                                     }
-                                    ActivityHelper.debugLog();
+                                    Timber.d("");
                                 }
                                 break finished;
                             }
@@ -119,7 +121,7 @@ public final class CookieSetter {
                     }
                     catch(JSONException e)
                     {
-                        ErrorReporter reporter = logger;
+                        AnalyticsEvent reporter = logger;
                         reporter.setException(e);
                         reporter.setMethodName("completeCallback");
                         // -999 signals that the cookie record could not be built; cookies already

@@ -11,7 +11,7 @@ public final class FilteredCallback implements ResultCallback {
     public final int expectedToken;
     public final CodeResultListener callback;
 
-    public FilteredCallback(CookieCleaner cookieCleaner, int token, CodeResultListener callback)
+    public FilteredCallback(AuthHelper authHelper, int token, CodeResultListener callback)
     {
         expectedToken = token;
         this.callback = callback;
@@ -20,7 +20,7 @@ public final class FilteredCallback implements ResultCallback {
     @Override
     public final void onResult(int resultCode)
     {
-        int currentToken = CookieCleaner.currentToken;
+        int currentToken = AuthHelper.currentToken;
         if (expectedToken == currentToken) {
             callback.onResult(resultCode);
         }

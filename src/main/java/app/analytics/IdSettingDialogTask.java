@@ -42,7 +42,7 @@ public final class IdSettingDialogTask implements Runnable {
                     // written back by CheckedChangeHandler; the plain dialog cannot be cancelled,
                     // so a button must be chosen.
                     if (useCustomDialog) {
-                        authenticationActivity.errorDialog = ActivityUtils.createIdSettingDialog(
+                        authenticationActivity.errorDialog = ActivityUtils.buildConfirmDialog(
                                 authenticationActivity,
                                 authenticationActivity.checkedDoNotAskAgain,
                                 new AuthDialogClickListener(authenticationActivity, 0),
@@ -53,7 +53,7 @@ public final class IdSettingDialogTask implements Runnable {
                     else {
                         final AuthDialogClickListener onClickListener = new AuthDialogClickListener(authenticationActivity, 2);
                         final AuthDialogClickListener onClickListener2 = new AuthDialogClickListener(authenticationActivity, 3);
-                        final UtilsState utilsState = ActivityUtils.state;
+                        final AuthBackCallback backCallback = ActivityUtils.backCallback;
                         final AlertDialog.Builder setCancelable = new AlertDialog.Builder(authenticationActivity).setTitle(R.string.ng_dialog_title).setMessage(R.string.ng_dialog_message).setPositiveButton(R.string.ng_dialog_positive_btn, onClickListener).setNegativeButton(R.string.ng_dialog_negative_btn, onClickListener2).setCancelable(false);
                         authenticationActivity.errorDialog = setCancelable.create();
                     }
@@ -63,17 +63,17 @@ public final class IdSettingDialogTask implements Runnable {
                     return;
                 }
                 catch (Exception cause) {
-                    final ErrorReporter logger = authenticationActivity.logger;
+                    final AnalyticsEvent logger = authenticationActivity.logger;
                     if (logger != null) {
-                        logger.setCause(cause);
-                        authenticationActivity.logger.report("showIdSettingConfirmDialog");
+                        logger.setException(cause);
+                        authenticationActivity.logger.setMethodName("showIdSettingConfirmDialog");
                     }
                     authenticationActivity.startAuthenticationInAppBrowser();
                     return;
                 }
             }
             default: {
-                final int defaultResult = RpCookieAuthenticationActivity.DEFAULT_RESULT;
+                final int defaultResult = RpCookieAuthenticationActivity.NONE;
                 final RpCookieAuthenticationActivity rpCookieAuthenticationActivity = (RpCookieAuthenticationActivity)activity;
                 rpCookieAuthenticationActivity.getClass();
                 try {
@@ -84,12 +84,12 @@ public final class IdSettingDialogTask implements Runnable {
                         return;
                     }
                     if (useCustomDialog) {
-                        rpCookieAuthenticationActivity.alertDialog = ActivityUtils.createIdSettingDialog(rpCookieAuthenticationActivity, rpCookieAuthenticationActivity.checkedDoNotAskAgain, new RpCookieDialogClickListener(rpCookieAuthenticationActivity, 0), new RpCookieDialogClickListener(rpCookieAuthenticationActivity, 1), new CheckedChangeHandler(1, rpCookieAuthenticationActivity));
+                        rpCookieAuthenticationActivity.alertDialog = ActivityUtils.buildConfirmDialog(rpCookieAuthenticationActivity, rpCookieAuthenticationActivity.checkedDoNotAskAgain, new RpCookieDialogClickListener(rpCookieAuthenticationActivity, 0), new RpCookieDialogClickListener(rpCookieAuthenticationActivity, 1), new CheckedChangeHandler(1, rpCookieAuthenticationActivity));
                     }
                     else {
                         final RpCookieDialogClickListener onClickListener3 = new RpCookieDialogClickListener(rpCookieAuthenticationActivity, 2);
                         final RpCookieDialogClickListener onClickListener4 = new RpCookieDialogClickListener(rpCookieAuthenticationActivity, 3);
-                        final UtilsState utilsState = ActivityUtils.state;
+                        final AuthBackCallback backCallback = ActivityUtils.backCallback;
                         final AlertDialog.Builder setCancelable2 = new AlertDialog.Builder(rpCookieAuthenticationActivity).setTitle(R.string.ng_dialog_title).setMessage(R.string.ng_dialog_message).setPositiveButton(R.string.ng_dialog_positive_btn, onClickListener3).setNegativeButton(R.string.ng_dialog_negative_btn, onClickListener4).setCancelable(false);
                         rpCookieAuthenticationActivity.alertDialog = setCancelable2.create();
                     }
@@ -98,10 +98,10 @@ public final class IdSettingDialogTask implements Runnable {
                     return;
                 }
                 catch (Exception cause2) {
-                    final ErrorReporter logger2 = rpCookieAuthenticationActivity.logger;
+                    final AnalyticsEvent logger2 = rpCookieAuthenticationActivity.logger;
                     if (logger2 != null) {
-                        logger2.setCause(cause2);
-                        rpCookieAuthenticationActivity.logger.report("showIdSettingConfirmDialog");
+                        logger2.setException(cause2);
+                        rpCookieAuthenticationActivity.logger.setMethodName("showIdSettingConfirmDialog");
                     }
                     rpCookieAuthenticationActivity.startWebAuthentication();
                     return;

@@ -6,9 +6,10 @@ import android.os.IBinder;
 
 import com.ixvano.android.openidconnectsdk.auth.OIDCIdentificationActivity;
 
-import aidl.AuthServiceStub;
-import aidl.CustomAuthServiceStub;
-import logging.Logger;
+import app.core.Logger;
+
+import idapp.IdAppCustomService;
+import idapp.IdAppService;
 
 /**
  * Does the same job as BindConnection for OIDCIdentificationActivity: type 0 fills dimService, and
@@ -27,17 +28,17 @@ public final class IdentificationConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName name, IBinder service) {
         switch (this.serviceType) {
             case 0:
-                Logger.debug();
+                Logger.logDebug();
                 OIDCIdentificationActivity activity = this.activity;
-                activity.dimService = AuthServiceStub.asInterface(service);
+                activity.dimService = IdAppService.asInterface(service);
                 // The latch is counted down after the field is assigned, so the waiter sees the
                 // service once it wakes.
                 activity.dimLatch.countDown();
                 return;
             default:
-                Logger.debug();
+                Logger.logDebug();
                 OIDCIdentificationActivity activity2 = this.activity;
-                activity2.customService = CustomAuthServiceStub.asInterface(service);
+                activity2.customService = IdAppCustomService.asInterface(service);
                 activity2.dimLatch.countDown();
                 return;
         }
@@ -47,7 +48,7 @@ public final class IdentificationConnection implements ServiceConnection {
     public final void onServiceDisconnected(ComponentName name) {
         switch (this.serviceType) {
             case 0:
-                Logger.debug();
+                Logger.logDebug();
                 OIDCIdentificationActivity activity = this.activity;
                 activity.dimService = null;
                 // Disconnect also releases the latch, so a waiter wakes with a null service
@@ -55,7 +56,7 @@ public final class IdentificationConnection implements ServiceConnection {
                 activity.dimLatch.countDown();
                 return;
             default:
-                Logger.debug();
+                Logger.logDebug();
                 OIDCIdentificationActivity activity2 = this.activity;
                 activity2.customService = null;
                 activity2.dimLatch.countDown();

@@ -7,27 +7,25 @@ import android.os.Messenger;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import app.ui.handlers.BackInvokedDispatcher;
-
 public abstract class PackageUtils {
     /**
      * Flags of 0 ask for basic package info with no extra sections.
      */
-    public static PackageManager.PackageInfoFlags defaultPackageFlags() {
+    public static PackageManager.PackageInfoFlags defaultPackageInfoFlags() {
         return PackageManager.PackageInfoFlags.of(0);
     }
 
-    public static void registerDefaultCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackInvokedDispatcher backInvokedDispatcher) {
+    public static void registerDefaultCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback backInvokedDispatcher) {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(0, backInvokedDispatcher);
     }
 
-    public static void registerOverlayCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackInvokedDispatcher backInvokedDispatcher) {
+    public static void registerOverlayCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback backInvokedDispatcher) {
         // A priority of 1000000 is the platform's overlay level, so this callback gets back events
         // before any callback registered at the default priority of 0.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, backInvokedDispatcher);
     }
 
-    public static PackageInfo getIdmanagerPackageInfo(PackageManager packageManager, PackageManager.PackageInfoFlags packageInfoFlags) throws PackageManager.NameNotFoundException {
+    public static PackageInfo getIdManagerPackageInfo(PackageManager packageManager, PackageManager.PackageInfoFlags packageInfoFlags) throws PackageManager.NameNotFoundException {
         // This throws NameNotFoundException when the ID manager package is not installed; callers
         // must handle that case.
         return packageManager.getPackageInfo("com.ixvano.android.idmanager", packageInfoFlags);
@@ -39,7 +37,7 @@ public abstract class PackageUtils {
         return PackageManager.PackageInfoFlags.of(128);
     }
 
-    public static PackageManager.ResolveInfoFlags defaultResolveFlags() {
+    public static PackageManager.ResolveInfoFlags defaultOnlyResolveFlags() {
         // The value 65536 is PackageManager.MATCH_DEFAULT_ONLY, which limits results to activities
         // that handle CATEGORY_DEFAULT.
         return PackageManager.ResolveInfoFlags.of(65536);
@@ -63,7 +61,7 @@ public abstract class PackageUtils {
         return packageManager.getPackageInfo("com.android.chrome", packageInfoFlags);
     }
 
-    public static PackageManager.PackageInfoFlags chromePackageFlags() {
+    public static PackageManager.PackageInfoFlags signingCertificatesFlags() {
         // The value 134217728 is PackageManager.GET_SIGNING_CERTIFICATES, so the returned info
         // carries signingInfo.
         return PackageManager.PackageInfoFlags.of(134217728);
@@ -79,7 +77,7 @@ public abstract class PackageUtils {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(0, authBackCallback);
     }
 
-    public static void registerPrimaryCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackInvokedDispatcher backInvokedDispatcher) {
+    public static void registerPrimaryCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback backInvokedDispatcher) {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(0, backInvokedDispatcher);
     }
 }

@@ -2,6 +2,8 @@ package app.analytics;
 
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 /**
  * RP Cookieのリフレッシュトークンを保持する
  */
@@ -10,8 +12,8 @@ public final class RefreshTokenRequest {
     public final String refreshToken;
 
     public RefreshTokenRequest(RefreshTokenResponse refreshTokenResponse) {
-        // Both constructors call ActivityUtils.init before doing anything else.
-        ActivityUtils.init();
+        // Both constructors log before doing anything else.
+        Timber.d("");
         JSONObject jSONObject = new JSONObject();
         ActivityUtils.putString(jSONObject, "rpCookieRefreshToken", refreshTokenResponse.refreshToken);
         jSONObject.toString();
@@ -19,13 +21,13 @@ public final class RefreshTokenRequest {
         ActivityUtils.putString(refreshTokenJson, "rpCookieRefreshToken", refreshTokenResponse.refreshToken);
         String errorMessage = refreshTokenJson.toString();
         // The logged JSON contains the refresh token value.
-        ActivityUtils.logString(errorMessage);
+        Timber.d(errorMessage);
         String stringVar = null;
         this.refreshToken = stringVar;
     }
 
     public RefreshTokenRequest(String userId, String refreshToken) {
-        ActivityUtils.init();
+        Timber.d("");
         String token = refreshToken;
         this.refreshToken = token;
     }

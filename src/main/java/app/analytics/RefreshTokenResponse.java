@@ -12,10 +12,10 @@ public final class RefreshTokenResponse {
      * optional getter returns.
      */
     public static RefreshTokenResponse fromJson(final String jsonStr) throws JSONException {
-        ActivityUtils.checkNotEmpty(jsonStr, "jsonStr cannot be null or empty");
+        ActivityUtils.checkNotBlank(jsonStr, "jsonStr cannot be null or empty");
         final JSONObject jsonObject = new JSONObject(jsonStr);
         final RefreshTokenResponse refreshTokenResponse = new RefreshTokenResponse();
-        refreshTokenResponse.refreshToken = ActivityUtils.getOptionalString(jsonObject, "rpCookieRefreshToken");
+        refreshTokenResponse.refreshToken = ActivityUtils.optString(jsonObject, "rpCookieRefreshToken");
         return refreshTokenResponse;
     }
 }

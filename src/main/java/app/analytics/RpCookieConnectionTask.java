@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import com.ixvano.android.openidconnectsdk.auth.RpCookieAuthenticationActivity;
 
 import app.callback.IntTriple;
-import app.service.AuthService;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -28,7 +27,7 @@ public final class RpCookieConnectionTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 final RpCookieAuthenticationActivity activity = this.activity;
-                final boolean empty = TextUtils.isEmpty((String)activity.authRequest.requestParam);
+                final boolean empty = TextUtils.isEmpty((String)activity.authRequest.authOtp);
                 final Dialog alertDialog = activity.alertDialog;
                 // While the ID dialog is up, nothing is started, so the user's choice is not
                 // overridden.
@@ -45,8 +44,8 @@ public final class RpCookieConnectionTask implements Runnable {
                 // The app status is fetched only on first need and cached on the activity.
                 if (!activity.authStarted && !TextUtils.isEmpty(activity.serviceKey) && empty) {
                     if (activity.idAppStatus == null) {
-                        IdAppStatusProvider.init(activity);
-                        activity.idAppStatus = IdAppStatusProvider.getStatus();
+                        AuthHelper.getInstance(activity);
+                        activity.idAppStatus = AuthHelper.getIdAppStatus();
                     }
                     final IntTriple idAppStatus = activity.idAppStatus;
                     int n;
@@ -73,12 +72,12 @@ public final class RpCookieConnectionTask implements Runnable {
                 }
                 // After authentication began, the stored result URI, or null when absent, is
                 // turned into the finishing result.
-                final Uri g = IdAppStatusProvider.resultUri;
+                final Uri g = AuthHelper.redirectUri;
                 activity.finishWithResult(g != null ? activity.extractResponseData(g, false) : activity.extractResponseData(null, false));
                 return;
             }
             case 1: {
-                final int defaultResult = RpCookieAuthenticationActivity.DEFAULT_RESULT;
+                final int defaultResult = RpCookieAuthenticationActivity.NONE;
                 final RpCookieAuthenticationActivity activity2 = this.activity;
                 final int checkService = activity2.checkService();
                 // Status 1 or -12 proceeds directly; -10 registers first, with 0 or 2 as success;
@@ -106,13 +105,13 @@ public final class RpCookieConnectionTask implements Runnable {
                 }
             }
             case 2: {
-                final int defaultResult2 = RpCookieAuthenticationActivity.DEFAULT_RESULT;
+                final int defaultResult2 = RpCookieAuthenticationActivity.NONE;
                 final RpCookieAuthenticationActivity activity3 = this.activity;
                 final int checkService2 = activity3.checkService();
                 // Same status rules as mode 1, but launches the ID app and falls back to web
                 // authentication if that returns false.
                 if (checkService2 == 1 || checkService2 == -12) {
-                    if (!activity3.launchIdApp()) {
+                    if (!activity3.startIdApp()) {
                         activity3.startWebAuthentication();
                     }
                     return;
@@ -120,7 +119,7 @@ public final class RpCookieConnectionTask implements Runnable {
                 if (checkService2 == -10) {
                     final int registerService2 = activity3.registerService();
                     if (registerService2 == 0 || registerService2 == 2) {
-                        if (!activity3.launchIdApp()) {
+                        if (!activity3.startIdApp()) {
                             activity3.startWebAuthentication();
                         }
                         return;
@@ -147,17 +146,17 @@ public final class RpCookieConnectionTask implements Runnable {
                             activity4.bindLatch = new CountDownLatch(1);
                             if (activity4.bindAppService()) {
                                 activity4.bindLatch.await();
-                                final int z0 = ((AuthService)activity4.appService).updateExecutionIdInduction(sessionParam, tokenCallback);
+                                final int z0 = activity4.appService.updateExecutionIdInduction(sessionParam, tokenCallback);
                                 if (z0 == 0) {
                                     result = z0;
                                 }
                             }
                         }
                         catch (InterruptedException | RemoteException cause) {
-                            final ErrorReporter logger = activity4.logger;
+                            final AnalyticsEvent logger = activity4.logger;
                             if (logger != null) {
-                                logger.setCause(cause);
-                                activity4.logger.report("updateExecutionIdInduction");
+                                logger.setException(cause);
+                                activity4.logger.setMethodName("updateExecutionIdInduction");
                             }
                         }
                     }

@@ -4,8 +4,6 @@ import android.os.RemoteException;
 
 import com.ixvano.android.openidconnectsdk.auth.RpCookieAuthenticationActivity;
 
-import app.service.AuthService;
-
 import java.util.concurrent.CountDownLatch;
 
 public final class RpCookieExecutionIdTask implements Runnable {
@@ -25,7 +23,7 @@ public final class RpCookieExecutionIdTask implements Runnable {
         // session ID and fall back to web authentication unless the call returns 0.
         switch (this.mode) {
             case 0: {
-                final int defaultResult = RpCookieAuthenticationActivity.DEFAULT_RESULT;
+                final int defaultResult = RpCookieAuthenticationActivity.NONE;
                 this.activity.finishWithResult(this.hasIdValue);
                 return;
             }
@@ -46,17 +44,17 @@ public final class RpCookieExecutionIdTask implements Runnable {
                             activity.bindLatch = new CountDownLatch(1);
                             if (activity.bindAppService()) {
                                 activity.bindLatch.await();
-                                final int y0 = ((AuthService)activity.appService).setHasIdInduction(hasIdValue, sessionParam, tokenCallback);
+                                final int y0 = activity.appService.setHasIdInduction(hasIdValue, sessionParam, tokenCallback);
                                 if (y0 == 0) {
                                     result = y0;
                                 }
                             }
                         }
                         catch (InterruptedException | RemoteException cause) {
-                            final ErrorReporter logger = activity.logger;
+                            final AnalyticsEvent logger = activity.logger;
                             if (logger != null) {
-                                logger.setCause(cause);
-                                activity.logger.report("setHasIdInduction");
+                                logger.setException(cause);
+                                activity.logger.setMethodName("setHasIdInduction");
                             }
                         }
                     }

@@ -6,16 +6,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.net.HttpConnector;
 import app.util.BaseTask;
+
+import timber.log.Timber;
 
 /**
  * Posts the one-time RP password and domain list, then decrypts the returned per-domain cookie
@@ -25,13 +26,12 @@ public final class RpCookieFetchTask extends BaseTask {
     public final Uri uri1;
     public final List domains;
     public final CookieSetter cookieSetter;
-    public final ErrorReporter logger;
+    public final AnalyticsEvent logger;
     public int resultCode;
     public final HashMap cookieValues;
 
-    public RpCookieFetchTask(Uri uri1, List domains, CookieSetter cookieSetter, ErrorReporter errorreporter)
+    public RpCookieFetchTask(Uri uri1, List domains, CookieSetter cookieSetter, AnalyticsEvent errorreporter)
     {
-        AtomicReference cacheRef = CookieCleaner.cacheRef;
         this.uri1 = uri1;
         this.domains = domains;
         this.cookieSetter = cookieSetter;
@@ -44,13 +44,13 @@ public final class RpCookieFetchTask extends BaseTask {
     public final Object doInBackground(Object params[]) {
         List list = domains;
         Uri uri = uri1;
-        ErrorReporter reporter = null;
+        AnalyticsEvent reporter = null;
         InputStream stream = null;
         JSONObject json;
         try {
             // The URI is checked before any network traffic; a rejected URI ends with -18003 and
             // no request is sent.
-            if(!ActivityHelper.isAllowedUri(CookieCleaner.appContext, uri.toString())) {
+            if(!ActivityUtils.initLibrary(AuthHelper.appContext, uri.toString())) {
                 resultCode = -18003;
                 if(logger == null)
                     return null;
@@ -61,18 +61,18 @@ public final class RpCookieFetchTask extends BaseTask {
             }
             // The type-3 report marks the start of the request; the type-4 reporter collects the
             // outcome and is sent on every exit path after this.
-            ErrorReporter reporter1 = new ErrorReporter("rpc_getRPCookieValue", 3);
+            AnalyticsEvent reporter1 = new AnalyticsEvent("rpc_getRPCookieValue", 3);
             reporter1.putUriWithoutQuery(uri);
             reporter1.putDomains(list);
-            reporter1.send(CookieCleaner.appContext);
-            reporter = new ErrorReporter("rpc_getRPCookieValue", 4);
+            reporter1.send(AuthHelper.appContext);
+            reporter = new AnalyticsEvent("rpc_getRPCookieValue", 4);
 
-            HttpURLConnection connection = HttpConnector.open(uri);
+            HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setDoOutput(true);
             JSONObject request = new JSONObject();
-            String otp = CookieCleaner.rpOtp;
+            String otp = AuthHelper.rpOtp;
             JSONObject rpotp = request.put("rpotp", otp);
             JSONArray domainList = new JSONArray(list);
             rpotp.put("domainList", domainList);
@@ -81,9 +81,9 @@ public final class RpCookieFetchTask extends BaseTask {
             writer.write(body);
             writer.flush();
             int statusCode = connection.getResponseCode();
-            ActivityHelper.debugLog();
+            Timber.d("");
             reporter.httpStatusCode = String.valueOf(statusCode);
-            ActivityHelper.debugLog();
+            Timber.d("");
             // 400, 403 and 500/503 end without reading a body; any other non-200 status has its
             // error body parsed as JSON like a success.
             switch(statusCode) {
@@ -93,18 +93,18 @@ public final class RpCookieFetchTask extends BaseTask {
                 }
                 case 400: {
                     resultCode = -18006;
-                    reporter.send(CookieCleaner.appContext);
+                    reporter.send(AuthHelper.appContext);
                     return null;
                 }
                 case 403: {
                     resultCode = -18001;
-                    reporter.send(CookieCleaner.appContext);
+                    reporter.send(AuthHelper.appContext);
                     return null;
                 }
                 case 500:
                 case 503: {
                     resultCode = -18003;
-                    reporter.send(CookieCleaner.appContext);
+                    reporter.send(AuthHelper.appContext);
                     return null;
                 }
                 default: {
@@ -114,7 +114,7 @@ public final class RpCookieFetchTask extends BaseTask {
                 }
             }
 
-            String response = ActivityHelper.readStream(stream);
+            String response = ActivityUtils.readStream(stream);
             json = new JSONObject(response);
             reporter.setJsonResponse(json, ResponseLogType.RP_COOKIE_VALUE);
         } catch(IOException e) {
@@ -125,9 +125,9 @@ public final class RpCookieFetchTask extends BaseTask {
                 reporter.setException(e);
                 reporter.setMethodName("GetRPCookieValueTaskExecutor.doInBackground");
             }
-            ActivityHelper.closeQuietly(stream);
+            ActivityUtils.closeQuietly(stream);
             if(reporter != null)
-                reporter.send(CookieCleaner.appContext);
+                reporter.send(AuthHelper.appContext);
             return null;
         } catch(JSONException e) {
             resultCode = -18005;
@@ -135,18 +135,18 @@ public final class RpCookieFetchTask extends BaseTask {
                 reporter.setException(e);
                 reporter.setMethodName("GetRPCookieValueTaskExecutor.doInBackground");
             }
-            ActivityHelper.closeQuietly(stream);
+            ActivityUtils.closeQuietly(stream);
             if(reporter != null)
-                reporter.send(CookieCleaner.appContext);
+                reporter.send(AuthHelper.appContext);
             return null;
         } catch(RuntimeException | Error e) {
-            ActivityHelper.closeQuietly(stream);
+            ActivityUtils.closeQuietly(stream);
             if(reporter != null)
-                reporter.send(CookieCleaner.appContext);
+                reporter.send(AuthHelper.appContext);
             throw e;
         }
-        ActivityHelper.closeQuietly(stream);
-        reporter.send(CookieCleaner.appContext);
+        ActivityUtils.closeQuietly(stream);
+        reporter.send(AuthHelper.appContext);
         return json;
     }
 
@@ -154,7 +154,6 @@ public final class RpCookieFetchTask extends BaseTask {
     public final void onPostExecute(Object obj) {
         JSONObject  json = (JSONObject )obj;
         CookieSetter cookieSetter1 = cookieSetter;
-        AtomicReference atomica = CookieCleaner.cacheRef;
         HashMap cookieMap1 = new HashMap();
 
         int resultCode1 = resultCode;
@@ -165,7 +164,7 @@ public final class RpCookieFetchTask extends BaseTask {
             cookieSetter1.setCookies(resultCode1, cookieMap1);
             return;
         }
-        ErrorReporter logger1 = logger;
+        AnalyticsEvent logger1 = logger;
         try {
             if(json == null) {
                 resultCode = -18005;
@@ -193,7 +192,7 @@ public final class RpCookieFetchTask extends BaseTask {
                         HashMap result = cookieValues;
                         // Values arrive encrypted and are decrypted per entry; a duplicate domain
                         // keeps the last value.
-                        String cookieValue = CookieCleaner.decryptValue(CookieCleaner.appContext, value);
+                        String cookieValue = AuthHelper.decryptValue(AuthHelper.appContext, value);
                         result.put(domain, cookieValue);
                     }
                     // On any failure before this line the setter receives the empty map, never a

@@ -4,9 +4,9 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import app.ipc.stub.AuthServiceStub;
-import app.ipc.stub.AuthServiceStub2;
-import app.ipc.stub.OidcServiceStub;
+import idapp.IdAppCustomService;
+import idapp.IdAppOidcService;
+import idapp.IdAppService;
 
 import com.ixvano.android.openidconnectsdk.auth.RpCookieAuthenticationActivity;
 
@@ -33,22 +33,22 @@ public final class RpCookieServiceConnection implements ServiceConnection {
         RpCookieAuthenticationActivity activity = this.activity;
         switch (variant) {
             case 0: {
-                int activityResults = RpCookieAuthenticationActivity.H;
-                // Every connect counts down the shared latch n once, whichever handle it fills.
-                activity.k = AuthServiceStub.asInterface(binder);
-                activity.n.countDown();
+                int activityResults = RpCookieAuthenticationActivity.NONE;
+                // Every connect counts down the shared latch bindLatch once, whichever handle it fills.
+                activity.dimService = IdAppService.asInterface(binder);
+                activity.bindLatch.countDown();
                 break;
             }
             case 1: {
-                int activityResult = RpCookieAuthenticationActivity.H;
-                activity.l_2 = AuthServiceStub2.asInterface(binder);
-                activity.n.countDown();
+                int activityResult = RpCookieAuthenticationActivity.NONE;
+                activity.customService = IdAppCustomService.asInterface(binder);
+                activity.bindLatch.countDown();
                 break;
             }
             default: {
-                int authResult = RpCookieAuthenticationActivity.H;
-                activity.m = OidcServiceStub.asInterface(binder);
-                activity.n.countDown();
+                int authResult = RpCookieAuthenticationActivity.NONE;
+                activity.appService = IdAppOidcService.asInterface(binder);
+                activity.bindLatch.countDown();
                 break;
             }
         }
@@ -59,21 +59,21 @@ public final class RpCookieServiceConnection implements ServiceConnection {
         RpCookieAuthenticationActivity activity = this.activity;
         switch (variant) {
             case 0: {
-                int defaultResults = RpCookieAuthenticationActivity.H;
-                activity.k = null;
-                activity.n.countDown();
+                int defaultResults = RpCookieAuthenticationActivity.NONE;
+                activity.dimService = null;
+                activity.bindLatch.countDown();
                 break;
             }
             case 1: {
-                int defaultResult = RpCookieAuthenticationActivity.H;
-                activity.l_2 = null;
-                activity.n.countDown();
+                int defaultResult = RpCookieAuthenticationActivity.NONE;
+                activity.customService = null;
+                activity.bindLatch.countDown();
                 break;
             }
             default: {
-                int authResults = RpCookieAuthenticationActivity.H;
-                activity.m = null;
-                activity.n.countDown();
+                int authResults = RpCookieAuthenticationActivity.NONE;
+                activity.appService = null;
+                activity.bindLatch.countDown();
                 break;
             }
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import app.core.Logger;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +64,7 @@ public final class RpCookieStorage {
   }
 
   public RpCookieStorage(Context context) {
-    ActivityHelper.trace();
+    Logger.logDebug();
     this.prefs = context.getSharedPreferences("dac_inf", 0);
     this.lock = new ReentrantLock();
   }
@@ -72,15 +74,15 @@ public final class RpCookieStorage {
    * or an empty string when all aliases are taken.
    */
   public final String findFreeKeyAlias(String refreshToken) {
-    ActivityHelper.trace();
+    Logger.logDebug();
     SharedPreferences prefs = this.prefs;
     Map<String, RefreshTokenRequest> cookies = loadRefreshTokenRequests(prefs);
 
     ArrayList<String> usedAliases = new ArrayList<>();
     for (Map.Entry<String, RefreshTokenRequest> entry : cookies.entrySet()) {
       RefreshTokenRequest value = entry.getValue();
-      ActivityHelper.trace();
-      ActivityHelper.trace();
+      Logger.logDebug();
+      Logger.logDebug();
       // Each cookie's alias is stored in its refreshToken field, so this collects aliases already
       // in use.
       usedAliases.add(value.refreshToken);
@@ -97,13 +99,13 @@ public final class RpCookieStorage {
         break;
       }
     }
-    ActivityHelper.trace();
+    Logger.logDebug();
     return result;
   }
 
   // Reads the complete RP cookie entries stored under an index, keyed by their id.
   private Map<String, RefreshTokenRequest> loadRefreshTokenRequests(SharedPreferences prefs) {
-    ActivityHelper.trace();
+    Logger.logDebug();
     Map<String, RefreshTokenRequest> cookies = new HashMap<>();
     ReentrantLock lock = this.lock;
     lock.lock();
@@ -128,7 +130,7 @@ public final class RpCookieStorage {
     } finally {
       lock.unlock();
     }
-    ActivityHelper.trace();
+    Logger.logDebug();
     return cookies;
   }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.Logger;
+import timber.log.Timber;
 
 /**
  * Process-wide cache over the "dac_inf" preferences, holding login info and the RP refresh token
@@ -52,9 +52,9 @@ public final class RpCookieStore {
         rpAuthCache = new AtomicReference();
     }
 
-    public final LoginStatus getInfo()
+    public final AuthSession getInfo()
     {
-        LoginStatus loginStatus;
+        AuthSession loginStatus;
 
         AtomicReference atomic;
         atomic = infCache;
@@ -62,7 +62,7 @@ public final class RpCookieStore {
         // Fast path: once cached, the preferences are never read again until saveInfo replaces the
         // value.
         if(atomic.get() != null)
-          return (LoginStatus)atomic.get();
+          return (AuthSession)atomic.get();
 
         ReentrantLock lock1;
         lock1 = lock;
@@ -71,19 +71,19 @@ public final class RpCookieStore {
         try {
             String info = prefs.getString("inf", null);
             // Missing, empty, undecodable or malformed data all fall back to a default
-            // LoginStatus, so callers never get null.
+            // AuthSession, so callers never get null.
             if(TextUtils.isEmpty(info)) {
-                loginStatus = new LoginStatus();
+                loginStatus = new AuthSession();
             } else {
                 try {
-                    JSONObject json = ActivityHelper.decodeString(info);
-                    loginStatus = LoginStatus.fromJson(json);
+                    JSONObject json = new JSONObject(ActivityUtils.decryptWithKeyStore(info));
+                    loginStatus = AuthSession.fromJson(json);
                 } catch (JSONException e) {
-                    Logger.warn();
-                    loginStatus = new LoginStatus();
+                    Timber.w("");
+                    loginStatus = new AuthSession();
                 } catch (NullPointerException e) {
-                    Logger.warn();
-                    loginStatus = new LoginStatus();
+                    Timber.w("");
+                    loginStatus = new AuthSession();
                 }
             }
         } finally {
@@ -94,7 +94,7 @@ public final class RpCookieStore {
         while(!atomic.compareAndSet(null, loginStatus))
         {
             if(atomic.get() != null)
-              return (LoginStatus)atomic.get();
+              return (AuthSession)atomic.get();
         }
         return loginStatus;
     }
@@ -102,7 +102,6 @@ public final class RpCookieStore {
     public final RefreshTokenResponse getRpAuth() {
         RefreshTokenResponse refresh = null;
 
-        AtomicReference atomica = CookieCleaner.cacheRef;
         AtomicReference atomicb = rpAuthCache;
 
         if(atomicb.get() != null)
@@ -119,13 +118,10 @@ public final class RpCookieStore {
                 refresh = new RefreshTokenResponse();
             } else {
                 try {
-                    JSONObject json = ActivityHelper.decodeString(rpAuth);
-                    refresh = RefreshTokenResponse.fromJson(json);
+                    refresh = RefreshTokenResponse.fromJson(ActivityUtils.decryptWithKeyStore(rpAuth));
                 } catch (JSONException e) {
-                    atomica = CookieCleaner.cacheRef;
                     refresh = new RefreshTokenResponse();
                 } catch (NullPointerException e) {
-                    atomica = CookieCleaner.cacheRef;
                     refresh = new RefreshTokenResponse();
                 }
             }
@@ -138,16 +134,14 @@ public final class RpCookieStore {
         {
             if(atomicb.get() != null)
             {
-                atomica = CookieCleaner.cacheRef;
                 return (RefreshTokenResponse)atomicb.get();
             }
 
         }
-        atomica = CookieCleaner.cacheRef;
         return refresh;
     }
 
-    public final void saveInfo(LoginStatus info) {
+    public final void saveInfo(AuthSession info) {
         ReentrantLock lock1 = lock;
         lock1.lock();
 
@@ -156,7 +150,7 @@ public final class RpCookieStore {
             // Serialized and encoded under the lock so concurrent saves never interleave in the
             // editor; the cache is updated afterwards.
             String json = info.toJson();
-            String encoded = ActivityHelper.encodeString(json);
+            String encoded = ActivityUtils.encryptWithKeyStore(json);
             editor.putString("inf", encoded);
             editor.apply();
         } finally {
@@ -168,7 +162,6 @@ public final class RpCookieStore {
 
     public final RefreshTokenResponse saveRefreshToken(StringPair refreshToken)
     {
-        AtomicReference atomic = CookieCleaner.cacheRef;
         // Mutates the shared cached instance in place, so callers holding it see the new token
         // before the write completes.
         RefreshTokenResponse response = getRpAuth();
@@ -181,14 +174,14 @@ public final class RpCookieStore {
             SharedPreferences.Editor editor = prefs.edit();
             JSONObject json = new JSONObject();
             String refresh = response.refreshToken;
-            ActivityHelper.putStringField(json, "rpCookieRefreshToken", refresh);
+            ActivityUtils.putString(json, "rpCookieRefreshToken", refresh);
             json.toString();
             // Only the refresh token field is persisted, encoded the same way getRpAuth decodes
             // it.
             JSONObject json2 = new JSONObject();
             refresh = response.refreshToken;
-            ActivityHelper.putStringField(json2, "rpCookieRefreshToken", refresh);
-            String encoded = ActivityHelper.encodeString(json2.toString());
+            ActivityUtils.putString(json2, "rpCookieRefreshToken", refresh);
+            String encoded = ActivityUtils.encryptWithKeyStore(json2.toString());
             editor.putString("inf_rp_auth", encoded);
             editor.apply();
         } finally {

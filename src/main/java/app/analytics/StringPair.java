@@ -1,7 +1,5 @@
 package app.analytics;
 
-import util.pool.Pair2;
-
 /**
  * 2つの文字列の組。kindが1のときは値で比較する
  */
@@ -45,10 +43,10 @@ public final class StringPair {
     public boolean equals(Object authValue) {
         switch (kind) {
             case 1: {
-                // In kind 1, equality is tested only against Pair2, comparing first with first and
-                // second with second.
-                if(authValue instanceof Pair2) {
-                    Pair2 dataPair = (Pair2) authValue;
+                // In kind 1, equality is tested only against StringPair, comparing first with first
+                // and second with second.
+                if(authValue instanceof StringPair) {
+                    StringPair dataPair = (StringPair) authValue;
                     Object encodedPairValue = dataPair.first;
                     String stringName = first;
                     if(encodedPairValue == stringName || encodedPairValue.equals(stringName)) {

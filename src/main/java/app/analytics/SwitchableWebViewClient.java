@@ -9,18 +9,20 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.ixvano.android.dcarshare.R;
-import com.ixvano.android.dcarshare.ui.fragment.TermsOfUseFragment;
 import com.ixvano.android.openidconnectsdk.auth.AuthWebViewActivity;
 
 import java.util.Objects;
 
-import app.debug.DebugLogger;
-import app.log.Logger;
-import app.logging.LoggerHolder;
+import app.core.Logger;
 import app.navigation.FragmentNavigator;
 import app.ui.handlers.BaseQuanoRexFragment;
 
-// mode 0: AuthWebViewActivity, mode 1: TermsOfUseFragment
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Job;
+
+// mode 0: AuthWebViewActivity, mode 1: the terms-of-use fragment (no file holds it; only its
+// BaseQuanoRexFragment members are used)
 public final class SwitchableWebViewClient extends WebViewClient {
     public final int mode;
     public final Object target;
@@ -37,7 +39,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
         // WebView handling.
         switch (this.mode) {
             case 0: {
-                Logger.e();
+                Logger.logError();
                 ((AuthWebViewActivity)this.target).finish();
                 return;
             }
@@ -55,7 +57,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
         switch (this.mode) {
             case 0: {
                 final String urlString = request.getUrl().toString();
-                if (AuthWebViewActivity.handleUrlLoad((AuthWebViewActivity)this.target, urlString)) {
+                if (AuthWebViewActivity.handleUrlLoading((AuthWebViewActivity)this.target, urlString)) {
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, request);
@@ -72,10 +74,10 @@ public final class SwitchableWebViewClient extends WebViewClient {
         // begins loading.
         switch (this.mode) {
             case 1: {
-                W7.j_2.e(view, "view");
-                W7.j_2.e(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 super.onPageStarted(view, url, favicon);
-                final BaseQuanoRexFragment termsOfUseFragment = (TermsOfUseFragment)this.target;
+                final BaseQuanoRexFragment termsOfUseFragment = (BaseQuanoRexFragment)this.target;
                 termsOfUseFragment.resetParentActivity();
                 termsOfUseFragment.restartCoroutine();
                 return;
@@ -93,17 +95,17 @@ public final class SwitchableWebViewClient extends WebViewClient {
         // finished page leaves no restart running.
         switch (this.mode) {
             case 1: {
-                W7.j_2.e(view, "view");
-                W7.j_2.e(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 super.onPageFinished(view, url);
-                final BaseQuanoRexFragment termsOfUseFragment = (TermsOfUseFragment)this.target;
+                final BaseQuanoRexFragment termsOfUseFragment = (BaseQuanoRexFragment)this.target;
                 termsOfUseFragment.notifyParentActivity();
-                final m9.p0_2 restartJob = termsOfUseFragment.restartJob;
+                final Job restartJob = termsOfUseFragment.getRestartJob();
                 // The job is null when no restart was started, so the cancel call is guarded.
                 if (restartJob != null) {
-                    restartJob.e(null);
+                    restartJob.cancel(null);
                 }
-                termsOfUseFragment.restartJob = null;
+                termsOfUseFragment.setRestartJob(null);
                 return;
             }
             default: {
@@ -119,16 +121,14 @@ public final class SwitchableWebViewClient extends WebViewClient {
         // for a sub-resource failure.
         switch (this.mode) {
             case 1: {
-                W7.j_2.e(view, "view");
-                W7.j_2.e(req, "req");
-                W7.j_2.e(rerr, "rerr");
-                final DebugLogger logger = LoggerHolder.logger;
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(req, "req");
+                Intrinsics.checkNotNullParameter(rerr, "rerr");
                 rerr.getErrorCode();
                 Objects.toString(req.getUrl());
                 final Object[] args = new Object[0];
-                logger.getClass();
-                DebugLogger.log(args);
-                FragmentNavigator.navigate((TermsOfUseFragment)this.target, R.id.baseFuncNoticeHistoryFragment);
+                Logger.logDebug(args);
+                FragmentNavigator.navigate((BaseQuanoRexFragment)this.target, R.id.baseFuncNoticeHistoryFragment);
                 return;
             }
             default: {

@@ -6,8 +6,6 @@ import app.skb.AppPreferences;
 import app.quanorex.viewmodel.FirstUseBannerViewModel;
 import app.quanorex.viewmodel.IdmBannerState;
 
-import log.Logger;
-
 import android.content.SharedPreferences;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -25,6 +23,8 @@ import com.ixvano.android.dcarshare.ui.fragment.MultipleWebViewDialogFragment;
 import com.ixvano.android.dcarshare.ui.fragment.WebViewFragment;
 
 import java.util.TimerTask;
+
+import timber.log.Timber;
 
 /**
  * One listener class serves five screens; index picks the branch, and owner and target must be of
@@ -56,11 +56,11 @@ public final class BannerTouchListener implements View.OnTouchListener {
 
                 // Only the finger lift dismisses, so a press or move alone never hides the banner.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    Logger.log(new Object[0]);
+                    Timber.d("", new Object[0]);
 
                     // With no banner info, nothing is saved and the banner is still hidden for
                     // this session only.
-                    FirstUseBannerInfo banner = (FirstUseBannerInfo) viewModel.firstUseBanner.d();
+                    FirstUseBannerInfo banner = (FirstUseBannerInfo) viewModel.firstUseBanner.getValue();
 
                     if (banner != null) {
                         // 事業者コードごとにバナーを閉じたことを記録する
@@ -77,9 +77,9 @@ public final class BannerTouchListener implements View.OnTouchListener {
                         editor.putBoolean(key, true).apply();
 
                     }
-                    viewModel.dismissState.i(unit);
+                    viewModel.dismissState.setValue(unit);
 
-                    binding.root.setVisibility(View.GONE);
+                    binding.getRoot().setVisibility(View.GONE);
                 }
                 // Always consumes the touch so no view underneath also reacts.
                 return true;
@@ -91,7 +91,7 @@ public final class BannerTouchListener implements View.OnTouchListener {
 
                 if (event.getAction() == MotionEvent.ACTION_UP) {
 
-                    IdmBannerInfo banner = (IdmBannerInfo) viewModel.idmBanner.d();
+                    IdmBannerInfo banner = (IdmBannerInfo) viewModel.idmBanner.getValue();
 
                     if (banner != null) {
                         // 事業者コードごとにバナーを閉じたことを記録する
@@ -107,9 +107,9 @@ public final class BannerTouchListener implements View.OnTouchListener {
                         SharedPreferences.Editor editor = preferences.preferences.edit();
                         editor.putBoolean(key, true).apply();
                     }
-                    viewModel.dismissState.i(unit);
+                    viewModel.dismissState.setValue(unit);
 
-                    binding.root.setVisibility(View.GONE);
+                    binding.getRoot().setVisibility(View.GONE);
                 }
                 return true;
             }

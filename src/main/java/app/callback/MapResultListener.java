@@ -2,13 +2,12 @@ package app.callback;
 
 import app.analytics.AuthHelper;
 import app.analytics.MapCallback;
-import app.analytics.MapListener;
 
-import M7.k;
-
-import X2.B_2;
+import kotlin.coroutines.Continuation;
 
 import requests.ItemHolder;
+
+import timber.log.Timber;
 
 import java.util.Map;
 import java.util.Objects;
@@ -25,18 +24,18 @@ public final class MapResultListener implements MapCallback {
     @Override
     public final void onResult(int result, Map quotaInfo) {
         // kind selects the target: 0 means target is an ItemHolder, any other value means a
-        // MapListener.
+        // MapCallback.
         switch (kind) {
             case 0:
                 ItemHolder downloadItem = (ItemHolder) target;
                 Objects.toString(quotaInfo);
-                B_2.k(new Object[0]);
-                ((k) downloadItem.continuation).g(Boolean.valueOf(result == 0));
+                Timber.d("", new Object[0]);
+                ((Continuation) downloadItem.continuation).resumeWith(Boolean.valueOf(result == 0));
                 break;
             default:
                 // Copies nextMode into lastMode before the result reaches the listener.
                 AuthHelper.lastMode = AuthHelper.nextMode;
-                ((MapListener) target).onResult(result, quotaInfo);
+                ((MapCallback) target).onResult(result, quotaInfo);
                 break;
         }
     }

@@ -36,9 +36,9 @@ public final class ButtonBarBindingImpl extends AbstractButtonBarBinding {
         idToIndex.put(2131230956, 9);
     }
 
-    public ButtonBarBindingImpl(DataBindingComponent binder, View root, MaterialButton optionButton1, MaterialButton optionButton2, MaterialButton optionButton3, MaterialButton optionButton4, MaterialButton optionButton5, TextView captionLabel1, TextView captionLabel2, TextView captionLabel3, TextView captionLabel4) {
+    public ButtonBarBindingImpl(DataBindingComponent binder, View root, MaterialButton buttonExpiredLicense, MaterialButton buttonInProgress, MaterialButton buttonNg, MaterialButton buttonNgEkyc, MaterialButton buttonOk, TextView statusExpiredLicense, TextView statusInProgress, TextView statusNg, TextView statusOk) {
         super(binder, root,
-                optionButton1, optionButton2, optionButton3, optionButton4, optionButton5, captionLabel1, captionLabel2, captionLabel3, captionLabel4);
+                buttonExpiredLicense, buttonInProgress, buttonNg, buttonNgEkyc, buttonOk, statusExpiredLicense, statusInProgress, statusNg, statusOk);
     }
 
     public ButtonBarBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -10,18 +12,31 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base of the share-operation layout (layout_toyota_share_operation), included by
  * ButtonShareBinding and the in-use panel. Holds the two operation buttons its callers enable and
- * disable together.
+ * disable together, and the car label, use condition, return time and key and lock groups that
+ * app.ui.util.PanelAnimationUtil fills.
  */
 public abstract class ContentBinding extends ViewDataBinding {
+    public final TwoIconOneTextBinding carLabel;
     public final MaterialButton firstButton;
+    public final Group keyGroup;
+    public final Group lockGroup;
+    public final TextView returnTime;
     public final MaterialButton secondButton;
+    public final SliderCardBaseBinding useCondition;
 
     public ContentBinding(DataBindingComponent bindingComponent, View root,
-            MaterialButton firstButton, MaterialButton secondButton) {
+            TwoIconOneTextBinding carLabel, MaterialButton firstButton, Group keyGroup,
+            Group lockGroup, TextView returnTime, MaterialButton secondButton,
+            SliderCardBaseBinding useCondition) {
         // Four local fields, one for each included binding of the layout (car label, use
         // condition and two help rows).
         super(bindingComponent, root, 4);
+        this.carLabel = carLabel;
         this.firstButton = firstButton;
+        this.keyGroup = keyGroup;
+        this.lockGroup = lockGroup;
+        this.returnTime = returnTime;
         this.secondButton = secondButton;
+        this.useCondition = useCondition;
     }
 }

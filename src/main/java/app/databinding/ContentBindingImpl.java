@@ -2,8 +2,10 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -11,9 +13,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding of layout_toyota_share_operation (25 slots). Its base keeps only the two operation
- * buttons; the four included bindings are kept here so that they are linked to this binding and
- * rebound with it. Bits 0x1 to 0x8 follow them and 0x10 is the binding itself.
+ * Binding of layout_toyota_share_operation (25 slots). Its base keeps the two operation buttons,
+ * the car label and use condition includes, the return time and the key and lock groups; the two
+ * help rows are kept here. All four included bindings are linked to this binding and rebound with
+ * it. Bits 0x1 to 0x8 follow them and 0x10 is the binding itself.
  */
 public class ContentBindingImpl extends ContentBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -31,8 +34,6 @@ public class ContentBindingImpl extends ContentBinding {
         sViewsWithIds = null;
     }
 
-    private final TwoIconOneTextBinding carLabel;
-    private final SliderCardBaseBinding useCondition;
     private final SingleTextBinding secondHelp;
     private final SingleTextBinding help;
 
@@ -44,10 +45,13 @@ public class ContentBindingImpl extends ContentBinding {
 
     private ContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
+                (TwoIconOneTextBinding) bindings[3],
                 (MaterialButton) bindings[16],
-                (MaterialButton) bindings[21]);
-        this.carLabel = (TwoIconOneTextBinding) bindings[3];
-        this.useCondition = (SliderCardBaseBinding) bindings[4];
+                (Group) bindings[12],
+                (Group) bindings[13],
+                (TextView) bindings[8],
+                (MaterialButton) bindings[21],
+                (SliderCardBaseBinding) bindings[4]);
         this.secondHelp = (SingleTextBinding) bindings[5];
         this.help = (SingleTextBinding) bindings[6];
         setContainedBinding(this.carLabel);

@@ -20,25 +20,25 @@ public abstract class FourTextIconBinding extends ViewDataBinding {
     NONE = 0;
   }
 
-  public final ImageView iconView;
-
-  public final TextView titleText;
-
-  public final TextView subtitleText;
+  public final ImageView close;
 
   public final TextView detailText;
+
+  public final TextView tag;
+
+  public final TextView titleText;
 
   /**
    * Takes the root first and the component last, unlike most sibling bindings.
    */
-  public FourTextIconBinding(View _root, ImageView iconView,
-      TextView titleText, TextView subtitleText, TextView detailText,
+  public FourTextIconBinding(View _root, ImageView close,
+      TextView detailText, TextView tag, TextView titleText,
       DataBindingComponent _bindingComponent) {
     super(_bindingComponent, _root, 0);
-    this.iconView = iconView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.close = close;
     this.detailText = detailText;
+    this.tag = tag;
+    this.titleText = titleText;
   }
 
   public static FourTextIconBinding inflate(LayoutInflater inflater, ViewGroup parent,

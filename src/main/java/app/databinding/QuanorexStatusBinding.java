@@ -46,8 +46,8 @@ public final class QuanorexStatusBinding extends AboutStationBinding {
         sViewsWithIds.put(2131231250, 12);
     }
 
-    public QuanorexStatusBinding(DataBindingComponent bindingBase, View root, SingleTextBinding stateLabel, SingleTextBinding carLabel, SingleTextBinding buttonSubLine, TripleButtonBinding quanorexRoot, GroupedTextsBindingBase quanorexText, TwoIconOneTextBinding quanorexButton, Group helpGroup, View divider, ConstraintLayout layout, MaterialButton button, TwoTextBinding carImage, ImageView infoIcon) {
-        super(bindingBase, root, stateLabel, carLabel, buttonSubLine, quanorexRoot, quanorexText, quanorexButton, helpGroup, divider, layout, button, carImage, infoIcon);
+    public QuanorexStatusBinding(DataBindingComponent bindingComponent, View root, SingleTextBinding aboutKeyRegistration, SingleTextBinding aboutKeyAndRefueling, SingleTextBinding aboutAccident, TripleButtonBinding buttonGroup, GroupedTextsBindingBase helpBinding, TwoIconOneTextBinding carLabel, Group groupNote, View reservationBottomSpace, ConstraintLayout reservationContainer, MaterialButton howToUnlockButton, TwoTextBinding stateLabel, ImageView vehicleImage) {
+        super(bindingComponent, root, aboutKeyRegistration, aboutKeyAndRefueling, aboutAccident, buttonGroup, helpBinding, carLabel, groupNote, reservationBottomSpace, reservationContainer, howToUnlockButton, stateLabel, vehicleImage);
     }
 
     public QuanorexStatusBinding(DataBindingComponent bindingComponent, View root) {
@@ -56,11 +56,11 @@ public final class QuanorexStatusBinding extends AboutStationBinding {
 
     private QuanorexStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (SingleTextBinding) bindings[8], (SingleTextBinding) bindings[7], (SingleTextBinding) bindings[6], (TripleButtonBinding) bindings[4], (GroupedTextsBindingBase) bindings[5], (TwoIconOneTextBinding) bindings[3], (Group) bindings[11], (View) bindings[12], (ConstraintLayout) bindings[1], (MaterialButton) bindings[10], (TwoTextBinding) bindings[2], (ImageView) bindings[9]);
-        setContainedBinding(this.firstHelp);
-        setContainedBinding(this.secondHelp);
-        setContainedBinding(this.thirdHelp);
-        setContainedBinding(this.buttonSubLine);
-        setContainedBinding(this.carInfo);
+        setContainedBinding(this.aboutKeyRegistration);
+        setContainedBinding(this.aboutKeyAndRefueling);
+        setContainedBinding(this.aboutAccident);
+        setContainedBinding(this.buttonGroup);
+        setContainedBinding(this.helpBinding);
         setContainedBinding(this.carLabel);
         setContainedBinding(this.stateLabel);
         ((ConstraintLayout) bindings[1]).setTag(null);
@@ -74,13 +74,13 @@ public final class QuanorexStatusBinding extends AboutStationBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        executeBindingsOn(this.mHelp3);
-        executeBindingsOn(this.mHelp2);
-        executeBindingsOn(this.mHelp1);
-        executeBindingsOn(this.mInfoButtonSubLine);
-        executeBindingsOn(this.mReloadButtonSubLine);
-        executeBindingsOn(this.mInfoStateLabel);
-        executeBindingsOn(this.mReloadStateLabel);
+        executeBindingsOn(this.aboutKeyRegistration);
+        executeBindingsOn(this.aboutKeyAndRefueling);
+        executeBindingsOn(this.aboutAccident);
+        executeBindingsOn(this.helpBinding);
+        executeBindingsOn(this.buttonGroup);
+        executeBindingsOn(this.carLabel);
+        executeBindingsOn(this.stateLabel);
     }
 
     @Override
@@ -90,25 +90,25 @@ public final class QuanorexStatusBinding extends AboutStationBinding {
                 return true;
             }
         }
-        if (mHelp3.hasPendingBindings()) {
+        if (aboutKeyRegistration.hasPendingBindings()) {
             return true;
         }
-        if (mHelp2.hasPendingBindings()) {
+        if (aboutKeyAndRefueling.hasPendingBindings()) {
             return true;
         }
-        if (mHelp1.hasPendingBindings()) {
+        if (aboutAccident.hasPendingBindings()) {
             return true;
         }
-        if (mInfoButtonSubLine.hasPendingBindings()) {
+        if (helpBinding.hasPendingBindings()) {
             return true;
         }
-        if (mReloadButtonSubLine.hasPendingBindings()) {
+        if (buttonGroup.hasPendingBindings()) {
             return true;
         }
-        if (mInfoStateLabel.hasPendingBindings()) {
+        if (carLabel.hasPendingBindings()) {
             return true;
         }
-        if (mReloadStateLabel.hasPendingBindings()) {
+        if (stateLabel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,13 +119,13 @@ public final class QuanorexStatusBinding extends AboutStationBinding {
         synchronized (this) {
             mDirtyFlags = 0x100L;
         }
-        this.mHelp3.invalidateAll();
-        this.mHelp2.invalidateAll();
-        this.mHelp1.invalidateAll();
-        this.mInfoButtonSubLine.invalidateAll();
-        this.mReloadButtonSubLine.invalidateAll();
-        this.mInfoStateLabel.invalidateAll();
-        this.mReloadStateLabel.invalidateAll();
+        this.aboutKeyRegistration.invalidateAll();
+        this.aboutKeyAndRefueling.invalidateAll();
+        this.aboutAccident.invalidateAll();
+        this.helpBinding.invalidateAll();
+        this.buttonGroup.invalidateAll();
+        this.carLabel.invalidateAll();
+        this.stateLabel.invalidateAll();
         requestRebind();
     }
 
@@ -138,10 +138,10 @@ public final class QuanorexStatusBinding extends AboutStationBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields 0 to 6 are mHelp3, mHelp2, mHelp1, mInfoButtonSubLine, mReloadButtonSubLine,
-        // mInfoStateLabel and mReloadStateLabel, in the order invalidateAll() visits them; fieldId
-        // 0 (BR._all) means the whole included binding changed, which dirties that local field's
-        // bit (1 << localFieldId).
+        // Local fields 0 to 6 are aboutKeyRegistration, aboutKeyAndRefueling, aboutAccident,
+        // helpBinding, buttonGroup, carLabel and stateLabel, in the order invalidateAll() visits
+        // them; fieldId 0 (BR._all) means the whole included binding changed, which dirties that
+        // local field's bit (1 << localFieldId).
         if (fieldId != 0) {
             return false;
         }

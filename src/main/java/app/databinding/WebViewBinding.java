@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base of the multiple-web-view dialog layout (fragment_dialog_multiple_web_view): the header,
- * the message tabs and the reload screen as included bindings, the web view, and the overlay
- * that blocks touches while it is shown.
+ * the message tabs and the reload screen as included bindings, the web view, the overlay
+ * that blocks touches while it is shown, and the anchor of the select-picture menu.
  */
 public abstract class WebViewBinding extends ViewDataBinding {
     public final View topSpace;
@@ -22,6 +22,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public final View bottomSpace;
     public final WebView webView;
     public final View overlay;
+    public final View selectPictureAnchor;
 
     public WebViewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             View topSpace,
@@ -30,7 +31,8 @@ public abstract class WebViewBinding extends ViewDataBinding {
             HeaderCommonBinding reloadLayout,
             View bottomSpace,
             WebView webView,
-            View overlay) {
+            View overlay,
+            View selectPictureAnchor) {
         super(bindingComponent, root, localFieldCount);
         this.topSpace = topSpace;
         this.headerBinding = headerBinding;
@@ -39,6 +41,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
         this.bottomSpace = bottomSpace;
         this.webView = webView;
         this.overlay = overlay;
+        this.selectPictureAnchor = selectPictureAnchor;
     }
 
     public static WebViewBinding inflate(LayoutInflater inflater, ViewGroup parent,

@@ -18,7 +18,7 @@ public class WebViewBindingImpl extends WebViewBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // The header, the message tabs and the reload screen sit directly under the root (slot 0).
         sIncludes.setIncludes(0,
                 new String[] {"layout_header_multiple_web_view", "layout_message_tab", "layout_screen_reload_web_view"},
@@ -31,7 +31,7 @@ public class WebViewBindingImpl extends WebViewBinding {
     private long mDirtyFlags = -1L;
 
     public WebViewBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private WebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,7 +42,8 @@ public class WebViewBindingImpl extends WebViewBinding {
                 (HeaderCommonBinding) bindings[4],
                 (View) bindings[5],
                 (WebView) bindings[6],
-                (View) bindings[7]);
+                (View) bindings[7],
+                (View) bindings[8]);
         setContainedBinding(this.headerBinding);
         setContainedBinding(this.messageTabs);
         setContainedBinding(this.reloadLayout);

@@ -13,14 +13,15 @@ import api.SkbApi;
 import app.quanorex.QuanoRexApiClient;
 import app.quanorex.EraNameService;
 
+import app.skb.AnalyticsLogger;
 import app.skb.AppEnvironment;
 import app.skb.AppPreferences;
 import app.skb.AppSession;
-import service.BranchRepositoryFlow;
-import app.skb.CampaignBannerPeriod;
+import app.skb.BlockageHolder;
+import app.skb.CampaignBannerInfo;
 import app.skb.CommaSeparatedSettings;
 import app.skb.DetailSearchViewModel;
-import service.DeviceRepositoryFlow;
+import app.skb.DeviceRepositoryFlow;
 import app.skb.FelicaCardManager;
 import app.skb.FelicaServiceConnector;
 import app.skb.LocationPermissionChecker;
@@ -36,33 +37,39 @@ import interceptor.RequestInterceptor;
 
 import factory.RetrofitFactory;
 
-import network.NetworkInterceptor;
+import manager.LocationTracker;
+import manager.PushIntentHandler;
+import manager.ViewStateHolder;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
-import internal.ReflectionFactory;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import moshi.Moshi;
+import kotlin.jvm.functions.Function2;
 
-import okhttp.OkHttpClient;
+import com.squareup.moshi.Moshi;
 
-import retrofit.Retrofit;
+import okhttp3.OkHttpClient;
 
-import scope.Scope;
+import retrofit2.Retrofit;
 
-import parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-import qualifier.StringQualifier;
+import org.koin.core.parameter.ParametersHolder;
 
-import text.Charsets;
+import org.koin.core.qualifier.StringQualifier;
+
+import kotlin.text.Charsets;
 
 import android.content.Context;
 
 import com.ixvano.android.dcarshare.R;
 import com.ixvano.android.dcarshare.model.data.AppConfig;
+
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -101,12 +108,15 @@ public final class AppServiceDefinitions extends Lambda implements Function2 {
     public static final AppServiceDefinitions createSessionStore;
     public static final AppServiceDefinitions createCampaignBannerPeriod;
     public static final AppServiceDefinitions createDeviceRepositoryFlow;
-    public static final AppServiceDefinitions createBranchRepositoryFlow;
+    public static final AppServiceDefinitions createBlockageHolder;
     public static final AppServiceDefinitions loadAppConfig;
     public static final AppServiceDefinitions createCommaSeparatedSettings;
     public static final AppServiceDefinitions createAppSession;
     public static final AppServiceDefinitions createAppEnvironment;
     public static final AppServiceDefinitions createLocationPermissionChecker;
+    public static final AppServiceDefinitions createPushIntentHandler;
+    public static final AppServiceDefinitions createViewStateHolder;
+    public static final AppServiceDefinitions createLocationTracker;
     public final int index;
 
     /**
@@ -119,8 +129,9 @@ public final class AppServiceDefinitions extends Lambda implements Function2 {
     }
 
     static {
-        // Indices run from 0 to 29 without gaps; index 29 has no case of its own and is served by
-        // the default branch, so any index outside 0 to 28 builds a LocationPermissionChecker.
+        // Indices run from 0 to 32 without gaps; index 29 has no case of its own and is served by
+        // the default branch, so any index outside 0 to 28 and 30 to 32 builds a
+        // LocationPermissionChecker.
         resolveSessionApi = new AppServiceDefinitions(2, 0);
         resolveMessageApi = new AppServiceDefinitions(2, 1);
         resolveReservationApi = new AppServiceDefinitions(2, 2);
@@ -145,12 +156,15 @@ public final class AppServiceDefinitions extends Lambda implements Function2 {
         createSessionStore = new AppServiceDefinitions(2, 21);
         createCampaignBannerPeriod = new AppServiceDefinitions(2, 22);
         createDeviceRepositoryFlow = new AppServiceDefinitions(2, 23);
-        createBranchRepositoryFlow = new AppServiceDefinitions(2, 24);
+        createBlockageHolder = new AppServiceDefinitions(2, 24);
         loadAppConfig = new AppServiceDefinitions(2, 25);
         createCommaSeparatedSettings = new AppServiceDefinitions(2, 26);
         createAppSession = new AppServiceDefinitions(2, 27);
         createAppEnvironment = new AppServiceDefinitions(2, 28);
         createLocationPermissionChecker = new AppServiceDefinitions(2, 29);
+        createPushIntentHandler = new AppServiceDefinitions(2, 30);
+        createViewStateHolder = new AppServiceDefinitions(2, 31);
+        createLocationTracker = new AppServiceDefinitions(2, 32);
     }
 
     /**
@@ -168,35 +182,35 @@ public final class AppServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The Retrofit is looked up with no qualifier, so this interface is bound to the
                 // default Retrofit built by index 9, not the map or long-timeout one.
-                return (SessionApi) ((Retrofit) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(Retrofit.class), null)).create(SessionApi.class);
+                return (SessionApi) ((Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(SessionApi.class);
             }
             case 1: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return (MessageApi) ((Retrofit) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(Retrofit.class), null)).create(MessageApi.class);
+                return (MessageApi) ((Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(MessageApi.class);
             }
             case 2: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return (ReservationApi) ((Retrofit) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(Retrofit.class), null)).create(ReservationApi.class);
+                return (ReservationApi) ((Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(ReservationApi.class);
             }
             case 3: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return (SkbApi) ((Retrofit) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(Retrofit.class), null)).create(SkbApi.class);
+                return (SkbApi) ((Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(SkbApi.class);
             }
             case 4: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return (MemberApi) ((Retrofit) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(Retrofit.class), null)).create(MemberApi.class);
+                return (MemberApi) ((Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(MemberApi.class);
             }
             case 5: {
                 Scope $this$single = (Scope) receiver;
@@ -205,27 +219,26 @@ public final class AppServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // This branch assembles the map client by hand instead of through RetrofitFactory,
                 // so its timeouts and interceptors are set here and nowhere else.
-                ReflectionFactory factory = Reflection.factory;
-                ConsumerKeyInterceptor consumerKeyInterceptor = (ConsumerKeyInterceptor) $this$single.a(null, factory.getOrCreateKotlinClass(ConsumerKeyInterceptor.class), null);
-                RequestInterceptor requestInterceptor = (RequestInterceptor) $this$single.a(null, factory.getOrCreateKotlinClass(RequestInterceptor.class), null);
+                ConsumerKeyInterceptor consumerKeyInterceptor = (ConsumerKeyInterceptor) $this$single.get(Reflection.getOrCreateKotlinClass(ConsumerKeyInterceptor.class), null, null);
+                RequestInterceptor requestInterceptor = (RequestInterceptor) $this$single.get(Reflection.getOrCreateKotlinClass(RequestInterceptor.class), null, null);
                 // This interceptor is added as a network interceptor, so it sees the request after
                 // application interceptors have run, and it sees redirects and retries too.
-                NetworkInterceptor networkInterceptor = new NetworkInterceptor(1);
+                HttpLoggingInterceptor networkInterceptor = new HttpLoggingInterceptor();
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 Intrinsics.checkNotNullParameter(timeUnit, "unit");
                 // 15-second timeouts
-                builder.r = x9.b_2.b(15L, timeUnit);
+                builder.connectTimeout(15L, timeUnit);
                 // Both timeout fields take the same 15 seconds, so changing one without the other
                 // makes the two limits differ.
-                builder.s = x9.b_2.b(15L, timeUnit);
+                builder.readTimeout(15L, timeUnit);
                 // Application interceptors run in insertion order, so the request interceptor runs
                 // before the consumer key interceptor; swapping these two lines changes which one
                 // sees the request first.
-                builder.c.add(requestInterceptor);
-                builder.c.add(consumerKeyInterceptor);
-                builder.d.add(networkInterceptor);
-                return new OkHttpClient(builder);
+                builder.addInterceptor(requestInterceptor);
+                builder.addInterceptor(consumerKeyInterceptor);
+                builder.addNetworkInterceptor(networkInterceptor);
+                return builder.build();
             }
             case 6: {
                 Scope $this$single = (Scope) receiver;
@@ -236,7 +249,7 @@ public final class AppServiceDefinitions extends Lambda implements Function2 {
                 // The "RetrofitForMap" qualifier must match the name the map Retrofit is
                 // registered under; an unqualified lookup would return the default Retrofit and
                 // its base URL.
-                return (MapSearchApi) ((Retrofit) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(Retrofit.class), qualifier)).create(MapSearchApi.class);
+                return (MapSearchApi) ((Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifier, null)).create(MapSearchApi.class);
             }
             case 7: {
                 Scope $this$single = (Scope) receiver;
@@ -245,51 +258,48 @@ public final class AppServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The interceptor depends on a UrlValidator, so that definition must also be
                 // resolvable from this scope.
-                return new RequestInterceptor((UrlValidator) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(UrlValidator.class), null));
+                return new RequestInterceptor((UrlValidator) $this$single.get(Reflection.getOrCreateKotlinClass(UrlValidator.class), null, null));
             }
             case 8: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ReflectionFactory factory = Reflection.factory;
                 // This client uses a 15-second limit, which is one quarter of the 60 seconds given
                 // to the client in index 10.
-                return RetrofitFactory.createClient((BasicAuthInterceptor) $this$single.a(null, factory.getOrCreateKotlinClass(BasicAuthInterceptor.class), null), (RequestInterceptor) $this$single.a(null, factory.getOrCreateKotlinClass(RequestInterceptor.class), null), 15L);
+                return RetrofitFactory.createClient((BasicAuthInterceptor) $this$single.get(Reflection.getOrCreateKotlinClass(BasicAuthInterceptor.class), null, null), (RequestInterceptor) $this$single.get(Reflection.getOrCreateKotlinClass(RequestInterceptor.class), null, null), 15L);
             }
             case 9: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ReflectionFactory factory = Reflection.factory;
                 // The default Retrofit takes its base URL from AppConfig, so resolving it also
                 // triggers the config load in index 25.
-                return RetrofitFactory.createRetrofit((OkHttpClient) $this$single.a(null, factory.getOrCreateKotlinClass(OkHttpClient.class), null), ((AppConfig) $this$single.a(null, factory.getOrCreateKotlinClass(AppConfig.class), null)).getBaseUrl());
+                return RetrofitFactory.createRetrofit((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null), ((AppConfig) $this$single.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null)).getBaseUrl());
             }
             case 10: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ReflectionFactory factory = Reflection.factory;
                 // This builds a separate 60-second client inline instead of reusing the
                 // OkHttpClient binding, so the long timeout does not affect other APIs.
-                return RetrofitFactory.createRetrofit(RetrofitFactory.createClient((BasicAuthInterceptor) $this$single.a(null, factory.getOrCreateKotlinClass(BasicAuthInterceptor.class), null), (RequestInterceptor) $this$single.a(null, factory.getOrCreateKotlinClass(RequestInterceptor.class), null), 60L), ((AppConfig) $this$single.a(null, factory.getOrCreateKotlinClass(AppConfig.class), null)).getBaseUrl());
+                return RetrofitFactory.createRetrofit(RetrofitFactory.createClient((BasicAuthInterceptor) $this$single.get(Reflection.getOrCreateKotlinClass(BasicAuthInterceptor.class), null, null), (RequestInterceptor) $this$single.get(Reflection.getOrCreateKotlinClass(RequestInterceptor.class), null, null), 60L), ((AppConfig) $this$single.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null)).getBaseUrl());
             }
             case 11: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return (ConfigApi) ((Retrofit) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(Retrofit.class), null)).create(ConfigApi.class);
+                return (ConfigApi) ((Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(ConfigApi.class);
             }
             case 12: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return (CarApi) ((Retrofit) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(Retrofit.class), null)).create(CarApi.class);
+                return (CarApi) ((Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(CarApi.class);
             }
             case 13: {
                 Scope $this$single = (Scope) receiver;
@@ -300,90 +310,84 @@ public final class AppServiceDefinitions extends Lambda implements Function2 {
                 // therefore needs a qualifier when registered, or it would clash with the
                 // unqualified CarApi from index 12.
                 StringQualifier qualifier = new StringQualifier("LongTimeoutRetrofitClient");
-                return (CarApi) ((Retrofit) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(Retrofit.class), qualifier)).create(CarApi.class);
+                return (CarApi) ((Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifier, null)).create(CarApi.class);
             }
             case 14: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return (HomeApi) ((Retrofit) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(Retrofit.class), null)).create(HomeApi.class);
+                return (HomeApi) ((Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(HomeApi.class);
             }
             case 15: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ReflectionFactory factory = Reflection.factory;
-                return new RemoteConfigLookup((EraNameService) $this$single.a(null, factory.getOrCreateKotlinClass(EraNameService.class), null), (AppPreferences) $this$single.a(null, factory.getOrCreateKotlinClass(AppPreferences.class), null));
+                return new RemoteConfigLookup((EraNameService) $this$single.get(Reflection.getOrCreateKotlinClass(EraNameService.class), null, null), (AppPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 16: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new FelicaCardManager((Context) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(Context.class), null));
+                return new FelicaCardManager((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             }
             case 17: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ReflectionFactory factory = Reflection.factory;
-                return new FelicaServiceConnector((FelicaCardManager) $this$single.a(null, factory.getOrCreateKotlinClass(FelicaCardManager.class), null), (Context) $this$single.a(null, factory.getOrCreateKotlinClass(Context.class), null));
+                return new FelicaServiceConnector((FelicaCardManager) $this$single.get(Reflection.getOrCreateKotlinClass(FelicaCardManager.class), null, null), (Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             }
             case 18: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ReflectionFactory factory = Reflection.factory;
-                return new RegistrationChecker((FelicaServiceConnector) $this$single.a(null, factory.getOrCreateKotlinClass(FelicaServiceConnector.class), null), (QuanoRexApiClient) $this$single.a(null, factory.getOrCreateKotlinClass(QuanoRexApiClient.class), null), (AppPreferences) $this$single.a(null, factory.getOrCreateKotlinClass(AppPreferences.class), null));
+                return new RegistrationChecker((FelicaServiceConnector) $this$single.get(Reflection.getOrCreateKotlinClass(FelicaServiceConnector.class), null, null), (QuanoRexApiClient) $this$single.get(Reflection.getOrCreateKotlinClass(QuanoRexApiClient.class), null, null), (AppPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 19: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ReflectionFactory factory = Reflection.factory;
-                return new RpCookieManager((AppConfig) $this$single.a(null, factory.getOrCreateKotlinClass(AppConfig.class), null), (Context) $this$single.a(null, factory.getOrCreateKotlinClass(Context.class), null));
+                return new RpCookieManager((AppConfig) $this$single.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null), (Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             }
             case 20: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new PlaceInfoStore((AppPreferences) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(AppPreferences.class), null));
+                return new PlaceInfoStore((AppPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 21: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ReflectionFactory factory = Reflection.factory;
-                return new DetailSearchViewModel((EraNameService) $this$single.a(null, factory.getOrCreateKotlinClass(EraNameService.class), null), (AppPreferences) $this$single.a(null, factory.getOrCreateKotlinClass(AppPreferences.class), null), (Context) $this$single.a(null, factory.getOrCreateKotlinClass(Context.class), null));
+                return new DetailSearchViewModel((EraNameService) $this$single.get(Reflection.getOrCreateKotlinClass(EraNameService.class), null, null), (AppPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             }
             case 22: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new CampaignBannerPeriod((EraNameService) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(EraNameService.class), null));
+                return new CampaignBannerInfo((EraNameService) $this$single.get(Reflection.getOrCreateKotlinClass(EraNameService.class), null, null));
             }
             case 23: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new DeviceRepositoryFlow((EraNameService) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(EraNameService.class), null));
+                return new DeviceRepositoryFlow((EraNameService) $this$single.get(Reflection.getOrCreateKotlinClass(EraNameService.class), null, null));
             }
             case 24: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ReflectionFactory factory = Reflection.factory;
-                return new BranchRepositoryFlow((EraNameService) $this$single.a(null, factory.getOrCreateKotlinClass(EraNameService.class), null), (AppPreferences) $this$single.a(null, factory.getOrCreateKotlinClass(AppPreferences.class), null));
+                return new BlockageHolder((EraNameService) $this$single.get(Reflection.getOrCreateKotlinClass(EraNameService.class), null, null), (AppPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 25: {
                 Scope $this$single = (Scope) receiver;
@@ -391,29 +395,33 @@ public final class AppServiceDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Reads the bundled configuration JSON and parses it into AppConfig.
-                InputStream openRawResource = ((Context) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(Context.class), null)).getResources().openRawResource(R.raw.app_config);
+                InputStream openRawResource = ((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getResources().openRawResource(R.raw.app_config);
                 Intrinsics.checkNotNullExpressionValue(openRawResource, "openRawResource(...)");
                 Charset charset = Charsets.UTF_8;
                 // The bytes are decoded as UTF-8 with an 8192-character buffer.
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openRawResource, charset), 8192);
                 String text;
                 try {
-                    text = android.support.v4.media.session.a_2.w(bufferedReader);
+                    text = TextStreamsKt.readText(bufferedReader);
                 } catch (Throwable error) {
                     // On a read failure the reader is closed with the error attached and the error
                     // is then rethrown, so the stream is closed whether or not the read succeeds.
                     try {
                         throw error;
                     } finally {
-                        a.a_2.f(bufferedReader, error);
+                        CloseableKt.closeFinally(bufferedReader, error);
                     }
                 }
                 // This closes the reader on the success path; it runs only when the read did not
                 // throw.
-                a.a_2.f(bufferedReader, null);
-                A9.r_2 builder = new A9.r_2(1);
-                builder.a(new G6.f_2(6));
-                Object fromJson = new Moshi(builder).adapter(AppConfig.class).fromJson(text);
+                CloseableKt.closeFinally(bufferedReader, null);
+                Moshi.Builder builder = new Moshi.Builder();
+                Object fromJson;
+                try {
+                    fromJson = builder.build().adapter(AppConfig.class).fromJson(text);
+                } catch (java.io.IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
                 // A JSON literal of null would parse to null, and this check turns that into an
                 // immediate failure rather than a null AppConfig in the scope.
                 Intrinsics.checkNotNull(fromJson);
@@ -424,31 +432,50 @@ public final class AppServiceDefinitions extends Lambda implements Function2 {
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ReflectionFactory factory = Reflection.factory;
-                return new CommaSeparatedSettings((EraNameService) $this$single.a(null, factory.getOrCreateKotlinClass(EraNameService.class), null), (AppPreferences) $this$single.a(null, factory.getOrCreateKotlinClass(AppPreferences.class), null));
+                return new CommaSeparatedSettings((EraNameService) $this$single.get(Reflection.getOrCreateKotlinClass(EraNameService.class), null, null), (AppPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
             }
             case 27: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ReflectionFactory factory = Reflection.factory;
-                return new AppSession((AppConfig) $this$single.a(null, factory.getOrCreateKotlinClass(AppConfig.class), null), (AppPreferences) $this$single.a(null, factory.getOrCreateKotlinClass(AppPreferences.class), null), (RemoteConfigLookup) $this$single.a(null, factory.getOrCreateKotlinClass(RemoteConfigLookup.class), null));
+                return new AppSession((AppConfig) $this$single.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null), (AppPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (RemoteConfigLookup) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteConfigLookup.class), null, null));
             }
             case 28: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ReflectionFactory factory = Reflection.factory;
-                return new AppEnvironment((AppConfig) $this$single.a(null, factory.getOrCreateKotlinClass(AppConfig.class), null), (Context) $this$single.a(null, factory.getOrCreateKotlinClass(Context.class), null));
+                return new AppEnvironment((AppConfig) $this$single.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null), (Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+            }
+            case 30: {
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
+                // MainActivity hands it the intents a tapped push notification opens it with.
+                return new PushIntentHandler((AnalyticsLogger) $this$single.get(Reflection.getOrCreateKotlinClass(AnalyticsLogger.class), null, null));
+            }
+            case 31: {
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new ViewStateHolder();
+            }
+            case 32: {
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new LocationTracker();
             }
             default: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new LocationPermissionChecker((Context) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(Context.class), null));
+                return new LocationPermissionChecker((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             }
         }
     }

@@ -29,7 +29,7 @@ import app.skb.PlaceInfoStore;
 import app.skb.RegistrationChecker;
 import app.skb.RemoteConfigLookup;
 import app.skb.SkbKeySessionManager;
-import app.skb.SkbScope;
+import app.skb.SkbLoggerRepository;
 import app.skb.ServiceUrls;
 import app.skb.AnalyticsLogger;
 import app.skb.DetailSearchViewModel;
@@ -51,7 +51,6 @@ import com.ixvano.android.dcarshare.model.data.AppConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.ReflectionFactory;
 
 import kotlin.jvm.functions.Function2;
 
@@ -174,7 +173,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
                 // A null qualifier resolves the unqualified AppConfig definition. The lookup
                 // happens when this lambda runs, not when the module is declared. A missing
                 // definition therefore surfaces only on the first request for ServiceUrls.
-                return new ServiceUrls((AppConfig) scopeContext2.get(null, Reflection.factory.getOrCreateKotlinClass(AppConfig.class), (Qualifier) null));
+                return new ServiceUrls((AppConfig) scopeContext2.get(Reflection.getOrCreateKotlinClass(AppConfig.class), (Qualifier) null, null));
             }
             case 1: {
             $this$single = (Scope) obj;
@@ -184,11 +183,10 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext2 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
             // The three lookups run in constructor order. If any of them cannot be resolved, no
             // ExaminationDefaults is built. QuanoRexApiClient and AuthorizedRequester are
             // themselves built from an API plus AppPreferences (cases 10 and 17).
-            return new ExaminationDefaults((QuanoRexApiClient) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(QuanoRexApiClient.class), (Qualifier) null), (AuthorizedRequester) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(AuthorizedRequester.class), (Qualifier) null), (AppPreferences) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null));
+            return new ExaminationDefaults((QuanoRexApiClient) scopeContext2.get(Reflection.getOrCreateKotlinClass(QuanoRexApiClient.class), (Qualifier) null, null), (AuthorizedRequester) scopeContext2.get(Reflection.getOrCreateKotlinClass(AuthorizedRequester.class), (Qualifier) null, null), (AppPreferences) scopeContext2.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null, null));
             }
             case 2: {
             $this$single = (Scope) obj;
@@ -198,10 +196,9 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext2 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
             // Context is resolved like any other dependency. A Context definition must be
             // available in the scope, or every branch here that asks for it fails.
-            return new AnalyticsLogger((AppPreferences) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null), (Context) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(Context.class), (Qualifier) null));
+            return new AnalyticsLogger((AppPreferences) scopeContext2.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null, null), (Context) scopeContext2.get(Reflection.getOrCreateKotlinClass(Context.class), (Qualifier) null, null));
             }
             case 3: {
             $this$single = (Scope) obj;
@@ -211,13 +208,12 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext3 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
                 // One null qualifier is shared by all four lookups, so each argument is the
                 // unqualified definition of its type.
                 Qualifier qualifier = null;
                 // EraNameService (case 16) needs only ConfigApi and AppConfig. Nothing in this
                 // class that UrlWhiteList pulls in leads back to UrlWhiteList.
-                return new UrlWhiteList((EraNameService) scopeContext3.get(null, kClassFactory.getOrCreateKotlinClass(EraNameService.class), qualifier), (AppPreferences) scopeContext3.get(null, kClassFactory.getOrCreateKotlinClass(AppPreferences.class), qualifier), (AppConfig) scopeContext3.get(null, kClassFactory.getOrCreateKotlinClass(AppConfig.class), qualifier), (Context) scopeContext3.get(null, kClassFactory.getOrCreateKotlinClass(Context.class), qualifier));
+                return new UrlWhiteList((EraNameService) scopeContext3.get(Reflection.getOrCreateKotlinClass(EraNameService.class), qualifier, null), (AppPreferences) scopeContext3.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, null), (AppConfig) scopeContext3.get(Reflection.getOrCreateKotlinClass(AppConfig.class), qualifier, null), (Context) scopeContext3.get(Reflection.getOrCreateKotlinClass(Context.class), qualifier, null));
             }
             case 4: {
             $this$single = (Scope) obj;
@@ -227,7 +223,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 Scope scopeContext4 = scopeContext;
-                return new UrlValidator((Context) scopeContext4.get(null, Reflection.factory.getOrCreateKotlinClass(Context.class), (Qualifier) null));
+                return new UrlValidator((Context) scopeContext4.get(Reflection.getOrCreateKotlinClass(Context.class), (Qualifier) null, null));
             }
             case 5: {
             $this$single = (Scope) obj;
@@ -237,11 +233,10 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext2 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
                 Qualifier qualifier = null;
                 // Building LogFileManager first resolves SkbRequestService, which resolves SkbApi
                 // and AppPreferences (case 9).
-                return new LogFileManager((SkbRequestService) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(SkbRequestService.class), qualifier), (AppPreferences) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(AppPreferences.class), qualifier), (Context) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(Context.class), qualifier));
+                return new LogFileManager((SkbRequestService) scopeContext2.get(Reflection.getOrCreateKotlinClass(SkbRequestService.class), qualifier, null), (AppPreferences) scopeContext2.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, null), (Context) scopeContext2.get(Reflection.getOrCreateKotlinClass(Context.class), qualifier, null));
             }
             case 6: {
             $this$single = (Scope) obj;
@@ -252,7 +247,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 // No dependencies. The scope and parameters are checked for null and otherwise
                 // ignored.
-                return new SkbScope();
+                return new SkbLoggerRepository();
             }
             case 7: {
             $this$single = (Scope) obj;
@@ -272,8 +267,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext2 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
-            return new ReservationFetcher((ReservationApi) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(ReservationApi.class), (Qualifier) null), (AppPreferences) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null));
+            return new ReservationFetcher((ReservationApi) scopeContext2.get(Reflection.getOrCreateKotlinClass(ReservationApi.class), (Qualifier) null, null), (AppPreferences) scopeContext2.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null, null));
             }
             case 9: {
             $this$single = (Scope) obj;
@@ -283,8 +277,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext2 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
-            return new SkbRequestService((SkbApi) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(SkbApi.class), (Qualifier) null), (AppPreferences) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null));
+            return new SkbRequestService((SkbApi) scopeContext2.get(Reflection.getOrCreateKotlinClass(SkbApi.class), (Qualifier) null, null), (AppPreferences) scopeContext2.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null, null));
             }
             case 10: {
             $this$single = (Scope) obj;
@@ -294,8 +287,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext2 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
-            return new QuanoRexApiClient((MemberApi) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(MemberApi.class), (Qualifier) null), (AppPreferences) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null));
+            return new QuanoRexApiClient((MemberApi) scopeContext2.get(Reflection.getOrCreateKotlinClass(MemberApi.class), (Qualifier) null, null), (AppPreferences) scopeContext2.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null, null));
             }
             case 11: {
             $this$single = (Scope) obj;
@@ -307,7 +299,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
                 Scope scopeContext5 = scopeContext;
                 // AppPreferences depends only on Context. The many definitions here that take
                 // AppPreferences cannot form a cycle through it.
-                return new AppPreferences((Context) scopeContext5.get(null, Reflection.factory.getOrCreateKotlinClass(Context.class), (Qualifier) null));
+                return new AppPreferences((Context) scopeContext5.get(Reflection.getOrCreateKotlinClass(Context.class), (Qualifier) null, null));
             }
             case 12: {
             $this$single = (Scope) obj;
@@ -317,7 +309,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 Scope scopeContext6 = scopeContext;
-                return new FileManager((Context) scopeContext6.get(null, Reflection.factory.getOrCreateKotlinClass(Context.class), (Qualifier) null));
+                return new FileManager((Context) scopeContext6.get(Reflection.getOrCreateKotlinClass(Context.class), (Qualifier) null, null));
             }
             case 13: {
             $this$single = (Scope) obj;
@@ -327,8 +319,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext2 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
-            return new CarDetailFetcher((CarApi) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(CarApi.class), (Qualifier) null), (AppPreferences) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null));
+            return new CarDetailFetcher((CarApi) scopeContext2.get(Reflection.getOrCreateKotlinClass(CarApi.class), (Qualifier) null, null), (AppPreferences) scopeContext2.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null, null));
             }
             case 14: {
             $this$single = (Scope) obj;
@@ -342,9 +333,8 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             // Matching is by that string, so renaming the registration breaks this lookup.
             // AppPreferences below stays unqualified.
             StringQualifier longTimeoutCarApi = new StringQualifier("LongTimeoutCarApi");
-            ReflectionFactory kClassFactory = Reflection.factory;
             // Same class and argument order as case 13; only the CarApi instance differs.
-            return new CarDetailFetcher((CarApi) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(CarApi.class), longTimeoutCarApi), (AppPreferences) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null));
+            return new CarDetailFetcher((CarApi) scopeContext2.get(Reflection.getOrCreateKotlinClass(CarApi.class), longTimeoutCarApi, null), (AppPreferences) scopeContext2.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null, null));
             }
             case 15: {
             $this$single = (Scope) obj;
@@ -354,8 +344,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext2 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
-            return new MapBitmapLoader((HomeApi) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(HomeApi.class), (Qualifier) null), (AppPreferences) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null), (AppConfig) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(AppConfig.class), (Qualifier) null), (Context) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(Context.class), (Qualifier) null));
+            return new MapBitmapLoader((HomeApi) scopeContext2.get(Reflection.getOrCreateKotlinClass(HomeApi.class), (Qualifier) null, null), (AppPreferences) scopeContext2.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null, null), (AppConfig) scopeContext2.get(Reflection.getOrCreateKotlinClass(AppConfig.class), (Qualifier) null, null), (Context) scopeContext2.get(Reflection.getOrCreateKotlinClass(Context.class), (Qualifier) null, null));
             }
             case 16: {
             $this$single = (Scope) obj;
@@ -365,10 +354,9 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext2 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
             // EraNameService takes no other service from this class, so UrlWhiteList and
             // ConfigViewModel can depend on it without ordering concerns.
-            return new EraNameService((ConfigApi) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(ConfigApi.class), (Qualifier) null), (AppConfig) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(AppConfig.class), (Qualifier) null));
+            return new EraNameService((ConfigApi) scopeContext2.get(Reflection.getOrCreateKotlinClass(ConfigApi.class), (Qualifier) null, null), (AppConfig) scopeContext2.get(Reflection.getOrCreateKotlinClass(AppConfig.class), (Qualifier) null, null));
             }
             case 17: {
             $this$single = (Scope) obj;
@@ -378,8 +366,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext2 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
-            return new AuthorizedRequester((SessionApi) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(SessionApi.class), (Qualifier) null), (AppPreferences) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null));
+            return new AuthorizedRequester((SessionApi) scopeContext2.get(Reflection.getOrCreateKotlinClass(SessionApi.class), (Qualifier) null, null), (AppPreferences) scopeContext2.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null, null));
             }
             case 18: {
             $this$single = (Scope) obj;
@@ -389,7 +376,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 Scope scopeContext7 = scopeContext;
-                return new PoiSearcher((MapSearchApi) scopeContext7.get(null, Reflection.factory.getOrCreateKotlinClass(MapSearchApi.class), (Qualifier) null));
+                return new PoiSearcher((MapSearchApi) scopeContext7.get(Reflection.getOrCreateKotlinClass(MapSearchApi.class), (Qualifier) null, null));
             }
             case 19: {
             $this$single = (Scope) obj;
@@ -399,8 +386,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext2 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
-            return new MessageListFetcher((MessageApi) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(MessageApi.class), (Qualifier) null), (AppPreferences) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null));
+            return new MessageListFetcher((MessageApi) scopeContext2.get(Reflection.getOrCreateKotlinClass(MessageApi.class), (Qualifier) null, null), (AppPreferences) scopeContext2.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null, null));
             }
             case 20: {
             $this$single = (Scope) obj;
@@ -414,7 +400,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
                 Scope scopeContext8 = scopeContext;
                 // This receives whatever UrlWhiteList the scope resolves. If that definition is a
                 // single, UrlViewModel gets the same instance.
-                return new NavigationViewModel((UrlWhiteList) scopeContext8.get(null, Reflection.factory.getOrCreateKotlinClass(UrlWhiteList.class), (Qualifier) null));
+                return new NavigationViewModel((UrlWhiteList) scopeContext8.get(Reflection.getOrCreateKotlinClass(UrlWhiteList.class), (Qualifier) null, null));
             }
             case 21: {
             $this$single = (Scope) obj;
@@ -424,8 +410,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$viewModel");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext9 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
-            return new UrlViewModel((QuanoRexApiClient) scopeContext9.get(null, kClassFactory.getOrCreateKotlinClass(QuanoRexApiClient.class), (Qualifier) null), (UrlWhiteList) scopeContext9.get(null, kClassFactory.getOrCreateKotlinClass(UrlWhiteList.class), (Qualifier) null), (RegistrationChecker) scopeContext9.get(null, kClassFactory.getOrCreateKotlinClass(RegistrationChecker.class), (Qualifier) null));
+            return new UrlViewModel((QuanoRexApiClient) scopeContext9.get(Reflection.getOrCreateKotlinClass(QuanoRexApiClient.class), (Qualifier) null, null), (UrlWhiteList) scopeContext9.get(Reflection.getOrCreateKotlinClass(UrlWhiteList.class), (Qualifier) null, null), (RegistrationChecker) scopeContext9.get(Reflection.getOrCreateKotlinClass(RegistrationChecker.class), (Qualifier) null, null));
             }
             case 22: {
             $this$single = (Scope) obj;
@@ -435,11 +420,10 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$viewModel");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext10 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
             // Resolving ExaminationDefaults can build QuanoRexApiClient, AuthorizedRequester and
             // AppPreferences on first use. Creating this view model may therefore trigger that
             // whole chain.
-            return new CarDetailViewModel((PoiSearcher) scopeContext10.get(null, kClassFactory.getOrCreateKotlinClass(PoiSearcher.class), (Qualifier) null), (PlaceInfoStore) scopeContext10.get(null, kClassFactory.getOrCreateKotlinClass(PlaceInfoStore.class), (Qualifier) null), (ExaminationDefaults) scopeContext10.get(null, kClassFactory.getOrCreateKotlinClass(ExaminationDefaults.class), (Qualifier) null));
+            return new CarDetailViewModel((PoiSearcher) scopeContext10.get(Reflection.getOrCreateKotlinClass(PoiSearcher.class), (Qualifier) null, null), (PlaceInfoStore) scopeContext10.get(Reflection.getOrCreateKotlinClass(PlaceInfoStore.class), (Qualifier) null, null), (ExaminationDefaults) scopeContext10.get(Reflection.getOrCreateKotlinClass(ExaminationDefaults.class), (Qualifier) null, null));
             }
             case 23: {
             $this$single = (Scope) obj;
@@ -453,8 +437,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             // string from the "LongTimeoutCarApi" used for CarApi in case 14. The lookup succeeds
             // only if some fetcher is registered under exactly this name.
             StringQualifier longTimeoutCarRepository = new StringQualifier("LongTimeoutCarRepository");
-            ReflectionFactory kClassFactory = Reflection.factory;
-            return new MapViewModel((CarDetailFetcher) scopeContext11.get(null, kClassFactory.getOrCreateKotlinClass(CarDetailFetcher.class), longTimeoutCarRepository), (DetailSearchViewModel) scopeContext11.get(null, kClassFactory.getOrCreateKotlinClass(DetailSearchViewModel.class), (Qualifier) null), (AppConfig) scopeContext11.get(null, kClassFactory.getOrCreateKotlinClass(AppConfig.class), (Qualifier) null), (AppPreferences) scopeContext11.get(null, kClassFactory.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null));
+            return new MapViewModel((CarDetailFetcher) scopeContext11.get(Reflection.getOrCreateKotlinClass(CarDetailFetcher.class), longTimeoutCarRepository, null), (DetailSearchViewModel) scopeContext11.get(Reflection.getOrCreateKotlinClass(DetailSearchViewModel.class), (Qualifier) null, null), (AppConfig) scopeContext11.get(Reflection.getOrCreateKotlinClass(AppConfig.class), (Qualifier) null, null), (AppPreferences) scopeContext11.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null, null));
             }
             case 24: {
             $this$single = (Scope) obj;
@@ -464,7 +447,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$viewModel");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 Scope scopeContext12 = scopeContext;
-                return new StationMapViewModel((MapBitmapLoader) scopeContext12.get(null, Reflection.factory.getOrCreateKotlinClass(MapBitmapLoader.class), (Qualifier) null));
+                return new StationMapViewModel((MapBitmapLoader) scopeContext12.get(Reflection.getOrCreateKotlinClass(MapBitmapLoader.class), (Qualifier) null, null));
             }
             case 25: {
             $this$single = (Scope) obj;
@@ -474,10 +457,9 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$viewModel");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext13 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
             // Six lookups, all unqualified. The CarDetailFetcher here is the unqualified one, not
             // the named fetcher that MapViewModel requests.
-            return new ReservationViewModel((CarDetailFetcher) scopeContext13.get(null, kClassFactory.getOrCreateKotlinClass(CarDetailFetcher.class), (Qualifier) null), (ReservationFetcher) scopeContext13.get(null, kClassFactory.getOrCreateKotlinClass(ReservationFetcher.class), (Qualifier) null), (AuthorizedRequester) scopeContext13.get(null, kClassFactory.getOrCreateKotlinClass(AuthorizedRequester.class), (Qualifier) null), (RemoteConfigLookup) scopeContext13.get(null, kClassFactory.getOrCreateKotlinClass(RemoteConfigLookup.class), (Qualifier) null), (AppConfig) scopeContext13.get(null, kClassFactory.getOrCreateKotlinClass(AppConfig.class), (Qualifier) null), (ServiceUrls) scopeContext13.get(null, kClassFactory.getOrCreateKotlinClass(ServiceUrls.class), (Qualifier) null));
+            return new ReservationViewModel((CarDetailFetcher) scopeContext13.get(Reflection.getOrCreateKotlinClass(CarDetailFetcher.class), (Qualifier) null, null), (ReservationFetcher) scopeContext13.get(Reflection.getOrCreateKotlinClass(ReservationFetcher.class), (Qualifier) null, null), (AuthorizedRequester) scopeContext13.get(Reflection.getOrCreateKotlinClass(AuthorizedRequester.class), (Qualifier) null, null), (RemoteConfigLookup) scopeContext13.get(Reflection.getOrCreateKotlinClass(RemoteConfigLookup.class), (Qualifier) null, null), (AppConfig) scopeContext13.get(Reflection.getOrCreateKotlinClass(AppConfig.class), (Qualifier) null, null), (ServiceUrls) scopeContext13.get(Reflection.getOrCreateKotlinClass(ServiceUrls.class), (Qualifier) null, null));
             }
             case 26: {
             $this$single = (Scope) obj;
@@ -487,10 +469,9 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$viewModel");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext14 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
             // Receives the same unqualified ReservationFetcher, RemoteConfigLookup and ServiceUrls
             // types as ReservationViewModel.
-            return new FirstUseBannerViewModel((ReservationFetcher) scopeContext14.get(null, kClassFactory.getOrCreateKotlinClass(ReservationFetcher.class), (Qualifier) null), (RemoteConfigLookup) scopeContext14.get(null, kClassFactory.getOrCreateKotlinClass(RemoteConfigLookup.class), (Qualifier) null), (ServiceUrls) scopeContext14.get(null, kClassFactory.getOrCreateKotlinClass(ServiceUrls.class), (Qualifier) null), (AppPreferences) scopeContext14.get(null, kClassFactory.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null));
+            return new FirstUseBannerViewModel((ReservationFetcher) scopeContext14.get(Reflection.getOrCreateKotlinClass(ReservationFetcher.class), (Qualifier) null, null), (RemoteConfigLookup) scopeContext14.get(Reflection.getOrCreateKotlinClass(RemoteConfigLookup.class), (Qualifier) null, null), (ServiceUrls) scopeContext14.get(Reflection.getOrCreateKotlinClass(ServiceUrls.class), (Qualifier) null, null), (AppPreferences) scopeContext14.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null, null));
             }
             case 27: {
             $this$single = (Scope) obj;
@@ -500,8 +481,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$viewModel");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext15 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
-            return new IdmBannerState((RegistrationChecker) scopeContext15.get(null, kClassFactory.getOrCreateKotlinClass(RegistrationChecker.class), (Qualifier) null), (RemoteConfigLookup) scopeContext15.get(null, kClassFactory.getOrCreateKotlinClass(RemoteConfigLookup.class), (Qualifier) null), (AppPreferences) scopeContext15.get(null, kClassFactory.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null));
+            return new IdmBannerState((RegistrationChecker) scopeContext15.get(Reflection.getOrCreateKotlinClass(RegistrationChecker.class), (Qualifier) null, null), (RemoteConfigLookup) scopeContext15.get(Reflection.getOrCreateKotlinClass(RemoteConfigLookup.class), (Qualifier) null, null), (AppPreferences) scopeContext15.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null, null));
             }
             case 28: {
             $this$single = (Scope) obj;
@@ -511,8 +491,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$viewModel");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext16 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
-            return new ConfigViewModel((AppConfig) scopeContext16.get(null, kClassFactory.getOrCreateKotlinClass(AppConfig.class), (Qualifier) null), (EraNameService) scopeContext16.get(null, kClassFactory.getOrCreateKotlinClass(EraNameService.class), (Qualifier) null));
+            return new ConfigViewModel((AppConfig) scopeContext16.get(Reflection.getOrCreateKotlinClass(AppConfig.class), (Qualifier) null, null), (EraNameService) scopeContext16.get(Reflection.getOrCreateKotlinClass(EraNameService.class), (Qualifier) null, null));
             }
             default: {
             $this$single = (Scope) obj;

@@ -2,15 +2,15 @@ package app.di;
 
 import interceptor.BasicAuthInterceptor;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
 import com.ixvano.android.dcarshare.model.data.AppConfig;
 
@@ -31,7 +31,7 @@ public final class MapBasicAuthDefinition extends Lambda implements Function2 {
         ParametersHolder it = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        AppConfig appConfig = (AppConfig) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(AppConfig.class), null);
+        AppConfig appConfig = (AppConfig) $this$single.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
         // The credentials are read once, when this single is created, so later changes to
         // AppConfig do not reach an interceptor that has already been built.
         return new BasicAuthInterceptor(appConfig.getBasicAuth().getId(), appConfig.getBasicAuth().getPassword());

@@ -2,22 +2,20 @@ package app.di;
 
 import factory.RetrofitFactory;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
-import internal.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import okhttp.OkHttpClient;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import qualifier.StringQualifier;
-
-import util.AdapterStrings;
+import org.koin.core.qualifier.StringQualifier;
 
 import com.ixvano.android.dcarshare.model.data.AppConfig;
 
@@ -39,9 +37,10 @@ public final class MapClientDefinition extends Lambda implements Function2 {
         ParametersHolder it = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        final ReflectionFactory factory = Reflection.factory;
-        String baseUrl = AdapterStrings.concat("https://", ((AppConfig) $this$single.a(null, factory.getOrCreateKotlinClass(AppConfig.class), null)).getZdcmapConfig().getDomain(), "/");
-        OkHttpClient $this$single$iv = (OkHttpClient) $this$single.a(null, factory.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("ClientForMap"));
+        AppConfig appConfig = (AppConfig) $this$single.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
+        // The map server is called with the scheme of the app server's baseUrl.
+        String baseUrl = HttpUrl.get(appConfig.getBaseUrl()).scheme() + "://" + appConfig.getZdcmapConfig().getDomain() + "/";
+        OkHttpClient $this$single$iv = (OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("ClientForMap"), null);
         return RetrofitFactory.createRetrofit($this$single$iv, baseUrl);
     }
 }

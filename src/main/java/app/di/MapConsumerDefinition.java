@@ -2,15 +2,15 @@ package app.di;
 
 import interceptor.ConsumerKeyInterceptor;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
 import com.ixvano.android.dcarshare.model.data.AppConfig;
 
@@ -32,7 +32,7 @@ public final class MapConsumerDefinition extends Lambda implements Function2 {
 
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        AppConfig appConfig = (AppConfig) $this$single.a(null, Reflection.factory.getOrCreateKotlinClass(AppConfig.class), null);
+        AppConfig appConfig = (AppConfig) $this$single.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
         // getZdcmapConfig is called twice; both calls read the same AppConfig instance, so the key
         // and the secret come from one configuration.
         return new ConsumerKeyInterceptor(appConfig.getZdcmapConfig().getConsumerKey(), appConfig.getZdcmapConfig().getConsumerSecret());

@@ -9,7 +9,7 @@ public abstract class ModuleHolderD {
     public static final Module module;
 
     static {
-        ModuleDeclarations declarations = ModuleDeclarations.declarationsD;
+        AppModules declarations = AppModules.serviceModules;
         // false keeps createdAtStart off. The module is filled before the field is published.
         Module newModule = new Module(false);
         declarations.invoke(newModule);

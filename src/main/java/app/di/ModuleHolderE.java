@@ -9,7 +9,7 @@ public abstract class ModuleHolderE {
     public static final Module module;
 
     static {
-        ModuleDeclarations declarations = ModuleDeclarations.declarationsE;
+        AppModules declarations = AppModules.repositoryModules;
         // false keeps createdAtStart off. The declarations run before the module is assigned.
         Module newModule = new Module(false);
         declarations.invoke(newModule);

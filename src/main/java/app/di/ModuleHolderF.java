@@ -9,7 +9,7 @@ public abstract class ModuleHolderF {
     public static final Module module;
 
     static {
-        ModuleDeclarations declarations = ModuleDeclarations.declarationsF;
+        AppModules declarations = AppModules.factoryModules;
         // false keeps createdAtStart off. The field holds the module only after it is filled.
         Module newModule = new Module(false);
         declarations.invoke(newModule);

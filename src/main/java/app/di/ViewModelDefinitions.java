@@ -4,6 +4,7 @@ import app.quanorex.CarDetailFetcher;
 import app.quanorex.ReservationFetcher;
 import app.quanorex.viewmodel.QuanoRexViewModel;
 import app.quanorex.viewmodel.HomeController;
+import app.quanorex.viewmodel.NearbyCarViewModel;
 import app.quanorex.viewmodel.SettingsViewModel;
 import app.quanorex.viewmodel.SettingsViewModel2;
 import app.quanorex.viewmodel.StartupViewModel;
@@ -16,10 +17,11 @@ import app.skb.RemoteConfigLookup;
 import app.skb.ServiceUrls;
 import app.skb.SkbKeySessionManager;
 
+import viewmodel.UserViewModel;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.ReflectionFactory;
 
 import kotlin.jvm.functions.Function2;
 
@@ -53,6 +55,10 @@ public final class ViewModelDefinitions extends Lambda implements Function2 {
      * Index 7 has no case. It is served by the default branch, as is any index without a case.
      */
     public static final ViewModelDefinitions settingsViewModel2 = new ViewModelDefinitions(2, 7);
+
+    public static final ViewModelDefinitions userViewModel = new ViewModelDefinitions(2, 8);
+
+    public static final ViewModelDefinitions nearbyCarViewModel = new ViewModelDefinitions(2, 9);
 
     public final int index;
 
@@ -101,10 +107,9 @@ public final class ViewModelDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$viewModel");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext2 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
             // ExaminationDefaults in turn resolves QuanoRexApiClient, AuthorizedRequester and
             // AppPreferences, so the first SettingsViewModel can build that chain.
-            return new SettingsViewModel((ExaminationDefaults) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(ExaminationDefaults.class), (Qualifier) null), (AppPreferences) scopeContext2.get(null, kClassFactory.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null));
+            return new SettingsViewModel((ExaminationDefaults) scopeContext2.get(Reflection.getOrCreateKotlinClass(ExaminationDefaults.class), (Qualifier) null, null), (AppPreferences) scopeContext2.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null, null));
             }
             case 3: {
             $this$single = (Scope) obj;
@@ -114,10 +119,9 @@ public final class ViewModelDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$viewModel");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Scope scopeContext3 = scopeContext;
-            ReflectionFactory kClassFactory = Reflection.factory;
             // Six lookups, all unqualified. The CarDetailFetcher is the default one, not a named
             // long-timeout variant.
-            return new QuanoRexViewModel((SkbKeySessionManager) scopeContext3.get(null, kClassFactory.getOrCreateKotlinClass(SkbKeySessionManager.class), (Qualifier) null), (ReservationFetcher) scopeContext3.get(null, kClassFactory.getOrCreateKotlinClass(ReservationFetcher.class), (Qualifier) null), (CarDetailFetcher) scopeContext3.get(null, kClassFactory.getOrCreateKotlinClass(CarDetailFetcher.class), (Qualifier) null), (RemoteConfigLookup) scopeContext3.get(null, kClassFactory.getOrCreateKotlinClass(RemoteConfigLookup.class), (Qualifier) null), (AppPreferences) scopeContext3.get(null, kClassFactory.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null), (ServiceUrls) scopeContext3.get(null, kClassFactory.getOrCreateKotlinClass(ServiceUrls.class), (Qualifier) null));
+            return new QuanoRexViewModel((SkbKeySessionManager) scopeContext3.get(Reflection.getOrCreateKotlinClass(SkbKeySessionManager.class), (Qualifier) null, null), (ReservationFetcher) scopeContext3.get(Reflection.getOrCreateKotlinClass(ReservationFetcher.class), (Qualifier) null, null), (CarDetailFetcher) scopeContext3.get(Reflection.getOrCreateKotlinClass(CarDetailFetcher.class), (Qualifier) null, null), (RemoteConfigLookup) scopeContext3.get(Reflection.getOrCreateKotlinClass(RemoteConfigLookup.class), (Qualifier) null, null), (AppPreferences) scopeContext3.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null, null), (ServiceUrls) scopeContext3.get(Reflection.getOrCreateKotlinClass(ServiceUrls.class), (Qualifier) null, null));
             }
             case 4: {
             $this$single = (Scope) obj;
@@ -136,7 +140,7 @@ public final class ViewModelDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$viewModel");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 Scope scopeContext4 = scopeContext;
-                return new HomeController((AppPreferences) scopeContext4.get(null, Reflection.factory.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null));
+                return new HomeController((AppPreferences) scopeContext4.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null, null));
             }
             case 6: {
             $this$single = (Scope) obj;
@@ -147,6 +151,25 @@ public final class ViewModelDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 return new ToastErrorViewModel();
             }
+            case 8: {
+            $this$single = (Scope) obj;
+            it = (ParametersHolder) obj2;
+            final Scope scopeContext = $this$single;
+            final ParametersHolder parametersHolder = it;
+            Intrinsics.checkNotNullParameter(scopeContext, "$this$viewModel");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                return new UserViewModel();
+            }
+            case 9: {
+            $this$single = (Scope) obj;
+            it = (ParametersHolder) obj2;
+            final Scope scopeContext = $this$single;
+            final ParametersHolder parametersHolder = it;
+            Intrinsics.checkNotNullParameter(scopeContext, "$this$viewModel");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                // Takes its repositories from Koin itself (KoinComponent), like StationViewModel.
+                return new NearbyCarViewModel();
+            }
             default: {
             $this$single = (Scope) obj;
             it = (ParametersHolder) obj2;
@@ -155,9 +178,9 @@ public final class ViewModelDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$viewModel");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 Scope scopeContext5 = scopeContext;
-                // Reached by settingsViewModel2 and by any index outside 0 to 6. It needs only
-                // AppPreferences.
-                return new SettingsViewModel2((AppPreferences) scopeContext5.get(null, Reflection.factory.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null));
+                // Reached by settingsViewModel2 and by any index outside 0 to 6 and 8 to 9. It
+                // needs only AppPreferences.
+                return new SettingsViewModel2((AppPreferences) scopeContext5.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null, null));
             }
         }
     }

@@ -1,9 +1,6 @@
 package app.navigation;
 
-import M1.w_2;
-
-import X2.B_2;
-
+import com.ixvano.android.dcarshare.R;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,6 +11,11 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.webkit.CookieManager;
 
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import app.quanorex.viewmodel.LoginLauncher;
 import app.quanorex.viewmodel.ToastErrorViewModel;
 import app.quanorex.viewmodel.UrlRouterViewModel;
@@ -21,9 +23,7 @@ import app.skb.AnalyticsLogger;
 import app.databinding.CardTextBinding;
 import app.databinding.DrawerBinding;
 import app.task.AuthRunnable;
-import app.util.DataClassHelper;
 
-import com.google.android.gms.internal.measurement.w1_2;
 import com.ixvano.android.dcarshare.common.ErrorType;
 import com.ixvano.android.dcarshare.common.LocalNotification;
 import com.ixvano.android.dcarshare.common.ToastType;
@@ -45,6 +45,8 @@ import kotlin.jvm.internal.Lambda;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneOffset;
 import org.threeten.bp.chrono.ChronoLocalDateTime;
+
+import timber.log.Timber;
 
 /**
  * One Function1 whose handling is chosen by eventId. Any id above 11 runs the default branch,
@@ -68,12 +70,9 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
         switch (this.eventId) {
             case 0: // エラー通知
                 ErrorType errorType = (ErrorType) o;
-                B_2 errorLogger = la.a_2.a;
-                Objects.toString(errorType);
-                errorLogger.getClass();
-                B_2.k(new Object[0]);
+                Timber.d(Objects.toString(errorType));
                 // Clears the scrollable-content flag before the error is posted.
-                activity.getUpdateScheduler().hasScrollableContent.h(Boolean.FALSE);
+                activity.getUpdateScheduler().hasScrollableContent.postValue(Boolean.FALSE);
                 ToastErrorViewModel toastErrorViewModel = activity.getErrorHandler();
                 Intrinsics.checkNotNull(errorType);
                 toastErrorViewModel.postError(errorType);
@@ -81,7 +80,7 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
             case 1: // A/Bテスト設定
                 Map abConfig = (Map) o;
                 Intrinsics.checkNotNullParameter(abConfig, "abTestingConfig");
-                String baseUrl = activity.getHomeViewModel().baseUrl;
+                String baseUrl = activity.getUrlConfig().baseUrl;
                 String urlHost = Uri.parse(baseUrl).getHost();
                 Iterator<Map.Entry<String, String>> entries = ((Map<String, String>) abConfig).entrySet().iterator();
 
@@ -93,15 +92,20 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
                     // cookie are set.
                     boolean isEmpty = value.length() == 0;
                     if (!isEmpty) {
-                        AnalyticsLogger analyticsLogger = activity.getMapController();
+                        AnalyticsLogger analyticsLogger = activity.getAnalyticsLogger();
                         analyticsLogger.firebaseAnalytics.setUserProperty(key, value);
                         StringBuilder builder = new StringBuilder();
-                        StringResources.append(builder, key, "=", value, "; domain=");
+                        builder.append(key);
+                        builder.append("=");
+                        builder.append(value);
+                        builder.append("; domain=");
                         // Produces "key=value; domain=<host>; max-age=7776000; path=/". 7776000 s
                         // / 86400 = 90 days.
-                        String cookie = w1_2.n(builder, urlHost, "; max-age=7776000; path=/");
+                        builder.append(urlHost);
+                        builder.append("; max-age=7776000; path=/");
+                        String cookie = builder.toString();
                         CookieManager instance = CookieManager.getInstance();
-                        String url = activity.getHomeViewModel().baseUrl;
+                        String url = activity.getUrlConfig().baseUrl;
                         // The cookie is set against the full baseUrl, while its domain attribute
                         // is only the host.
                         instance.setCookie(url, cookie);
@@ -111,19 +115,13 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
                 return unit;
             case 2: // エラー処理（ログ付き）
                 ErrorType failedType = (ErrorType) o;
-                B_2 failureLogger = la.a_2.a;
-                Objects.toString(failedType);
-                failureLogger.getClass();
-                B_2.n(new Object[0]);
+                Timber.w(Objects.toString(failedType));
                 Intrinsics.checkNotNull(failedType);
-                MainActivity.handleError(activity, failedType);
+                activity.showErrorDialog(failedType);
                 return unit;
             case 3: // トースト表示
                 ToastType toastType = (ToastType) o;
-                B_2 toastLogger = la.a_2.a;
-                Objects.toString(toastType);
-                toastLogger.getClass();
-                B_2.k(new Object[0]);
+                Timber.d(Objects.toString(toastType));
                 String message = toastType.getMessage(activity);
                 DrawerBinding binding = activity.binding;
                 // A binding that is still uninitialised throws instead of showing the card.
@@ -134,7 +132,7 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
                 CardTextBinding cardText = binding.attentionView;
                 View cardView = cardText.cardView;
                 cardView.setVisibility(0);
-                Animation animation = AnimationUtils.loadAnimation(activity, 2130771996);
+                Animation animation = AnimationUtils.loadAnimation(activity, R.anim.custom_fade_in);
                 cardView.startAnimation(animation);
                 cardText.textView.setText(message);
                 long toastTime = toastType.getToastTime();
@@ -154,7 +152,7 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
             case 5: // エラー処理
                 ErrorType handledType = (ErrorType) o;
                 Intrinsics.checkNotNull(handledType);
-                MainActivity.handleError(activity, handledType);
+                activity.showErrorDialog(handledType);
                 return unit;
             case 6:
                 activity.showErrorIfNotOutOfService();
@@ -170,16 +168,16 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
                 return unit;
             case 8: // 認証要求の通知
                 Boolean authRequested = (Boolean) o;
-                UrlRouterViewModel urlRouterViewModel = activity.getRemoteConfig();
+                UrlRouterViewModel urlRouterViewModel = activity.getUrlRouterViewModel();
                 Intrinsics.checkNotNull(authRequested);
                 String notificationJs = WebViewIF.RequestAuthentication.INSTANCE.notification(authRequested.booleanValue());
-                urlRouterViewModel.modalEvent.i(notificationJs);
+                urlRouterViewModel.getModalEvent().setValue(notificationJs);
                 return unit;
             case 9: // ログイン
                 Boolean otherAccount = (Boolean) o;
                 // A null value is ignored, so no login is launched.
                 if (otherAccount != null) {
-                    LoginLauncher.launch(activity.getMainViewModel(), activity, activity.activityLauncher, otherAccount.booleanValue(), true, false, 16);
+                    LoginLauncher.launchAuthentication(activity.getMainViewModel(), activity, activity.activityLauncher, otherAccount.booleanValue(), true, false, 16);
                 }
                 return unit;
             case 10: // テキストの共有
@@ -194,7 +192,7 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
                     if (noFirst) {
                         shareText = second;
                     } else {
-                        shareText = DataClassHelper.concat(first, "\n", second);
+                        shareText = first + "\n" + second;
                     }
 
                     Intent sendIntent = new Intent();
@@ -217,18 +215,12 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
                     // Both sides use UTC, so the offset cancels and the result is plain seconds
                     // until the date. Example: a date 120 s ahead gives 120.
                     long delaySeconds = date.toEpochSecond(offset) - LocalDateTime.now().toEpochSecond(offset);
-                    l1.m_2 builder = new l1.m_2(LocalNotificationWorker.class);
+                    OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(LocalNotificationWorker.class);
 
                     // A date now or in the past sets no initial delay.
                     if (delaySeconds > 0L) {
-                        TimeUnit timeUnit = TimeUnit.SECONDS;
-                        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
-
-                        ((l1.o_2) builder.c).g = timeUnit.toMillis(delaySeconds);
-                        // Check for overflow.
-                        if (Long.MAX_VALUE - System.currentTimeMillis() <= ((l1.o_2) builder.c).g) {
-                            throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
-                        }
+                        // Throws IllegalArgumentException when the delay would overflow.
+                        builder.setInitialDelay(delaySeconds, TimeUnit.SECONDS);
                     }
 
                     Pair[] pairs = new Pair[3];
@@ -239,24 +231,23 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
                     String redirectUrl = notification.getUrl();
                     pairs[2] = new Pair("url", redirectUrl);
 
-                    w_2 inputValues = new w_2(1);
+                    Data.Builder inputValues = new Data.Builder();
 
                     for (Pair pair : pairs) {
                         // Each pair is stored with its first element as the key: title, message
                         // and url.
-                        inputValues.a(pair.getSecond(), (String) pair.getFirst());
+                        inputValues.put((String) pair.getFirst(), pair.getSecond());
                     }
-                    c1.g_2 inputData = new c1.g_2(inputValues.a);
-                    c1.g_2.c(inputData);
-                    ((l1.o_2) builder.c).e = inputData;
-                    c1.s workRequest = builder.j();
+                    Data inputData = inputValues.build();
+                    builder.setInputData(inputData);
+                    OneTimeWorkRequest workRequest = builder.build();
 
-                    d1.q_2 workManager = d1.q_2.A(baseContext);
+                    WorkManager workManager = WorkManager.getInstance(baseContext);
 
                     // This name must match the one built in the cancel branch, or cancelling will
                     // miss the work.
                     String workName = "localNotification-" + notification.getId();
-                    workManager.l(workName, workRequest);
+                    workManager.enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, workRequest);
                 }
 
                 return unit;
@@ -266,11 +257,10 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
                     Context context = activity.getBaseContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getBaseContext(...)");
 
-                    d1.q_2 cancelManager = d1.q_2.A(context);
+                    WorkManager cancelManager = WorkManager.getInstance(context);
                     // Same "localNotification-" prefix as registration. A null id does nothing.
                     String cancelName = "localNotification-".concat(notificationId);
-                    m1.c_2 cancelRunnable = new m1.c_2(cancelManager, cancelName, true);
-                    cancelManager.f.k(cancelRunnable);
+                    cancelManager.cancelUniqueWork(cancelName);
                 }
 
                 return unit;

@@ -1,16 +1,14 @@
 package app.navigation;
 
-import logger.Logger;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 import com.ixvano.android.dcarshare.ui.MainActivity;
 
-import logging.LoggerHolder;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.Intrinsics;
+import timber.log.Timber;
 
 public final class BluetoothVolumeReceiver extends BroadcastReceiver {
     public final MainActivity activity;
@@ -22,24 +20,18 @@ public final class BluetoothVolumeReceiver extends BroadcastReceiver {
         MainActivity activity = this.activity;
         // Comparing with areEqual lets a null intent or action fall through without throwing.
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.bluetooth.adapter.action.STATE_CHANGED")) {
-            Logger logger = LoggerHolder.logger;
-            Object[] args = new Object[0];
-            logger.getClass();
-            Logger.log(args);
+            Timber.d("bluetooth state changed");
 
             int i = MainActivity.defaultFlag;
             // A Bluetooth state change and a music volume change both lead to the same use
             // condition update.
-            activity.getAnalytics().updateUseCondition();
+            activity.getQuanoRexViewModel().updateUseCondition();
         } else if(intent != null && Intrinsics.areEqual(intent.getAction(), "android.media.VOLUME_CHANGED_ACTION")
                 && intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 0) == 3) {
-            Logger logger = LoggerHolder.logger;
-            Object[] args = new Object[0];
-            logger.getClass();
-            Logger.log(args);
+            Timber.d("music volume changed");
 
             int i = MainActivity.defaultFlag;
-            activity.getAnalytics().updateUseCondition();
+            activity.getQuanoRexViewModel().updateUseCondition();
         }
     }
 }

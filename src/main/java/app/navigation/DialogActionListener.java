@@ -5,20 +5,20 @@ import app.databinding.AbstractSearchBinding;
 import app.skb.PlaceInfoStore;
 import app.skb.AppPreferences;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 import android.webkit.HttpAuthHandler;
 
-import app.banner.BannerCompleteAction;
+import kotlin.jvm.functions.Function0;
 
 import com.ixvano.android.dcarshare.model.data.PlaceInfo;
 import com.ixvano.android.dcarshare.ui.MainActivity;
 import com.ixvano.android.dcarshare.ui.fragment.PlaceSearchDialogFragment;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import ui.reservation.PlaceAdapter;
 
@@ -34,7 +34,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int button) {
         Object target = this.target;
-        // Kind picks the meaning of target: 0 an HttpAuthHandler, 1 a BannerCompleteAction,
+        // Kind picks the meaning of target: 0 an HttpAuthHandler, 1 a completion action (Function0),
         // anything else a PlaceSearchDialogFragment; a mismatched target fails on the cast.
         switch (this.kind) {
             case 0: {
@@ -45,21 +45,21 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 1: {
-                BannerCompleteAction action = (BannerCompleteAction) target;
+                Function0 action = (Function0) target;
                 // Dismissed before the action runs, so the action runs with the dialog already
                 // closed.
                 dialog.dismiss();
-                action.run();
+                action.invoke();
                 return;
             }
             default: {
                 // clears the stored place history and refreshes the list
                 PlaceSearchDialogFragment psd = (PlaceSearchDialogFragment) target;
                 Intrinsics.checkNotNullParameter(psd, "this$0");
-                PlaceInfoStore store = psd.getViewModel2().placeInfoStore;
+                PlaceInfoStore store = psd.getSearchViewModel().navigator;
                 // History is cleared by storing a PlaceInfo with an empty list, not by removing
                 // the key, so later loads still parse valid JSON.
-                String json = store.moshi.adapter(PlaceInfo.class).toJson(new PlaceInfo(EmptyList.INSTANCE));
+                String json = store.moshi.adapter(PlaceInfo.class).toJson(new PlaceInfo(CollectionsKt.emptyList()));
                 Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                 AppPreferences preferences = store.settings;
                 KProperty kProperty = AppPreferences.propertyDelegates[9];
@@ -68,10 +68,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // With no binding the stored history is still cleared; only the on-screen list is
                 // left untouched.
                 if (binding != null) {
-                    PlaceInfoStore pref = psd.getViewModel2().placeInfoStore;
+                    PlaceInfoStore pref = psd.getSearchViewModel().navigator;
                     // The adapter is rebuilt from the store just written, so the list shows what
                     // was persisted.
-                    PlaceAdapter adapter = psd.createAdapter(pref.loadPlaceInfo().getPlaceInfoList());
+                    PlaceAdapter adapter = psd.createAdapter(pref.getPlaceInfo().getPlaceInfoList());
                     binding.resultList.setAdapter(adapter);
                     psd.setHistoryVisibility(false);
                 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the drawer lock mode in step with the drawer's callbacks.
  */
-public final class DrawerLockListener implements m0.b_2 {
+public final class DrawerLockListener implements DrawerLayout.DrawerListener {
     public final DrawerLayout drawerLayout;
     public final MainActivity activity;
 
@@ -23,24 +23,28 @@ public final class DrawerLockListener implements m0.b_2 {
     }
 
     @Override
-    public final void a(View drawerView) {
+    public final void onDrawerSlide(View drawerView, float slideOffset) {
         Intrinsics.checkNotNullParameter(drawerView, "drawerView");
     }
 
     @Override
-    public final void b(View drawerView) {
+    public final void onDrawerOpened(View drawerView) {
         Intrinsics.checkNotNullParameter(drawerView, "drawerView");
         // 0 is LOCK_MODE_UNLOCKED, so the user can swipe the drawer; the screen view is logged
         // each time.
         drawerLayout.setDrawerLockMode(0);
-        AnalyticsLogger analyticsLogger = activity.getMapController();
+        AnalyticsLogger analyticsLogger = activity.getAnalyticsLogger();
         analyticsLogger.logScreenView("ドロワー", "MainActivity");
     }
 
     @Override
-    public final void c(View drawerView) {
+    public final void onDrawerClosed(View drawerView) {
         Intrinsics.checkNotNullParameter(drawerView, "drawerView");
         // 1 is LOCK_MODE_LOCKED_CLOSED, which blocks swiping the drawer open again.
         drawerLayout.setDrawerLockMode(1);
+    }
+
+    @Override
+    public final void onDrawerStateChanged(int newState) {
     }
 }

@@ -1,14 +1,14 @@
 package app.navigation;
 
 import android.os.Bundle;
-import android.view.View;
 
-import androidx.core.app.ActivityCompat;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.quanorex.viewmodel.LoginLauncher;
 import app.skb.AnalyticsLogger;
-import app.core.SessionState;
+import app.skb.ServiceUrls;
+import app.skb.ExaminationDefaults;
 
 import com.ixvano.android.dcarshare.R;
 import com.ixvano.android.dcarshare.ui.MainActivity;
@@ -19,7 +19,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.sequences.SequencesKt;
 
 /**
  * One Function0 whose action is chosen by menuId. Any id outside 0–28 runs the default branch, the
@@ -44,96 +43,90 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
             // non-null NavController. If none is found it throws rather than returning null.
             case 0: // NavControllerの取得
                 Intrinsics.checkNotNullParameter(activity, "<this>");
-                View view = (View) ActivityCompat.requireViewById(activity, R.id.nav_host_fragment);
-                Intrinsics.checkNotNullExpressionValue(view, "requireViewById<View>(activity, viewId)");
-                NavController foundController = (NavController) SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence(view, z0.c_2.m), z0.c_2.n));
-                if (foundController == null) {
-                    throw new IllegalStateException("Activity " + activity + " does not have a NavController set on " + R.id.nav_host_fragment);
-                }
-                return foundController;
+                return Navigation.findNavController(activity, R.id.nav_host_fragment);
             case 1: // ナビゲーションホストのフラグメント
                 return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
             case 2: // ご利用ガイド-トヨタシェア
                 // Logs the analytics event before navigating, so the event is recorded even if
                 // navigation fails.
-                AnalyticsLogger.logMenuSelect(activity.getMapController(), "ご利用ガイド-トヨタシェア");
+                AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), "ご利用ガイド-トヨタシェア");
                 // Built from baseUrl plus a fixed path. baseUrl must end with "/" for the path to
                 // join correctly.
-                String toyotaShareGuideUrl = activity.getHomeViewModel().baseUrl + "carsharing/beginners-guide-toyotashare.html";
+                String toyotaShareGuideUrl = activity.getUrlConfig().baseUrl + "carsharing/beginners-guide-toyotashare.html";
                 activity.navigateToUrl(toyotaShareGuideUrl);
                 return unit;
             case 3: // ご利用ガイド-その他
                 // The label passed to getServiceUrls is the menu name. Only the matching URL field
                 // is used.
-                activity.navigateToUrl(StringResources.getServiceUrls(activity, "ご利用ガイド-その他").beginnersGuideOtherUrl);
+                activity.navigateToUrl(getServiceUrls(activity, "ご利用ガイド-その他").beginnersGuideWillsmartUrl);
                 return unit;
             case 4: // 料金表-オリックス
-                activity.navigateToUrl(StringResources.getServiceUrls(activity, "料金表-オリックス").paymentOrixUrl);
+                activity.navigateToUrl(getServiceUrls(activity, "料金表-オリックス").paymentOrixUrl);
                 return unit;
             case 5: // 料金表-カレコ
-                activity.navigateToUrl(StringResources.getServiceUrls(activity, "料金表-カレコ").paymentCarecoUrl);
+                activity.navigateToUrl(getServiceUrls(activity, "料金表-カレコ").paymentCarecoUrl);
                 return unit;
             case 6: // 料金表-カリテコ
-                activity.navigateToUrl(StringResources.getServiceUrls(activity, "料金表-カリテコ").paymentCaritecoUrl);
+                activity.navigateToUrl(getServiceUrls(activity, "料金表-カリテコ").paymentCaritecoUrl);
                 return unit;
             case 7: // 料金表-トヨタシェア
-                activity.navigateToUrl(StringResources.getServiceUrls(activity, "料金表-トヨタシェア").paymentToyotaShareUrl);
+                activity.navigateToUrl(getServiceUrls(activity, "料金表-トヨタシェア").paymentToyotashareUrl);
                 return unit;
             case 8: // 料金表-その他
-                activity.navigateToUrl(StringResources.getServiceUrls(activity, "料金表-その他").paymentOtherUrl);
+                activity.navigateToUrl(getServiceUrls(activity, "料金表-その他").paymentWillsmartUrl);
                 return unit;
             case 9: // 保険・補償-オリックス
-                activity.navigateToUrl(StringResources.getServiceUrls(activity, "保険・補償-オリックス").insuranceOrixUrl);
+                activity.navigateToUrl(getServiceUrls(activity, "保険・補償-オリックス").insuranceOrixUrl);
                 return unit;
             // Passes true to closeDrawer, while cases 22 and 23 pass false.
             case 10: // ドロワーを閉じる
                 activity.closeDrawer(true);
                 return unit;
             case 11: // 保険・補償-カレコ
-                activity.navigateToUrl(StringResources.getServiceUrls(activity, "保険・補償-カレコ").insuranceCarecoUrl);
+                activity.navigateToUrl(getServiceUrls(activity, "保険・補償-カレコ").insuranceCarecoUrl);
                 return unit;
             case 12: // 保険・補償-カリテコ
-                activity.navigateToUrl(StringResources.getServiceUrls(activity, "保険・補償-カリテコ").insuranceCaritecoUrl);
+                activity.navigateToUrl(getServiceUrls(activity, "保険・補償-カリテコ").insuranceCaritecoUrl);
                 return unit;
             case 13: // 保険・補償-トヨタシェア
-                activity.navigateToUrl(StringResources.getServiceUrls(activity, "保険・補償-トヨタシェア").insuranceToyotaShareUrl);
+                activity.navigateToUrl(getServiceUrls(activity, "保険・補償-トヨタシェア").insuranceToyotashareUrl);
                 return unit;
             case 14: // 保険・補償-その他
-                activity.navigateToUrl(StringResources.getServiceUrls(activity, "保険・補償-その他").insuranceOtherUrl);
+                activity.navigateToUrl(getServiceUrls(activity, "保険・補償-その他").insuranceWillsmartUrl);
                 return unit;
             case 15: // 給油ガイド-オリックス
-                activity.navigateToUrl(StringResources.getServiceUrls(activity, "給油ガイド-オリックス").refuelingGuideOrixUrl);
+                activity.navigateToUrl(getServiceUrls(activity, "給油ガイド-オリックス").refuelingGuideOrixUrl);
                 return unit;
             case 16: // 給油ガイド-カレコ
-                activity.navigateToUrl(StringResources.getServiceUrls(activity, "給油ガイド-カレコ").refuelingGuideCarecoUrl);
+                activity.navigateToUrl(getServiceUrls(activity, "給油ガイド-カレコ").refuelingGuideMitsuiUrl);
                 return unit;
             case 17: // 給油ガイド-カリテコ
-                activity.navigateToUrl(StringResources.getServiceUrls(activity, "給油ガイド-カリテコ").refuelingGuideCaritecoUrl);
+                activity.navigateToUrl(getServiceUrls(activity, "給油ガイド-カリテコ").refuelingGuideCaritecoUrl);
                 return unit;
             case 18: // 給油ガイド-トヨタシェア
-                activity.navigateToUrl(StringResources.getServiceUrls(activity, "給油ガイド-トヨタシェア").refuelingGuideToyotaShareUrl);
+                activity.navigateToUrl(getServiceUrls(activity, "給油ガイド-トヨタシェア").refuelingGuideToyotashareUrl);
                 return unit;
             case 19: // 給油ガイド-その他
-                activity.navigateToUrl(StringResources.getServiceUrls(activity, "給油ガイド-その他").refuelingGuideOtherUrl);
+                activity.navigateToUrl(getServiceUrls(activity, "給油ガイド-その他").refuelingGuideWillsmartUrl);
                 return unit;
             case 20: // ログイン/発行する
                 // Does nothing when the login state is null or its second value is true. Only in
                 // the remaining case is the menu selection logged and login launched.
-                Pair loginPair = (Pair) ((SessionState) ((Lazy) activity.getMainViewModel().defaultsLazy).getValue()).loginState.d();
+                Pair loginPair = (Pair) ((ExaminationDefaults) ((Lazy) activity.getMainViewModel().examinationDefaults).getValue()).pairLiveData.getValue();
                 if (loginPair == null || (Boolean) loginPair.getSecond()) {
                     return unit;
                 }
-                AnalyticsLogger.logMenuSelect(activity.getMapController(), "ログイン/発行する");
+                AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), "ログイン/発行する");
                 // The last argument is 24 here and in case 23; it differs from the 16 used by
                 // ActivityEventHandler.
-                LoginLauncher.launch(activity.getMainViewModel(), activity, activity.activityLauncher, false, false, false, 24);
+                LoginLauncher.launchAuthentication(activity.getMainViewModel(), activity, activity.activityLauncher, false, false, false, 24);
                 return unit;
             case 21: // よくあるご質問・お問い合わせ
-                String faqUrl = StringResources.getServiceUrls(activity, "よくあるご質問・お問い合わせ").faqTopUrl;
+                String faqUrl = getServiceUrls(activity, "よくあるご質問・お問い合わせ").faqUrl;
                 activity.navigateToUrl(faqUrl);
                 return unit;
             case 22: // アプリについて
-                AnalyticsLogger.logMenuNavigate(activity.getMapController(), "アプリについて");
+                AnalyticsLogger.clickOther(activity.getAnalyticsLogger(), "アプリについて");
                 // The drawer is closed before navigating to the info fragment.
                 activity.closeDrawer(false);
                 NavController navController = activity.getNavController();
@@ -145,43 +138,51 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
                 navController.navigate(R.id.portalInfoFragment, bundle);
                 return unit;
             case 23: // 別のdアカウントでログイン
-                AnalyticsLogger.logMenuSelect(activity.getMapController(), "別のdアカウントでログイン");
+                AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), "別のdアカウントでログイン");
                 // Unlike case 20, this does not check login state. It passes true for a different
                 // account, then closes the drawer.
-                LoginLauncher.launch(activity.getMainViewModel(), activity, activity.activityLauncher, true, false, false, 24);
+                LoginLauncher.launchAuthentication(activity.getMainViewModel(), activity, activity.activityLauncher, true, false, false, 24);
                 activity.closeDrawer(false);
                 return unit;
             case 24: // ゲスト予約の確認
-                String guestAuthUrl = StringResources.getServiceUrls(activity, "ゲスト予約の確認").guestAuthUrl;
+                String guestAuthUrl = getServiceUrls(activity, "ゲスト予約の確認").guestAuthUrl;
                 activity.navigateToUrl(guestAuthUrl);
                 return unit;
             case 25: // レンタカーゲスト予約
-                AnalyticsLogger.logMenuNavigate(activity.getMapController(), "レンタカーゲスト予約");
+                AnalyticsLogger.clickOther(activity.getAnalyticsLogger(), "レンタカーゲスト予約");
                 Bundle bundle2 = new Bundle();
                 NavController navController2 = activity.getNavController();
                 // An empty Bundle is passed; this case does not close the drawer.
                 navController2.navigate(R.id.actionToExtraFragment, bundle2);
                 return unit;
             case 26: // マイページ
-                String mypageUrl = StringResources.getServiceUrls(activity, "マイページ").mypageUrl;
+                String mypageUrl = getServiceUrls(activity, "マイページ").myPageUrl;
                 activity.navigateToUrl(mypageUrl);
                 return unit;
             case 27: // アプリの使い方
-                String portalAppUrl = StringResources.getServiceUrls(activity, "アプリの使い方").portalAppUrl;
+                String portalAppUrl = getServiceUrls(activity, "アプリの使い方").portalAppUrl;
                 activity.navigateToUrl(portalAppUrl);
                 return unit;
             case 28: // ご利用ガイド-オリックス
-                AnalyticsLogger.logMenuSelect(activity.getMapController(), "ご利用ガイド-オリックス");
+                AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), "ご利用ガイド-オリックス");
                 // The ORIX URL comes from the view model method, called with an empty argument,
                 // not from baseUrl concatenation.
-                String orixGuideUrl = activity.getHomeViewModel().beginnersGuideOrixUrl("");
+                String orixGuideUrl = activity.getUrlConfig().getBeginnersGuideOrixUrl("");
                 activity.navigateToUrl(orixGuideUrl);
                 return unit;
             default: // ご利用ガイド-カレコ
-                AnalyticsLogger.logMenuSelect(activity.getMapController(), "ご利用ガイド-カレコ");
-                String carecoGuideUrl = activity.getHomeViewModel().baseUrl + "carsharing/beginners-guide-careco.html";
+                AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), "ご利用ガイド-カレコ");
+                String carecoGuideUrl = activity.getUrlConfig().baseUrl + "carsharing/beginners-guide-careco.html";
                 activity.navigateToUrl(carecoGuideUrl);
                 return unit;
         }
+    }
+
+    /**
+     * Logs the menu entry as a link click and returns the URLs, of which the caller uses one.
+     */
+    private static ServiceUrls getServiceUrls(MainActivity activity, String menuName) {
+        AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), menuName);
+        return activity.getUrlConfig();
     }
 }

@@ -2,11 +2,9 @@ package app.navigation;
 
 import app.skb.AppPreferences;
 import app.skb.ResultCode;
-import app.skb.SkbResetCoroutine;
+import app.skb.SkbResetCoroutineKt;
 import app.skb.ReservationRetryCoroutine;
 import app.skb.SkbKeySessionManager;
-
-import logger.Logger;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -17,7 +15,8 @@ import android.os.Process;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.quanorex.viewmodel.ConfirmUseEndCoroutine;
 import app.quanorex.viewmodel.QuanoRexViewModel;
@@ -35,24 +34,21 @@ import com.ixvano.android.dcarshare.ui.fragment.SkbUseStartDialogFragment;
 
 import app.ui.WebViewAction;
 
-import intrinsics.Intrinsics;
+import com.ixvano.android.dcarshare.NavGraphDirections;
 
-import lazy.Lazy;
-
-import logging.LoggerHolder;
-
-import navhelper.NavigationActions;
-
-import network.NetworkUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.NotificationSettingsIntents;
 
-import reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import text.StringsKt;
+import timber.log.Timber;
 
-import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import util.NetworkUtil;
 
 public final class ErrorDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -78,12 +74,12 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                 Intrinsics.checkNotNullParameter(type, "$type");
                 // Cleared before any branch runs, so a later error can be shown even when the
                 // branch navigates away, starts an activity or returns early.
-                this_.getErrorHandler().errorShowing = false;
+                this_.getErrorHandler().isErrorShown = false;
                 if (type.equals(ErrorType.AuthenticationError.INSTANCE)) {
-                    WebViewAction action = com.bumptech.glide.c_2.a(this_.getHomeViewModel().routes);
+                    WebViewAction action = NavGraphDirections.actionGlobalToWebViewFragment(this_.getUrlConfig().loginUrl);
                     this_.getNavController().navigate(action);
                 } else if (type.equals(ErrorType.IdmUnlockNetWorkError.INSTANCE)) {
-                    WebViewAction action = com.bumptech.glide.c_2.a(this_.getHomeViewModel().routes);
+                    WebViewAction action = NavGraphDirections.actionGlobalToWebViewFragment(this_.getUrlConfig().loginUrl);
                     this_.getNavController().navigate(action);
                 } else if (type.equals(ErrorType.IdmDetailApiErrorForRegistration.INSTANCE)) {
                     Fragment fragment = this_.getCurrentFragment();
@@ -99,66 +95,65 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                     String url = ((ErrorType.IdmDetailApiError) type).getUrl();
                     // An empty url starts no registration check and the dialog simply closes.
                     if (url.length() > 0) {
-                        UrlRouterViewModel model = this_.getRemoteConfig();
+                        UrlRouterViewModel model = this_.getUrlRouterViewModel();
                         model.getClass();
                         Intrinsics.checkNotNullParameter(url, "url");
-                        CoroutineLauncher.launch(S_2.i(model), null, new IdmRegistrationCheck(model, url, null), 3);
+                        IdmRegistrationCheck registrationCheck = new IdmRegistrationCheck(model, url);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> registrationCheck.invoke(continuation));
                     }
                 } else if (type.equals(ErrorType.EmulatorOrDebugModeCheckError.INSTANCE)) {
                     // Ends the whole process at once; nothing after this line runs for this type.
                     Process.killProcess(Process.myPid());
                 } else if (type.equals(ErrorType.VersionInfoUpdateFailure.INSTANCE)) {
-                    this_.getMainViewModel().fetchVersionInfo(true);
+                    this_.getMainViewModel().reload(true);
                 } else if (type instanceof ErrorType.MapInitializeFailure) {
-                    Logger logger = LoggerHolder.logger;
                     ErrorType.MapInitializeFailure failure = (ErrorType.MapInitializeFailure) type;
                     // This local is unused; the branch re-reads getRetry() below.
                     boolean retry = failure.getRetry();
-                    Object[] args = new Object[0];
-                    logger.getClass();
-                    Logger.log(args);
+                    Timber.d("MapInitializeFailure retry=" + retry);
                     if (failure.getRetry()) {
                         Context baseContext = this_.getBaseContext();
                         Intrinsics.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
                         // Offline, it navigates the error fragment instead of retrying; if that
                         // fragment is absent the click does nothing more.
-                        if (!NetworkUtils.isNetworkAvailable(baseContext)) {
-                            Logger.log();
-                            Fragment fragment3 = (Fragment) this_.errorFragmentLazy.getValue();
+                        if (!NetworkUtil.isNetworkAvailable(baseContext)) {
+                            Timber.d("network unavailable");
+                            Fragment fragment3 = this_.getNavHostFragment();
                             if (fragment3 != null) {
-                                NavigationActions.navigate(fragment3, 2131230797);
+                                FragmentNavigator.navigate(fragment3, 2131230797);
                                 return;
                             }
                             return;
                         }
-                        Logger.log();
-                        CoroutineLauncher.launch(S_2.g(this_), null, new MapRetryCoroutine(this_, null), 3);
+                        Timber.d("retry map initialization");
+                        MainActivityInitCoroutine mapRetry = new MainActivityInitCoroutine(this_);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this_), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> mapRetry.run(continuation));
                     }
                 } else if (type.equals(ErrorType.MapNotSupport.INSTANCE)) {
                     this_.finishAndRemoveTask();
                 } else if (type.equals(ErrorType.InitializeError.INSTANCE)) {
-                    StartupViewModel startupViewModel = (StartupViewModel) ((Lazy) this_.viewStateLazy).getValue();
+                    StartupViewModel startupViewModel = this_.getStartupViewModel();
                     startupViewModel.getClass();
                     // Repeats the outer test, so initialize() is reached only for InitializeError,
                     // and only when the network is available.
                     if (type.equals(ErrorType.InitializeError.INSTANCE)) {
                         Context applicationContext = startupViewModel.getAppContext();
                         // Offline, it only posts the icon event and does not retry initialization.
-                        if (!NetworkUtils.isNetworkAvailable(applicationContext)) {
+                        if (!NetworkUtil.isNetworkAvailable(applicationContext)) {
                             Integer dialogIcon = 2131230797;
-                            startupViewModel.dialogIconEvent.setValue(dialogIcon);
+                            startupViewModel.getDialogIconEvent().setValue(dialogIcon);
                             return;
                         }
                         startupViewModel.initialize();
                     }
                 } else if (type.equals(ErrorType.ToyotaShareConfirmUseEnd.INSTANCE)) {
-                    QuanoRexViewModel modelScope = this_.getAnalytics();
+                    QuanoRexViewModel modelScope = this_.getQuanoRexViewModel();
                     modelScope.getClass();
-                    CoroutineLauncher.launch(S_2.i(modelScope), Dispatchers.main, new ConfirmUseEndCoroutine(modelScope, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(modelScope), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ConfirmUseEndCoroutine(modelScope, null));
                 } else if (type.equals(ErrorType.BluetoothPermissionDenied.INSTANCE)) {
                     // Set before leaving for the settings screen so the next resume skips its
                     // check.
-                    this_.suppressResumeCheck = true;
+                    this_.mIsSuppressResumeCheck = true;
                     // The settings page is built from a fixed package name, unlike the location
                     // branch which uses getPackageName().
                     this_.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.ixvano.android.dcarshare")));
@@ -173,13 +168,13 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                     // navigates to a fixed destination.
                     if (fragment2 != null) {
                         if (fragment2 instanceof HomeFragment) {
-                            this_.getAnalytics().refreshUseState(true);
+                            this_.getQuanoRexViewModel().launchUseCheck(true);
                         } else if (!(fragment2 instanceof OutOfServiceFragment)) {
                             if (fragment2 instanceof SkbUseStartDialogFragment) {
                                 ((SkbUseStartDialogFragment) fragment2).closeDialog();
-                                this_.getAnalytics().refreshUseState(true);
+                                this_.getQuanoRexViewModel().launchUseCheck(true);
                             } else {
-                                this_.getNavController().navigate(2131231261, false);
+                                this_.getNavController().popBackStack(2131231261, false);
                             }
                         }
                     }
@@ -187,36 +182,35 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                     Fragment fragment4 = this_.getCurrentFragment();
                     if (fragment4 != null) {
                         if (fragment4 instanceof HomeFragment) {
-                            this_.getAnalytics().refreshUseState(true);
+                            this_.getQuanoRexViewModel().launchUseCheck(true);
                         } else if (!(fragment4 instanceof OutOfServiceFragment)) {
                             if (fragment4 instanceof SkbUseStartDialogFragment) {
                                 ((SkbUseStartDialogFragment) fragment4).closeDialog();
-                                this_.getAnalytics().refreshUseState(true);
+                                this_.getQuanoRexViewModel().launchUseCheck(true);
                             } else {
-                                this_.getNavController().navigate(2131231261, false);
+                                this_.getNavController().popBackStack(2131231261, false);
                             }
                         }
                     }
                 } else if (type.equals(ErrorType.SkbReturnFailure.INSTANCE)) {
                     SkbKeySessionManager keyManager = this_.getUpdateScheduler();
                     keyManager.getClass();
-                    CoroutineLauncher.launch(keyManager, null, new ReservationRetryCoroutine(keyManager, null), 3);
+                    BuildersKt.launch(keyManager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReservationRetryCoroutine(keyManager, null));
                 } else if (type.equals(ErrorType.SkbUnexpectedError.INSTANCE)) {
                     SkbKeySessionManager keyMgr2 = this_.getUpdateScheduler();
                     keyMgr2.getClass();
-                    SkbResetCoroutine skbResetCoroutine = new SkbResetCoroutine(keyMgr2, null);
                     // The reset is started on the key manager's IO dispatcher before the screen is
                     // updated, so the UI step does not wait for it.
-                    CoroutineLauncher.startCoroutine(keyMgr2.ioDispatcher, skbResetCoroutine);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(keyMgr2.getIoDispatcher()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SkbResetCoroutineKt.skbResetCoroutine(scope, keyMgr2, continuation));
                     Fragment fragment5 = this_.getCurrentFragment();
                     if (fragment5 != null) {
                         if (fragment5 instanceof HomeFragment) {
-                            this_.getAnalytics().refreshUseState(true);
+                            this_.getQuanoRexViewModel().launchUseCheck(true);
                         } else if (fragment5 instanceof SkbUseStartDialogFragment) {
                             ((SkbUseStartDialogFragment) fragment5).closeDialog();
-                            this_.getAnalytics().refreshUseState(true);
+                            this_.getQuanoRexViewModel().launchUseCheck(true);
                         } else {
-                            this_.getNavController().navigate(2131231261, false);
+                            this_.getNavController().popBackStack(2131231261, false);
                         }
                     }
                 } else if (type.equals(ErrorType.SkbUnexpectedErrorWithCall.INSTANCE)) {
@@ -224,21 +218,21 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                     // dialog can reset the session and the other dial.
                     SkbKeySessionManager keyMgr3 = this_.getUpdateScheduler();
                     keyMgr3.getClass();
-                    SkbResetCoroutine resetCoroutine = new SkbResetCoroutine(keyMgr3, null);
-                    CoroutineLauncher.startCoroutine(keyMgr3.ioDispatcher, resetCoroutine);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(keyMgr3.getIoDispatcher()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SkbResetCoroutineKt.skbResetCoroutine(scope, keyMgr3, continuation));
                     Fragment fragment6 = this_.getCurrentFragment();
                     if (fragment6 != null) {
                         if (fragment6 instanceof HomeFragment) {
-                            this_.getAnalytics().refreshUseState(true);
+                            this_.getQuanoRexViewModel().launchUseCheck(true);
                         } else if (fragment6 instanceof SkbUseStartDialogFragment) {
                             ((SkbUseStartDialogFragment) fragment6).closeDialog();
-                            this_.getAnalytics().refreshUseState(true);
+                            this_.getQuanoRexViewModel().launchUseCheck(true);
                         } else {
-                            this_.getNavController().navigate(2131231261, false);
+                            this_.getNavController().popBackStack(2131231261, false);
                         }
                     }
                 } else if (type.equals(ErrorType.TerminalIdRegisterError.INSTANCE)) {
-                    this_.launchStartupTasks();
+                    PushTokenRegistrationCoroutine pushTokenRegistration = new PushTokenRegistrationCoroutine(this_);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this_), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> pushTokenRegistration.run(continuation));
                 } else if (type.equals(ErrorType.LocationPermissionDenied.INSTANCE)) {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + this_.getPackageName()));
                     intent.addCategory("android.intent.category.DEFAULT");
@@ -254,22 +248,21 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                 int i = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 Intrinsics.checkNotNullParameter(type, "$type");
-                this_.getErrorHandler().errorShowing = false;
+                this_.getErrorHandler().isErrorShown = false;
                 // Kind values other than 0 land here; error types not listed below do nothing
                 // beyond clearing the showing flag.
                 if (type instanceof ErrorType.IdmGetError) {
-                    this_.getRemoteConfig().reportResult(((ErrorType.IdmGetError) type).getUrl(), ResultCode.FELICA_FAILED);
+                    this_.getUrlRouterViewModel().handleIdmUnlock(((ErrorType.IdmGetError) type).getUrl(), ResultCode.FELICA_FAILED);
                 } else if (type.equals(ErrorType.SkbRetry.INSTANCE)
                         || type.equals(ErrorType.SkbNotReturnCar.INSTANCE)
                         || type.equals(ErrorType.SkbReturnFailureWithCall.INSTANCE)
                         || type.equals(ErrorType.SkbUnexpectedErrorWithCall.INSTANCE)) {
                     // dial the stored phone number without its hyphens
-                    AppPreferences preferences = this_.getPreferences();
+                    AppPreferences preferences = this_.getSettings();
                     preferences.getClass();
-                    KProperty kProperty = AppPreferences.propertyDelegates[17];
                     // Hyphens are stripped before dialing, e.g. "03-1234-5678" becomes
                     // "0312345678".
-                    String number = StringsKt.replace((String) preferences.phoneNumber.getValue(preferences, kProperty), "-", "");
+                    String number = preferences.getBusinessPersonSupportCenter().replace("-", "");
                     // A device with no dialer throws ActivityNotFoundException, which is shown as
                     // a CooperationDisabled error instead of a crash.
                     try {
@@ -277,7 +270,7 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                         intent.setData(Uri.parse(SchemeType.Tel.INSTANCE.getRawValue() + number));
                         this_.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        this_.getErrorHandler().showError(ErrorType.CooperationDisabled.INSTANCE);
+                        this_.getErrorHandler().postError(ErrorType.CooperationDisabled.INSTANCE);
                     }
                 }
                 return;

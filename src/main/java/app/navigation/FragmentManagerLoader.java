@@ -1,6 +1,6 @@
 package app.navigation;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.Fragment;
 
 import com.ixvano.android.dcarshare.ui.MainActivity;
 
@@ -17,34 +17,34 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs as a coroutine block and hands the current fragment back through fragmentManagerRef,
  * because the block itself returns Unit.
  */
-public final class FragmentManagerLoader extends SuspendLambda implements Function2 {
-    public final Ref.ObjectRef<E_2> fragmentManagerRef;
+public final class FragmentManagerLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Ref.ObjectRef<Fragment> fragmentManagerRef;
     public final MainActivity activity;
 
-    public FragmentManagerLoader(Ref.ObjectRef<E_2> fragmentManagerRef, MainActivity activity, Continuation continuation) {
+    public FragmentManagerLoader(Ref.ObjectRef<Fragment> fragmentManagerRef, MainActivity activity, Continuation continuation) {
         super(2, continuation);
         this.fragmentManagerRef = fragmentManagerRef;
         this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        CoroutineScope coroutineScope = (CoroutineScope) scope;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        CoroutineScope coroutineScope = scope;
         // Each invoke builds a fresh instance via create, so state from one run is not reused in
         // the next.
-        return ((FragmentManagerLoader) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FragmentManagerLoader) (Object) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new FragmentManagerLoader(this.fragmentManagerRef, this.activity, completion);
+        return (Continuation) new FragmentManagerLoader(this.fragmentManagerRef, this.activity, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure, before the ref is written.
         ResultKt.throwOnFailure(result);
-        E_2 currentFragment = activity.getCurrentFragment();
+        Fragment currentFragment = activity.getCurrentFragment();
         fragmentManagerRef.element = currentFragment;
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.ixvano.android.dcarshare.ui.MainActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpAuthClickListener implements DialogInterface.OnClickListener {
     public final String host;

@@ -1,15 +1,13 @@
 package app.navigation;
 
-import logger.Logger;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.quanorex.viewmodel.MessageListFetchCoroutine;
+import app.quanorex.viewmodel.MessageListFetchCoroutineKt;
 import app.quanorex.viewmodel.StationViewModel;
 import app.quanorex.viewmodel.UrlRouterViewModel;
 
@@ -20,13 +18,13 @@ import com.ixvano.android.dcarshare.ui.fragment.HomeFragment;
 import com.ixvano.android.dcarshare.ui.fragment.MultipleWebViewDialogFragment;
 import com.ixvano.android.dcarshare.ui.fragment.WebViewFragment;
 
-import logging.LoggerHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import strings.AdapterStrings;
-
-import text.StringsKt;
+import timber.log.Timber;
 
 public final class MainActionReceiver extends BroadcastReceiver {
     public final MainActivity activity;
@@ -40,11 +38,7 @@ public final class MainActionReceiver extends BroadcastReceiver {
         String action = (String)intent.getAction();
         if (action == null) { return; }
 
-        Logger logger = LoggerHolder.logger;
-        String str = "onReceive: ".concat(action);
-        Object[] args = new Object[0];
-        logger.getClass();
-        Logger.log(args);
+        Timber.d("onReceive: ".concat(action));
 
         // A push refreshes the message list on the home screen; on a web view screen it forwards
         // the url only if it matches the pending path.
@@ -54,23 +48,22 @@ public final class MainActionReceiver extends BroadcastReceiver {
                 if (fragment instanceof HomeFragment) {
                     StationViewModel viewModel = ((HomeFragment)fragment).getHomeViewModel();
                     viewModel.getClass();
-                    CoroutineLauncher.launch(S_2.i(viewModel), null, new MessageListFetchCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> MessageListFetchCoroutineKt.messageListFetchCoroutine(viewModel, continuation));
                 } else if (fragment instanceof WebViewFragment || fragment instanceof MultipleWebViewDialogFragment) {
                     String url = intent.getStringExtra(LocalAction.KeyUrl.INSTANCE.getRawValue());
-                    Logger.log();
+                    Timber.d("push url=" + url);
                     // A null or empty url is dropped.
                     if (url != null && url.length() != 0) {
-                        UrlRouterViewModel router = this.activity.getRemoteConfig();
+                        UrlRouterViewModel router = this.activity.getUrlRouterViewModel();
                         router.getClass();
-                        "receivePushNotification url=".concat(url);
-                        Logger.log();
+                        Timber.d("receivePushNotification url=".concat(url));
                         // Matches case-sensitively; no event is posted when the pending path does
                         // not contain the url.
-                        if(StringsKt.contains(router.pendingFilePath, url, false)) {
+                        if(StringsKt.contains(router.getPendingFilePath(), url, false)) {
                             // The url is placed inside single quotes unescaped, so a url
                             // containing a quote changes the script.
-                            String result = AdapterStrings.format("notifyRecentMessage('", url, "')");
-                            router.modalEvent.setValue(result);
+                            String result = "notifyRecentMessage('" + url + "')";
+                            router.getModalEvent().setValue(result);
                         }
                     }
                 }
@@ -78,16 +71,15 @@ public final class MainActionReceiver extends BroadcastReceiver {
         } else if (action.equals(LocalAction.ActionRegisteredTerminalId.INSTANCE.getRawValue())) {
             // A missing result extra counts as failure and shows the terminal id error.
             if (intent.getBooleanExtra(LocalAction.KeyResult.INSTANCE.getRawValue(), false)) {
-                Logger.log();
+                Timber.d("terminal id registered");
             } else {
-                Logger.log();
+                Timber.d("terminal id registration failed");
                 MainActivity activity = this.activity;
                 int i = MainActivity.defaultFlag;
-                activity.getErrorHandler().showError(ErrorType.TerminalIdRegisterError.INSTANCE);
+                activity.getErrorHandler().postError(ErrorType.TerminalIdRegisterError.INSTANCE);
             }
         } else {
-            "onReceive action=".concat(action);
-            Logger.log();
+            Timber.d("onReceive action=".concat(action));
         }
     }
 }

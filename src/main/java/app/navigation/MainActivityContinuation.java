@@ -25,6 +25,6 @@ public final class MainActivityContinuation extends ContinuationImpl {
         this.result = result;
         // 再開中であることを示すため最上位ビットを立てる
         this.label |= Integer.MIN_VALUE;
-        return MainActivity.initializeMap(hostActivity, this);
+        return hostActivity.initializeMap(this);
     }
 }

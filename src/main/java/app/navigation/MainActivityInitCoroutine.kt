@@ -10,7 +10,7 @@ internal class MainActivityInitCoroutine(
 ) {
     suspend fun run() {
         activity.showProgress()
-        MainActivity.initializeMap(activity)
+        activity.initializeMap()
         // Reached only if initializeMap returns normally; if it throws, the progress display stays
         // visible.
         activity.hideProgress()

@@ -1,12 +1,15 @@
 package app.navigation
 
-import X2.Logger
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.FirebaseMessaging
 import com.ixvano.android.dcarshare.service.PushRegistrationWorker
 import com.ixvano.android.dcarshare.ui.MainActivity
-import d1.q_2
-import l1.f_2
+import timber.log.Timber
+import util.NetworkUtil
 
 /**
  * プッシュトークンを取得し、端末登録用の Worker を "PushRegistration" として登録する。
@@ -15,15 +18,17 @@ internal class PushTokenRegistrationCoroutine(
     private val activity: MainActivity
 ) {
     suspend fun run() {
-        // The token is fetched and the worker enqueued only when f_2.t returns true.
-        if (f_2.t(activity.baseContext)) {
-            Logger.k()
-            val token: String = com.bumptech.glide.d_2.p()
-            Logger.k()
+        // The token is fetched and the worker enqueued only when the network is available.
+        if (NetworkUtil.isNetworkAvailable(activity.baseContext)) {
+            Timber.d("fetch push token")
+            // Waits for the token, so this runs off the main thread.
+            val token: String = Tasks.await(FirebaseMessaging.getInstance().token)
+            Timber.d("push token fetched")
             // The token goes under the "token" key that RegisterTerminalIdCoroutine reads, and the
             // work is enqueued under the unique name "PushRegistration".
-            q_2.A(activity.baseContext).l(
+            WorkManager.getInstance(activity.baseContext).enqueueUniqueWork(
                 "PushRegistration",
+                ExistingWorkPolicy.REPLACE,
                 OneTimeWorkRequest.Builder(PushRegistrationWorker::class.java)
                     .setInputData(
                         Data.Builder().putString(
@@ -33,7 +38,7 @@ internal class PushTokenRegistrationCoroutine(
                     ).build()
             )
         } else {
-            Logger.k()
+            Timber.d("network unavailable")
         }
     }
 }

@@ -1,39 +1,39 @@
 package app.navigation;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.annotation.NonNull;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.quanorex.viewmodel.LoginStatusCoroutine;
-import app.quanorex.viewmodel.MainViewModel;
+import app.quanorex.viewmodel.LoginStatusCoroutineKt;
+import app.quanorex.viewmodel.LoginLauncher;
 
 import com.ixvano.android.dcarshare.ui.MainActivity;
 
-import result.AuthUseCase;
-import result.StationsCallback;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import intrinsics.Intrinsics;
-
-public final class ResultObserver implements StationsCallback {
+public final class ResultObserver implements ActivityResultCallback {
     public final MainActivity activity;
 
     public ResultObserver(@NonNull MainActivity activity) { this.activity = activity; }
 
     @Override
-    public void onResult(Object obj) {
-        // The cast fails if the callback receives anything other than an AuthUseCase.
-        AuthUseCase result = (AuthUseCase)obj;
+    public void onActivityResult(Object obj) {
+        // The cast fails if the callback receives anything other than an ActivityResult.
+        ActivityResult result = (ActivityResult)obj;
         MainActivity this0 = this.activity;
         int i = MainActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(this0, "this$0");
-        MainViewModel mainViewModel = this0.getMainViewModel();
+        LoginLauncher mainViewModel = this0.getMainViewModel();
         // A null result fails here, before any coroutine is launched.
         Intrinsics.checkNotNull(result);
         mainViewModel.getClass();
         // Launched on the main dispatcher in the view model's scope, so the login status update is
         // tied to that view model's lifetime.
-        CoroutineLauncher.launch(S_2.i(mainViewModel), Dispatchers.main, new LoginStatusCoroutine(mainViewModel, result, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> LoginStatusCoroutineKt.nearbyCarSearchCoroutine(mainViewModel, result, continuation));
     }
 }

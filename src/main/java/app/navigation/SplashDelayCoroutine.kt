@@ -20,18 +20,18 @@ internal class SplashDelayCoroutine(
         var currentFragment: Fragment? = fragment
         // A fragment that is not a splash screen schedules the update at once, without any delay.
         if (currentFragment !is SplashFragment) {
-            activity.updateScheduler.schedule()
+            activity.getUpdateScheduler().refresh()
         } else {
             delay(250.toLong())
             while (true) {
                 // The current fragment is replaced on the main thread, so the check runs there.
                 withContext(Dispatchers.Main) {
-                    currentFragment = splashFragmentUpdate(currentFragment, activity)
+                    currentFragment = activity.getCurrentFragment()
                 }
                 // If the application is not ready, the loop exits without scheduling an update.
-                if ((activity.application as DQuanoRexApplication).ready) {
+                if ((activity.application as DQuanoRexApplication).isEnabled) {
                     if (currentFragment !is SplashFragment) {
-                        activity.updateScheduler.schedule()
+                        activity.getUpdateScheduler().refresh()
                         break
                     }
                     // While the splash screen is still showing, it checks again every 250ms.

@@ -8,7 +8,7 @@ import com.ixvano.android.dcarshare.ui.MainActivity;
 
 import java.util.function.Consumer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastResultConsumer implements Consumer {
     public final MainActivity activity;

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.ixvano.android.dcarshare.ui.MainActivity;
-import com.ixvano.android.dcarshare.ui.widget.LoadingWithCancel;
 
 public final class TouchBlockListener implements View.OnTouchListener {
     public final int kind;
@@ -23,10 +22,8 @@ public final class TouchBlockListener implements View.OnTouchListener {
             }
             case 1:
                 break;
-            default: {
-                int i = LoadingWithCancel.defaultValue;
+            default:
                 break;
-            }
         }
         return true;
     }

@@ -1,10 +1,10 @@
 package app.navigation
 
-import X2.Logger
 import com.ixvano.android.dcarshare.DQuanoRexApplication
 import com.ixvano.android.dcarshare.ui.MainActivity
 import kotlinx.coroutines.delay
-import l1.f_2
+import timber.log.Timber
+import util.NetworkUtil
 
 /**
  * 地図の初期化後、アプリケーションの起動完了を 100ms 間隔で待機する。
@@ -13,15 +13,15 @@ internal class WaitForAppInitCoroutine(
     private val activity: MainActivity
 ) {
     suspend fun run() {
-        MainActivity.initializeMap(activity)
-        // The started flag is checked before each wait, so an already started app returns at once;
-        // f_2.t ends the wait after a 100ms delay.
+        activity.initializeMap()
+        // The map-initialized flag is checked before each wait, so an already started app returns at once;
+        // an available network ends the wait after a 100ms delay.
         do {
-            if ((activity.applicationContext as DQuanoRexApplication).started) {
+            if ((activity.applicationContext as DQuanoRexApplication).isProcessed) {
                 break
             }
-            Logger.k()
+            Timber.d("waiting for the application to start")
             delay(100.toLong())
-        } while (!f_2.t(activity.baseContext))
+        } while (!NetworkUtil.isNetworkAvailable(activity.baseContext))
     }
 }

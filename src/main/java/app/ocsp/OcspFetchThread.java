@@ -1,12 +1,9 @@
 package app.ocsp;
 
-import callback.Logger;
+import app.ocsp.exceptions.OcspRequestException;
 
-import app.ui.handlers.OcspRequestData;
-
-import exception.OcspRequestException;
-
-import response.OcspResponse;
+import org.bouncycastle.cert.ocsp.OCSPReq;
+import org.bouncycastle.cert.ocsp.OCSPResp;
 
 import android.net.TrafficStats;
 import android.util.Base64;
@@ -35,7 +32,7 @@ public final class OcspFetchThread extends Thread {
 	 */
 
 	// リクエスト
-	public final OcspRequestData ocspRequest;
+	public final OCSPReq ocspRequest;
 
 	// 要求先アドレス
 	public final InetAddress address;
@@ -47,7 +44,7 @@ public final class OcspFetchThread extends Thread {
 	public final int requestId;
 
 	// コールバック
-	public final Logger callback;
+	public final OcspFetchCallback callback;
 
 	// リクエスト先
 	public final RequestTarget request = new RequestTarget();
@@ -57,11 +54,11 @@ public final class OcspFetchThread extends Thread {
 	 */
 	public OcspFetchThread(
 			final int requestId, // 要求ID
-			final OcspRequestData ocspRequest, // OCSPリクエスト
+			final OCSPReq ocspRequest, // OCSPリクエスト
 			final URL targetUrl, // URL
 			final InetAddress address, // アドレス
 			final boolean useGet, // リクエスト方法
-			final Logger callback // コールバック
+			final OcspFetchCallback callback // コールバック
 			) {
 
 		// フィールド設定
@@ -163,7 +160,7 @@ public final class OcspFetchThread extends Thread {
 		OcspUtil.sessionLabel(id);
 		addr.toString();
 
-		final OcspRequestData ocspRequest = this.ocspRequest;
+		final OCSPReq ocspRequest = this.ocspRequest;
 		final LineOutputStream out = new LineOutputStream();
 		ByteBuffer out2;
 
@@ -285,7 +282,7 @@ public final class OcspFetchThread extends Thread {
 		// リダイレクトの場合は上限回数まで再送信する
 		while(true) {
 			// logger
-			final Logger logger = this.callback;
+			final OcspFetchCallback logger = this.callback;
 			// リダイレクト時は後処理を行わずに再送信する
 			boolean redirected = false;
 			try {
@@ -306,9 +303,9 @@ public final class OcspFetchThread extends Thread {
 				switch(response.responseCode) {
 					case 200:
 					// OCSPレスポンス受信
-					OcspResponse ocspResp;
+					OCSPResp ocspResp;
 
-					ocspResp = new OcspResponse(response.body);
+					ocspResp = new OCSPResp(response.body);
 
 					// logger
 					logger.onResult(id, ocspResp, null);

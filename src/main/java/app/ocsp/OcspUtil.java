@@ -1,63 +1,39 @@
 package app.ocsp;
 
-import app.navigation.StringBuilderHelper;
-
-import support.Asn1Integer;
-import support.Logger;
-
-import app.ui.handlers.OcspRequestData;
+import app.ocsp.exceptions.OcspException;
+import app.ocsp.exceptions.OcspRequestBuildException;
+import app.ocsp.exceptions.OcspRequestException;
+import app.ocsp.exceptions.OcspSetupException;
 
 import android.net.TrafficStats;
 import android.security.NetworkSecurityPolicy;
 import android.util.Base64;
 
-import com.google.android.gms.internal.measurement.J1_2;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-
-import asn1.Asn1GeneralizedTime;
-import asn1.Asn1InputStream;
-import asn1.Asn1Object;
-import asn1.Asn1OctetString;
-import asn1.Asn1Sequence;
-import asn1.GeneralNames;
-
-import exceptions.OcspException;
-import exceptions.OcspRequestBuildException;
-import exceptions.OcspRequestException;
-import exceptions.OcspSetupException;
-
-import parser.OcspParseException;
-
-import protocol.BasicOcspResponse;
-import protocol.OcspOids;
-import protocol.OcspRequestEntry;
-import protocol.OcspResponse;
-import protocol.OcspResponseStatusException;
-import protocol.ResponderByKey;
-import protocol.ResponseDataWrapper;
-
-import structures.ResponseDataInfo;
-import structures.ResponseValue;
-
-import entries.SingleResponseEntry;
-
-import certs.CertificateId;
-
-import verifier.CertHashHolder;
-
-import extensions.Extension;
-import extensions.Extensions;
-import extensions.GeneralName;
-import extensions.OcspAccessMethods;
-import extensions.OcspExtensionIds;
-
-import digest.DigestUtil;
-import encoding.HexEncoder;
-import helpers.DataClassHelper;
-
-import requests.OcspRequestBuilder;
-
-import sinks.DigestSink;
+import org.bouncycastle.asn1.ASN1IA5String;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x509.AccessDescription;
+import org.bouncycastle.asn1.x509.AuthorityInformationAccess;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.X509ObjectIdentifiers;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cert.ocsp.BasicOCSPResp;
+import org.bouncycastle.cert.ocsp.CertificateID;
+import org.bouncycastle.cert.ocsp.OCSPException;
+import org.bouncycastle.cert.ocsp.OCSPReq;
+import org.bouncycastle.cert.ocsp.OCSPReqBuilder;
+import org.bouncycastle.cert.ocsp.OCSPResp;
+import org.bouncycastle.cert.ocsp.RevokedStatus;
+import org.bouncycastle.cert.ocsp.SingleResp;
+import org.bouncycastle.operator.DigestCalculator;
+import org.bouncycastle.operator.OperatorCreationException;
+import org.bouncycastle.operator.jcajce.JcaContentVerifierProviderBuilder;
+import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
+import org.bouncycastle.util.Strings;
+import org.bouncycastle.util.encoders.Hex;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -108,7 +84,7 @@ public abstract class OcspUtil {
     public static final ConcurrentHashMap sessions = new ConcurrentHashMap();
 
     public static String sessionLabel(int sessionId) {
-        return StringBuilderHelper.build("(sessionId:", sessionId, ") ");
+        return "(sessionId:" + sessionId + ") ";
     }
 
     // replaces every non-printable code point of the agent with '?'
@@ -134,29 +110,26 @@ public abstract class OcspUtil {
 
     public static String buildOcspUrl(String ocspUri, String base64Req) {
         return(ocspUri.endsWith("/") ?
-            DataClassHelper.concat(ocspUri, base64Req) :
-            DataClassHelper.concatAll(ocspUri, "/", base64Req));
+            ocspUri + base64Req :
+            ocspUri + "/" + base64Req);
     }
 
-    private static String serialNumberOf(SingleResponseEntry singleResp) {
-        ResponseDataInfo certId = ((ResponseValue) singleResp.value).certId;
-        new ResponseDataWrapper(certId);
-        return new BigInteger(certId.serialNumber.value).toString(16);
+    private static String serialNumberOf(SingleResp singleResp) {
+        return singleResp.getCertID().getSerialNumber().toString(16);
     }
 
-    public static int validateResponse(OcspResponse ocspResponse, PublicKey publicKey, String serialNumber, String cacheKey) throws OcspException {
+    public static int validateResponse(OCSPResp ocspResponse, PublicKey publicKey, String serialNumber, String cacheKey) throws OcspException {
 
         if (ocspResponse.getStatus() == 0) {
             try {
-                BasicOcspResponse basicResponse = (BasicOcspResponse)ocspResponse.getResponseObject();
-                CertificateId[] certIds = basicResponse.getCerts();
+                BasicOCSPResp basicResponse = (BasicOCSPResp)ocspResponse.getResponseObject();
+                X509CertificateHolder[] certIds = basicResponse.getCerts();
                 if (certIds.length != 0) {
                     // one of the embedded certificates has to verify the signature
                     boolean signatureValid = false;
-                    for (final CertificateId certEntry : certIds) {
-                        SingleResponseEntry matchId = new SingleResponseEntry();
-                        matchId.value = new CertHashHolder(new Asn1Integer(13));
-                        if (basicResponse.isSignatureValid(matchId.createVerifier(certEntry))) {
+                    for (final X509CertificateHolder certEntry : certIds) {
+                        JcaContentVerifierProviderBuilder matchId = new JcaContentVerifierProviderBuilder();
+                        if (basicResponse.isSignatureValid(matchId.build(certEntry))) {
                             signatureValid = true;
                             break;
                         }
@@ -165,19 +138,18 @@ public abstract class OcspUtil {
                         throw new OcspException("OCSP response signature is incorrect.");
                     }
                 } else {
-                    SingleResponseEntry matchId = new SingleResponseEntry();
-                    matchId.value = new CertHashHolder(new Asn1Integer(13));
-                    if (!basicResponse.isSignatureValid(new J1_2(matchId, publicKey, 26, false))) {
+                    JcaContentVerifierProviderBuilder matchId = new JcaContentVerifierProviderBuilder();
+                    if (!basicResponse.isSignatureValid(matchId.build(publicKey))) {
                         throw new OcspException("OCSP response signature is incorrect.");
                     }
                 }
 
-                SingleResponseEntry[] ocspResp = basicResponse.getResponses();
+                SingleResp[] ocspResp = basicResponse.getResponses();
                 if (ocspResp.length == 0) {
                     throw new OcspException("No OCSP response found.");
                 }
 
-                SingleResponseEntry singleResp;
+                SingleResp singleResp;
                 if (ocspResp.length == 1) {
                     singleResp = ocspResp[0];
                     String serialNumInTbsResponse = serialNumberOf(singleResp);
@@ -186,10 +158,10 @@ public abstract class OcspUtil {
                     }
                 } else {
                     singleResp = null;
-                    SingleResponseEntry[] responses = ocspResp;
+                    SingleResp[] responses = ocspResp;
                     int responseLength = responses.length;
                     for (int i = 0; i < responseLength; ++i) {
-                        SingleResponseEntry singleResp2 = responses[i];
+                        SingleResp singleResp2 = responses[i];
                         String serialNumInTbsResponse = serialNumberOf(singleResp2);
                         if (serialNumber.equals(serialNumInTbsResponse)) {
                             singleResp = singleResp2;
@@ -200,43 +172,28 @@ public abstract class OcspUtil {
                         throw new OcspException("No valid OCSP response found.");
                     }
                 }
-                ResponseValue tbsResponse = (ResponseValue)singleResp.value;
                 serialNumberOf(singleResp);
-                Asn1GeneralizedTime producedAtStr = tbsResponse.producedAt;
-                CertificateId[] responseCerts = OcspOids.certificateIds;
-                Date producedAtDate;
-                try {
-                    producedAtDate = producedAtStr.getDate();
-                } catch (Exception e) {
-                    throw new IllegalStateException("exception processing GeneralizedTime: " + e.getMessage());
-                }
+                // The single response's thisUpdate and nextUpdate bound the cache entry.
+                Date producedAtDate = singleResp.getThisUpdate();
                 producedAtDate.toString();
-                Asn1GeneralizedTime nextUpdateStr = tbsResponse.nextUpdate;
-                Date nextUpdateDate = null;
-                if (nextUpdateStr != null) {
-                    try {
-                        nextUpdateDate = nextUpdateStr.getDate();
-                    } catch (Exception e) {
-                        throw new IllegalStateException("exception processing GeneralizedTime: " + e.getMessage());
-                    }
-                }
+                Date nextUpdateDate = singleResp.getNextUpdate();
                 if (nextUpdateDate != null) {
                     nextUpdateDate.toString();
                 }
                 if (singleResp.getCertStatus() == null) {
                     OcspCache.cacheResponse(cacheKey, 0, producedAtDate, nextUpdateDate);
                     return 0;
-                } else if (singleResp.getCertStatus() instanceof ResponderByKey) {
+                } else if (singleResp.getCertStatus() instanceof RevokedStatus) {
                     OcspCache.cacheResponse(cacheKey, 1, producedAtDate, nextUpdateDate);
                     return 1;
                 } else {
                     Objects.toString(singleResp.getCertStatus());
                     return 2;
                 }
-            } catch (CertificateException | OcspParseException handle) {
+            } catch (CertificateException | OperatorCreationException handle) {
                 handle.getMessage();
                 throw new OcspException("Failed to validate OCSP response signature.", handle);
-            } catch (OcspResponseStatusException e) {
+            } catch (OCSPException e) {
                 e.getMessage();
                 throw new OcspException("OCSP response is not valid or signature validation failed.", e);
             }
@@ -246,31 +203,25 @@ public abstract class OcspUtil {
         throw new OcspException("OCSP response exception found. Status : " + ocspResponse.getStatus());
     }
 
-    public static OcspRequestData createOcspRequest(X509Certificate target, X509Certificate issuer) throws OcspRequestException {
+    public static OCSPReq createOcspRequest(X509Certificate target, X509Certificate issuer) throws OcspRequestException {
 
-        OcspRequestBuilder ocspRequestBuilder;
-        OcspRequestData ocspRequestData;
+        OCSPReqBuilder ocspRequestBuilder;
+        OCSPReq ocspRequestData;
 
         try {
-            ocspRequestBuilder = new OcspRequestBuilder();
-            ArrayList requests = new ArrayList<>();
-            ocspRequestBuilder.requests = requests;
+            ocspRequestBuilder = new OCSPReqBuilder();
 
-            MessageDigest sha256 = MessageDigest.getInstance("SHA1");
-            DigestSink digestSink = new DigestSink(24, false);
-            digestSink.buffer = new ByteArrayOutputStream();
-            digestSink.digest = sha256;
+            // The CertID hashes the issuer's name and key with SHA-1.
+            DigestCalculator digestSink = new JcaDigestCalculatorProviderBuilder().build().get(CertificateID.HASH_SHA1);
 
             byte[] encoded = issuer.getEncoded();
 
-            CertificateId certId = new CertificateId(encoded);
+            X509CertificateHolder certId = new X509CertificateHolder(encoded);
 
             BigInteger serialNumber = target.getSerialNumber();
-            ResponseDataWrapper input = new ResponseDataWrapper(digestSink, certId, serialNumber);
+            CertificateID input = new CertificateID(digestSink, certId, serialNumber);
 
-            OcspRequestEntry entry = new OcspRequestEntry();
-            entry.certId = input;
-            requests.add(entry);
+            ocspRequestBuilder.addRequest(input);
             ocspRequestData = ocspRequestBuilder.build();
 
         } catch (final Exception e) {
@@ -280,7 +231,7 @@ public abstract class OcspUtil {
         return ocspRequestData;
     }
 
-    public static OcspResponse sendOcspRequest(OcspRequestData ocspReq, String ocspUri, boolean usePost) throws OcspRequestException {
+    public static OCSPResp sendOcspRequest(OCSPReq ocspReq, String ocspUri, boolean usePost) throws OcspRequestException {
 
         int sessionId;
         RequestState data;
@@ -314,7 +265,7 @@ public abstract class OcspUtil {
                 sessions.put(sessionId, data);
             }
             try {
-                Logger  logger = new Logger(7);
+                OcspFetchCallback logger = new OcspFetchCallback();
                 addressList = InetAddress.getAllByName(ocspServer.getHost());
 
                 ofthread = null;
@@ -364,7 +315,7 @@ public abstract class OcspUtil {
 
                 sessionLabel(sessionId);
 
-                OcspResponse response = data.response;
+                OCSPResp response = data.response;
                 if (response != null) {
                     return response;
                 } else if (data.error != null) {
@@ -411,7 +362,7 @@ public abstract class OcspUtil {
                 }
                 byte[] url_bytes = url_str.getBytes(Charset.forName("UTF-8"));
                 if (url_bytes.length <= 255) {
-                    conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(ocspServer.openConnection());
+                    conn = (HttpURLConnection) ocspServer.openConnection();
                     conn.setDoOutput(false);
                     conn.setRequestMethod("GET");
                     conn.setRequestProperty("Content-Type", "application/ocsp-request");
@@ -426,7 +377,7 @@ public abstract class OcspUtil {
             }
             // POST when it was asked for or when the GET URL would be longer than 255 bytes
             if (conn == null) {
-                conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(ocspUri).openConnection());
+                conn = (HttpURLConnection) new URL(ocspUri).openConnection();
                 conn.setRequestProperty("Content-Type", "application/ocsp-request");
                 conn.setRequestProperty("Accept", "application/ocsp-response");
                 conn.setDoOutput(true);
@@ -459,7 +410,7 @@ public abstract class OcspUtil {
                 body.write(buffer, 0, read);
             }
             in.close();
-            OcspResponse response = new OcspResponse(body.toByteArray());
+            OCSPResp response = new OCSPResp(body.toByteArray());
             response.getStatus();
             return response;
         } catch (IOException | IndexOutOfBoundsException e2) {
@@ -487,7 +438,7 @@ public abstract class OcspUtil {
                 TrafficStats.setThreadStatsTag(statsTag);
                 statsTag = 1;
             }
-            conn = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(serverUrl.openConnection());
+            conn = (HttpsURLConnection) serverUrl.openConnection();
                 conn.setInstanceFollowRedirects(false);
                 conn.setConnectTimeout(connectTimeoutMs);
                 conn.getConnectTimeout();
@@ -661,9 +612,8 @@ public abstract class OcspUtil {
                 MessageDigest digests = MessageDigest.getInstance("SHA-256");
                 digests.update(targetCert.getIssuerX500Principal().getName().getBytes("UTF-8"));
                 byte[] hashedIssuerName = digests.digest();
-                DigestSink digestSink = DigestUtil.sink;
-                byte[] cacheKeyByte = DigestUtil.encode(hashedIssuerName.length, hashedIssuerName);
-                String cacheKeyHex = HexEncoder.toText(cacheKeyByte);
+                byte[] cacheKeyByte = Hex.encode(hashedIssuerName);
+                String cacheKeyHex = Strings.fromByteArray(cacheKeyByte);
                 cacheKey = cacheKeyHex + '_' + targetCert.getSerialNumber().toString(16);
             } catch (NoSuchAlgorithmException e2) {
                 e2.getMessage();
@@ -697,20 +647,20 @@ public abstract class OcspUtil {
                 }
             }
             String ocspServerUri = null;
-            byte[] extensionValue = targetCert.getExtensionValue(OcspExtensionIds.authorityInfoAccess.id);
-            Extensions x509extensions = null;
+            byte[] extensionValue = targetCert.getExtensionValue(Extension.authorityInfoAccess.getId());
+            AuthorityInformationAccess x509extensions = null;
             if (extensionValue != null) {
                 try {
-                    Asn1InputStream aIn = new Asn1InputStream(extensionValue);
-                    Asn1OctetString oct = (Asn1OctetString) aIn.readObject();
-                    x509extensions = Extensions.fromSequence(Asn1Sequence.getInstance(Asn1Object.fromByteArray(oct.octets)));
+                    ASN1InputStream aIn = new ASN1InputStream(extensionValue);
+                    ASN1OctetString oct = (ASN1OctetString) aIn.readObject();
+                    x509extensions = AuthorityInformationAccess.getInstance(ASN1Sequence.getInstance(ASN1Primitive.fromByteArray(oct.getOctets())));
                 } catch (IOException ignored){}
                 if (x509extensions != null) {
-                    for (Extension ext : x509extensions.entries) {
-                        GeneralName generalName = ext.location;
-                        if (generalName.tagNo == 6 && OcspAccessMethods.ocspMethod.id.equals(ext.method.id)) {
-                            GeneralNames names = GeneralNames.fromObject(generalName.name);
-                            ocspServerUri = HexEncoder.toText(names.contents);
+                    for (AccessDescription ext : x509extensions.getAccessDescriptions()) {
+                        GeneralName generalName = ext.getAccessLocation();
+                        if (generalName.getTagNo() == GeneralName.uniformResourceIdentifier && X509ObjectIdentifiers.ocspAccessMethod.getId().equals(ext.getAccessMethod().getId())) {
+                            ASN1IA5String names = ASN1IA5String.getInstance(generalName.getName());
+                            ocspServerUri = Strings.fromByteArray(names.getOctets());
                             break;
                         }
                     }
@@ -719,17 +669,17 @@ public abstract class OcspUtil {
             if (ocspServerUri == null) {
                 ocspStat = 0;
             } else {
-                OcspRequestData ocspData = null;
+                OCSPReq ocspData = null;
                 try {
                     ocspData = OcspUtil.createOcspRequest(targetCert, issuerCert);
-                    OcspResponse ocspResp = OcspUtil.sendOcspRequest(ocspData, ocspServerUri, false);
+                    OCSPResp ocspResp = OcspUtil.sendOcspRequest(ocspData, ocspServerUri, false);
                     ocspStat = OcspUtil.validateResponse(ocspResp, issuerCert.getPublicKey(), targetCert.getSerialNumber().toString(16), cacheKey);
                 } catch (OcspRequestBuildException e) {
                     if (ocspData == null) {
                         throw e;
                     }
                     // retry once with a POST request
-                    OcspResponse ocspResp = OcspUtil.sendOcspRequest(ocspData, ocspServerUri, true);
+                    OCSPResp ocspResp = OcspUtil.sendOcspRequest(ocspData, ocspServerUri, true);
                     ocspStat = OcspUtil.validateResponse(ocspResp, issuerCert.getPublicKey(), targetCert.getSerialNumber().toString(16), cacheKey);
                 }
             }

@@ -1,7 +1,7 @@
 package app.ocsp;
 
-import exception.OcspRequestException;
-import response.OcspResponse;
+import app.ocsp.exceptions.OcspRequestException;
+import org.bouncycastle.cert.ocsp.OCSPResp;
 
 /**
  * OCSPリクエスト状態の管理を提供します。
@@ -18,11 +18,11 @@ public final class RequestState {
 	public final Object lock = new Object();
 
 	// OCSPレスポンス
-	public OcspResponse response = null;
+	public OCSPResp response = null;
 
 	// エラー情報
 	public OcspRequestException error = null;
 
-	// 状態
-	public int status = 0;
+	// 応答待ちのスレッド数
+	public int threadCount = 0;
 }

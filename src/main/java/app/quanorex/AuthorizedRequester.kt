@@ -2,9 +2,11 @@ package app.quanorex
 
 import api.SessionApi
 import app.exception.NotLoggedInException
-import app.network.ApiException
+import retrofit2.HttpException
 import app.skb.AppPreferences
-import app.util.RequestEncoder
+import app.util.WebViewHelper
+import util.RequestEncoder
+import com.ixvano.android.dcarshare.api.request.RegisterSession
 import com.ixvano.android.dcarshare.api.response.ApiResponse
 
 class AuthorizedRequester(
@@ -16,12 +18,21 @@ class AuthorizedRequester(
      * Without a stored, encodable cookie no request is sent and NotLoggedInException is thrown.
      */
     suspend fun fetchWithAuth(): ApiResponse<*> {
-        val decoded = RequestEncoder.encode(tokenStore.authCookie2) ?: throw NotLoggedInException()
+        val decoded = WebViewHelper.extractDcsText(tokenStore.getAuthCookie()) ?: throw NotLoggedInException()
         return try {
             api.getLoginStatus(decoded)
-        } catch (respError: ApiException) {
+        } catch (respError: HttpException) {
             ApiResponse<Any>()
             RequestEncoder.decodeError(respError, ApiResponse::class.java)
         }
+    }
+
+    /**
+     * Written from its caller, RegisterSessionCoroutine: registers the session map with the same
+     * session value as fetchWithAuth; a failed call is thrown to the caller.
+     */
+    suspend fun registerSession(params: RegisterSession): ApiResponse<*> {
+        val decoded = WebViewHelper.extractDcsText(tokenStore.getAuthCookie()) ?: throw NotLoggedInException()
+        return api.registerSession(decoded, params)
     }
 }

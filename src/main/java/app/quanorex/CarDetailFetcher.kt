@@ -2,7 +2,7 @@ package app.quanorex
 
 import api.CarApi
 import app.skb.AppPreferences
-import util.RequestEncoder
+import app.util.WebViewHelper
 import com.ixvano.android.dcarshare.api.response.ApiResponse
 import com.ixvano.android.dcarshare.api.response.CarDetailOrixResponse
 import com.ixvano.android.dcarshare.api.response.CarDetailResponse
@@ -16,8 +16,8 @@ import org.threeten.bp.format.DateTimeFormatter
  * CarDetailResponse shape.
  */
 class CarDetailFetcher(
-    private val apiService: CarApi,
-    private val sessionStore: AppPreferences,
+    val apiService: CarApi,
+    val sessionStore: AppPreferences,
 ) {
     suspend fun fetchCarDetail(
         businessCode: String,
@@ -26,18 +26,18 @@ class CarDetailFetcher(
         startDate: String?,
         endDate: String?,
     ): ApiResponse<CarDetailResponse> {
-        val cookie = RequestEncoder.encode(sessionStore.getAuthCookie2())
+        val cookie = WebViewHelper.extractDcsText(sessionStore.getAuthCookie())
         // Today's date in ISO form, for example 2024-05-01, fills in any missing start or end date
         // so the request always carries both bounds.
         val today = LocalDate.now().format(DateTimeFormatter.ISO_DATE)
 
         return if (businessCode == BusinessCode.Orix.rawValue) {
             val res = (apiService.getCarDetailOrix(
-                cookie = cookie,
-                carId = carId,
-                officeCode = officeId,
-                startDateTime = startDate ?: today,
-                endDateTime = endDate ?: today,
+                session = cookie,
+                carNumber = carId,
+                stationNumber = officeId,
+                startDate = startDate ?: today,
+                endDate = endDate ?: today,
             ) as ApiResponse<CarDetailOrixResponse>)
             // Code, message and status are copied over as they are; only data is converted.
             ApiResponse<CarDetailResponse>(res.code, res.message, res.status).apply {
@@ -46,12 +46,12 @@ class CarDetailFetcher(
             }
         } else {
             apiService.getB2cCarDetail(
-                cookie = cookie,
+                session = cookie,
                 businessCode = businessCode,
-                carId = carId,
-                officeCode = officeId,
-                startDateTime = startDate ?: today,
-                endDateTime = endDate ?: today,
+                carNumber = carId,
+                stationNumber = officeId,
+                startDate = startDate ?: today,
+                endDate = endDate ?: today,
             )
         }
     }

@@ -9,19 +9,19 @@ import java.io.IOException;
 import java.util.Collection;
 import java.util.Objects;
 
-import O7.SuspendLambda;
-import V7.Function2;
-import M7.Continuation;
-import N7.CoroutineSingletons;
-import I7.Unit;
-import d1.ResultUtil;
-import X2.Logger;
-import k9.StringsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Resolves a document URI to a file path by looking its id up in MediaStore images.
  */
-public final class DocumentUriPathJob extends SuspendLambda implements Function2 {
+public final class DocumentUriPathJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Uri $uri;
     public final /* synthetic */ FileManager this$0;
 
@@ -32,22 +32,21 @@ public final class DocumentUriPathJob extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DocumentUriPathJob(this.$uri, this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DocumentUriPathJob) n((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
+        return ((DocumentUriPathJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultUtil.throwOnFailure(obj);
-            Objects.toString(this.$uri);
-            Logger.log(new Object[0]);
+            ResultKt.throwOnFailure(obj);
+            Timber.d(Objects.toString(this.$uri), new Object[0]);
             Cursor cursorQuery = null;
             String string;
             try {
@@ -55,11 +54,11 @@ public final class DocumentUriPathJob extends SuspendLambda implements Function2
                 String documentId = DocumentsContract.getDocumentId(uri);
                 // Document ids look like "type:id"; the last segment is used, so "image:42" gives
                 // "42" and an id with no colon is used whole.
-                String[] strArr = (String[]) ((Collection) StringsKt.u0(documentId, new String[]{":"})).toArray(new String[0]);
+                String[] strArr = (String[]) ((Collection) StringsKt.split(documentId, new String[]{":"}, false, 0)).toArray(new String[0]);
                 String str = strArr[strArr.length - 1];
                 // Only images on external storage are searched, so other document types yield no
                 // row and an IOException.
-                cursorQuery = this.this$0.context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "_id=?", new String[]{str}, null);
+                cursorQuery = this.this$0.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "_id=?", new String[]{str}, null);
                 if (cursorQuery == null) {
                     throw new IOException("cursor is null");
                 }

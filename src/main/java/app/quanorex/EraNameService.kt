@@ -1,12 +1,12 @@
 package app.quanorex
 
 import api.ConfigApi
-import app.network.ApiException
+import retrofit2.HttpException
 import com.ixvano.android.dcarshare.model.data.AppConfig
 import java.net.HttpURLConnection
 
 class EraNameService(
-    private val api: ConfigApi,
+    val api: ConfigApi,
     private val config: AppConfig
 ) {
 
@@ -22,9 +22,9 @@ class EraNameService(
         return try {
             api.getStatus()
             true
-        } catch (e: ApiException) {
+        } catch (e: HttpException) {
             // only a 403 answer is reported as false; any other error is passed on
-            if (e.code != HttpURLConnection.HTTP_FORBIDDEN) throw e
+            if (e.code() != HttpURLConnection.HTTP_FORBIDDEN) throw e
             false
         }
     }

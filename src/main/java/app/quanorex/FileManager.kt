@@ -1,34 +1,48 @@
 package app.quanorex
 
 import android.content.Context
+import android.content.Intent
+import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import com.ixvano.android.dcarshare.common.NetworkConstant
-import logging.Logger
+import timber.log.Timber
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FileManager(
-    private val context: Context,
+    val context: Context,
 ) {
 
     /**
      * Runs on the IO dispatcher because copying stream content blocks.
      */
-    suspend fun copyUriToFile(uri: Uri): String = withContext(Dispatchers.IO) {
-        DocumentUriPathJob(uri = uri, fileManager = this@FileManager)
-    }
+    suspend fun copyUriToFile(uri: Uri): String = withContext(
+        Dispatchers.IO, DocumentUriPathJob(uri, this@FileManager, null) as suspend CoroutineScope.() -> String
+    )
 
-    suspend fun readFileText(path: String): String = withContext(Dispatchers.IO) {
-        ReadFileBase64Job(path)
-    }
+    suspend fun createPickerIntent(): Triple<Intent, Uri, String> = withContext(
+        Dispatchers.IO, CaptureImageJob(this@FileManager, null) as suspend CoroutineScope.() -> Triple<Intent, Uri, String>
+    )
+
+    /**
+     * Writes the PDF to app storage on the IO dispatcher and returns the SEND intent sharing it.
+     */
+    suspend fun createShareIntent(sendFileName: String?, pdfDocument: PdfDocument): Intent = withContext(
+        Dispatchers.IO, PdfShareJob(sendFileName, this@FileManager, pdfDocument, null) as suspend CoroutineScope.() -> Intent
+    )
+
+    suspend fun readFileText(path: String): String = withContext(
+        Dispatchers.IO, ReadFileBase64Job(path, null) as suspend CoroutineScope.() -> String
+    )
 
     /**
      * A null uri throws IllegalArgumentException. File URIs return their path directly,
      * non-content URIs are copied, and content URIs try path resolution first.
      */
     suspend fun resolveContentUri(uri: Uri?): String = withContext(Dispatchers.IO) {
-        Logger.debug(uri?.toString())
+        Timber.d(uri?.toString())
         if(uri == null) {
             throw IllegalArgumentException("uri is null")
         }
@@ -39,9 +53,9 @@ class FileManager(
         else if(!uri.toString().startsWith(NetworkConstant.UrlSchemeContent.rawValue)) {
             return@withContext copyUriToFile(uri)
         } else {
-            val data = withContext(Dispatchers.IO) {
-                ReadUriPathJob(uri = uri, fileManager = this@FileManager)
-            }
+            val data = withContext(
+                Dispatchers.IO, ReadUriPathJob(uri, this@FileManager, null) as suspend CoroutineScope.() -> String?
+            )
             // When the content path cannot be resolved, the content is copied to a file instead.
             if(data != null) {
                 return@withContext data
@@ -64,7 +78,7 @@ class FileManager(
 
             // The result of delete is not checked, so a failed delete goes unreported.
             if (file.exists()) {
-                Logger.debug("deleteFile. $filePath")
+                Timber.d("deleteFile. $filePath")
                 file.delete()
             }
         }

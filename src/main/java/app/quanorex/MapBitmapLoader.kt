@@ -5,21 +5,23 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import api.HomeApi
-import app.network.ApiException
+import retrofit2.HttpException
 import app.skb.AppPreferences
-import app.util.RequestEncoder
+import app.util.WebViewHelper
+import util.RequestEncoder
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.api.request.HomeInfoRequest
 import com.ixvano.android.dcarshare.api.response.ApiResponse
 import com.ixvano.android.dcarshare.model.data.AppConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MapBitmapLoader(
     private val api: HomeApi,
     private val tokenStore: AppPreferences,
-    private val config: AppConfig,
-    private val context: Context
+    val config: AppConfig,
+    val context: Context
 ) {
 
     /**
@@ -27,26 +29,26 @@ class MapBitmapLoader(
      * resources available; width and height come from separate dimensions and may change the
      * aspect ratio.
      */
-    private val pinBitmap =
+    val pinBitmap =
         BitmapFactory.decodeResource(context.resources, R.drawable.default_marker_pin_bg).scaleBitmap(
             w = pd(R.dimen.default_mark_size).toInt(),
             h = pd(R.dimen.default_mark_size_h).toInt()
         )
 
-    private val pinSelectedBitmap =
+    val pinSelectedBitmap =
         BitmapFactory.decodeResource(context.resources, R.drawable.default_marker_pin_bg_selected)
             .scaleBitmap(
                 w = pd(R.dimen.default_mark_size).toInt(),
                 h = pd(R.dimen.default_mark_size_h).toInt()
             )
 
-    private val markerBitmap =
+    val markerBitmap =
         BitmapFactory.decodeResource(context.resources, R.drawable.default_marker).scaleBitmap(
             w = pd(R.dimen.mark_size).toInt(),
             h = pd(R.dimen.mark_size_h).toInt()
         )
 
-    private val markerSelectedBitmap =
+    val markerSelectedBitmap =
         BitmapFactory.decodeResource(context.resources, R.drawable.default_marker_selected)
             .scaleBitmap(
                 w = pd(R.dimen.mark_size).toInt(),
@@ -56,10 +58,10 @@ class MapBitmapLoader(
     /**
      * Dimension values are in pixels and truncated toward zero by toInt, so 12.7px becomes 12.
      */
-    private val labelPadding = pd(R.dimen.map_label_padding).toInt()
-    private val labelMargin = pd(R.dimen.mark_position).toInt()
-    private val labelTextSize = pd(R.dimen.map_label_text_size)
-    private val labelRadius = pd(R.dimen.map_label_radius)
+    val labelPadding = pd(R.dimen.map_label_padding).toInt()
+    val labelMargin = pd(R.dimen.mark_position).toInt()
+    val labelTextSize = pd(R.dimen.map_label_text_size)
+    val labelRadius = pd(R.dimen.map_label_radius)
 
     // Dimension resource value in pixels
     fun pd(res: Int): Float = context.resources.getDimension(res)
@@ -69,20 +71,20 @@ class MapBitmapLoader(
      * caller's thread.
      */
     suspend fun loadBitmapAsync(imageName: String): Bitmap {
-        return withContext(Dispatchers.IO) {
-            BitmapRenderJob(imageName, this@MapBitmapLoader).loadTask()
-        }
+        return withContext(
+            Dispatchers.IO, BitmapRenderJob(imageName, this@MapBitmapLoader, null) as suspend CoroutineScope.() -> Bitmap
+        )
     }
 
     /**
-     * Any ApiException is turned into a response decoded from the error instead of being thrown;
+     * Any HttpException is turned into a response decoded from the error instead of being thrown;
      * other exceptions still propagate.
      */
     suspend fun requestHomeInfo(request: HomeInfoRequest): ApiResponse<*> {
-        val decoded = RequestEncoder.encode(tokenStore.authCookie2)
+        val decoded = WebViewHelper.extractDcsText(tokenStore.getAuthCookie())
         return try {
             api.getHomeInfo(decoded, request)
-        } catch (respError: ApiException) {
+        } catch (respError: HttpException) {
             ApiResponse<Any>()
             RequestEncoder.decodeError(respError, ApiResponse::class.java)
         }

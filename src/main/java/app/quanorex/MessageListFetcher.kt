@@ -2,10 +2,11 @@ package app.quanorex
 
 import api.MessageApi
 import app.skb.AppPreferences
+import app.util.WebViewHelper
 import util.RequestEncoder
 import com.ixvano.android.dcarshare.api.response.MessageListResponse
-import network.ApiException
-import auth.MissingTokenException
+import retrofit2.HttpException
+import app.exception.NotLoggedInException
 
 /**
  * お知らせ一覧取得 APIのHTTP通信責務のみを持つクラス。
@@ -15,15 +16,15 @@ class MessageListFetcher(
     private val tokenProvider: AppPreferences,
 ) {
     suspend fun fetchMessageList(): MessageListResponse {
-        // With no encoded auth cookie, no request is sent and MissingTokenException is thrown.
-        val token = RequestEncoder.encode(tokenProvider.authCookie2)
-            ?: throw MissingTokenException()
+        // With no encoded auth cookie, no request is sent and NotLoggedInException is thrown.
+        val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
+            ?: throw NotLoggedInException()
         return try {
             messageApi.getMessageList(token)
-        } catch (e: ApiException) {
+        } catch (e: HttpException) {
             // 既定値を生成するが戻り値には使わない
             MessageListResponse()
-            // An ApiException is turned into a MessageListResponse built from the error, so
+            // An HttpException is turned into a MessageListResponse built from the error, so
             // callers read a response instead of catching the exception.
             RequestEncoder.decodeError(e, MessageListResponse::class.java)
         }

@@ -11,18 +11,18 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import O7.SuspendLambda;
-import V7.Function2;
-import M7.Continuation;
-import N7.CoroutineSingletons;
-import I7.Unit;
-import d1.ResultUtil;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes the PDF to app storage and builds a SEND intent sharing it; the PdfDocument is always
  * closed, whether this succeeds or fails.
  */
-public final class PdfShareJob extends SuspendLambda implements Function2 {
+public final class PdfShareJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ PdfDocument $pdfDocument;
     public final /* synthetic */ String $sendFileName;
     public final /* synthetic */ FileManager this$0;
@@ -35,20 +35,20 @@ public final class PdfShareJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PdfShareJob(this.$sendFileName, this.this$0, this.$pdfDocument, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PdfShareJob) n((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
+        return ((PdfShareJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultUtil.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             FileOutputStream fileOutputStream = null;
             Intent intent;
             try {
@@ -60,14 +60,14 @@ public final class PdfShareJob extends SuspendLambda implements Function2 {
                 // ".pdf" is always appended, so a name that already ends in .pdf becomes
                 // "x.pdf.pdf".
                 String strConcat = str.concat(".pdf");
-                File file = new File(this.this$0.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), strConcat);
+                File file = new File(this.this$0.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), strConcat);
                 fileOutputStream = new FileOutputStream(file);
                 PdfDocument pdfDocument = this.$pdfDocument;
                 pdfDocument.writeTo(fileOutputStream);
                 // The authority must match the FileProvider declared by the app, or getUriForFile
                 // throws.
-                String str2 = this.this$0.context.getPackageName() + ".provider";
-                Context context = this.this$0.context;
+                String str2 = this.this$0.getContext().getPackageName() + ".provider";
+                Context context = this.this$0.getContext();
                 Uri uri = FileProvider.getUriForFile(context, str2, file);
                 intent = new Intent();
                 intent.setAction("android.intent.action.SEND");

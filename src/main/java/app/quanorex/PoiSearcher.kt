@@ -4,7 +4,7 @@ import api.MapSearchApi
 import com.ixvano.android.dcarshare.api.response.MapPoiWordResponse
 
 class PoiSearcher(
-    private val api: MapSearchApi
+    val api: MapSearchApi
 ) {
 
     /**
@@ -14,10 +14,10 @@ class PoiSearcher(
     suspend fun searchPoisSequential(keyword: String): MapPoiWordResponse {
         val poiCategory = "0011000260,0011000270,0011000200,0011000240,0011000190,0012000140,0012000150"
         val firstPage = api.searchPoi(
-            keyword = keyword,
+            word = keyword,
             limit = "0,10",
-            flg = "TOKYO",
-            category = poiCategory
+            datum = "TOKYO",
+            genre = poiCategory
         )
         return if (firstPage.list.size >= 10) {
             // With 10 or more POI hits the address search is skipped entirely.
@@ -37,10 +37,10 @@ class PoiSearcher(
         val flg = "TOKYO"
         val unit = "dec"
         val json = api.searchAddressWithUnit(
-            keyword = keyword,
+            word = keyword,
             limit = limit,
-            flg = flg,
-            unit = unit
+            datum = flg,
+            llunit = unit
         )
         return MapPoiWordResponse(
             status = MapPoiWordResponse.Status(json.status.code, json.status.text),

@@ -2,6 +2,7 @@ package app.quanorex
 
 import api.MemberApi
 import app.skb.AppPreferences
+import app.util.WebViewHelper
 import util.RequestEncoder
 import com.ixvano.android.dcarshare.api.request.DAccountRequest
 import com.ixvano.android.dcarshare.api.request.RegisterMemberRequest
@@ -9,40 +10,41 @@ import com.ixvano.android.dcarshare.api.request.RegisterTerminalIdRequest
 import com.ixvano.android.dcarshare.api.request.UpdateMemberRequest
 import com.ixvano.android.dcarshare.api.response.ApiResponse
 import com.ixvano.android.dcarshare.api.response.BaseResponse
+import com.ixvano.android.dcarshare.api.response.DAccountResponse
 import com.ixvano.android.dcarshare.api.response.MemberDetailResponse
 import com.ixvano.android.dcarshare.api.response.RegisterTerminalIdResponse
-import network.ApiException
-import exception.MissingSessionException
+import retrofit2.HttpException
+import app.exception.NotLoggedInException
 
 /**
  * Wraps the member endpoints so that each call sends the stored auth cookie and turns an
- * ApiException into a parsed response of the expected type instead of throwing.
+ * HttpException into a parsed response of the expected type instead of throwing.
  */
 class QuanoRexApiClient(
     private val apiService: MemberApi,
     private val sessionStore: AppPreferences,
 ) {
-    suspend fun requestAccount(): ApiResponse<String> {
-        // When the encoder yields null the call is not sent and MissingSessionException is thrown,
+    suspend fun requestAccount(): ApiResponse<DAccountResponse> {
+        // When the encoder yields null the call is not sent and NotLoggedInException is thrown,
         // so callers must handle a missing session apart from API errors.
-        val cookie = RequestEncoder.encode(sessionStore.getAuthCookie2())
-            ?: throw MissingSessionException()
+        val cookie = WebViewHelper.extractDcsText(sessionStore.getAuthCookie())
+            ?: throw NotLoggedInException()
         return try {
-            apiService.getDAccount(cookie = cookie, DAccountRequest(mode = ""))
-        } catch (e: ApiException) {
+            apiService.getDAccount(session = cookie, params = DAccountRequest(noMaskStatusCookie = ""))
+        } catch (e: HttpException) {
             // The error body is parsed as a raw ApiResponse and cast, so its data type is not
             // checked at runtime.
-            RequestEncoder.parseError(e, ApiResponse::class.java) as ApiResponse<String>
+            RequestEncoder.decodeError(e, ApiResponse::class.java) as ApiResponse<DAccountResponse>
         }
     }
 
     suspend fun fetchMemberDetail(): MemberDetailResponse {
-        val cookie = RequestEncoder.encode(sessionStore.getAuthCookie2())
-            ?: throw MissingSessionException()
+        val cookie = WebViewHelper.extractDcsText(sessionStore.getAuthCookie())
+            ?: throw NotLoggedInException()
         return try {
-            apiService.getMemberDetail(cookie = cookie)
-        } catch (e: ApiException) {
-            RequestEncoder.parseError(e, MemberDetailResponse::class.java)
+            apiService.getMemberDetail(session = cookie, filter = emptyMap())
+        } catch (e: HttpException) {
+            RequestEncoder.decodeError(e, MemberDetailResponse::class.java)
         }
     }
 
@@ -50,22 +52,22 @@ class QuanoRexApiClient(
      * The result is typed ApiResponse<*>, so callers must cast data themselves.
      */
     suspend fun fetchApiResponse(): ApiResponse<*> {
-        val cookie = RequestEncoder.encode(sessionStore.getAuthCookie2())
-            ?: throw MissingSessionException()
+        val cookie = WebViewHelper.extractDcsText(sessionStore.getAuthCookie())
+            ?: throw NotLoggedInException()
         return try {
-            apiService.getPoint(cookie = cookie)
-        } catch (e: ApiException) {
-            RequestEncoder.parseError(e, ApiResponse::class.java)
+            apiService.getPoint(session = cookie)
+        } catch (e: HttpException) {
+            RequestEncoder.decodeError(e, ApiResponse::class.java)
         }
     }
 
     suspend fun registerMember(request: RegisterMemberRequest): BaseResponse {
-        val cookie = RequestEncoder.encode(sessionStore.getAuthCookie2())
-            ?: throw MissingSessionException()
+        val cookie = WebViewHelper.extractDcsText(sessionStore.getAuthCookie())
+            ?: throw NotLoggedInException()
         return try {
-            apiService.registerMember(cookie = cookie, body = request)
-        } catch (e: ApiException) {
-            RequestEncoder.parseError(e, BaseResponse::class.java)
+            apiService.registerMember(session = cookie, params = request)
+        } catch (e: HttpException) {
+            RequestEncoder.decodeError(e, BaseResponse::class.java)
         }
     }
 
@@ -74,21 +76,21 @@ class QuanoRexApiClient(
      * when it is null.
      */
     suspend fun registerTerminalId(request: RegisterTerminalIdRequest): RegisterTerminalIdResponse {
-        val cookie = RequestEncoder.encode(sessionStore.getAuthCookie2())
+        val cookie = WebViewHelper.extractDcsText(sessionStore.getAuthCookie())
         return try {
-            apiService.registerTerminalId(cookie = cookie, body = request)
-        } catch (e: ApiException) {
-            RequestEncoder.parseError(e, RegisterTerminalIdResponse::class.java)
+            apiService.registerTerminalId(session = cookie, params = request)
+        } catch (e: HttpException) {
+            RequestEncoder.decodeError(e, RegisterTerminalIdResponse::class.java)
         }
     }
 
     suspend fun updateMember(request: UpdateMemberRequest): BaseResponse {
-        val cookie = RequestEncoder.encode(sessionStore.getAuthCookie2())
-            ?: throw MissingSessionException()
+        val cookie = WebViewHelper.extractDcsText(sessionStore.getAuthCookie())
+            ?: throw NotLoggedInException()
         return try {
-            apiService.updateMember(cookie = cookie, body = request)
-        } catch (e: ApiException) {
-            RequestEncoder.parseError(e, BaseResponse::class.java)
+            apiService.updateMember(session = cookie, params = request)
+        } catch (e: HttpException) {
+            RequestEncoder.decodeError(e, BaseResponse::class.java)
         }
     }
 }

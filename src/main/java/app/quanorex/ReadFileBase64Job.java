@@ -5,17 +5,17 @@ import android.util.Base64;
 import java.io.File;
 import java.io.FileInputStream;
 
-import O7.SuspendLambda;
-import V7.Function2;
-import M7.Continuation;
-import N7.CoroutineSingletons;
-import I7.Unit;
-import d1.ResultUtil;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reads a whole file and returns it as Base64 on a single line.
  */
-public final class ReadFileBase64Job extends SuspendLambda implements Function2 {
+public final class ReadFileBase64Job extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ String $path;
 
     public ReadFileBase64Job(String str, Continuation continuation) {
@@ -24,20 +24,20 @@ public final class ReadFileBase64Job extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReadFileBase64Job(this.$path, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReadFileBase64Job) n((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ReadFileBase64Job) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultUtil.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             FileInputStream fileInputStream = null;
             String encoded;
             try {

@@ -6,19 +6,19 @@ import android.net.Uri;
 import java.io.IOException;
 import java.util.Objects;
 
-import O7.SuspendLambda;
-import V7.Function2;
-import M7.Continuation;
-import N7.CoroutineSingletons;
-import I7.Unit;
-import d1.ResultUtil;
-import X2.Logger;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import timber.log.Timber;
 
 /**
  * Resolves a content URI to a file path through its _data column; throws IOException when the URI
  * is null or the query returns no row.
  */
-public final class ReadUriPathJob extends SuspendLambda implements Function2 {
+public final class ReadUriPathJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Uri $uri;
     public final /* synthetic */ FileManager this$0;
 
@@ -29,29 +29,28 @@ public final class ReadUriPathJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReadUriPathJob(this.$uri, this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReadUriPathJob) n((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ReadUriPathJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultUtil.throwOnFailure(obj);
-            Objects.toString(this.$uri);
-            Logger.log(new Object[0]);
+            ResultKt.throwOnFailure(obj);
+            Timber.d(Objects.toString(this.$uri), new Object[0]);
             Cursor cursorQuery = null;
             String string;
             try {
                 String[] strArr = {"_data"};
                 Uri uri = this.$uri;
                 // A null URI and a null cursor both fail with the same message.
-                if (uri == null || (cursorQuery = this.this$0.context.getContentResolver().query(uri, strArr, null, null, null)) == null) {
+                if (uri == null || (cursorQuery = this.this$0.getContext().getContentResolver().query(uri, strArr, null, null, null)) == null) {
                     throw new IOException("cursor is null");
                 }
                 if (!cursorQuery.moveToFirst()) {
@@ -62,7 +61,7 @@ public final class ReadUriPathJob extends SuspendLambda implements Function2 {
             } catch (Exception e) {
                 // Both catch blocks close the cursor before rethrowing, so it is released on every
                 // failure path.
-                Logger.flush();
+                Timber.e(e);
                 if (cursorQuery != null) {
                     cursorQuery.close();
                 }

@@ -2,6 +2,7 @@ package app.quanorex
 
 import api.ReservationApi
 import app.skb.AppPreferences
+import app.util.WebViewHelper
 import util.RequestEncoder
 import com.ixvano.android.dcarshare.api.response.ApiResponse
 import com.ixvano.android.dcarshare.api.response.convertToReservationDetailResponse
@@ -9,8 +10,8 @@ import com.ixvano.android.dcarshare.api.response.ReservationDetailResponse
 import com.ixvano.android.dcarshare.api.response.ReservationSelectResponse
 import com.ixvano.android.dcarshare.common.BusinessPersonNameType
 import com.ixvano.android.dcarshare.common.SearchServiceType
-import network.ApiException
-import auth.MissingTokenException
+import retrofit2.HttpException
+import app.exception.NotLoggedInException
 
 /**
  * 予約詳細取得 API・予約選択 APIのHTTP通信責務のみを持つクラス。
@@ -29,14 +30,14 @@ class ReservationFetcher(
     ): ApiResponse<ReservationDetailResponse> {
         // The token is resolved before either branch, so a missing cookie throws before any
         // request.
-        val token = RequestEncoder.encode(tokenProvider.authCookie2)
-            ?: throw MissingTokenException()
+        val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
+            ?: throw NotLoggedInException()
         // Only an exact match with the Orix raw value takes the quanorex endpoint; any other code,
         // including an empty one, uses the standard detail endpoint.
         return if (businessPersonNameCode == BusinessPersonNameType.Orix.rawValue) {
             val orixResponse = reservationApi.getReservationQuanorexDetail(
                 reservationId = reservationId,
-                authCookie2   = token,
+                session       = token,
             )
             // Code, message and status are copied unchanged, so callers see one response type
             // whatever endpoint answered.
@@ -50,21 +51,21 @@ class ReservationFetcher(
                 data = orixResponse.data?.convertToReservationDetailResponse()
             }
         } else {
-            // Unlike the select call, an ApiException here is not caught and reaches the caller.
+            // Unlike the select call, an HttpException here is not caught and reaches the caller.
             reservationApi.getReservationDetail(reservationId, token)
         }
     }
 
     suspend fun fetchReservationSelect(reservationId: String): ReservationSelectResponse {
-        val token = RequestEncoder.encode(tokenProvider.authCookie2)
-            ?: throw MissingTokenException()
+        val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
+            ?: throw NotLoggedInException()
         return try {
             reservationApi.selectReservation(
-                authCookie2   = token,
+                session       = token,
                 reservationId = reservationId,
-                serviceType   = SearchServiceType.B2c.rawValue,
+                typeCode      = SearchServiceType.B2c.rawValue,
             )
-        } catch (e: ApiException) {
+        } catch (e: HttpException) {
             // 既定値を生成するが戻り値には使わない
             ReservationSelectResponse()
             RequestEncoder.decodeError(e, ReservationSelectResponse::class.java)

@@ -2,14 +2,15 @@ package app.quanorex
 
 import api.SkbApi
 import app.skb.AppPreferences
+import app.util.WebViewHelper
 import util.RequestEncoder
 import com.ixvano.android.dcarshare.api.request.SkbCommonRequest
 import com.ixvano.android.dcarshare.api.request.SkbOperateKeyRequest
 import com.ixvano.android.dcarshare.api.response.SkbCommonResponse
 import com.ixvano.android.dcarshare.api.response.SkbOperateKeyResponse
 import com.ixvano.android.dcarshare.api.response.SkbSyncTimeResponse
-import network.ApiException
-import auth.MissingTokenException
+import retrofit2.HttpException
+import app.exception.NotLoggedInException
 
 /**
  * SKB関連のAPI呼び出しを行うサービスクラス。
@@ -26,17 +27,17 @@ class SkbRequestService(
      */
     suspend fun operateKey(request: SkbOperateKeyRequest): SkbOperateKeyResponse {
         // Each call in this class reads and encodes the cookie again, so a changed cookie is
-        // picked up on the next request. A null result throws MissingTokenException before
+        // picked up on the next request. A null result throws NotLoggedInException before
         // sending.
-        val token = RequestEncoder.encode(tokenProvider.authCookie2)
-            ?: throw MissingTokenException()
+        val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
+            ?: throw NotLoggedInException()
         return try {
-            skbApi.operateSkbKey(authCookie = token, body = request)
-        } catch (e: ApiException) {
+            skbApi.operateSkbKey(session = token, params = request)
+        } catch (e: HttpException) {
             // 既定値を生成するが戻り値には使わない
             SkbOperateKeyResponse()
             // A failed unlock or lock request comes back as a SkbOperateKeyResponse decoded from
-            // the ApiException, not as a thrown error.
+            // the HttpException, not as a thrown error.
             RequestEncoder.decodeError(
                 e,
                 SkbOperateKeyResponse::class.java
@@ -50,11 +51,11 @@ class SkbRequestService(
      * @return SkbSyncTimeResponse
      */
     suspend fun syncTime(request: SkbCommonRequest): SkbSyncTimeResponse {
-        val token = RequestEncoder.encode(tokenProvider.authCookie2)
-            ?: throw MissingTokenException()
+        val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
+            ?: throw NotLoggedInException()
         return try {
-            skbApi.synchronizeSkbTime(authCookie = token, body = request)
-        } catch (e: ApiException) {
+            skbApi.synchronizeSkbTime(session = token, params = request)
+        } catch (e: HttpException) {
             // 既定値を生成するが戻り値には使わない
             SkbSyncTimeResponse()
             // Error outcomes of the time sync are returned as SkbSyncTimeResponse, so callers must
@@ -69,16 +70,16 @@ class SkbRequestService(
 
     // ①SKBコマンドアップロード
     suspend fun sendSkbCommand(request: SkbCommonRequest): SkbCommonResponse {
-        val token = RequestEncoder.encode(tokenProvider.authCookie2)
-            ?: throw MissingTokenException()
+        val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
+            ?: throw NotLoggedInException()
         return try {
             // Command upload and temporary log upload share SkbCommonRequest and SkbCommonResponse
             // but call different endpoints.
-            skbApi.uploadSkbLog(authCookie = token, body = request)
-        } catch (e: ApiException) {
+            skbApi.uploadSkbLog(session = token, params = request)
+        } catch (e: HttpException) {
             // 既定値を生成するが戻り値には使わない
             SkbCommonResponse()
-            // Only ApiException is converted; other exceptions propagate to the caller.
+            // Only HttpException is converted; other exceptions propagate to the caller.
             RequestEncoder.decodeError(
                 e,
                 SkbCommonResponse::class.java
@@ -88,11 +89,11 @@ class SkbRequestService(
 
     // ②SKB一時利用ログアップロード
     suspend fun sendSkbRequest(request: SkbCommonRequest): SkbCommonResponse {
-        val token = RequestEncoder.encode(tokenProvider.authCookie2)
-            ?: throw MissingTokenException()
+        val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
+            ?: throw NotLoggedInException()
         return try {
-            skbApi.uploadTemporarySkbLog(authCookie = token, body = request)
-        } catch (e: ApiException) {
+            skbApi.uploadTemporarySkbLog(session = token, params = request)
+        } catch (e: HttpException) {
             // 既定値を生成するが戻り値には使わない
             SkbCommonResponse()
             RequestEncoder.decodeError(

@@ -1,5 +1,7 @@
 package app.quanorex
 
+import app.quanorex.MapBitmapLoader.Companion.overlayBitmap
+import app.quanorex.MapBitmapLoader.Companion.scaleBitmap
 import com.ixvano.android.dcarshare.model.data.StationMark
 
 class StationMarkBuilder(
@@ -25,23 +27,23 @@ class StationMarkBuilder(
     suspend fun build(): StationMark {
         // One loaded bitmap is scaled twice, once for the pin with labelPadding and once for the
         // marker with labelMargin.
-        val originBitmap = builder.loadBitmapAsync(id = stationId)
+        val originBitmap = builder.loadBitmapAsync(imageName = stationId)
         var pinResource = builder.markerBitmap
         // When not selected, the selected-variant resource is used, so the flag works in reverse
         // of the names.
         if(!selected){
             pinResource = builder.markerSelectedBitmap
         }
-        val imageBitmap = builder.scaleBitmap(originBitmap, builder.labelPadding, builder.labelPadding)
-        val pin = builder.composeMarker(pinResource, imageBitmap, builder.labelRadius, builder.labelRadius)
+        val imageBitmap = originBitmap.scaleBitmap(builder.labelPadding, builder.labelPadding)
+        val pin = pinResource.overlayBitmap(imageBitmap, builder.labelRadius, builder.labelRadius)
         var markerResource = builder.pinBitmap
         if(!selected){
             markerResource = builder.pinSelectedBitmap
         }
-        val imageMarkerBitmap = builder.scaleBitmap(originBitmap, builder.labelMargin, builder.labelMargin)
+        val imageMarkerBitmap = originBitmap.scaleBitmap(builder.labelMargin, builder.labelMargin)
         // labelTextSize is passed where the pin uses labelRadius, so the two images are composed
         // with different offsets.
-        val marker = builder.composeMarker(markerResource, imageMarkerBitmap, builder.labelTextSize, builder.labelTextSize)
+        val marker = markerResource.overlayBitmap(imageMarkerBitmap, builder.labelTextSize, builder.labelTextSize)
         return StationMark(
             stationId,
             originBitmap,

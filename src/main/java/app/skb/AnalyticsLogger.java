@@ -9,12 +9,12 @@ import com.ixvano.android.dcarshare.common.PushKeyType;
 
 import app.util.WebViewHelper;
 import kotlin.jvm.internal.Intrinsics;
-import logger.Logger;
-import logging.LoggerHolder;
 
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.temporal.ChronoUnit;
+
+import timber.log.Timber;
 
 public final class AnalyticsLogger {
 
@@ -30,7 +30,7 @@ public final class AnalyticsLogger {
         this.firebaseAnalytics = firebaseAnalyticsInstance;
         this.enabled = true;
         // The user id comes from the stored auth cookie at start-up.
-        setUserId(WebViewHelper.extractDcsText(settings.getAuthCookie2()));
+        setUserId(WebViewHelper.extractDcsText(settings.getAuthCookie()));
     }
 
     /**
@@ -49,33 +49,25 @@ public final class AnalyticsLogger {
 
     public static void clickLink(AnalyticsLogger analyticsLogger, String label) {
         analyticsLogger.getClass();
-        LoggerHolder.instance.getClass();
-        "clickLink:".concat(label);
-        Logger.log(new Object[0]);
+        Timber.d("clickLink:".concat(label), new Object[0]);
         analyticsLogger.logEvent(labelBundle(null, label), "link_click");
     }
 
     public static void clickOther(AnalyticsLogger analyticsLogger, String label) {
         analyticsLogger.getClass();
-        LoggerHolder.instance.getClass();
-        "clickOther:".concat(label);
-        Logger.log(new Object[0]);
+        Timber.d("clickOther:".concat(label), new Object[0]);
         analyticsLogger.logEvent(labelBundle(null, label), "other_click");
     }
 
     public static void clickSearch(AnalyticsLogger analyticsLogger, String label) {
         analyticsLogger.getClass();
-        LoggerHolder.instance.getClass();
-        "clickSearch:".concat(label);
-        Logger.log(new Object[0]);
+        Timber.d("clickSearch:".concat(label), new Object[0]);
         analyticsLogger.logEvent(labelBundle(null, label), "search_click");
     }
 
     public static void clickUseCar(AnalyticsLogger analyticsLogger, String label) {
         analyticsLogger.getClass();
-        LoggerHolder.instance.getClass();
-        "clickUseCar:".concat(label);
-        Logger.log(new Object[0]);
+        Timber.d("clickUseCar:".concat(label), new Object[0]);
         analyticsLogger.logEvent(labelBundle(null, label), "use_car_click");
     }
 
@@ -89,16 +81,13 @@ public final class AnalyticsLogger {
     }
 
     public final void logEvent(Bundle bundle, String name) {
-        LoggerHolder.instance.getClass();
-        "logEvent:".concat(name);
-        Logger.log(new Object[0]);
+        Timber.d("logEvent:".concat(name), new Object[0]);
         this.firebaseAnalytics.logEvent(name, bundle);
     }
 
     public final void logScreenView(String screenName, String screenClass) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        LoggerHolder.instance.getClass();
-        Logger.log(new Object[0]);
+        Timber.d("", new Object[0]);
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", screenName);
         bundle.putString("screen_class", screenClass);
@@ -107,8 +96,7 @@ public final class AnalyticsLogger {
 
     public final void logPushOpen(Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
-        LoggerHolder.instance.getClass();
-        Logger.log(new Object[0]);
+        Timber.d("", new Object[0]);
         // Open time is truncated to whole seconds and written as ISO offset date-time, such as
         // "2000-01-01T09:00:00+09:00".
         String openTime = ZonedDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
@@ -126,12 +114,10 @@ public final class AnalyticsLogger {
     public final void setUserId(String userId) {
         if (!Intrinsics.areEqual(this.userId, userId)) {
             this.userId = userId;
-            LoggerHolder.instance.getClass();
-            Logger.log(new Object[0]);
+            Timber.d("", new Object[0]);
             this.firebaseAnalytics.setUserId(userId);
             return;
         }
-        LoggerHolder.instance.getClass();
-        Logger.log(new Object[0]);
+        Timber.d("", new Object[0]);
     }
 }

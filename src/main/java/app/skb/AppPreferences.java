@@ -19,7 +19,8 @@ public final class AppPreferences {
     public final BooleanPreference launchFlg;
     public final StringPreference acceptanceVersion;
     public final StringPreference clearImageCache;
-    public final StringPreference authCookie;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final StringPreference authCookie;
     public final StringPreference encryptionKey;
     public final StringPreference registrationId;
     public final StringPreference registrationVersion;
@@ -30,13 +31,18 @@ public final class AppPreferences {
     // Private so that Kotlin callers reading the property defaultIntervalMinutes get the getter; a
     // visible field of the same name would be taken instead.
     private final IntPreference defaultIntervalMinutes;
-    public final StringPreference nearbySearchRange;
-    public final IntPreference nearbySearchCircleRadius;
-    public final IntPreference nearbySearchCount;
-    public final BooleanPreference nearbyDefaultAvailable;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final StringPreference nearbySearchRange;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final IntPreference nearbySearchCircleRadius;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final IntPreference nearbySearchCount;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final BooleanPreference nearbyDefaultAvailable;
     // Private for the same reason as defaultIntervalMinutes.
     private final StringPreference businessPersonSupportCenter;
-    public final IntPreference reservationCount;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final IntPreference reservationCount;
     public final IntPreference eraLength;
     public final BooleanPreference locationDialogLaunch;
     public final BooleanPreference notificationDialogLaunch;
@@ -44,11 +50,14 @@ public final class AppPreferences {
     public final BooleanPreference examinationOkLaunch;
     public final StringPreference closedNotice;
     public final BooleanPreference tutorialLaunch;
-    public final StringPreference terminalIdentificationNo;
-    public final StringPreference applicationPrivacyPolicyVersion;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final StringPreference terminalIdentificationNo;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final StringPreference applicationPrivacyPolicyVersion;
     public final BooleanPreference firstUseBannerDisplay;
     public final StringPreference firstUseBannerBusinessCode;
-    public final BooleanPreference idmBannerDisplay;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final BooleanPreference idmBannerDisplay;
     public final StringPreference idmBannerBusinessCode;
     public final StringPreference howToApplyRefuelingReservationId;
     public final BooleanPreference howToApplyRefuelingClosed;
@@ -63,7 +72,8 @@ public final class AppPreferences {
     public final StringPreference toyotaShareCarImage;
     public final StringPreference toyotaShareLogoImage;
     public final BooleanPreference skbLogOutputFlag;
-    public final StringPreference skbLogReserveId;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final StringPreference skbLogReserveId;
 
     static {
         MutablePropertyReference1Impl launchFlgReference = new MutablePropertyReference1Impl(AppPreferences.class, "launchFlg", "getLaunchFlg()Z", 0);
@@ -205,9 +215,37 @@ public final class AppPreferences {
         return ((Integer) this.defaultIntervalMinutes.getValue(this, property)).intValue();
     }
 
+    /**
+     * The name of the era at the given index, stored under "eraName" followed by the index; null
+     * when none is stored.
+     */
+    public final String getEraName(int index) {
+        return this.preferences.getString("eraName" + index, null);
+    }
+
+    public final boolean getIdmBannerDisplay() {
+        KProperty property = propertyDelegates[33];
+        return ((Boolean) this.idmBannerDisplay.getValue(this, property)).booleanValue();
+    }
+
     public final boolean getLaunchFlg() {
         KProperty property = propertyDelegates[0];
         return ((Boolean) this.launchFlg.getValue(this, property)).booleanValue();
+    }
+
+    public final boolean getNearbyDefaultAvailable() {
+        KProperty property = propertyDelegates[16];
+        return ((Boolean) this.nearbyDefaultAvailable.getValue(this, property)).booleanValue();
+    }
+
+    public final int getNearbySearchCircleRadius() {
+        KProperty property = propertyDelegates[14];
+        return ((Integer) this.nearbySearchCircleRadius.getValue(this, property)).intValue();
+    }
+
+    public final int getNearbySearchCount() {
+        KProperty property = propertyDelegates[15];
+        return ((Integer) this.nearbySearchCount.getValue(this, property)).intValue();
     }
 
     public final String getNearbySearchRange() {
@@ -215,10 +253,26 @@ public final class AppPreferences {
         return (String) this.nearbySearchRange.getValue(this, property);
     }
 
+    public final int getReservationCount() {
+        KProperty property = propertyDelegates[18];
+        return ((Integer) this.reservationCount.getValue(this, property)).intValue();
+    }
+
     public final boolean getSkbLogOutPutFlg() {
         // Index 48 is the skbLogOutPutFlg entry, which is backed by the SKBLogOutputFlagBool key.
         KProperty property = propertyDelegates[48];
         return ((Boolean) this.skbLogOutputFlag.getValue(this, property)).booleanValue();
+    }
+
+    public final String getSkbLogReserveId() {
+        KProperty property = propertyDelegates[49];
+        return (String) this.skbLogReserveId.getValue(this, property);
+    }
+
+    public final String getTerminalIdentificationNo() {
+        // Index 29 is the dummyImei entry, which is backed by the trmnlIdntfctnNo key.
+        KProperty property = propertyDelegates[29];
+        return (String) this.terminalIdentificationNo.getValue(this, property);
     }
 
     public final boolean getToyotaShareInUseFlg() {
@@ -233,12 +287,84 @@ public final class AppPreferences {
         return (String) this.toyotaShareReserveId.getValue(this, property);
     }
 
+    public final void setApplicationPrivacyPolicyVersion(String value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        KProperty property = propertyDelegates[30];
+        this.applicationPrivacyPolicyVersion.setValue(this, property, value);
+    }
+
+    public final void setAuthCookie(String value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        KProperty property = propertyDelegates[3];
+        this.authCookie.setValue(this, property, value);
+    }
+
+    public final void setBusinessPersonSupportCenter(String value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        KProperty property = propertyDelegates[17];
+        this.businessPersonSupportCenter.setValue(this, property, value);
+    }
+
+    public final void setDefaultIntervalMinutes(int value) {
+        KProperty property = propertyDelegates[12];
+        Integer boxed = value;
+        this.defaultIntervalMinutes.setValue(this, property, boxed);
+    }
+
+    public final void setIdmBannerDisplay(boolean value) {
+        KProperty property = propertyDelegates[33];
+        Boolean boxed = value;
+        this.idmBannerDisplay.setValue(this, property, boxed);
+    }
+
+    public final void setNearbyDefaultAvailable(boolean value) {
+        KProperty property = propertyDelegates[16];
+        Boolean boxed = value;
+        this.nearbyDefaultAvailable.setValue(this, property, boxed);
+    }
+
+    public final void setNearbySearchCircleRadius(int value) {
+        KProperty property = propertyDelegates[14];
+        Integer boxed = value;
+        this.nearbySearchCircleRadius.setValue(this, property, boxed);
+    }
+
+    public final void setNearbySearchCount(int value) {
+        KProperty property = propertyDelegates[15];
+        Integer boxed = value;
+        this.nearbySearchCount.setValue(this, property, boxed);
+    }
+
+    public final void setNearbySearchRange(String value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        KProperty property = propertyDelegates[13];
+        this.nearbySearchRange.setValue(this, property, value);
+    }
+
+    public final void setReservationCount(int value) {
+        KProperty property = propertyDelegates[18];
+        Integer boxed = value;
+        this.reservationCount.setValue(this, property, boxed);
+    }
+
+    public final void setSkbLogOutPutFlg(boolean value) {
+        KProperty property = propertyDelegates[48];
+        Boolean boxed = value;
+        this.skbLogOutputFlag.setValue(this, property, boxed);
+    }
+
     public final void setSkbLogReserveId(String value) {
         // A null value is rejected here, before anything is written.
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         // Index 49 is the last entry of the table.
         KProperty property = propertyDelegates[49];
         this.skbLogReserveId.setValue(this, property, value);
+    }
+
+    public final void setTerminalIdentificationNo(String value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        KProperty property = propertyDelegates[29];
+        this.terminalIdentificationNo.setValue(this, property, value);
     }
 
     public final void setToyotaShareCarImage(String value) {

@@ -1,20 +1,26 @@
 package app.skb;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.List;
 
 import app.quanorex.EraNameService;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
 public final class CommaSeparatedSettings {
     public final EraNameService settingsStore;
-    public final androidx.lifecycle.E_2 cache;
+    public final MutableLiveData cache;
     public final AppPreferences settings;
 
     public CommaSeparatedSettings(EraNameService settingsStore, AppPreferences settings) {
         this.settingsStore = settingsStore;
         this.settings = settings;
 
-        J7.u_2 value = J7.u_2.a;
-        androidx.lifecycle.E_2 state = new androidx.lifecycle.E_2(value);
+        List value = CollectionsKt.emptyList();
+        MutableLiveData state = new MutableLiveData(value);
 
         this.cache = state;
     }
@@ -25,16 +31,16 @@ public final class CommaSeparatedSettings {
      */
     public final List getCommaSeparatedList() {
         AppPreferences settings = this.settings;
-        b8.v_2 property = AppPreferences.delegatedProperties[27];
-        String value = (String) settings.closedNotice.r(settings, property);
+        KProperty property = AppPreferences.propertyDelegates[27];
+        String value = settings.closedNotice.getValue(settings, property);
 
         List result;
         if (value.length() == 0) {
-            result = J7.u_2.a;
+            result = CollectionsKt.emptyList();
         } else {
             String delimiter = ",";
             // No trimming is done, so "a, b" yields "a" and " b".
-            result = k9.e_2.u0(value, new String[]{delimiter});
+            result = StringsKt.split(value, new String[]{delimiter}, false, 0);
         }
 
         return result;

@@ -12,6 +12,15 @@ import app.quanorex.viewmodel.ReservationViewModel;
 
 import java.util.TimerTask;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import timber.log.Timber;
+
 /**
  * One timer task that serves several screens, chosen by kind: 0 session manager, 1 home map fling,
  * 2 reservation polling, and any other value the car share timeout.
@@ -34,8 +43,8 @@ public final class DelayedActionTask extends TimerTask {
                 // While the session is active the refresh repeats on each tick. Once it ends, the
                 // timer stops before the session is cleared.
                 if (Service.getSettings().isSessionActive()) {
-                    StateRefresher refreshTask = new StateRefresher(Service, null);
-                    m9.D_2.s(Service, null, refreshTask, 3);
+                    StateRefresher refreshTask = new StateRefresher(Service);
+                    BuildersKt.launch(Service, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> refreshTask.invoke(cont));
                     return;
                 }
 
@@ -43,8 +52,8 @@ public final class DelayedActionTask extends TimerTask {
                 // clear.
                 cancel();
 
-                SessionClearer clearTask = new SessionClearer(Service, null);
-                m9.D_2.s(Service, null, clearTask, 3);
+                SessionClearer clearTask = new SessionClearer(Service);
+                BuildersKt.launch(Service, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> clearTask.invoke(cont));
                 return;
 
             case 1:
@@ -52,20 +61,20 @@ public final class DelayedActionTask extends TimerTask {
 
                 Scroller mapScroller = homeFragment.mapScroller;
                 if (mapScroller == null) {
-                    W7.j_2.i("mapScroller");
+                    Intrinsics.throwUninitializedPropertyAccessException("mapScroller");
                     throw null;
                 }
                 mapScroller.computeScrollOffset();
 
                 ZDCMap zdcmap = homeFragment.map;
                 if (zdcmap == null) {
-                    W7.j_2.i("map");
+                    Intrinsics.throwUninitializedPropertyAccessException("map");
                     throw null;
                 }
 
                 Scroller mapScroller2 = homeFragment.mapScroller;
                 if (mapScroller2 == null) {
-                    W7.j_2.i("mapScroller");
+                    Intrinsics.throwUninitializedPropertyAccessException("mapScroller");
                     throw null;
                 }
                 float currX = mapScroller2.getCurrX();
@@ -76,7 +85,7 @@ public final class DelayedActionTask extends TimerTask {
 
                 Scroller mapScroller3 = homeFragment.mapScroller;
                 if (mapScroller3 == null) {
-                    W7.j_2.i("mapScroller");
+                    Intrinsics.throwUninitializedPropertyAccessException("mapScroller");
                     throw null;
                 }
                 float currY = mapScroller3.getCurrY();
@@ -89,7 +98,7 @@ public final class DelayedActionTask extends TimerTask {
 
                 Scroller mapScroller4 = homeFragment.mapScroller;
                 if (mapScroller4 == null) {
-                    W7.j_2.i("mapScroller");
+                    Intrinsics.throwUninitializedPropertyAccessException("mapScroller");
                     throw null;
                 }
                 // The current position becomes the next frame's start, so each tick moves only the
@@ -98,14 +107,14 @@ public final class DelayedActionTask extends TimerTask {
 
                 Scroller mapScroller5 = homeFragment.mapScroller;
                 if (mapScroller5 == null) {
-                    W7.j_2.i("mapScroller");
+                    Intrinsics.throwUninitializedPropertyAccessException("mapScroller");
                     throw null;
                 }
                 homeFragment.touchStartY = mapScroller5.getCurrY();
 
                 Scroller mapScroller6 = homeFragment.mapScroller;
                 if (mapScroller6 == null) {
-                    W7.j_2.i("mapScroller");
+                    Intrinsics.throwUninitializedPropertyAccessException("mapScroller");
                     throw null;
                 }
 
@@ -121,15 +130,13 @@ public final class DelayedActionTask extends TimerTask {
                 return;
 
             case 2:
-                X2.B_2 logger = la.a_2.a;
                 Object[] noArgs = new Object[0];
-                logger.getClass();
-                X2.B_2.k(noArgs);
+                Timber.d("", noArgs);
 
                 ReservationViewModel reservationViewModel = (ReservationViewModel) this.target;
 
-                I7.n_2 unit2 = I7.n_2.a;
-                reservationViewModel.unlockState.i(unit2);
+                Unit unit2 = Unit.INSTANCE;
+                reservationViewModel.unlockState.postValue(unit2);
 
                 // Cleared after signalling, so the view model knows no polling timer is pending.
                 reservationViewModel.pollingTask = null;
@@ -137,14 +144,12 @@ public final class DelayedActionTask extends TimerTask {
 
             default:
 
-                X2.B_2 logger3 = la.a_2.a;
                 Object[] noArgs3 = new Object[0];
-                logger3.getClass();
-                X2.B_2.k(noArgs3);
+                Timber.d("", noArgs3);
 
                 QuanoRexViewModel quanoRexViewModel = (QuanoRexViewModel) this.target;
 
-                quanoRexViewModel.errorState.i(I7.n_2.a);
+                quanoRexViewModel.errorState.postValue(Unit.INSTANCE);
 
                 // Cleared after the error is posted, so a new timer can be scheduled.
                 quanoRexViewModel.timerTask = null;

@@ -20,9 +20,14 @@ import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.temporal.ChronoUnit;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
+
+import com.squareup.moshi.Moshi;
+
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.text.Charsets;
@@ -35,10 +40,10 @@ public final class DetailSearchViewModel {
     public final EraNameService repository;
     public final AppPreferences appPreferences;
     public final Context context;
-    public final G6.K_2 moshi;
-    public final E_2 selectedDateLiveData;
-    public final E_2 errorLiveData;
-    public final E_2 periodLiveData;
+    public final Moshi moshi;
+    public final MutableLiveData selectedDateLiveData;
+    public final MutableLiveData errorLiveData;
+    public final MutableLiveData periodLiveData;
     public DetailSearchLayout detailSearch;
     public Pair searchPeriod;
     public boolean isRefreshing;
@@ -50,12 +55,12 @@ public final class DetailSearchViewModel {
         this.repository = repository;
         this.appPreferences = appPreferences;
         this.context = context;
-        A9.r_2 builder = new A9.r_2(1);
-        builder.a(new G6.f_2(6));
-        this.moshi = new G6.K_2(builder);
-        this.selectedDateLiveData = new E_2(null);
-        this.errorLiveData = new E_2(null);
-        this.periodLiveData = new E_2(null);
+        // DetailSearchLayout is read by its generated adapter.
+        Moshi.Builder builder = new Moshi.Builder();
+        this.moshi = builder.build();
+        this.selectedDateLiveData = new MutableLiveData(null);
+        this.errorLiveData = new MutableLiveData(null);
+        this.periodLiveData = new MutableLiveData(null);
         // The layout must be loaded first, because the search-condition builders call
         // getDetailSearch, which throws until it is set.
         loadDetailSearchLayout();
@@ -72,15 +77,15 @@ public final class DetailSearchViewModel {
         BufferedReader bufferedReader = new BufferedReader(reader, 8192);
         String text;
         try {
-            text = android.support.v4.media.session.a_2.w(bufferedReader);
+            text = TextStreamsKt.readText(bufferedReader);
         } catch (Throwable error) {
             try {
                 throw error;
             } finally {
-                a.a_2.f(bufferedReader, error);
+                CloseableKt.closeFinally(bufferedReader, error);
             }
         }
-        a.a_2.f(bufferedReader, null);
+        CloseableKt.closeFinally(bufferedReader, null);
         return text;
     }
 
@@ -95,9 +100,8 @@ public final class DetailSearchViewModel {
         // Next quarter hour after now, plus 30 minutes
         LocalDateTime start = truncated.plusMinutes(remainder == 0L ? now.getMinute() + 15L : truncated.getMinute() + 15L + quotient * 15L).plusMinutes(30L);
         AppPreferences preferences = this.appPreferences;
-        KProperty property = AppPreferences.propertyDelegates[12];
-        // Index 12 is defaultIntervalMinutes, which gives the length of the default period.
-        LocalDateTime end = start.plusMinutes(((Number) preferences.defaultIntervalMinutes.x(preferences, property)).intValue());
+        // defaultIntervalMinutes gives the length of the default period.
+        LocalDateTime end = start.plusMinutes(preferences.getDefaultIntervalMinutes());
         Intrinsics.checkNotNull(end);
         publishPeriod(start, end);
     }
@@ -126,7 +130,7 @@ public final class DetailSearchViewModel {
         Integer integer = item != null ? Integer.valueOf(item.getNum()) : null;
         CarListRequest.B2cSearchCondition condition;
         // An empty operator list is sent as null rather than as an empty list.
-        condition = new CarListRequest.B2cSearchCondition(list.isEmpty() ? null : list, integer, null, 4, null);
+        condition = new CarListRequest.B2cSearchCondition(list.isEmpty() ? null : list, integer, null);
         return condition;
     }
 
@@ -160,22 +164,27 @@ public final class DetailSearchViewModel {
     }
 
     public final void loadDetailSearchLayout() {
-        G6.K_2 moshi = this.moshi;
+        Moshi moshi = this.moshi;
         AppPreferences appPreferences = this.appPreferences;
         // Index 10 is detailSearchLayout. An empty stored string means no saved layout, so the
         // bundled raw default is used.
         KProperty property = AppPreferences.propertyDelegates[10];
-        String json = (String) appPreferences.detailSearchLayout.r(appPreferences, property);
+        String json = appPreferences.detailSearchLayout.getValue(appPreferences, property);
         int length = json.length();
         Context context = this.context;
         String source = length == 0 ? readRawDefaultLayout(context) : json;
         try {
-            Object o = moshi.a(DetailSearchLayout.class).fromJson(source);
+            Object o = moshi.adapter(DetailSearchLayout.class).fromJson(source);
             Intrinsics.checkNotNull(o);
             this.detailSearch = (DetailSearchLayout) o;
         } catch (Exception exception) {
             String fallback = readRawDefaultLayout(context);
-            Object o = moshi.a(DetailSearchLayout.class).fromJson(fallback);
+            Object o;
+            try {
+                o = moshi.adapter(DetailSearchLayout.class).fromJson(fallback);
+            } catch (java.io.IOException ioException) {
+                throw sneakyThrow(ioException);
+            }
             Intrinsics.checkNotNull(o);
             this.detailSearch = (DetailSearchLayout) o;
         }
@@ -191,6 +200,12 @@ public final class DetailSearchViewModel {
         String startText = start.format(formatter);
         String endText = end.format(formatter);
         Pair period = new Pair(startText, endText);
-        this.periodLiveData.i(period);
+        this.periodLiveData.setValue(period);
+    }
+
+    // Rethrows any throwable without declaring it, as the Kotlin original did.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -8,16 +8,19 @@ import com.felicanetworks.mfc.FelicaException
 import com.felicanetworks.mfc.RandomData
 import com.ixvano.android.dcarshare.common.DPointCardState
 import com.ixvano.android.dcarshare.common.FelicaErrorType
-import errors.CardException
-import logging.Logger
+import felica.CardException
+import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 
 class FelicaCardManager(val context: Context) {
     /**
      * busy and lastError are public flags that nothing in this class reads or writes.
      */
+    @JvmField
     val busy = AtomicBoolean(false)
+    @JvmField
     var felica: Felica? = null
+    @JvmField
     var lastError: CardException? = null
 
     companion object {
@@ -48,15 +51,15 @@ class FelicaCardManager(val context: Context) {
      */
     fun startPolling() {
         val f = felica ?: run {
-            Logger.error()
+            Timber.e("")
             throw CardException(FelicaErrorType.Internal)
         }
         try {
-            Logger.debug()
+            Timber.d("")
             val listener = FelicaEventHandler(this)
             // Passes the encodedRecords array with a listener bound to this manager; an
             // IllegalArgumentException from the call is wrapped as Internal with no cleanup.
-            f.a(encodedRecords, listener)
+            f.activateFelica(encodedRecords, listener)
         } catch (e: IllegalArgumentException) {
             throw CardException(FelicaErrorType.Internal)
         } catch (e: FelicaException) {
@@ -70,12 +73,12 @@ class FelicaCardManager(val context: Context) {
 
     fun closeCard() {
         val f = felica ?: run {
-            Logger.error()
+            Timber.e("")
             throw CardException(FelicaErrorType.Internal)
         }
         try {
-            Logger.debug()
-            f.f()
+            Timber.d("")
+            f.close()
         } catch (e: FelicaException) {
             handleFelicaException(e)
             throw CardException(FelicaErrorType.Internal)
@@ -87,7 +90,7 @@ class FelicaCardManager(val context: Context) {
 
     fun getCardState(): DPointCardState {
         val f = felica ?: run {
-            Logger.error()
+            Timber.e("")
             // A missing felica returns NOC instead of throwing, unlike the other operations in
             // this class.
             return DPointCardState.NOC
@@ -96,13 +99,13 @@ class FelicaCardManager(val context: Context) {
             val blockList = BlockList()
             // Requests blocks 2 through 5 inclusive, so data holds four entries indexed 0..3; the
             // loops below rely on exactly that count.
-            for (i in 2..5) blockList.a(Block(i))
-            val data = f.k(blockList)
+            for (i in 2..5) blockList.add(Block(i))
+            val data = f.read(blockList)
             var result = DPointCardState.UNI
             for (i in 0..3) {
                 // Indexes b up to 11, so each block's data must be at least 12 bytes; a shorter
                 // array throws and falls into the generic handler, giving NOC.
-                val b = (data[i] as RandomData).a
+                val b = (data[i] as RandomData).bytes
                 // Matches a 4-byte pattern 00 00 70 01 (112 = 0x70) at offset 0 or offset 8 of any
                 // of the four blocks; the first match makes the result ISE and stops the scan,
                 // otherwise it stays UNI.
@@ -112,9 +115,9 @@ class FelicaCardManager(val context: Context) {
                     break
                 }
             }
-            // The hex strings are built and discarded, and only the Logger.debug call follows.
-            for (i in 0..3) toHex((data[i] as RandomData).a)
-            Logger.debug()
+            // The hex strings are built and discarded, and only the Timber.d call follows.
+            for (i in 0..3) toHex((data[i] as RandomData).bytes)
+            Timber.d("")
             result
         } catch (e: IllegalArgumentException) {
             DPointCardState.NOC
@@ -122,7 +125,7 @@ class FelicaCardManager(val context: Context) {
             handleFelicaException(e)
             // Error type 11 (TYPE_SERVICE_NOT_FOUND) is reported as UNI rather than NOC; every
             // other Felica error type yields NOC.
-            if (e.b() == 11) DPointCardState.UNI else DPointCardState.NOC
+            if (e.type == 11) DPointCardState.UNI else DPointCardState.NOC
         } catch (e: Exception) {
             handleException(e)
             DPointCardState.NOC
@@ -132,20 +135,19 @@ class FelicaCardManager(val context: Context) {
     val idm: String
         get() {
             val f = felica ?: run {
-                Logger.error()
+                Timber.e("")
                 throw CardException(FelicaErrorType.Internal)
             }
             return try {
                 // toHex(null) returns the text "null", so a null IDm comes back as that string
                 // rather than throwing.
-                val result = toHex(f.g())
-                "Felica#getIDm() result:\n$result"
-                Logger.debug()
+                val result = toHex(f.getIDm())
+                Timber.d("Felica#getIDm() result:\n$result")
                 result
             } catch (e: FelicaException) {
                 handleFelicaException(e)
                 // Type 2 (TYPE_CURRENTLY_ONLINE) maps to Conflict, the same mapping activate uses.
-                if (e.b() == 2) throw CardException(FelicaErrorType.Conflict)
+                if (e.type == 2) throw CardException(FelicaErrorType.Conflict)
                 throw CardException(FelicaErrorType.Internal)
             } catch (e: Exception) {
                 handleException(e)
@@ -155,18 +157,18 @@ class FelicaCardManager(val context: Context) {
 
     fun checkIdmSupport() {
         val f = felica ?: run {
-            Logger.error()
+            Timber.e("")
             throw CardException(FelicaErrorType.Internal)
         }
         try {
             // Called on the Felica class with the context, so the felica instance is only checked
             // for null and never used.
-            val b = Felica.h(context)
-            Logger.debug()
+            val b = Felica.checkIdmSupport(context)
+            Timber.d("")
         } catch (e: Exception) {
             // Only a FelicaException of type 60 maps to IdmNotSupport; everything else, including
             // other Felica errors, becomes Internal.
-            if (e is FelicaException && e.b() == 60) throw CardException(FelicaErrorType.IdmNotSupport)
+            if (e is FelicaException && e.type == 60) throw CardException(FelicaErrorType.IdmNotSupport)
             throw CardException(FelicaErrorType.Internal)
         }
     }
@@ -176,30 +178,30 @@ class FelicaCardManager(val context: Context) {
      * caller does, and none depends on a return value.
      */
     fun handleFelicaException(e: FelicaException) {
-        when (e.a()) {
+        when (e.id) {
             // An unknown error runs f() then i() on felica, each failure swallowed; if f() throws,
             // i() is skipped.
             1 -> { // ID_UNKNOWN_ERROR
                 try {
-                    felica?.f()
-                    felica?.i()
+                    felica?.close()
+                    felica?.inactivateFelica()
                 } catch (ignored: FelicaException) {}
             }
             8 -> { // ID_OPEN_ERROR
                 // Only an open error of type 31 (TYPE_NOT_IC_CHIP_FORMATTING) triggers i(); other
                 // open error types run no cleanup.
-                if (e.b() == 31) { // TYPE_NOT_IC_CHIP_FORMATTING
-                    try { felica?.i() } catch (ignored: FelicaException) {}
+                if (e.type == 31) { // TYPE_NOT_IC_CHIP_FORMATTING
+                    try { felica?.inactivateFelica() } catch (ignored: FelicaException) {}
                 }
             }
             5, 6, 9, 10, 11, 13 -> { // read, write, node information, privacy and block count errors
-                val statusFlag1 = e.c
-                "Status Flag1:$statusFlag1, StatusFlag2:${e.d}"
+                val statusFlag1 = e.statusFlag1
+                "Status Flag1:$statusFlag1, StatusFlag2:${e.statusFlag2}"
             }
         }
         // Codes with no entry map to an empty string, so an unlisted ID or type still yields a
         // message and never throws.
-        val errorName = when (e.a()) {
+        val errorName = when (e.id) {
             1 -> "ID_UNKNOWN_ERROR"; 2 -> "ID_ILLEGAL_STATE_ERROR"; 3 -> "ID_IO_ERROR"
             4 -> "ID_GET_KEY_VERSION_ERROR"; 5 -> "ID_READ_ERROR"; 6 -> "ID_WRITE_ERROR"
             7 -> "ID_SET_NODECODESIZE_ERROR"; 8 -> "ID_OPEN_ERROR"
@@ -207,7 +209,7 @@ class FelicaCardManager(val context: Context) {
             11 -> "ID_SET_PRIVACY_ERROR"; 12 -> "ID_PERMISSION_ERROR"; 13 -> "ID_GET_BLOCK_COUNT_INFORMATION_ERROR"
             else -> ""
         }
-        val typeName = when (e.b()) {
+        val typeName = when (e.type) {
             1 -> "TYPE_NOT_OPENED"; 2 -> "TYPE_CURRENTLY_ONLINE"; 3 -> "TYPE_NOT_SELECTED"
             5 -> "TYPE_NOT_ACTIVATED"; 6 -> "TYPE_INVALID_RESPONSE"; 7 -> "TYPE_TIMEOUT_OCCURRED"
             8 -> "TYPE_OPEN_FAILED"; 9 -> "TYPE_SELECT_FAILED"; 10 -> "TYPE_GET_KEY_VERSION_FAILED"
@@ -229,8 +231,7 @@ class FelicaCardManager(val context: Context) {
             55 -> "TYPE_FELICA_NOT_AVAILABLE"
             else -> ""
         }
-        "caught FelicaException\n(ID, TYPE)=($errorName, $typeName)"
-        Logger.error()
+        Timber.e("caught FelicaException\n(ID, TYPE)=($errorName, $typeName)")
     }
 
     /**
@@ -239,21 +240,20 @@ class FelicaCardManager(val context: Context) {
      */
     fun handleException(e: Exception) {
         try {
-            felica?.f()
-            felica?.i()
+            felica?.close()
+            felica?.inactivateFelica()
         } catch (ignored: FelicaException) {}
-        e.message
-        Logger.error()
+        Timber.e(e.message)
     }
 
     fun disconnect() {
         val f = felica ?: run {
-            Logger.error()
+            Timber.e("")
             throw CardException(FelicaErrorType.Internal)
         }
         try {
-            Logger.debug()
-            f.i()
+            Timber.d("")
+            f.inactivateFelica()
         } catch (e: FelicaException) {
             handleFelicaException(e)
             throw CardException(FelicaErrorType.Internal)
@@ -265,15 +265,15 @@ class FelicaCardManager(val context: Context) {
 
     fun initialize() {
         val f = felica ?: run {
-            Logger.error()
+            Timber.e("")
             throw CardException(FelicaErrorType.Internal)
         }
         try {
-            Logger.debug()
-            f.j()
+            Timber.d("")
+            f.open()
         } catch (e: FelicaException) {
             handleFelicaException(e)
-            when (e.b()) {
+            when (e.type) {
                 // Type 31 (TYPE_NOT_IC_CHIP_FORMATTING) maps to NotInitialise and 55
                 // (TYPE_FELICA_NOT_AVAILABLE) maps to Lock; any other type becomes Internal.
                 31 -> throw CardException(FelicaErrorType.NotInitialise)
@@ -288,15 +288,15 @@ class FelicaCardManager(val context: Context) {
 
     fun activate() {
         val f = felica ?: run {
-            Logger.error()
+            Timber.e("")
             throw CardException(FelicaErrorType.Internal)
         }
         try {
-            Logger.debug()
-            f.l()
+            Timber.d("")
+            f.select()
         } catch (e: FelicaException) {
             handleFelicaException(e)
-            when (e.b()) {
+            when (e.type) {
                 // Type 2 maps to Conflict, and 32 (TYPE_ILLEGAL_NODECODE) and 38
                 // (TYPE_ILLEGAL_METHOD_CALL) map to Fatal; any other type becomes Internal.
                 2 -> throw CardException(FelicaErrorType.Conflict)

@@ -6,6 +6,10 @@ import com.ixvano.android.dcarshare.common.FelicaErrorType;
 
 import felica.CardException;
 
+import kotlin.Pair;
+
+import timber.log.Timber;
+
 /**
  * Maps FeliCa activation error codes to an error type and message, and records the failure on the
  * owner.
@@ -19,17 +23,16 @@ public final class FelicaEventHandler implements FelicaEventListener {
     }
 
     @Override
-    public final void a(int i, String str, AppInfo appInfo) {
-        I7.h_2 boxKey;
+    public final void errorOccurred(int i, String str, AppInfo appInfo) {
+        Pair boxKey;
         String conflictMsg;
         StringBuilder boxConflict;
-        X2.B_2 logger;
 
         Object[] noArgs = new Object[0];
 
         switch (i) {
             case 1:
-                boxKey = new I7.h_2(FelicaErrorType.Internal.INSTANCE, "unknown error");
+                boxKey = new Pair(FelicaErrorType.Internal.INSTANCE, "unknown error");
                 break;
             case 2:
             case 5:
@@ -40,40 +43,40 @@ public final class FelicaEventHandler implements FelicaEventListener {
             // Any code not listed, including 2, 5, 6, 7, 10 and 12, counts as an internal
             // "unexpected error".
             default:
-                boxKey = new I7.h_2(FelicaErrorType.Internal.INSTANCE, "unexpected error");
+                boxKey = new Pair(FelicaErrorType.Internal.INSTANCE, "unexpected error");
                 break;
             case 3:
-                boxKey = new I7.h_2(FelicaErrorType.Internal.INSTANCE, "HTTP error");
+                boxKey = new Pair(FelicaErrorType.Internal.INSTANCE, "HTTP error");
                 break;
             case 4:
                 // Codes 4, 8 and 9 are Fatal. A retry will not help without new permits or newer
                 // MFC components.
-                boxKey = new I7.h_2(FelicaErrorType.Fatal.INSTANCE, "valid permits not found");
+                boxKey = new Pair(FelicaErrorType.Fatal.INSTANCE, "valid permits not found");
                 break;
             case 8:
-                boxKey = new I7.h_2(FelicaErrorType.Fatal.INSTANCE, "MFC version is too old");
+                boxKey = new Pair(FelicaErrorType.Fatal.INSTANCE, "MFC version is too old");
                 break;
             case 9:
-                boxKey = new I7.h_2(FelicaErrorType.Fatal.INSTANCE, "MFC utility version is too old");
+                boxKey = new Pair(FelicaErrorType.Fatal.INSTANCE, "MFC utility version is too old");
                 break;
             case 14:
-                boxKey = new I7.h_2(FelicaErrorType.Internal.INSTANCE, "remote access failed");
+                boxKey = new Pair(FelicaErrorType.Internal.INSTANCE, "remote access failed");
                 break;
             case 39:
-                // The conflicting process id comes from appInfo.a. A null appInfo gives "null" in
-                // the message.
-                String valueOf = String.valueOf(appInfo != null ? Integer.valueOf(appInfo.a) : null);
+                // The conflicting process id comes from appInfo.getPid(). A null appInfo gives
+                // "null" in the message.
+                String valueOf = String.valueOf(appInfo != null ? Integer.valueOf(appInfo.getPid()) : null);
                 conflictMsg = "FeliCa Chip is used by other application(PID:";
                 boxConflict = new StringBuilder(valueOf.length() + 31 + conflictMsg.length());
                 boxConflict.append(conflictMsg);
                 boxConflict.append(valueOf);
                 boxConflict.append(')');
-                boxKey = new I7.h_2(FelicaErrorType.Conflict.INSTANCE, boxConflict.toString());
+                boxKey = new Pair(FelicaErrorType.Conflict.INSTANCE, boxConflict.toString());
                 break;
         }
 
-        FelicaErrorType error = (FelicaErrorType) boxKey.a;
-        String str2 = (String) boxKey.b;
+        FelicaErrorType error = (FelicaErrorType) boxKey.getFirst();
+        String str2 = (String) boxKey.getSecond();
         CardException cause = new CardException(error);
         // Stored on the owner so the caller can find out why activation failed after this callback
         // returns.
@@ -83,16 +86,13 @@ public final class FelicaEventHandler implements FelicaEventListener {
         boxConflict.append("Felica#activateFelica() failed\nError:");
         boxConflict.append(str2);
         String errorMessage = boxConflict.toString();
-        logger = la.a_2.a;
-        logger.getClass();
-        X2.B_2.k(noArgs);
+        Timber.d(errorMessage, noArgs);
     }
 
     @Override
-    public final void b() {
+    public final void finished() {
         Object[] noArgs = new Object[0];
-        la.a_2.a.getClass();
-        X2.B_2.k(noArgs);
+        Timber.d("", noArgs);
 
         FelicaCardManager felicaCardManager = this.owner;
         // Activation success marks the owner busy.

@@ -5,6 +5,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 
 import com.felicanetworks.mfc.Felica
+import timber.log.Timber
 
 /**
  * Publishes the Felica instance to the owner when the service binds and clears it when it
@@ -19,20 +20,20 @@ internal class FelicaServiceConnection(
         name: ComponentName?,
         binder: IBinder?
     ) {
-        Logger.logInfo()
+        Timber.i("")
         @Suppress("DEPRECATION")
         val felicaManager = (binder as Felica.LocalBinder).felica
-        LogSink.log("000")
-        LogSink.log("999")
+        Timber.d("000")
+        Timber.d("999")
         // Sets the service before isBound, so isBound is only true once the service is available.
-        connection.owner.service = felicaManager
+        connection.owner.felica = felicaManager
         connection.isBound = true
     }
 
     @Override
     override fun onServiceDisconnected(name: ComponentName?) {
-        Logger.logInfo()
-        connection.owner.service = null
+        Timber.i("")
+        connection.owner.felica = null
         connection.isBound = false
     }
 }

@@ -4,8 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.felicanetworks.mfc.Felica;
+import com.ixvano.android.dcarshare.model.data.FelicaIdmInfo;
+
+import felica.CardException;
 
 import kotlin.Pair;
+
+import timber.log.Timber;
 
 /**
  * Binds and unbinds the FeliCa service for its owner.
@@ -15,7 +20,7 @@ public final class FelicaServiceConnector {
     public final Context context;
     public final FelicaServiceConnection connection;
     public boolean isBound;
-    public Pair pendingRequest;
+    public Pair<FelicaIdmInfo, CardException> pendingRequest;
 
     public FelicaServiceConnector(FelicaCardManager owner, Context context) {
         this.owner = owner;
@@ -24,8 +29,7 @@ public final class FelicaServiceConnector {
     }
 
     public static final void bindFelicaService(FelicaServiceConnector connector) {
-        la.a_2.a.getClass();
-        X2.B_2.k(new Object[0]);
+        Timber.d("", new Object[0]);
         // Binding is skipped when already bound. Flag 1 is BIND_AUTO_CREATE, so the service is
         // created if it is not running.
         if (!connector.isBound) {
@@ -37,16 +41,14 @@ public final class FelicaServiceConnector {
     }
 
     public static final void unbindFelicaService(FelicaServiceConnector connector) {
-        la.a_2.a.getClass();
-        X2.B_2.k(new Object[0]);
+        Timber.d("", new Object[0]);
         if (connector.isBound) {
             // unbindService throws IllegalArgumentException for a connection that is not
             // registered. It is caught so that the state below is still cleared.
             try {
                 connector.context.unbindService(connector.connection);
             } catch (IllegalArgumentException exception) {
-                la.a_2.a.getClass();
-                X2.B_2.m();
+                Timber.e(exception);
             }
             // The owner's Felica reference is dropped so that it is not used after unbinding.
             connector.owner.felica = null;

@@ -1,25 +1,23 @@
 package app.skb;
 
-import app.log.LoggerHolder;
-import app.logging.Logger;
-import app.util.ResultUtil;
-
 import java.io.File;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.CoroutineScope;
+
+import timber.log.Timber;
 
 /**
  * Deletes the log file named by the stored preference; both a missing file and a failed delete are
  * only logged, never thrown.
  */
-public final class LogFileDeleteJob extends SuspendLambda implements Function2 {
+public final class LogFileDeleteJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LogFileManager logManager;
 
     public LogFileDeleteJob(LogFileManager logFileManager, Continuation continuation) {
@@ -29,11 +27,11 @@ public final class LogFileDeleteJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LogFileDeleteJob) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LogFileDeleteJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LogFileDeleteJob(this.logManager, continuation);
     }
 
@@ -41,20 +39,17 @@ public final class LogFileDeleteJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure passed into the resumed coroutine before doing work.
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LogFileManager logFileManager = this.logManager;
         AppPreferences settings = logFileManager.settings;
-        // Reads the delegated preference holding the log file name
-        KProperty property = AppPreferences.delegatedProperties[49];
-        File logFile = logFileManager.getLogFile((String) settings.skbLogReserveIdDelegate.getValue(settings, property));
+        // Reads the preference holding the log file name
+        File logFile = logFileManager.getLogFile(settings.getSkbLogReserveId());
         // A missing file is logged rather than treated as success, so repeated deletes leave an
         // error trace.
         if (!logFile.exists()) {
-            LoggerHolder.logger.getClass();
-            Logger.logError(new Object[0]);
+            Timber.e("", new Object[0]);
         } else if (!logFile.delete()) {
-            LoggerHolder.logger.getClass();
-            Logger.logError(new Object[0]);
+            Timber.e("", new Object[0]);
         }
         return Unit.INSTANCE;
     }

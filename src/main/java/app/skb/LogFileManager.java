@@ -3,8 +3,6 @@ package app.skb;
 import android.content.Context;
 
 import app.quanorex.SkbRequestService;
-import app.log.LoggerHolder;
-import app.logging.Logger;
 import app.text.LineHandler;
 
 import com.ixvano.android.dcarshare.common.SkbLogFormat;
@@ -22,17 +20,25 @@ import java.util.Locale;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+
+import timber.log.Timber;
 
 public final class LogFileManager {
     public final SkbRequestService config;
     public final SimpleDateFormat dateFormat;
     public final Context context;
     public final AppPreferences settings;
-    public final u9.d_2 logProcessor = u9.e_2.a();
+    public final Mutex logProcessor = MutexKt.Mutex(false);
 
     public LogFileManager(SkbRequestService skbRequestService, AppPreferences appPreferences, Context context) {
         this.config = skbRequestService;
@@ -49,13 +55,22 @@ public final class LogFileManager {
         return new File(this.context.getDir("skblog", 0).getAbsolutePath() + "/" + str);
     }
 
-    public final Object clearLogs(SuspendLambda suspendLambda) {
-        Object B3 = m9.D_2.B(Dispatchers.getIO(), new LogUploader(this, null), suspendLambda);
+    public final Object clearLogs(Continuation<? super Unit> continuation) {
+        LogUploader uploader = new LogUploader(this);
+        Function2<CoroutineScope, Continuation<? super Unit>, Object> upload = (scope, cont) -> uploader.upload(cont);
+        Object B3 = BuildersKt.withContext(Dispatchers.getIO(), upload, continuation);
         return B3 == CoroutineSingletons.COROUTINE_SUSPENDED ? B3 : Unit.INSTANCE;
     }
 
-    public final Object writeLog(SkbLogFormat skbLogFormat, Object[] objArr, SuspendLambda suspendLambda) {
-        Object B3 = m9.D_2.B(Dispatchers.getIO(), new LogWriter(this, skbLogFormat, objArr, null), suspendLambda);
+    public final Object deleteLogs(Continuation<? super Unit> continuation) {
+        Object B3 = BuildersKt.withContext(Dispatchers.getIO(), new LogFileDeleteJob(this, null), continuation);
+        return B3 == CoroutineSingletons.COROUTINE_SUSPENDED ? B3 : Unit.INSTANCE;
+    }
+
+    public final Object writeLog(SkbLogFormat skbLogFormat, Object[] objArr, Continuation<? super Unit> continuation) {
+        LogWriter writer = new LogWriter(this, skbLogFormat, objArr);
+        Function2<CoroutineScope, Continuation<? super Unit>, Object> write = (scope, cont) -> writer.write(cont);
+        Object B3 = BuildersKt.withContext(Dispatchers.getIO(), write, continuation);
         return B3 == CoroutineSingletons.COROUTINE_SUSPENDED ? B3 : Unit.INSTANCE;
     }
 
@@ -63,21 +78,19 @@ public final class LogFileManager {
      * Rewrites the file: lines are collected through the handler, the file is deleted, then the
      * collected text is appended to a fresh file.
      */
-    public static final void appendLogFile(LogFileManager logFileManager, String str, List list) {
+    public static final void appendLogFile(LogFileManager logFileManager, String str, List<String> list) {
         try {
             File logFile = logFileManager.getLogFile(str);
             if (!logFile.exists()) {
-                LoggerHolder.logger.getClass();
-                Logger.logError(new Object[0]);
+                Timber.e("", new Object[0]);
                 return;
             }
             StringBuilder sb = new StringBuilder();
             // The handler gets both the list and the builder, so what is kept depends on the list
             // passed in.
-            android.support.v4.media.session.a_2.i(new BufferedReader(new FileReader(logFile)), new LineHandler(list, 4, sb));
+            TextStreamsKt.forEachLine(new BufferedReader(new FileReader(logFile)), new LineHandler(list, 4, sb));
             if (!logFile.delete()) {
-                LoggerHolder.logger.getClass();
-                Logger.logError(new Object[0]);
+                Timber.e("", new Object[0]);
             }
             try {
                 // When nothing is kept the file stays deleted and only an info entry is logged.
@@ -85,17 +98,14 @@ public final class LogFileManager {
                     // Recreating after the delete matters because the append below needs the file
                     // present.
                     if (!logFile.exists() && !logFile.createNewFile()) {
-                        LoggerHolder.logger.getClass();
-                        Logger.logError(new Object[0]);
+                        Timber.e("", new Object[0]);
                     }
                     new BufferedWriter(new FileWriter(logFile, true)).append((CharSequence) sb).close();
                     return;
                 }
-                LoggerHolder.logger.getClass();
-                Logger.logInfo(new Object[0]);
+                Timber.i("", new Object[0]);
             } catch (IOException e3) {
-                LoggerHolder.logger.getClass();
-                Logger.logError(new Object[0]);
+                Timber.e(e3);
             }
         } catch (Throwable th) {
             // Failures from reading are rethrown unchanged even though this method declares no
@@ -107,16 +117,16 @@ public final class LogFileManager {
     /**
      * Returns the collected text paired with the list the handler fills in.
      */
-    public static final Pair readLogFile(LogFileManager logFileManager, File file) throws IOException {
+    public static final Pair<String, List<String>> readLogFile(LogFileManager logFileManager, File file) throws IOException {
         logFileManager.getClass();
         StringBuilder sb = new StringBuilder();
         BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
-        ArrayList arrayList = new ArrayList();
-        android.support.v4.media.session.a_2.i(bufferedReader, new LineHandler(arrayList, 5, sb));
+        ArrayList<String> arrayList = new ArrayList<>();
+        TextStreamsKt.forEachLine(bufferedReader, new LineHandler(arrayList, 5, sb));
         // The reader is closed only when reading succeeds; an exception skips the close.
         bufferedReader.close();
         String sb2 = sb.toString();
-        return new Pair(sb2, arrayList);
+        return new Pair<>(sb2, arrayList);
     }
 
     // Rethrows any throwable, checked or not, without declaring it

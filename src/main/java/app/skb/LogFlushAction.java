@@ -1,17 +1,19 @@
 package app.skb;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+
+import timber.log.Timber;
+
 /**
  * A stateless callback shared as one instance, only logging when the location task finishes.
  */
-public final class LogFlushAction implements c3.b_2 {
+public final class LogFlushAction implements OnCanceledListener {
 
     public static final LogFlushAction INSTANCE = new LogFlushAction();
 
     @Override
-    public final void d() {
-        X2.B_2 logger = la.a_2.a;
+    public final void onCanceled() {
         Object[] noArgs = new Object[0];
-        logger.getClass();
-        X2.B_2.k(noArgs);
+        Timber.d("", noArgs);
     }
 }

@@ -2,12 +2,13 @@ package app.skb
 
 import android.content.Context
 import android.util.Base64
-import app.sdk.SdkException
+import app.exception.NotLoggedInException
 import com.ixvano.android.dcarshare.api.request.SkbCommonRequest
 import com.ixvano.android.dcarshare.common.ApiResultCode
 import java.io.File
 import java.io.IOException
 import java.nio.charset.StandardCharsets
+import timber.log.Timber
 
 /**
  * ログ送信
@@ -18,8 +19,8 @@ internal class LogUploader(private val manager: LogFileManager) {
      * ログ送信
      */
     suspend fun upload() {
-        if (!manager.settings.skbLogOutputFlag) {
-            logger.debug { "SKBログ出力フラグ：OFF" }
+        if (!manager.settings.skbLogOutPutFlg) {
+            Timber.d("SKBログ出力フラグ：OFF")
             return
         }
 
@@ -39,21 +40,21 @@ internal class LogUploader(private val manager: LogFileManager) {
             // writers are not blocked while the request is in flight.
             val (encodedContent, logLines) = try {
                 if (!file.exists()) {
-                    logger.debug { "error occurred. ${file.name}" }
+                    Timber.d("error occurred. ${file.name}")
                     // A continue inside try still runs finally, so the lock is released on every
                     // skipped file.
                     continue
                 }
                 // ファイル内容を取得
                 val (content, logLines) = try {
-                    manager.readLogFile(file)
+                    LogFileManager.readLogFile(manager, file)
                 } catch (e: IOException) {
-                    logger.error { "error occurred. ${e.localizedMessage}" }
+                    Timber.e("error occurred. ${e.localizedMessage}")
                     continue
                 }
                 // An empty read means nothing new since the last upload, so no request is sent.
                 if (content.isEmpty()) {
-                    logger.debug { "not new data exist. ${file.name}" }
+                    Timber.d("not new data exist. ${file.name}")
                     continue
                 }
                 // Base64 encode
@@ -74,16 +75,16 @@ internal class LogUploader(private val manager: LogFileManager) {
                 )
             } catch (e: Throwable) {
                 // Any failure, SDK or network, skips this file and leaves it for a later call.
-                if (e is SdkException) {
-                    logger.error { "Sdk Exception occurred" }
+                if (e is NotLoggedInException) {
+                    Timber.e("Sdk Exception occurred")
                 } else {
-                    logger.warn { "communication error. ${file.name}" }
+                    Timber.w("communication error. ${file.name}")
                 }
                 continue
             }
             // OK以外の場合は進まない
             if (ApiResultCode.Ok.rawValue != response.code) {
-                logger.error { "error response : ${response.message}" }
+                Timber.e("error response : ${response.message}")
                 continue
             }
             // --- Start logProcessor ---
@@ -91,7 +92,7 @@ internal class LogUploader(private val manager: LogFileManager) {
             try {
                 // The lock is taken again because writers may have appended to the file during the
                 // request.
-                manager.appendLogFile(file.name, logLines)
+                LogFileManager.appendLogFile(manager, file.name, logLines)
                 // --- End logProcessor ---
             } finally {
                 this.manager.logProcessor.unlock()

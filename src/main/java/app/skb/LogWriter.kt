@@ -5,6 +5,8 @@ import java.io.BufferedWriter
 import java.io.FileWriter
 import java.io.IOException
 import java.util.Calendar
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import timber.log.Timber
 
 /**
  * 書き込み
@@ -20,8 +22,8 @@ internal class LogWriter(
      */
     suspend fun write() {
         // SKBログ出力フラグがOFFの場合はスタックしない
-        if (!manager.settings.skbLogOutputFlag) {
-            logger.debug { "SKBログ出力フラグ：OFF" }
+        if (!manager.settings.skbLogOutPutFlg) {
+            Timber.d("SKBログ出力フラグ：OFF")
             return
         }
 
@@ -29,7 +31,7 @@ internal class LogWriter(
         val fileName = manager.settings.skbLogReserveId
         // The reserve ID is the file name, so nothing can be written until one is set.
         if (fileName.isEmpty()) {
-            logger.error { "failed to write. filename is empty. " }
+            Timber.e("failed to write. filename is empty. ")
             return
         }
 
@@ -41,7 +43,7 @@ internal class LogWriter(
                 // A failed create is only logged; the FileWriter below still tries to open the
                 // file.
                 if (!logFile.createNewFile()) {
-                    logger.error { "failed to createNewFile. filename = $fileName" }
+                    Timber.e("failed to createNewFile. filename = $fileName")
                 }
             }
             // ログデータ作成
@@ -62,14 +64,14 @@ internal class LogWriter(
             }.close()
             // --- End logProcessor ---
         } catch (e: IOException) {
-            logger.error { "failed to write. filename: $fileName error: ${e.localizedMessage}" }
+            Timber.e("failed to write. filename: $fileName error: ${e.localizedMessage}")
         } finally {
             manager.logProcessor.unlock()
         }
 
         // This runs after the unlock, so clearLogs can take the lock itself without nesting.
         if (format.send){
-            manager.clearLogs()
+            suspendCoroutineUninterceptedOrReturn<Unit> { manager.clearLogs(it) }
         }
     }
 }

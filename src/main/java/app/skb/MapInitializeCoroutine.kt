@@ -1,6 +1,7 @@
 package app.skb
 
-import app.logging.Logger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 import com.ixvano.android.dcarshare.DQuanoRexApplication
 import com.ixvano.android.dcarshare.common.MapInitializationResult
 import com.bratetor.android.zms.maps.MapInitializer
@@ -9,32 +10,32 @@ suspend fun initializeMap(environment: AppEnvironment): MapInitializationResult 
     // The started flag on the application makes initialization run at most once successfully per
     // process; later calls return SUCCESS at once.
     val app = environment.context.applicationContext as DQuanoRexApplication
-    if (app.started) {
-        Logger.debug()
+    if (app.isProcessed) {
+        Timber.d("")
         return MapInitializationResult.SUCCESS
     }
     return try {
-        val config = environment.appConfig.getZdcmapConfig()
+        val config = environment.appConfig.zdcmapConfig
         val code = MapInitializer.initialize(
             environment.context.applicationContext,
             config.domain,
-            config.getConsumerKey(),
-            config.getConsumerSecret(),
+            config.consumerKey,
+            config.consumerSecret,
         )
         // A nonzero code from MapInitializer is a failure and leaves started false, so the next
         // call tries again.
         if (code != 0) {
-            Logger.error()
+            Timber.e("")
             MapInitializationResult.FAILURE
         } else {
-            Logger.debug()
-            (environment.context.applicationContext as DQuanoRexApplication).started = true
+            Timber.d("")
+            (environment.context.applicationContext as DQuanoRexApplication).isProcessed = true
             MapInitializationResult.SUCCESS
         }
     } catch (error: LinkageError) {
-        Logger.error()
+        Timber.e("")
         error.message
-        com.bumptech.glide.d_2.B(error)
+        FirebaseCrashlytics.getInstance().recordException(error)
         MapInitializationResult.NOT_SUPPORT
     }
 }

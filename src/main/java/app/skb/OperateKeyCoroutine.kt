@@ -1,11 +1,15 @@
 package app.skb
 
+import app.core.Logger
 import com.ixvano.android.dcarshare.api.request.SkbOperateKeyRequest
 import com.ixvano.android.dcarshare.api.response.SkbOperateKeyResponse
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.SkbEntryType
 import com.ixvano.android.dcarshare.common.SkbLogFormat
+import felica.CardException
 import kotlinx.coroutines.launch
+import util.NetworkUtil
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal suspend fun operateKeyCoroutine(
     viewModel: SkbKeySessionManager,
@@ -14,16 +18,16 @@ internal suspend fun operateKeyCoroutine(
 ) {
     // A card failure yields null and ends the function through the elvis return.
     val response: SkbOperateKeyResponse = try {
-        viewModel.getKeyStateHolder().operateKey(request)
+        viewModel.keyStateHolder.value.operateKey(request)
     } catch (e: CardException) {
         Logger.logWarning()
         viewModel.autoExtendEnabled.value = false
         null
     } catch (e: Exception) {
-        Logger.logException()
+        Logger.logError()
         // Without a network, a communication error is reported; with one, a return entry is
         // started instead.
-        if (!NetworkUtil.isAvailable(viewModel.context)) {
+        if (!NetworkUtil.isNetworkAvailable(viewModel.context)) {
             viewModel.errorEvent.value = ErrorType.SkbReturnFailureCommunicationError
             return
         }
@@ -59,12 +63,13 @@ internal suspend fun operateKeyCoroutine(
             return
         }
         // Success: resets in the background, clears flags, shows loading and clears stored logs.
-        viewModel.ioDispatcher.launch {
-            skbResetCoroutine()
+        viewModel.launch(viewModel.ioDispatcher) {
+            skbResetCoroutine(viewModel)
         }
         viewModel.statusFlag.value = false
         viewModel.autoExtendEnabled.value = false
         viewModel.loadingState.value = true
-        viewModel.repositoryHolder.value.clearLogs()
+        val repository = viewModel.repositoryHolder.value
+        suspendCoroutineUninterceptedOrReturn<Unit> { repository.clearLogs(it) }
     }
 }

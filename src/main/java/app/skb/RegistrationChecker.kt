@@ -1,12 +1,12 @@
 package app.skb
 
 import app.quanorex.QuanoRexApiClient
-import app.errors.CardException
-import app.logging.Logger
 import com.ixvano.android.dcarshare.common.FelicaErrorType
 import com.ixvano.android.dcarshare.model.data.RegisteredIdmInfo
+import felica.CardException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class RegistrationChecker(
     private val repository: FelicaServiceConnector,
@@ -23,35 +23,34 @@ class RegistrationChecker(
     suspend fun fetchRegistrationStatus(): CheckResult {
         registration = null
         val (idmInfo, exception) = withContext(Dispatchers.IO) {
-            FelicaIdmLoader(repository).invoke()
+            felicaIdmLoader(repository)
         }
         // A loader exception wins over any idmInfo it returned; IdmNotSupport maps to
         // FELICA_NOT_SUPPORT, every other error type to FELICA_FAILED.
         if (exception != null) {
             exception.errorType.toString()
             return if (exception.errorType == FelicaErrorType.IdmNotSupport) {
-                Logger.debug()
+                Timber.d("")
                 CheckResult(ResultCode.FELICA_NOT_SUPPORT, exception)
             } else {
-                Logger.debug()
+                Timber.d("")
                 CheckResult(ResultCode.FELICA_FAILED, exception)
             }
         }
         // A missing result or an empty idm is reported as an Internal FeliCa failure, so the
         // remote fetch is never made without a usable idm.
         if (idmInfo == null) {
-            Logger.debug()
+            Timber.d("")
             return CheckResult(ResultCode.FELICA_FAILED, CardException(FelicaErrorType.Internal))
         }
         if (idmInfo.idm.isEmpty()) {
-            Logger.debug()
+            Timber.d("")
             return CheckResult(ResultCode.FELICA_FAILED, CardException(FelicaErrorType.Internal))
         }
         val apiResponse = try {
             remoteSource.fetchMemberDetail()
         } catch (error: Exception) {
-            error.message
-            Logger.debug()
+            Timber.d(error.message)
             return CheckResult(ResultCode.API_FAILED, error)
         }
         val detailStatus = apiResponse.status
@@ -59,10 +58,10 @@ class RegistrationChecker(
         // other value is a generic API failure.
         if (detailStatus != null) {
             return if (detailStatus == 403) {
-                Logger.debug()
+                Timber.d("")
                 CheckResult(ResultCode.API_NOT_LOGIN)
             } else {
-                Logger.debug()
+                Timber.d("")
                 CheckResult(ResultCode.API_FAILED)
             }
         }
@@ -77,7 +76,7 @@ class RegistrationChecker(
         // Registered only when both the card idm and the terminal identifier match the server
         // record; a mismatch in either needs registration or update.
         return if (registeredIdms.idm == idmInfo.idm && registeredIdms.imei == imei) {
-            Logger.debug()
+            Timber.d("")
             CheckResult(ResultCode.REGISTERED)
         } else {
             val record = RegistrationRecord(
@@ -87,7 +86,7 @@ class RegistrationChecker(
                 registeredIdms.infoVersionNo,
                 registeredIdms.registered,
             )
-            Logger.debug()
+            Timber.d("")
             registration = record
             CheckResult(ResultCode.NEED_REGISTER_OR_UPDATE, record = record)
         }

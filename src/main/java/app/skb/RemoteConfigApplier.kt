@@ -1,19 +1,20 @@
 package app.skb
 
+import app.core.Logger
 import com.ixvano.android.dcarshare.api.response.RemoteAppConfig
 
-internal class RemoteConfigLookup(
-    private val owner: QuanoRexViewCarRepository,
+internal class RemoteConfigApplier(
+    private val owner: RemoteConfigLookup,
 ) {
 
     suspend operator fun invoke(): Boolean {
-        val result = runCatching { owner.configStore.api.fetchRemoteAppConfig() }
+        val result = runCatching { owner.configStore.api.getRemoteAppConfig() }
 
         val configOrNull = result.getOrNull()
         // Any fetch failure, including exceptions, yields false and leaves the stored config and
         // repository values untouched.
         if (configOrNull == null) {
-            Logger.warn(args = arrayOf())
+            Logger.logWarning()
             return false
         }
 
@@ -24,7 +25,7 @@ internal class RemoteConfigLookup(
         owner.repository.apply {
             // Only the Android privacy policy version is taken.
             applicationPrivacyPolicyVersion = config.applicationPrivacyPolicy.android
-            skbLogOutputFlag = config.skb.logUpload
+            skbLogOutPutFlg = config.skb.logUpload
             businessPersonSupportCenter = config.supportPhoneNumber.businessPersonSupportCenter
             defaultIntervalMinutes = config.search.defaultIntervalMinutes
             nearbySearchRange = config.search.nearby.range

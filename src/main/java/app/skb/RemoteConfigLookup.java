@@ -9,8 +9,9 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger;
-import logs.LoggerHolder;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 public final class RemoteConfigLookup {
     /**
@@ -39,7 +40,7 @@ public final class RemoteConfigLookup {
         }
         int index = 0;
         while (true) {
-            strArr[index] = k9.e_2.m0(strArr[index], VERSION_PAD_WIDTHS[index].intValue());
+            strArr[index] = StringsKt.padStart(strArr[index], VERSION_PAD_WIDTHS[index].intValue(), '0');
             if (index == length) {
                 return;
             } else {
@@ -130,18 +131,16 @@ public final class RemoteConfigLookup {
             throw null;
         }
         String requiredVersion = remoteAppConfig.getRequiredVersion().getAndroid();
-        Logger logger = LoggerHolder.logger;
         Object[] objArr = new Object[0];
-        logger.getClass();
-        Logger.log(objArr);
+        Timber.d("", objArr);
         // Both versions must be exactly three dot-separated alphanumeric parts; otherwise the
         // method returns false.
         Pattern pattern = Pattern.compile("^([0-9a-zA-Z]+\\.){2}[0-9a-zA-Z]+$");
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         Intrinsics.checkNotNullParameter(requiredVersion, "input");
         if (pattern.matcher(requiredVersion).find() && pattern.matcher("8.22.0").find()) {
-            String[] requiredParts = (String[]) ((Collection) k9.e_2.u0(requiredVersion, new String[]{"."})).toArray(new String[0]);
-            String[] currentParts = (String[]) ((Collection) k9.e_2.u0("8.22.0", new String[]{"."})).toArray(new String[0]);
+            String[] requiredParts = (String[]) ((Collection) StringsKt.split(requiredVersion, new String[]{"."}, false, 0)).toArray(new String[0]);
+            String[] currentParts = (String[]) ((Collection) StringsKt.split("8.22.0", new String[]{"."}, false, 0)).toArray(new String[0]);
             // Padding makes string comparison act numerically, for example "10" against "9" after
             // padding both to width 2.
             padVersionParts(requiredParts);

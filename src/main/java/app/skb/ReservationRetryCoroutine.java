@@ -4,33 +4,42 @@ import com.ixvano.android.dcarshare.common.ErrorType;
 import com.ixvano.android.dcarshare.common.SkbEntryType;
 import com.ixvano.android.dcarshare.common.SkbLogFormat;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Counts failed reservation-select attempts. It gives up after the third and otherwise starts a
  * Return entry again.
  */
-public final class ReservationRetryCoroutine extends O7.h_2 implements V7.c_2 {
+public final class ReservationRetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SkbKeySessionManager coroutineScope;
 
-    public ReservationRetryCoroutine(SkbKeySessionManager Service, M7.d_2 Continuation) {
+    public ReservationRetryCoroutine(SkbKeySessionManager Service, Continuation Continuation) {
         super(2, Continuation);
         this.coroutineScope = Service;
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((ReservationRetryCoroutine) n((M7.d_2) obj2, (m9.B_2) obj)).r(I7.n_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReservationRetryCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final M7.d_2 n(M7.d_2 Continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation Continuation) {
         return new ReservationRetryCoroutine(this.coroutineScope, Continuation);
     }
 
     @Override
-    public final Object r(Object obj) {
-        N7.a_2 coroutineSuspended = N7.a_2.COROUTINE_SUSPENDED;
-        d1.s.X(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
         SkbKeySessionManager Service = this.coroutineScope;
         SkbLogFormat format = SkbLogFormat.ReservationSelectErrorUseEnd;
@@ -45,13 +54,13 @@ public final class ReservationRetryCoroutine extends O7.h_2 implements V7.c_2 {
         // the error.
         if (Service.retryCount >= 3) {
             Service.logOperation(SkbLogFormat.ReservationSelectErrorUseEndRetryOver, new Object[0]);
-            Service.errorEvent.i(ErrorType.SkbUnexpectedErrorWithCall.INSTANCE);
+            Service.errorEvent.postValue(ErrorType.SkbUnexpectedErrorWithCall.INSTANCE);
         } else {
             // Reuses the last lend management id, so the retry targets the same reservation.
             String lendManagementId = Service.lastLendManagementId;
             Service.startEntry(lendManagementId, SkbEntryType.Return.INSTANCE);
         }
 
-        return I7.n_2.a;
+        return Unit.INSTANCE;
     }
 }

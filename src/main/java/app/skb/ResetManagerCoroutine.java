@@ -2,50 +2,53 @@ package app.skb;
 
 import com.ixvano.android.dcarshare.common.SkbLogFormat;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import logging.Logger;
-import logs.LoggerHolder;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import timber.log.Timber;
 
 /**
  * Asks the SDK's link manager to drop the vehicle key and logs the result with the key; on failure
  * it also logs an error first.
  */
-public final class ResetManagerCoroutine extends O7.h_2 implements V7.c_2 {
+public final class ResetManagerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $vehicleKey;
-    public final LogRepository this$0;
+    public final SkbLoggerRepository this$0;
 
-    public ResetManagerCoroutine(String vehicleKey, LogRepository logRepository, Continuation continuation) {
+    public ResetManagerCoroutine(String vehicleKey, SkbLoggerRepository logRepository, Continuation continuation) {
         super(2, continuation);
         this.$vehicleKey = vehicleKey;
         this.this$0 = logRepository;
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((ResetManagerCoroutine) n((Continuation) obj2, (m9.B_2) obj)).r(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResetManagerCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetManagerCoroutine(this.$vehicleKey, this.this$0, continuation);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d1.s.X(obj);
-        Logger logger = LoggerHolder.logger;
+        ResultKt.throwOnFailure(obj);
         Object[] objArr = new Object[0];
-        logger.getClass();
-        Logger.log(objArr);
-        boolean removeDevice = this.this$0.getSdk().a.h(this.$vehicleKey);
+        Timber.d("", objArr);
+        boolean removeDevice = this.this$0.getSdk().session.removeDevice(this.$vehicleKey);
         if (removeDevice) {
-            LogRepository.log(this.this$0, SkbLogFormat.ResetManagerSuccess, this.$vehicleKey);
+            SkbLoggerRepository.log(this.this$0, SkbLogFormat.ResetManagerSuccess, this.$vehicleKey);
         } else {
-            Logger.logFailure();
-            LogRepository.log(this.this$0, SkbLogFormat.ResetManagerFail, this.$vehicleKey);
+            Timber.e("", new Object[0]);
+            SkbLoggerRepository.log(this.this$0, SkbLogFormat.ResetManagerFail, this.$vehicleKey);
         }
         return Boolean.valueOf(removeDevice);
     }

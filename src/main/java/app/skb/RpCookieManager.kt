@@ -8,12 +8,12 @@ import android.webkit.CookieManager
 import androidx.activity.result.ActivityResult
 import app.analytics.AnalyticsEvent
 import app.analytics.AuthHelper
-import app.analytics.CodeCallback
 import app.analytics.CookieSetter
 import app.analytics.FilteredCallback
 import app.analytics.KeyAliasStore
 import app.analytics.MapCallback
 import app.analytics.RefreshJwtHolder
+import app.analytics.ResultCallback
 import app.analytics.RpCookieFetchTask
 import app.analytics.RpCookieStore
 import app.analytics.TokenRequestTask
@@ -74,19 +74,20 @@ class RpCookieManager(config: AppConfig, val context: Context) {
         captureEvent.putDomainsArray(domains)
         captureEvent.putParam("getRpCookieValueEndpointUri", getRPCookieValueUri)
         captureEvent.putParam("isGetValue", "false")
-        captureEvent.send(AuthHelper.context)
+        captureEvent.send(AuthHelper.appContext)
         val rpCookieValueCallback = MapCallback { code, result ->
             if (code == 0) {
                 authEvent.putValidDomains(result.keys)
             }
             authEvent.putResultCode(code)
-            authEvent.send(AuthHelper.context)
+            authEvent.send(AuthHelper.appContext)
             continuation.resume(code == 0)
         }
         val getRpCookieValueCallback = MapResultListener(1, rpCookieValueCallback)
         val startRequest = AuthHelper.startRequest()
-        if (AuthHelper.config == null) {
-            // A missing AuthHelper config is reported before any URI or domain work is done.
+        if (AuthHelper.rpOtp == null) {
+            // A missing RP cookie OTP (no sign-in yet) is reported before any URI or domain work
+            // is done.
             getRpCookieValueCallback.onResult(-18008, HashMap<String, String>())
             return@suspendCoroutine
         }
@@ -146,7 +147,7 @@ class RpCookieManager(config: AppConfig, val context: Context) {
                 else -> {
                     val error = AuthUseCaseErrorReporter()
                     FirebaseCrashlytics.getInstance().setCustomKey("code", result.toString())
-                    com.bumptech.glide.d_2.B(error)
+                    FirebaseCrashlytics.getInstance().recordException(error)
                     ResultStatus.GET_RP_COOKIE_FAILED
                 }
             }
@@ -180,10 +181,10 @@ class RpCookieManager(config: AppConfig, val context: Context) {
         val authEvent = AnalyticsEvent("rpc_refreshRPCookieOTP", 2)
         val captureEvent = AnalyticsEvent("rpc_refreshRPCookieOTP", 1)
         captureEvent.putParam("rpCookieOtpRefreshEndPointUri", redirectRefreshUri)
-        captureEvent.send(AuthHelper.context)
-        val refreshResultCallback = CodeCallback { code ->
+        captureEvent.send(AuthHelper.appContext)
+        val refreshResultCallback = ResultCallback { code ->
             authEvent.putResultCode(code)
-            authEvent.send(AuthHelper.context)
+            authEvent.send(AuthHelper.appContext)
             continuation.resume(code == 0)
         }
         val refreshCallback = CodeResultListener(1, refreshResultCallback)
@@ -198,7 +199,7 @@ class RpCookieManager(config: AppConfig, val context: Context) {
             authEvent.setMethodName("refreshRPCookieOTP")
             null
         }
-        val rpCookieStoreInfo = RpCookieStore.getInstance(AuthHelper.context).info
+        val rpCookieStoreInfo = RpCookieStore.getInstance(AuthHelper.appContext).info
         val refreshToken = rpCookieStoreInfo.refreshToken
         // Without a stored refresh token no request is sent, and the result is -13006.
         if (refreshToken == null) {
@@ -206,11 +207,11 @@ class RpCookieManager(config: AppConfig, val context: Context) {
             return@suspendCoroutine
         }
 
-        val aliasStore = KeyAliasStore.getInstance(AuthHelper.context)
+        val aliasStore = KeyAliasStore.getInstance(AuthHelper.appContext)
         // The alias is read under the store's lock. If none is saved, the default alias
         // "dac_jwt_rsa_key_alias" is used.
         val alias = aliasStore.lock.withLock {
-            aliasStore.preferences.getString("current_keystore_alias", "dac_jwt_rsa_key_alias")
+            aliasStore.prefs.getString("current_keystore_alias", "dac_jwt_rsa_key_alias")
         }
         val jwsRefreshToken: String? = buildRefreshToken(refreshToken, alias)
 
@@ -223,7 +224,7 @@ class RpCookieManager(config: AppConfig, val context: Context) {
         } else {
             AuthHelper.setCallback(refreshResultCallback)
             val callback = FilteredCallback(authHelper, startRequest, refreshCallback)
-            TokenRequestTask(AuthHelper.context, endpointUri, jwsRefreshToken, callback, authEvent).execute()
+            TokenRequestTask(AuthHelper.appContext, endpointUri, jwsRefreshToken, callback, authEvent).execute()
         }
     }
 
@@ -242,7 +243,7 @@ class RpCookieManager(config: AppConfig, val context: Context) {
             .issuer("docomo.co.jp")
             .expirationTime(cal.time)
             .claim("token", rpCookieToken)
-            .audience(AuthHelper.context.packageName)
+            .audience(AuthHelper.appContext.packageName)
             .build()
         // The claims are serialized by hand so that the signed bytes are exactly the payload
         // placed in the token.
@@ -296,7 +297,7 @@ class RpCookieManager(config: AppConfig, val context: Context) {
         val authEvent = AnalyticsEvent("rpc_verifyRPCookie", 2)
         val captureEvent = AnalyticsEvent("rpc_verifyRPCookie", 1)
         captureEvent.putDomainsArray(checkedDomains)
-        captureEvent.send(AuthHelper.context)
+        captureEvent.send(AuthHelper.appContext)
         val validDomains = mutableListOf<String>()
 
         try {
@@ -333,7 +334,7 @@ class RpCookieManager(config: AppConfig, val context: Context) {
             }
         } finally {
             authEvent.putValidDomains(validDomains)
-            authEvent.send(AuthHelper.context)
+            authEvent.send(AuthHelper.appContext)
         }
 
         return checkResult(validDomains, checkedDomains)

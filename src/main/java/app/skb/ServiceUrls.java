@@ -1,10 +1,10 @@
 package app.skb;
 
-import com.google.android.gms.internal.measurement.w1_2;
 import com.ixvano.android.dcarshare.common.BusinessCode;
 import com.ixvano.android.dcarshare.model.data.AppConfig;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ServiceUrls {
 
@@ -90,42 +90,42 @@ public final class ServiceUrls {
      */
     public ServiceUrls(AppConfig appConfig) {
         this.baseUrl = appConfig.getBaseUrl();
-        this.beginnersGuideWillsmartUrl = p6.a_2.e(this.baseUrl, "carsharing/beginners-guide-willsmart.html");
-        this.paymentOrixUrl = p6.a_2.e(this.baseUrl, "carsharing/payment-orix.html");
-        this.paymentCarecoUrl = p6.a_2.e(this.baseUrl, "carsharing/payment-careco.html");
-        this.paymentCaritecoUrl = p6.a_2.e(this.baseUrl, "carsharing/payment-cariteco.html");
-        this.paymentToyotashareUrl = p6.a_2.e(this.baseUrl, "carsharing/payment-toyotashare.html");
-        this.paymentWillsmartUrl = p6.a_2.e(this.baseUrl, "carsharing/payment-willsmart.html");
-        this.insuranceOrixUrl = p6.a_2.e(this.baseUrl, "carsharing/insurance-orix.html");
-        this.insuranceCarecoUrl = p6.a_2.e(this.baseUrl, "carsharing/insurance-careco.html");
-        this.insuranceCaritecoUrl = p6.a_2.e(this.baseUrl, "carsharing/insurance-cariteco.html");
-        this.insuranceToyotashareUrl = p6.a_2.e(this.baseUrl, "carsharing/insurance-toyotashare.html");
-        this.insuranceWillsmartUrl = p6.a_2.e(this.baseUrl, "carsharing/insurance-willsmart.html");
-        this.refuelingGuideOrixUrl = p6.a_2.e(this.baseUrl, "carsharing/refueling-guide-orix.html");
-        this.refuelingGuideMitsuiUrl = p6.a_2.e(this.baseUrl, "carsharing/refueling-guide-mitsui.html");
-        this.refuelingGuideCaritecoUrl = p6.a_2.e(this.baseUrl, "carsharing/refueling-guide-cariteco.html");
-        this.refuelingGuideToyotashareUrl = p6.a_2.e(this.baseUrl, "carsharing/refueling-guide-toyotashare.html");
-        this.refuelingGuideWillsmartUrl = p6.a_2.e(this.baseUrl, "carsharing/refueling-guide-willsmart.html");
+        this.beginnersGuideWillsmartUrl = this.baseUrl + "carsharing/beginners-guide-willsmart.html";
+        this.paymentOrixUrl = this.baseUrl + "carsharing/payment-orix.html";
+        this.paymentCarecoUrl = this.baseUrl + "carsharing/payment-careco.html";
+        this.paymentCaritecoUrl = this.baseUrl + "carsharing/payment-cariteco.html";
+        this.paymentToyotashareUrl = this.baseUrl + "carsharing/payment-toyotashare.html";
+        this.paymentWillsmartUrl = this.baseUrl + "carsharing/payment-willsmart.html";
+        this.insuranceOrixUrl = this.baseUrl + "carsharing/insurance-orix.html";
+        this.insuranceCarecoUrl = this.baseUrl + "carsharing/insurance-careco.html";
+        this.insuranceCaritecoUrl = this.baseUrl + "carsharing/insurance-cariteco.html";
+        this.insuranceToyotashareUrl = this.baseUrl + "carsharing/insurance-toyotashare.html";
+        this.insuranceWillsmartUrl = this.baseUrl + "carsharing/insurance-willsmart.html";
+        this.refuelingGuideOrixUrl = this.baseUrl + "carsharing/refueling-guide-orix.html";
+        this.refuelingGuideMitsuiUrl = this.baseUrl + "carsharing/refueling-guide-mitsui.html";
+        this.refuelingGuideCaritecoUrl = this.baseUrl + "carsharing/refueling-guide-cariteco.html";
+        this.refuelingGuideToyotashareUrl = this.baseUrl + "carsharing/refueling-guide-toyotashare.html";
+        this.refuelingGuideWillsmartUrl = this.baseUrl + "carsharing/refueling-guide-willsmart.html";
         this.topUrl = this.baseUrl;
-        this.myPageUrl = p6.a_2.e(this.topUrl, "mypage");
-        this.personalInformationEditUrl = p6.a_2.e(this.topUrl, "mypage/personal/information/edit");
+        this.myPageUrl = this.topUrl + "mypage";
+        this.personalInformationEditUrl = this.topUrl + "mypage/personal/information/edit";
         this.faqDetailUrl = "https://help.example/faq/show/15?site_domain=default";
         // The "#!/" parts are fragment routes, which the whitelist matches on the fragment before
         // any '?'.
-        this.newsListUrl = p6.a_2.e(this.topUrl, "message/list#!/news");
-        this.newsUrl = p6.a_2.e(this.topUrl, "message/news");
-        this.myGarageRentalUrl = p6.a_2.e(this.topUrl, "mygarage#!/rental");
-        this.informationUrl = p6.a_2.e(this.topUrl, "information/");
-        this.informationPageUrl = p6.a_2.e(this.topUrl, "information/page/");
-        this.campaignUrl = p6.a_2.e(this.topUrl, "campaign");
-        this.aboutUrl = p6.a_2.e(this.topUrl, "about/");
-        this.portalAppUrl = p6.a_2.e(this.topUrl, "portal/app.html");
-        this.appStaticPageUrl = p6.a_2.e(this.topUrl, "app/static_html/3510/index.html");
-        this.loginUrl = p6.a_2.e(this.topUrl, "login");
-        this.loginAnotherUrl = p6.a_2.e(this.topUrl, "login/another");
-        this.guestAuthUrl = p6.a_2.e(this.topUrl, "guest/rentalcar/guest_auth");
-        this.userRegistrationUrl = p6.a_2.e(this.topUrl, "user/regist/top");
-        this.sorryUrl = p6.a_2.e(this.topUrl, "static/app/sorry/index.html");
+        this.newsListUrl = this.topUrl + "message/list#!/news";
+        this.newsUrl = this.topUrl + "message/news";
+        this.myGarageRentalUrl = this.topUrl + "mygarage#!/rental";
+        this.informationUrl = this.topUrl + "information/";
+        this.informationPageUrl = this.topUrl + "information/page/";
+        this.campaignUrl = this.topUrl + "campaign";
+        this.aboutUrl = this.topUrl + "about/";
+        this.portalAppUrl = this.topUrl + "portal/app.html";
+        this.appStaticPageUrl = this.topUrl + "app/static_html/3510/index.html";
+        this.loginUrl = this.topUrl + "login";
+        this.loginAnotherUrl = this.topUrl + "login/another";
+        this.guestAuthUrl = this.topUrl + "guest/rentalcar/guest_auth";
+        this.userRegistrationUrl = this.topUrl + "user/regist/top";
+        this.sorryUrl = this.topUrl + "static/app/sorry/index.html";
         this.faqUrl = "https://help.example/?site_domain=default";
         this.dMarketPointUrl = appConfig.getDMarketUrl().getPoint();
         // The store link keeps the literal "&amp;" HTML entity in place of a plain '&' separator.
@@ -144,12 +144,12 @@ public final class ServiceUrls {
         Intrinsics.checkNotNullParameter(carCode, "carCode");
         Intrinsics.checkNotNullParameter(queryString, "queryString");
         if (Intrinsics.areEqual(businessCode, "B01")) {
-            path = k9.m_2.Z(k9.m_2.Z("quanorex/detail/[stationCode]/[carCode]", "[stationCode]", stationCode), "[carCode]", carCode);
+            path = StringsKt.replace(StringsKt.replace("quanorex/detail/[stationCode]/[carCode]", "[stationCode]", stationCode, false), "[carCode]", carCode, false);
         } else {
             if (businessCode == null) {
                 businessCode = "";
             }
-            path = k9.m_2.Z(k9.m_2.Z(k9.m_2.Z("quanorex/detail/[businessCode]/[stationCode]/[carCode]", "[businessCode]", businessCode), "[stationCode]", stationCode), "[carCode]", carCode);
+            path = StringsKt.replace(StringsKt.replace(StringsKt.replace("quanorex/detail/[businessCode]/[stationCode]/[carCode]", "[businessCode]", businessCode, false), "[stationCode]", stationCode, false), "[carCode]", carCode, false);
         }
         // The path is appended straight after baseUrl, so baseUrl must end with '/'.
         return this.baseUrl + path + queryString;
@@ -165,11 +165,11 @@ public final class ServiceUrls {
         Intrinsics.checkNotNullParameter(stationCode, "stationCode");
         String orixCode = BusinessCode.Orix.INSTANCE.getRawValue();
         if (businessCode.equals(orixCode)) {
-            path = k9.m_2.Z("quanorex/map/[stationCode]", "[stationCode]", stationCode);
+            path = StringsKt.replace("quanorex/map/[stationCode]", "[stationCode]", stationCode, false);
         } else {
-            path = k9.m_2.Z(k9.m_2.Z("quanorex/map/[businessCode]/[stationCode]", "[businessCode]", businessCode), "[stationCode]", stationCode);
+            path = StringsKt.replace(StringsKt.replace("quanorex/map/[businessCode]/[stationCode]", "[businessCode]", businessCode, false), "[stationCode]", stationCode, false);
         }
-        return w1_2.n(new StringBuilder(), this.baseUrl, path);
+        return this.baseUrl + path;
     }
 
     /**
@@ -193,7 +193,7 @@ public final class ServiceUrls {
         Intrinsics.checkNotNullParameter(businessCode, "businessCode");
         Intrinsics.checkNotNullParameter(reservationId, "reservationId");
         String orixCode = BusinessCode.Orix.INSTANCE.getRawValue();
-        String path = businessCode.equals(orixCode) ? k9.m_2.Z("reservation/quanorex/[reservationId]", "[reservationId]", reservationId) : k9.m_2.Z(k9.m_2.Z("reservation/quanorex/[businessCode]/[reservationId]", "[businessCode]", businessCode), "[reservationId]", reservationId);
+        String path = businessCode.equals(orixCode) ? StringsKt.replace("reservation/quanorex/[reservationId]", "[reservationId]", reservationId, false) : StringsKt.replace(StringsKt.replace("reservation/quanorex/[businessCode]/[reservationId]", "[businessCode]", businessCode, false), "[reservationId]", reservationId, false);
         return this.baseUrl + path + "?forceBrowserBackFlag=true";
     }
 }

@@ -2,6 +2,7 @@ package app.skb
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal class SessionClearer(
     private val owner: SkbKeySessionManager,
@@ -11,7 +12,9 @@ internal class SessionClearer(
         val repository = owner.repositoryHolder.value
         // Log deletion runs on the IO dispatcher; the session id is cleared only after it
         // completes.
-        withContext(Dispatchers.IO) { repository.deleteLogs() }
-        owner.getSettings().setLogSessionId("")
+        withContext(Dispatchers.IO) {
+            suspendCoroutineUninterceptedOrReturn<Unit> { repository.deleteLogs(it) }
+        }
+        owner.settings.setLogSessionId("")
     }
 }

@@ -1,39 +1,49 @@
 package app.skb;
 
-import app.coroutine.ContextSupport;
-import app.function.IndexedFunction;
-import app.ui.PanelAnimationUtil;
+import android.content.Context;
 
 import com.ixvano.android.dcarshare.common.SkbLogFormat;
 
 import jp.co.melneren.skbsdk.KeyController;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Reflection;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Runs its coroutines on the IO dispatcher and resolves dependencies from the global Koin
  * container.
  */
-public final class SkbLoggerRepository implements CoroutineScope, KoinComponent {
+public final class SkbLoggerRepository implements CoroutineScope, KoinComponent, SkbKeyController {
     public final CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-    public final Object sdkInstance;
-    public final I7.k sdkLazy;
+    public final Lazy sdkInstance;
+    public final Lazy sdkLazy;
 
     public SkbLoggerRepository() {
-        sdkInstance = com.bumptech.glide.d_2.v(LazyThreadSafetyMode.SYNCHRONIZED, new SkbLoggerLazyInit(this, 0));
-        sdkLazy = new I7.k(new IndexedFunction(9, this));
+        sdkInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> getKoin().get(Reflection.getOrCreateKotlinClass(LogFileManager.class), null, null));
+        sdkLazy = LazyKt.lazy(() -> KeyController.getInstance((Context) getKoin().get(Reflection.getOrCreateKotlinClass(Context.class), null, null)));
+    }
+
+    @Override
+    public final CoroutineDispatcher getIoDispatcher() {
+        return ioDispatcher;
     }
 
     /**
@@ -42,7 +52,7 @@ public final class SkbLoggerRepository implements CoroutineScope, KoinComponent 
      */
     public static final void log(SkbLoggerRepository repository, SkbLogFormat format, Object... args) {
         repository.getClass();
-        m9.D_2.s(repository, null, new RepositoryLogJob(repository, format, args, null), 3);
+        BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ((LogFileManager) repository.sdkInstance.getValue()).writeLog(format, args, continuation));
     }
 
     public final KeyController getSdk() {
@@ -52,24 +62,26 @@ public final class SkbLoggerRepository implements CoroutineScope, KoinComponent 
 
     @Override
     public final Koin getKoin() {
-        return PanelAnimationUtil.globalKoin();
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
         // Every coroutine launched here runs on IO; the added context element is combined with the
         // dispatcher.
-        return ContextSupport.plus(ioDispatcher, m9.D_2.c());
+        return ioDispatcher.plus(SupervisorKt.SupervisorJob(null));
     }
 
-    public final Object sendRequest(String str, SuspendLambda suspendLambda) {
-        return m9.D_2.B(this.ioDispatcher, new ResetManagerCoroutine(str, this, null), suspendLambda);
+    @Override
+    public final Object sendRequest(String str, Continuation continuation) {
+        return BuildersKt.withContext(this.ioDispatcher, new ResetManagerCoroutine(str, this, null), continuation);
     }
 
-    public final Object initialize(ContinuationImpl continuationImpl) {
+    @Override
+    public final Object initialize(Continuation continuation) {
         // Hands back the suspended marker untouched so the caller suspends; any finished result is
         // reported as Unit.
-        Object B3 = m9.D_2.B(this.ioDispatcher, new RefreshTokenSource(this, null), continuationImpl);
+        Object B3 = BuildersKt.withContext(this.ioDispatcher, new StopSmartKeyCoroutine(this, null), continuation);
         return B3 == CoroutineSingletons.COROUTINE_SUSPENDED ? B3 : Unit.INSTANCE;
     }
 }

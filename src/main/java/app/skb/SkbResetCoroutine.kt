@@ -3,29 +3,30 @@ package app.skb
 import com.ixvano.android.dcarshare.common.ErrorType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Clears the key session: listener, active flag, stored key state and every saved credential.
  */
 internal suspend fun CoroutineScope.skbResetCoroutine(controller: SkbKeySessionManager) {
-    Logger.debug()
+    Timber.d("")
     controller.clearListener()
     // Marked inactive first so nothing treats the session as live while it is torn down.
     controller.settings.setSessionActive(active = false)
     controller.controller.initialize()
-    controller.useConditionInvalid.value = false
-    val keyRemoved = withContext(controller.controller.dispatcher) {
-        SkbCheckStatusTask(controller.controller)
+    controller.useConditionInvalid.postValue(false)
+    val keyRemoved = withContext(controller.controller.ioDispatcher) {
+        controller.controller.checkStatus()
     }
     // Failures of the status and save tasks are only logged; the reset always continues.
     if (!keyRemoved) {
-        Logger.debug()
+        Timber.d("")
     }
-    val savedKey = withContext(controller.controller.dispatcher) {
-        SkbSaveKeyTask(controller.controller)
+    val savedKey = withContext(controller.controller.ioDispatcher) {
+        controller.controller.saveKey()
     }
     if (!savedKey) {
-        Logger.info()
+        Timber.i("")
     }
     controller.settings.setUserId("")
     controller.settings.setSerialNumber("")
@@ -40,6 +41,6 @@ internal suspend fun CoroutineScope.skbResetCoroutine(controller: SkbKeySessionM
     // Sent with no user id; if the send fails, it is reported as an auth error after the reset is
     // already complete.
     if (!controller.controller.sendRequest(targetUserId = null)) {
-        controller.errorEvent.value = ErrorType.SkbAuthError
+        controller.errorEvent.postValue(ErrorType.SkbAuthError)
     }
 }

@@ -1,5 +1,7 @@
 package app.skb
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 internal class StateRefresher(
     private val owner: SkbKeySessionManager,
 ) {
@@ -7,6 +9,7 @@ internal class StateRefresher(
     suspend operator fun invoke() {
         // Reads the holder's current value at call time, so a replaced repository is the one
         // flushed.
-        owner.repositoryHolder.value.flush()
+        val repository = owner.repositoryHolder.value
+        suspendCoroutineUninterceptedOrReturn<Unit> { repository.clearLogs(it) }
     }
 }

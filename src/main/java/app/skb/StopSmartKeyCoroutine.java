@@ -2,48 +2,52 @@ package app.skb;
 
 import com.ixvano.android.dcarshare.common.SkbLogFormat;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import logging.Logger;
-import logs.LoggerHolder;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import timber.log.Timber;
 
 /**
- * Logs the stop request, then clears the link manager's flag i and moves its field j into k,
- * leaving j null.
+ * Logs the stop request, then clears the link manager's isAdvertising flag and moves its
+ * lastRequest into lastResponse, leaving lastRequest null.
  */
-public final class StopSmartKeyCoroutine extends O7.h_2 implements V7.c_2 {
-    public final LogRepository this$0;
+public final class StopSmartKeyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SkbLoggerRepository this$0;
 
-    public StopSmartKeyCoroutine(LogRepository logRepository, Continuation continuation) {
+    public StopSmartKeyCoroutine(SkbLoggerRepository logRepository, Continuation continuation) {
         super(2, continuation);
         this.this$0 = logRepository;
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((StopSmartKeyCoroutine) n((Continuation) obj2, (m9.B_2) obj)).r(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StopSmartKeyCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StopSmartKeyCoroutine(this.this$0, continuation);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d1.s.X(obj);
-        Logger logger = LoggerHolder.logger;
+        ResultKt.throwOnFailure(obj);
         Object[] objArr = new Object[0];
-        logger.getClass();
-        Logger.log(objArr);
-        LogRepository.log(this.this$0, SkbLogFormat.ExecuteCommandSmartKeyStop, new Object[0]);
-        jp.co.melneren.skbsdk.u_2 linkManager = this.this$0.getSdk().a;
-        linkManager.i = false;
-        // k has to be copied from j before j is cleared, or the previous value is lost.
-        linkManager.k = linkManager.j;
-        linkManager.j = null;
+        Timber.d("", objArr);
+        SkbLoggerRepository.log(this.this$0, SkbLogFormat.ExecuteCommandSmartKeyStop, new Object[0]);
+        jp.co.melneren.skbsdk.SkbLinkManager linkManager = this.this$0.getSdk().session;
+        linkManager.isAdvertising = false;
+        // lastResponse has to be copied from lastRequest before lastRequest is cleared, or the
+        // previous value is lost.
+        linkManager.lastResponse = linkManager.lastRequest;
+        linkManager.lastRequest = null;
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 
+import kotlin.Pair;
+import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,26 +31,26 @@ public final class TimeSlotGrid {
     /**
      * Splits a date-time into date, hour and minute for the range checks.
      */
-    public static I7.l toDateHourMinute(LocalDateTime localDateTime) {
-        return new I7.l(localDateTime.toLocalDate(), Integer.valueOf(localDateTime.getHour()), Integer.valueOf(localDateTime.getMinute()));
+    public static Triple<LocalDate, Integer, Integer> toDateHourMinute(LocalDateTime localDateTime) {
+        return new Triple<>(localDateTime.toLocalDate(), Integer.valueOf(localDateTime.getHour()), Integer.valueOf(localDateTime.getMinute()));
     }
 
     // Marks the five-minute slots of this hour that fall inside the given range as taken.
     public final void markRange(LocalDateTime beginDateTime, LocalDateTime endDateTime) {
-        I7.h_2 range;
+        Pair<Integer, Integer> range;
         Intrinsics.checkNotNullParameter(beginDateTime, "beginDateTime");
         Intrinsics.checkNotNullParameter(endDateTime, "endDateTime");
         if (this.date == null) {
             return;
         }
-        I7.l dateHourMinute = toDateHourMinute(beginDateTime);
-        LocalDate beginDate = (LocalDate) dateHourMinute.a;
-        int beginHour = ((Number) dateHourMinute.b).intValue();
-        int beginMinute = ((Number) dateHourMinute.c).intValue();
-        I7.l dateHourMinute2 = toDateHourMinute(endDateTime);
-        LocalDate endDate = (LocalDate) dateHourMinute2.a;
-        int endHour = ((Number) dateHourMinute2.b).intValue();
-        int endMinute = ((Number) dateHourMinute2.c).intValue();
+        Triple<LocalDate, Integer, Integer> dateHourMinute = toDateHourMinute(beginDateTime);
+        LocalDate beginDate = dateHourMinute.getFirst();
+        int beginHour = ((Number) dateHourMinute.getSecond()).intValue();
+        int beginMinute = ((Number) dateHourMinute.getThird()).intValue();
+        Triple<LocalDate, Integer, Integer> dateHourMinute2 = toDateHourMinute(endDateTime);
+        LocalDate endDate = dateHourMinute2.getFirst();
+        int endHour = ((Number) dateHourMinute2.getSecond()).intValue();
+        int endMinute = ((Number) dateHourMinute2.getThird()).intValue();
         LocalDate localDate3 = this.date;
         if (localDate3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("date");
@@ -69,14 +71,14 @@ public final class TimeSlotGrid {
                 if (beginDate.equals(endDate)) {
                     int gridHour = this.hour;
                     if (gridHour == beginHour && gridHour == endHour) {
-                        range = new I7.h_2(Integer.valueOf(beginMinute), Integer.valueOf(endMinute));
+                        range = new Pair<>(Integer.valueOf(beginMinute), Integer.valueOf(endMinute));
                     } else if (gridHour == beginHour) {
-                        range = new I7.h_2(Integer.valueOf(beginMinute), 60);
+                        range = new Pair<>(Integer.valueOf(beginMinute), 60);
                     } else if (gridHour == endHour) {
-                        range = new I7.h_2(0, Integer.valueOf(endMinute));
+                        range = new Pair<>(0, Integer.valueOf(endMinute));
                     } else {
                         int nextHour = beginHour + 1;
-                        range = (nextHour <= gridHour && gridHour < endHour) ? new I7.h_2(0, 60) : null;
+                        range = (nextHour <= gridHour && gridHour < endHour) ? new Pair<>(0, 60) : null;
                     }
                 } else {
                     LocalDate localDate5 = this.date;
@@ -89,7 +91,7 @@ public final class TimeSlotGrid {
                             Intrinsics.throwUninitializedPropertyAccessException("date");
                             throw null;
                         } else if (endDate.isAfter(localDate6)) {
-                            range = new I7.h_2(0, 60);
+                            range = new Pair<>(0, 60);
                         } else {
                             LocalDate localDate7 = this.date;
                             if (localDate7 == null) {
@@ -98,9 +100,9 @@ public final class TimeSlotGrid {
                             }
                             int gridHour = this.hour;
                             if (gridHour == endHour) {
-                                range = new I7.h_2(0, Integer.valueOf(endMinute));
+                                range = new Pair<>(0, Integer.valueOf(endMinute));
                             } else if (gridHour < endHour) {
-                                range = new I7.h_2(0, 60);
+                                range = new Pair<>(0, 60);
                             } else {
                                 range = null;
                             }
@@ -113,9 +115,9 @@ public final class TimeSlotGrid {
                         } else if (endDate.isAfter(localDate8)) {
                             int gridHour = this.hour;
                             if (gridHour == beginHour) {
-                                range = new I7.h_2(Integer.valueOf(beginMinute), 60);
+                                range = new Pair<>(Integer.valueOf(beginMinute), 60);
                             } else if (gridHour > beginHour) {
-                                range = new I7.h_2(0, 60);
+                                range = new Pair<>(0, 60);
                             } else {
                                 range = null;
                             }
@@ -130,8 +132,8 @@ public final class TimeSlotGrid {
                 if (range != null) {
                     // The end slot is exclusive, and division rounds down. For the range 7 to 23,
                     // slots 1 to 3 are marked: from minute 5 up to 20.
-                    int slot = ((Number) range.a).intValue() / 5;
-                    int endSlot = ((Number) range.b).intValue() / 5;
+                    int slot = ((Number) range.getFirst()).intValue() / 5;
+                    int endSlot = ((Number) range.getSecond()).intValue() / 5;
                     while (slot < endSlot) {
                         setSlot(slot, false);
                         slot++;

@@ -1,7 +1,5 @@
 package app.skb;
 
-import com.google.android.gms.internal.measurement.w1_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +33,7 @@ public final class TimelineSegment {
     public final int hashCode() {
         // Combines start, end and status in the usual 31-based way, so equal segments hash
         // equally.
-        return this.status.hashCode() + w1_2.g(this.endMinute, Integer.hashCode(this.startMinute) * 31, 31);
+        return this.status.hashCode() + (Integer.hashCode(this.startMinute) * 31 + Integer.hashCode(this.endMinute)) * 31;
     }
 
     @Override

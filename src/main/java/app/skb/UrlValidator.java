@@ -9,11 +9,11 @@ import java.net.URL;
 import app.ocsp.OcspCache;
 import app.ocsp.OcspUtil;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger;
-import logs.LoggerHolder;
-import ocsperrors.OcspException;
-import ocsperrors.OcspRequestException;
-import ocsperrors.OcspSetupException;
+import app.ocsp.exceptions.OcspException;
+import app.ocsp.exceptions.OcspRequestException;
+import app.ocsp.exceptions.OcspSetupException;
+
+import timber.log.Timber;
 
 public final class UrlValidator {
     public final Context context;
@@ -34,12 +34,10 @@ public final class UrlValidator {
         } catch (MalformedURLException unused) {
         }
         Intrinsics.checkNotNull(urlString);
-        Logger logger = LoggerHolder.logger;
         StringBuilder sb2 = new StringBuilder("convertedUrlString: ");
         sb2.append(urlString);
         Object[] objArr = new Object[0];
-        logger.getClass();
-        Logger.log(objArr);
+        Timber.d(sb2.toString(), objArr);
         return urlString;
     }
 
@@ -68,23 +66,17 @@ public final class UrlValidator {
                 errorReporter = ErrorReporter.OK;
             }
         } catch (OcspSetupException unused) {
-            LoggerHolder.logger.getClass();
-            Logger.logError();
+            Timber.e(unused);
             errorReporter = ErrorReporter.ERROR_EXCEPTION_PARAM;
         } catch (OcspRequestException unused2) {
-            LoggerHolder.logger.getClass();
-            Logger.logError();
+            Timber.e(unused2);
             errorReporter = ErrorReporter.ERROR_EXCEPTION_REQUEST;
         } catch (OcspException unused3) {
-            LoggerHolder.logger.getClass();
-            Logger.logError();
+            Timber.e(unused3);
             errorReporter = ErrorReporter.ERROR_EXCEPTION_RESPONSE;
         }
-        Logger logger = LoggerHolder.logger;
-        errorReporter.toString();
         Object[] objArr = new Object[0];
-        logger.getClass();
-        Logger.log(objArr);
+        Timber.d(errorReporter.toString(), objArr);
         return errorReporter == ErrorReporter.OK;
     }
 }

@@ -10,11 +10,20 @@ import com.ixvano.android.dcarshare.common.WhiteListType;
 import com.ixvano.android.dcarshare.model.data.AppConfig;
 
 import app.quanorex.EraNameService;
+
+import com.squareup.moshi.Moshi;
+
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
-import logger.Logger;
-import logging.LoggerHolder;
+import kotlin.reflect.KProperty;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
@@ -26,7 +35,7 @@ import java.util.regex.Pattern;
 
 public final class UrlWhiteList {
 
-    public final G6.K_2 jsonParser;
+    public final Moshi jsonParser;
 
     public WhiteList whiteList;
     public final EraNameService owner;
@@ -55,26 +64,29 @@ public final class UrlWhiteList {
         this.owner = owner;
         this.settings = settings;
         this.whiteListEnabled = true;
-        A9.r_2 builder = new A9.r_2(1);
-        builder.a(new G6.f_2(6));
-        this.jsonParser = new G6.K_2(builder);
-        b8.v_2 property = AppPreferences.delegatedProperties[8];
-        String json = (String) settings.whiteListDelegate.getValue(settings, property);
+        // WhiteList is read by its generated adapter.
+        Moshi.Builder builder = new Moshi.Builder();
+        this.jsonParser = builder.build();
+        KProperty property = AppPreferences.propertyDelegates[8];
+        String json = settings.whiteList.getValue(settings, property);
         // An empty stored list or one containing "homeTabDomainList" is replaced by the bundled list.
-        if (json.length() == 0 || k9.e_2.d0(json, "\"homeTabDomainList\"")) {
-            LoggerHolder.instance.getClass();
-            Logger.log(new Object[0]);
+        if (json.length() == 0 || StringsKt.contains(json, "\"homeTabDomainList\"", false)) {
+            Timber.d("", new Object[0]);
             json = readDefaultWhiteList(context);
         }
         try {
-            Object parsed = this.jsonParser.a(WhiteList.class).fromJson(json);
+            Object parsed = this.jsonParser.adapter(WhiteList.class).fromJson(json);
             Intrinsics.checkNotNull(parsed);
             this.whiteList = (WhiteList) parsed;
         } catch (Exception e) {
-            LoggerHolder.instance.getClass();
-            Logger.log(new Object[0]);
+            Timber.d("", new Object[0]);
             String defaultJson = readDefaultWhiteList(context);
-            Object parsedDefault = this.jsonParser.a(WhiteList.class).fromJson(defaultJson);
+            Object parsedDefault;
+            try {
+                parsedDefault = this.jsonParser.adapter(WhiteList.class).fromJson(defaultJson);
+            } catch (IOException ioException) {
+                throw sneakyThrow(ioException);
+            }
             Intrinsics.checkNotNull(parsedDefault);
             this.whiteList = (WhiteList) parsedDefault;
         }
@@ -145,9 +157,9 @@ public final class UrlWhiteList {
             String path = "";
             if (fragment == null) {
                 fragment = "";
-            } else if (k9.e_2.d0(fragment, "?")) {
+            } else if (StringsKt.contains(fragment, "?", false)) {
                 // Only the part of the fragment before '?' is matched.
-                fragment = fragment.substring(0, k9.e_2.i0(fragment, "?", 0, false, 6));
+                fragment = fragment.substring(0, StringsKt.indexOf(fragment, "?", 0, false));
                 Intrinsics.checkNotNullExpressionValue(fragment, "substring(...)");
             }
             Pattern schemePattern = rule.schemePattern;
@@ -221,7 +233,7 @@ public final class UrlWhiteList {
             url = "";
         }
         if (businessPersonCode != null) {
-            url = k9.m_2.Z(url, "{b2cQuanoRexBusinessPersonCode}", businessPersonCode);
+            url = StringsKt.replace(url, "{b2cQuanoRexBusinessPersonCode}", businessPersonCode, false);
         }
         return url;
     }
@@ -233,20 +245,20 @@ public final class UrlWhiteList {
     public static String readDefaultWhiteList(Context context) {
         InputStream inputStream = context.getResources().openRawResource(R.raw.white_list);
         Intrinsics.checkNotNullExpressionValue(inputStream, "openRawResource(...)");
-        Charset charset = k9.a_2.a;
+        Charset charset = Charsets.UTF_8;
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
         BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
         String text;
         try {
-            text = android.support.v4.media.session.a_2.w(bufferedReader);
+            text = TextStreamsKt.readText(bufferedReader);
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                a.a_2.f(bufferedReader, th);
+                CloseableKt.closeFinally(bufferedReader, th);
             }
         }
-        a.a_2.f(bufferedReader, null);
+        CloseableKt.closeFinally(bufferedReader, null);
         return text;
     }
 
@@ -300,23 +312,19 @@ public final class UrlWhiteList {
             return browser;
         }
         String path = uri.getPath();
-        if (path != null && k9.m_2.U(path, ".pdf", true)) {
-            LoggerHolder.instance.getClass();
-            Logger.log(new Object[0]);
+        if (path != null && StringsKt.endsWith(path, ".pdf", true)) {
+            Timber.d("", new Object[0]);
             return browser;
         }
         // Reaching the base host turns the whitelist back on; until then every http(s) URL is
         // shown as navigation with header.
         if (!this.whiteListEnabled && Intrinsics.areEqual(Uri.parse(url).getHost(), this.baseHost)) {
-            LoggerHolder.instance.getClass();
-            Logger.log(new Object[0]);
+            Timber.d("", new Object[0]);
             this.whiteListEnabled = true;
         }
         if (!this.whiteListEnabled) {
             WhiteListType whiteListType = WhiteListType.NavigationWithHeader.INSTANCE;
-            LoggerHolder.instance.getClass();
-            whiteListType.getRawValue();
-            Logger.log(new Object[0]);
+            Timber.d(whiteListType.getRawValue(), new Object[0]);
             return whiteListType;
         }
         if (matchesAny(url, navigation)) {
@@ -332,9 +340,13 @@ public final class UrlWhiteList {
         } else {
             type = browser;
         }
-        LoggerHolder.instance.getClass();
-        type.getRawValue();
-        Logger.log(new Object[0]);
+        Timber.d(type.getRawValue(), new Object[0]);
         return type;
+    }
+
+    // Rethrows any throwable without declaring it, as the Kotlin original did.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -9,40 +9,11 @@ import app.analytics.BaseAuthActivity;
 import app.analytics.RpCookieStore;
 import app.analytics.ServiceConfiguration;
 
-import navigation.DateTimePickerWithSwitchFragmentArgs;
-
-import sync.SessionMonitor;
-import sync.SyncCallback;
-import sync.SyncController;
-
-import app.session.IntentBindRequest;
-import app.session.Reflection;
-
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.graphics.Typeface;
 import android.os.RemoteException;
-import android.os.Trace;
-import android.util.Log;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebView;
 
-import androidx.fragment.app.J_2;
-import androidx.lifecycle.K_2;
-import androidx.work.CoroutineWorker;
-import androidx.work.WorkerParameters;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
-
-import app.work.DelegateWorker;
-import app.work.FailureResult;
-import app.work.RetryResult;
-import app.work.WorkLogger;
-import app.work.WorkerCreator;
-
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
 import com.ixvano.android.dcarshare.R;
 import com.ixvano.android.dcarshare.ui.MainActivity;
 import com.ixvano.android.dcarshare.ui.fragment.HomeFragment;
@@ -51,79 +22,23 @@ import com.ixvano.android.openidconnectsdk.auth.GetIdStatusActivity;
 import com.ixvano.android.openidconnectsdk.auth.IdAppAuthorizationActivity;
 import com.ixvano.android.openidconnectsdk.auth.OIDCIdentificationActivity;
 
-import runtime.ResultUtil;
-import runtime.WorkManagerHelper;
+import idapp.IdAppCustomService;
+import idapp.IdAppService;
 
-import idapp.AuthService2;
-import idapp.CustomService;
-import idapp.IdAppAuthInterface;
-import idapp.IdAppServiceHandle;
-
-import java.io.ByteArrayInputStream;
-import java.nio.MappedByteBuffer;
-import java.util.ArrayDeque;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Semaphore;
-import java.util.concurrent.atomic.AtomicMarkableReference;
-import java.util.concurrent.atomic.AtomicReference;
 
-import storage.ConstraintTrackers;
-import storage.MetadataReader;
-import storage.SessionHolder;
-import storage.WorkSpec;
-import storage.WorkSpecStore;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CancellableJob;
-import coroutines.TaskDispatcher;
-
-import emoji.FontMetadataLoader;
-
-import res.PendingAction;
-import res.StringResources;
-
-import support.Logger;
-import support.TaskRunnable;
-
-import keys.KeyValueStore;
-import persist.KeyMap;
-import persist.MetadataWriter;
-import common.SessionBinding;
-
-import fonts.FontEntry;
-import tracing.TraceSupport;
-import typeface.TypefaceFactory;
-import mapping.FileMapper;
-
-import jvm.Intrinsics;
-
-import futures.CancellationMarker;
-import futures.PendingResult;
-import futures.SettableResult;
-
-import constraints.WorkerTags;
-import tracking.ConstraintChecker;
-import listen.ConstraintWatch;
-import exec.InlineExecutor;
-import strings.TextUtil;
-import events.UpdateListener;
-import drag.DragHelper;
-import endicon.ClearIconDelegate;
-import endicon.DropdownIconDelegate;
-import state.ToggleState;
 import app.databinding.DrawerBinding;
-import prefs.PrefsQueue;
-import tasks.IndexedRunnable;
-import activity.PendingDispatch;
-import activity.RunnableSlot;
-import stream.StreamCloser;
+
+import timber.log.Timber;
 
 /**
  * Single Runnable that carries an action selector and one target object. run() casts target to the
  * type that selector expects, so a type and target that do not match fail with ClassCastException
- * when run, not when constructed.
+ * when run, not when constructed. (The minifier had also merged runnables of libraries into this
+ * class: WorkManager, emoji2, Material, Firebase, lifecycle and others. Those stand in their
+ * libraries, so only the app's types 1 to 4, 11, 14 and 15 are here.)
  */
 public final class AuthRunnable
     implements Runnable
@@ -133,8 +48,7 @@ public final class AuthRunnable
     public final Object target;
 
     /**
-     * Nothing is checked here; any type outside 0 to 28, negatives included, reaches the default
-     * branch and must come with a PendingAction target.
+     * Nothing is checked here; a type without a case does nothing when run.
      */
     public AuthRunnable(int type, Object target)
     {
@@ -150,7 +64,7 @@ public final class AuthRunnable
     private final void runIdentificationCheck()
     {
         OIDCIdentificationActivity activity = (OIDCIdentificationActivity) target;
-        int requestCode = OIDCIdentificationActivity.DEFAULT_REQUEST_CODE;
+        int requestCode = OIDCIdentificationActivity.NONE;
         int registerResult;
         int checkResult;
         // The label exits decide checkResult. A failed bind or a non-zero checkService return
@@ -166,7 +80,7 @@ public final class AuthRunnable
                     // Reset before each attempt so a code left by an earlier call is not taken as
                     // this one's answer, notably on the exception path, which reads it without
                     // waiting.
-                    activity.resultCode = -1;
+                    activity.pendingCount = -1;
                     failed: {
                         unbound: {
                             rejected: {
@@ -176,43 +90,43 @@ public final class AuthRunnable
                                     }
                                     // A fresh latch per attempt, so the await below waits on this
                                     // bind and not on a latch already counted down.
-                                    activity.idAppBindLatch = new CountDownLatch(1);
-                                    if (!activity.bindIdAppService()) {
+                                    activity.dimLatch = new CountDownLatch(1);
+                                    if (!activity.bindDimService()) {
                                         break unbound;
                                     }
                                     // Neither await has a timeout; the thread stays here, holding
                                     // the activity's monitor, until the count reaches zero.
-                                    activity.idAppBindLatch.await();
+                                    activity.dimLatch.await();
                                     // Created before checkService is called, so it already exists
                                     // when the answer for this call arrives.
-                                    activity.customBindLatch = new CountDownLatch(1);
-                                    IdAppServiceHandle idAppService = activity.idAppService;
-                                    String clientId = activity.clientId;
-                                    AppCallbackStub listener = activity.serviceListener;
+                                    activity.customLatch = new CountDownLatch(1);
+                                    IdAppService idAppService = activity.dimService;
+                                    String clientId = activity.serviceKey;
+                                    AppCallbackStub listener = activity.resultHandler;
                                     // A non-zero return means the request was not accepted, so no
                                     // answer is awaited.
-                                    if (((IdAppAuthInterface) idAppService).checkService(clientId, listener) != 0) {
+                                    if (idAppService.checkService(clientId, listener) != 0) {
                                         break rejected;
                                     }
-                                    activity.customBindLatch.await();
-                                    checkResult = activity.resultCode;
+                                    activity.customLatch.await();
+                                    checkResult = activity.pendingCount;
                                 } catch (InterruptedException e) {
-                                    Logger.logError();
+                                    Timber.e(e);
                                     break failed;
                                 } catch (RemoteException e) {
-                                    Logger.logError();
+                                    Timber.e(e);
                                     break failed;
                                 } finally {
                                     // Runs on every exit from the try, label breaks included, so
                                     // the service is unbound before checkResult is evaluated.
-                                    activity.unbindIdAppService();
+                                    activity.unbindDimService();
                                 }
                                 break checked;
                             }
                         }
                         break notChecked;
                     }
-                    checkResult = activity.resultCode;
+                    checkResult = activity.pendingCount;
                     break checked;
                 }
             }
@@ -224,290 +138,72 @@ public final class AuthRunnable
             if (checkResult == -10) {
                 registered: {
                     synchronized (activity) {
-                        activity.resultCode = -1;
+                        activity.pendingCount = -1;
                         registerFailed: {
                             try {
                                 if (false) {
                                     throw (RemoteException) null;
                                 }
-                                activity.idAppBindLatch = new CountDownLatch(1);
+                                activity.dimLatch = new CountDownLatch(1);
                                 // If the custom bind fails or registerService returns non-zero,
                                 // control leaves the try normally and registerResult keeps -1.
-                                if (activity.bindIdAppServiceCustom()) {
-                                    activity.idAppBindLatch.await();
-                                    activity.customBindLatch = new CountDownLatch(1);
+                                if (activity.bindCustomService()) {
+                                    activity.dimLatch.await();
+                                    activity.customLatch = new CountDownLatch(1);
                                     // The same class name is passed for all four name arguments of
                                     // registerService.
                                     String name = DocomoIdEventReceiver.class.getName();
-                                    AuthService2 customService = activity.customService;
-                                    String clientId = activity.clientId;
-                                    AppCallbackStub listener = activity.serviceListener;
-                                    if (((CustomService) customService).registerService(clientId, name, name, name, name, listener) == 0) {
-                                        activity.customBindLatch.await();
-                                        registerResult = activity.resultCode;
+                                    IdAppCustomService customService = activity.customService;
+                                    String clientId = activity.serviceKey;
+                                    AppCallbackStub listener = activity.resultHandler;
+                                    if (customService.registerService(clientId, name, name, name, name, listener) == 0) {
+                                        activity.customLatch.await();
+                                        registerResult = activity.pendingCount;
                                     }
                                 }
                             } catch (InterruptedException e) {
-                                Logger.logError();
+                                Timber.e(e);
                                 break registerFailed;
                             } catch (RemoteException e) {
-                                Logger.logError();
+                                Timber.e(e);
                                 break registerFailed;
                             } finally {
-                                activity.unbindIdAppServiceCustom();
+                                activity.unbindCustomService();
                             }
                             break registered;
                         }
                         // Reached only through an exception; takes whatever resultCode holds at
                         // that moment.
-                        registerResult = activity.resultCode;
+                        registerResult = activity.pendingCount;
                     }
                 }
                 // 0 and 2 count as a successful registration. Otherwise -8 maps to -6004, -3 to
                 // -4005, -2 to -4006 and anything else to -4003.
                 if (registerResult != 0 && registerResult != 2) {
                     if (registerResult == -8) {
-                        activity.finishWithResult(-6004);
+                        activity.finishWithError(-6004);
                     } else if (registerResult == -3) {
-                        activity.finishWithResult(-4005);
+                        activity.finishWithError(-4005);
                     } else if (registerResult == -2) {
-                        activity.finishWithResult(-4006);
+                        activity.finishWithError(-4006);
                     } else {
-                        activity.finishWithResult(-4003);
+                        activity.finishWithError(-4003);
                     }
-                } else if (!activity.startIdApp()) {
-                    AuthHelper.initialize(activity);
-                    activity.finishWithResult(-999);
+                } else if (!activity.startIdenActivity()) {
+                    AuthHelper.getInstance(activity);
+                    activity.finishWithError(-999);
                 }
             } else if (checkResult == -7) {
-                activity.finishWithResult(-4002);
+                activity.finishWithError(-4002);
             } else {
-                activity.finishWithResult(-4003);
+                activity.finishWithError(-4003);
             }
-        } else if (!activity.startIdApp()) {
-            AuthHelper.initialize(activity);
-            activity.finishWithResult(-999);
+        } else if (!activity.startIdenActivity()) {
+            AuthHelper.getInstance(activity);
+            activity.finishWithError(-999);
         }
     }
 
-    /**
-     * Writes the key map to the session store only when it is marked as changed; an unmarked map
-     * writes nothing.
-     */
-    private final void writeKeysIfMarked()
-    {
-        KeyValueStore store = (KeyValueStore) target;
-        AtomicReference pendingWrite = (AtomicReference) store.pendingWrite;
-        Map map = null;
-        pendingWrite.set(null);
-        synchronized (store) {
-            if (((AtomicMarkableReference) store.current).isMarked()) {
-                KeyMap reference;
-                KeyMap keyMap = reference = (KeyMap) ((AtomicMarkableReference) store.current).getReference();
-                // The copy is taken under the map's own lock and wrapped unmodifiable, so the
-                // write below works on a fixed snapshot while the live map can keep changing.
-                synchronized (reference) {
-                    map = Collections.unmodifiableMap(new HashMap<>(keyMap.values));
-                }
-                AtomicMarkableReference current = (AtomicMarkableReference) store.current;
-                // Clears the mark but keeps the same KeyMap reference, so the next change only has
-                // to set the mark again.
-                current.set((KeyMap) current.getReference(), false);
-            }
-        }
-        // The write happens outside both locks; map is non-null only when a snapshot was taken.
-        if (map != null) {
-            SessionBinding writer = (SessionBinding) store.writer;
-            ((MetadataWriter) writer.store).writeKeys((String) writer.sessionId, map, store.isInternal);
-        }
-    }
-
-    /**
-     * Fetches the emoji font, builds a typeface and metadata from it, and reports onLoaded or
-     * onFailed to the callback, calling cleanUp after either.
-     */
-    private final void loadFontMetadata()
-    {
-        FontMetadataLoader loader = (FontMetadataLoader) target;
-        Object lock;
-        lock = loader.lock;
-        synchronized (lock) {
-            // A null callback means there is no one to report to, so the fetch is skipped
-            // entirely.
-            if (loader.callback == null) {
-                return;
-            }
-        }
-        try {
-            FontEntry font = loader.fetchFont();
-            int resultCode = font.resultCode;
-            if (resultCode == 2) {
-                Object retryLock;
-                retryLock = loader.lock;
-                synchronized (retryLock) {}
-            }
-            // Any non-zero code becomes an exception, for example 3 gives "fetchFonts result is
-            // not OK. (3)", and reaches onFailed through the outer catch.
-            if (resultCode != 0) {
-                throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-            }
-            Reflection metadata;
-            try {
-                int traceMarker = TraceSupport.marker;
-                // Sections nest: buildTypeface encloses MetadataRepo.create. Each catch ends its
-                // own section and rethrows, so every beginSection is matched by one endSection on
-                // both the normal and the failing path.
-                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                Context context = loader.context;
-                FontEntry[] fonts = {font};
-                Typeface typeface = TypefaceFactory.IMPL.createFromFontEntries(context, fonts, 0);
-                MappedByteBuffer buffer = FileMapper.mmap(loader.context, font.uri);
-                // A file that cannot be mapped and a typeface that cannot be built both end as
-                // onFailed with "Unable to open file."
-                if (buffer == null || typeface == null) {
-                    throw new RuntimeException("Unable to open file.");
-                }
-                try {
-                    Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    metadata = new Reflection(typeface, MetadataReader.read(buffer));
-                } catch (Throwable e) {
-                    int innerMarker = TraceSupport.marker;
-                    Trace.endSection();
-                    throw e;
-                }
-                Trace.endSection();
-            } catch (Throwable e) {
-                int traceMarker = TraceSupport.marker;
-                Trace.endSection();
-                throw e;
-            }
-            Trace.endSection();
-            // The callback is read again under the lock because it may have been cleared while the
-            // font loaded; a null callback drops the result.
-            synchronized (loader.lock) {
-                ResultUtil callback = loader.callback;
-                if (callback != null) {
-                    callback.onLoaded(metadata);
-                }
-            }
-            loader.cleanUp();
-        } catch (Throwable e) {
-            synchronized (loader.lock) {
-                ResultUtil callback = loader.callback;
-                if (callback != null) {
-                    callback.onFailed(e);
-                }
-            }
-            loader.cleanUp();
-        }
-    }
-
-    /**
-     * Delegates to the worker class named in the input data once its constraints hold. Every
-     * branch except a successful start settles the future with a failure or retry result.
-     */
-    private final void startDelegateWork()
-    {
-        ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
-        // Does nothing when the future already holds a CancellationMarker.
-        if (!(worker.h.value instanceof CancellationMarker)) {
-            String className = worker.b.b.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-            WorkLogger logger = WorkLogger.get();
-            // A missing or empty class name, a class that cannot be created and an unknown
-            // WorkSpec id all end in FailureResult.
-            if (className != null && className.length() != 0) {
-                Context context = worker.a_3;
-                WorkerParameters parameters = worker.e;
-                if ((worker.i = WorkerCreator.createWorker(context, className, parameters)) == null) {
-                    logger.debug(WorkerTags.TAG, "No worker to delegate to.");
-                    SettableResult future = worker.h;
-                    future.set(new FailureResult());
-                } else {
-                    WorkManagerHelper workManager = WorkManagerHelper.getInstance(worker.a_3);
-                    WorkSpecStore workSpecs = workManager.database.workSpecStore();
-                    String id = worker.b.a.toString();
-                    WorkSpec workSpec = workSpecs.getWorkSpec(id);
-                    if (workSpec == null) {
-                        SettableResult future = worker.h;
-                        String tag = WorkerTags.TAG;
-                        future.set(new FailureResult());
-                    } else {
-                        ConstraintTrackers trackers = workManager.trackers;
-                        ConstraintChecker checker = new ConstraintChecker(trackers);
-                        TaskDispatcher dispatcher = (TaskDispatcher) workManager.taskExecutor.dispatcher;
-                        CancellableJob job = ConstraintWatch.listen(checker, workSpec, dispatcher, worker);
-                        // Registered before the constraint check so that every outcome below,
-                        // retry and failure included, cancels the constraint watch job once the
-                        // future completes; type 26 performs the cancel.
-                        worker.h.addListener(new AuthRunnable(26, job), new InlineExecutor(5));
-                        if (checker.allMet(workSpec)) {
-                            logger.debug(WorkerTags.TAG, "Constraints met for delegate ".concat(className));
-                            try {
-                                DelegateWorker delegate = worker.i;
-                                PendingResult pending = delegate.startWork();
-                                // TaskRunnable type 25 carries the delegate's outcome back to this
-                                // worker, on the executor taken from worker.b.c.
-                                pending.addListener(new TaskRunnable(worker, 25, pending), worker.b.c);
-                            } catch (Throwable e) {
-                                String tag = WorkerTags.TAG;
-                                String message = TextUtil.concat("Delegated worker ", className, " threw exception in startWork.");
-                                // 3 is Log.DEBUG, so the stack trace is logged only when the
-                                // logger level allows debug output.
-                                if (logger.level <= 3) {
-                                    Log.d(tag, message, e);
-                                }
-                                // worker.g is read under worker.f, so the choice between retry and
-                                // failure uses one consistent value.
-                                synchronized (worker.f) {
-                                    if (worker.g) {
-                                        logger.debug(tag, "Constraints were unmet, Retrying.");
-                                        SettableResult future = worker.h;
-                                        future.set(new RetryResult());
-                                    } else {
-                                        SettableResult future = worker.h;
-                                        future.set(new FailureResult());
-                                    }
-                                }
-                            }
-                        } else {
-                            // Unmet constraints request a retry instead of failing the work.
-                            logger.debug(WorkerTags.TAG, "Constraints not met for delegate " + className + ". Requesting retry.");
-                            SettableResult future = worker.h;
-                            future.set(new RetryResult());
-                        }
-                    }
-                }
-            } else {
-                logger.error(WorkerTags.TAG, "No worker to delegate to.");
-                SettableResult future = worker.h;
-                future.set(new FailureResult());
-            }
-        }
-    }
-
-    private final void closeStream()
-    {
-        StreamCloser.closeQuietly((ByteArrayInputStream) target);
-    }
-
-    /**
-     * Passes the source's current value to the listener one update at a time under the semaphore;
-     * a null listener means nothing is reported.
-     */
-    private final void publishUpdate()
-    {
-        StringResources resources = (StringResources) target;
-        Semaphore semaphore = resources.lock;
-        UpdateListener listener = resources.listener;
-        if (listener != null) {
-            try {
-                semaphore.acquire();
-                listener.onUpdate(resources.source.current());
-            } catch (InterruptedException e) {} finally {
-                semaphore.release();
-            }
-        }
-    }
 
     /**
      * Dispatches on type; each case casts target to its own type and returns.
@@ -517,31 +213,13 @@ public final class AuthRunnable
     {
         // result defaults to -1 so the ID app cases treat a call that never ran as a failure.
         int result = -1;
-        // fallback stays false; case 8 uses it as the disabled outcome.
-        boolean fallback = false;
         switch (type) {
-            case 0:
-                {
-                    SettlingTracker tracker = (SettlingTracker) target;
-                    // Cleared first, so it is false on every path out of this case.
-                    tracker.settlingPosted = false;
-                    SideSheetBehavior behavior = (SideSheetBehavior) tracker.behavior;
-                    DragHelper dragHelper = behavior.i;
-                    // While the drag helper is still settling, settling continues toward the same
-                    // target state; otherwise the state is applied only when behavior.h is 2.
-                    if (dragHelper != null && dragHelper.continueSettling()) {
-                        tracker.continueSettling(tracker.targetState);
-                    } else if (behavior.h == 2) {
-                        behavior.w(tracker.targetState);
-                    }
-                    return;
-                }
             case 1:
                 {
                     GetIdStatusActivity activity = (GetIdStatusActivity) target;
                     int requestCode = GetIdStatusActivity.DEFAULT_REQUEST_CODE;
                     synchronized (activity) {
-                        Logger.logStart();
+                        Timber.d("");
                         try {
                             if (false) {
                                 throw (InterruptedException) null;
@@ -552,16 +230,16 @@ public final class AuthRunnable
                             // A failed bind leaves result at -1, which finishes the activity with
                             // -10999 below.
                             if (activity.bindIdAppService()) {
-                                IdAppServiceHandle idAppService = activity.idAppService;
-                                int appRequestId = activity.mAppRequestId;
-                                String accountId = activity.mAccountId;
-                                String scope = activity.mScope;
-                                String tokenStatusCode = activity.mTokenStatusCode;
+                                IdAppService idAppService = activity.idAppService;
+                                int appRequestId = activity.appRequestId;
+                                String accountId = activity.accountId;
+                                String serviceKey = activity.serviceKey;
+                                String tokenStatusCode = activity.tokenStatusCode;
                                 AppCallbackStub listener = activity.serviceListener;
-                                result = ((IdAppAuthInterface) idAppService).getIdStatus(appRequestId, accountId, scope, tokenStatusCode, listener);
+                                result = idAppService.getIdStatus(appRequestId, accountId, serviceKey, tokenStatusCode, listener);
                             }
                         } catch (InterruptedException | RemoteException e) {
-                            Logger.logError();
+                            Timber.e(e);
                         } finally {
                             // Unbinds on every path, even when binding failed.
                             activity.unbindIdAppService();
@@ -578,14 +256,14 @@ public final class AuthRunnable
                 {
                     // Same check-then-register handshake as runIdentificationCheck, but the client
                     // id comes from the stored session and failures are recorded on
-                    // idalAuthTracker.
+                    // authTracker.
                     IdAppAuthorizationActivity activity = (IdAppAuthorizationActivity) target;
                     int requestCode = IdAppAuthorizationActivity.DEFAULT_REQUEST_CODE;
                     int checkResult;
                     checked: {
                         notChecked: {
                             synchronized (activity) {
-                                activity.resultCode = -1;
+                                activity.authStep = -1;
                                 failed: {
                                     unbound: {
                                         rejected: {
@@ -599,8 +277,8 @@ public final class AuthRunnable
                                                 }
                                                 activity.idAppBindLatch.await();
                                                 activity.customBindLatch = new CountDownLatch(1);
-                                                AuthHelper.initialize(activity);
-                                                AuthSession session = RpCookieStore.getInstance(AuthHelper.appContext).getSession();
+                                                AuthHelper.getInstance(activity);
+                                                AuthSession session = RpCookieStore.getInstance(AuthHelper.appContext).getInfo();
                                                 AuthResponse response = session.response;
                                                 ServiceConfiguration configuration;
                                                 // The client id comes from the response's request
@@ -613,29 +291,29 @@ public final class AuthRunnable
                                                     configuration = session.configuration;
                                                 }
                                                 String clientId = configuration == null ? null : configuration.clientId;
-                                                IdAppServiceHandle idAppService = activity.idAppService;
-                                                AppCallbackStub listener = activity.serviceListener;
-                                                if (((IdAppAuthInterface) idAppService).checkService(clientId, listener) != 0) {
+                                                IdAppService idAppService = activity.idAppService;
+                                                AppCallbackStub listener = activity.idAppServiceListener;
+                                                if (idAppService.checkService(clientId, listener) != 0) {
                                                     break rejected;
                                                 }
                                                 activity.customBindLatch.await();
-                                                checkResult = activity.resultCode;
+                                                checkResult = activity.authStep;
                                             } catch (InterruptedException e) {
-                                                Logger.logError();
+                                                Timber.e(e);
                                                 // The exception and the name of the failing call are
                                                 // recorded only when a tracker exists.
-                                                AnalyticsEvent tracker = activity.idalAuthTracker;
+                                                AnalyticsEvent tracker = activity.authTracker;
                                                 if (tracker != null) {
                                                     tracker.setException(e);
-                                                    activity.idalAuthTracker.setMethodName("checkService");
+                                                    activity.authTracker.setMethodName("checkService");
                                                 }
                                                 break failed;
                                             } catch (RemoteException e) {
-                                                Logger.logError();
-                                                AnalyticsEvent tracker = activity.idalAuthTracker;
+                                                Timber.e(e);
+                                                AnalyticsEvent tracker = activity.authTracker;
                                                 if (tracker != null) {
                                                     tracker.setException(e);
-                                                    activity.idalAuthTracker.setMethodName("checkService");
+                                                    activity.authTracker.setMethodName("checkService");
                                                 }
                                                 break failed;
                                             } finally {
@@ -646,7 +324,7 @@ public final class AuthRunnable
                                     }
                                     break notChecked;
                                 }
-                                checkResult = activity.resultCode;
+                                checkResult = activity.authStep;
                                 break checked;
                             }
                         }
@@ -656,7 +334,7 @@ public final class AuthRunnable
                         if (checkResult == -10) {
                             registered: {
                                 synchronized (activity) {
-                                    activity.resultCode = -1;
+                                    activity.authStep = -1;
                                     registerFailed: {
                                         try {
                                             if (false) {
@@ -666,8 +344,8 @@ public final class AuthRunnable
                                             if (activity.bindIdAppServiceCustom()) {
                                                 activity.idAppBindLatch.await();
                                                 activity.customBindLatch = new CountDownLatch(1);
-                                                AuthHelper.initialize(activity);
-                                                AuthSession session = RpCookieStore.getInstance(AuthHelper.appContext).getSession();
+                                                AuthHelper.getInstance(activity);
+                                                AuthSession session = RpCookieStore.getInstance(AuthHelper.appContext).getInfo();
                                                 AuthResponse response = session.response;
                                                 ServiceConfiguration configuration;
                                                 if (response != null) {
@@ -677,27 +355,27 @@ public final class AuthRunnable
                                                 }
                                                 String clientId = configuration == null ? null : configuration.clientId;
                                                 String name = DocomoIdEventReceiver.class.getName();
-                                                AuthService2 customService = activity.customService;
-                                                AppCallbackStub listener = activity.serviceListener;
-                                                if (((CustomService) customService).registerService(clientId, name, name, name, name, listener) == 0) {
+                                                IdAppCustomService customService = activity.customService;
+                                                AppCallbackStub listener = activity.idAppServiceListener;
+                                                if (customService.registerService(clientId, name, name, name, name, listener) == 0) {
                                                     activity.customBindLatch.await();
-                                                    result = activity.resultCode;
+                                                    result = activity.authStep;
                                                 }
                                             }
                                         } catch (InterruptedException e) {
-                                            Logger.logError();
-                                            AnalyticsEvent tracker = activity.idalAuthTracker;
+                                            Timber.e(e);
+                                            AnalyticsEvent tracker = activity.authTracker;
                                             if (tracker != null) {
                                                 tracker.setException(e);
-                                                activity.idalAuthTracker.setMethodName("registerService");
+                                                activity.authTracker.setMethodName("registerService");
                                             }
                                             break registerFailed;
                                         } catch (RemoteException e) {
-                                            Logger.logError();
-                                            AnalyticsEvent tracker = activity.idalAuthTracker;
+                                            Timber.e(e);
+                                            AnalyticsEvent tracker = activity.authTracker;
                                             if (tracker != null) {
                                                 tracker.setException(e);
-                                                activity.idalAuthTracker.setMethodName("registerService");
+                                                activity.authTracker.setMethodName("registerService");
                                             }
                                             break registerFailed;
                                         } finally {
@@ -705,7 +383,7 @@ public final class AuthRunnable
                                         }
                                         break registered;
                                     }
-                                    result = activity.resultCode;
+                                    result = activity.authStep;
                                 }
                             }
                             // Same mapping as in runIdentificationCheck, except that -8 maps to
@@ -721,8 +399,8 @@ public final class AuthRunnable
                                     activity.finishWithResult(-4003);
                                 }
                             } else if (!activity.startIdApp()) {
-                                AuthHelper.initialize(activity);
-                                AnalyticsEvent tracker = activity.idalAuthTracker;
+                                AuthHelper.getInstance(activity);
+                                AnalyticsEvent tracker = activity.authTracker;
                                 if (tracker != null) {
                                     // -921 marks a failed start after registration and -920 a
                                     // failed start straight after the check, so the two paths can
@@ -737,8 +415,8 @@ public final class AuthRunnable
                             activity.finishWithResult(-4003);
                         }
                     } else if (!activity.startIdApp()) {
-                        AuthHelper.initialize(activity);
-                        AnalyticsEvent tracker = activity.idalAuthTracker;
+                        AuthHelper.getInstance(activity);
+                        AnalyticsEvent tracker = activity.authTracker;
                         if (tracker != null) {
                             tracker.setHttpStatusCode(-920);
                         }
@@ -755,8 +433,8 @@ public final class AuthRunnable
                     checked: {
                         notChecked: {
                             synchronized (activity) {
-                                Logger.logStart();
-                                activity.resultCode = -1;
+                                Timber.d("");
+                                activity.attemptCount = -1;
                                 failed: {
                                     unbound: {
                                         rejected: {
@@ -765,34 +443,34 @@ public final class AuthRunnable
                                                     throw (RemoteException) null;
                                                 }
                                                 activity.connectedLatch = new CountDownLatch(1);
-                                                if (!activity.bindIdAppService()) {
+                                                if (!activity.bindPlainService()) {
                                                     break unbound;
                                                 }
                                                 activity.connectedLatch.await();
                                                 activity.authLatch = new CountDownLatch(1);
-                                                IdAppServiceHandle idAppService = activity.idAppService;
-                                                String clientId = activity.clientId;
+                                                IdAppService idAppService = activity.plainService;
+                                                String clientId = activity.serviceKey;
                                                 AppCallbackStub listener = activity.idleConnection;
-                                                if (((IdAppAuthInterface) idAppService).checkService(clientId, listener) != 0) {
+                                                if (idAppService.checkService(clientId, listener) != 0) {
                                                     break rejected;
                                                 }
                                                 activity.authLatch.await();
-                                                checkResult = activity.resultCode;
+                                                checkResult = activity.attemptCount;
                                             } catch (InterruptedException e) {
-                                                Logger.logError();
+                                                Timber.e(e);
                                                 break failed;
                                             } catch (RemoteException e) {
-                                                Logger.logError();
+                                                Timber.e(e);
                                                 break failed;
                                             } finally {
-                                                activity.unbindIdAppService();
+                                                activity.unbindPlainService();
                                             }
                                             break checked;
                                         }
                                     }
                                     break notChecked;
                                 }
-                                checkResult = activity.resultCode;
+                                checkResult = activity.attemptCount;
                                 break checked;
                             }
                         }
@@ -803,44 +481,44 @@ public final class AuthRunnable
                     if (checkResult == 1) {
                         // A non-zero awaitToken result counts as failure and finishes with -999.
                         if (activity.awaitToken() != 0) {
-                            AuthHelper.initialize(activity);
+                            AuthHelper.getInstance(activity);
                             activity.finishWithError(-999);
                         }
                     } else if (checkResult == -10) {
                         registered: {
                             synchronized (activity) {
-                                Logger.logStart();
-                                activity.resultCode = -1;
+                                Timber.d("");
+                                activity.attemptCount = -1;
                                 registerFailed: {
                                     try {
                                         if (false) {
                                             throw (RemoteException) null;
                                         }
                                         activity.connectedLatch = new CountDownLatch(1);
-                                        if (activity.bindIdAppServiceCustom()) {
+                                        if (activity.bindCustomService()) {
                                             activity.connectedLatch.await();
                                             activity.authLatch = new CountDownLatch(1);
                                             String name = DocomoIdEventReceiver.class.getName();
-                                            AuthService2 customService = activity.customService;
-                                            String clientId = activity.clientId;
+                                            IdAppCustomService customService = activity.customService;
+                                            String clientId = activity.serviceKey;
                                             AppCallbackStub listener = activity.idleConnection;
-                                            if (((CustomService) customService).registerService(clientId, name, name, name, name, listener) == 0) {
+                                            if (customService.registerService(clientId, name, name, name, name, listener) == 0) {
                                                 activity.authLatch.await();
-                                                result = activity.resultCode;
+                                                result = activity.attemptCount;
                                             }
                                         }
                                     } catch (InterruptedException e) {
-                                        Logger.logError();
+                                        Timber.e(e);
                                         break registerFailed;
                                     } catch (RemoteException e) {
-                                        Logger.logError();
+                                        Timber.e(e);
                                         break registerFailed;
                                     } finally {
-                                        activity.unbindIdAppServiceCustom();
+                                        activity.unbindCustomService();
                                     }
                                     break registered;
                                 }
-                                result = activity.resultCode;
+                                result = activity.attemptCount;
                             }
                         }
                         if (result != 0 && result != 2) {
@@ -854,7 +532,7 @@ public final class AuthRunnable
                                 activity.finishWithError(-4003);
                             }
                         } else if (activity.awaitToken() != 0) {
-                            AuthHelper.initialize(activity);
+                            AuthHelper.getInstance(activity);
                             activity.finishWithError(-999);
                         }
                     } else if (checkResult == -7) {
@@ -869,54 +547,6 @@ public final class AuthRunnable
             case 4:
                 runIdentificationCheck();
                 return;
-            case 5:
-                ((ClearIconDelegate) target).animateIcon(true);
-                return;
-            case 6:
-                {
-                    // popupShowing is stored after the end icon is updated, from the same single
-                    // read of isPopupShowing.
-                    DropdownIconDelegate delegate = (DropdownIconDelegate) target;
-                    boolean popupShowing = delegate.autoComplete.isPopupShowing();
-                    delegate.setEndIconChecked(popupShowing);
-                    delegate.popupShowing = popupShowing;
-                    return;
-                }
-            case 7:
-                ((TextInputLayout) target).d.requestLayout();
-                return;
-            case 8:
-                {
-                    ToggleState state = (ToggleState) target;
-                    boolean enabled = state.enabled;
-                    // Evaluates to enabled && !locked: stays true only if it was enabled and not
-                    // locked, otherwise becomes false.
-                    state.enabled = (!enabled || !state.locked) && enabled ? true : fallback;
-                    return;
-                }
-            case 9:
-                {
-                    SessionMonitor monitor = (SessionMonitor) target;
-                    SessionHolder holder = monitor.holder;
-                    if (holder != null) {
-                        DateTimePickerWithSwitchFragmentArgs holderState = (DateTimePickerWithSwitchFragmentArgs) holder.state;
-                        // The holder is released only while neither closed nor cancelled; pending
-                        // is cleared either way, including when there is no holder.
-                        if (!holderState.closed && !holderState.cancelled) {
-                            holder.release();
-                        }
-                    }
-                    monitor.pending = null;
-                    return;
-                }
-            case 10:
-                {
-                    SyncController controller = ((SyncCallback) target).controller;
-                    // Posted rather than run inline, so the controller's work runs on its own
-                    // executor.
-                    controller.executor.post(new IndexedRunnable(23, controller));
-                    return;
-                }
             case 11:
                 {
                     int flag = MainActivity.defaultFlag;
@@ -929,41 +559,11 @@ public final class AuthRunnable
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View overlay = binding.attentionView.overlay;
+                    View overlay = binding.attentionView.cardView;
                     // 8 is View.GONE.
                     overlay.setVisibility(8);
                     overlay.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.custom_fade_out));
-                    activity.getErrorHandler().showing = false;
-                    return;
-                }
-            case 12:
-                {
-                    PrefsQueue queue = (PrefsQueue) target;
-                    // Holding the deque's monitor keeps the entries fixed during iteration against
-                    // code that also locks it, and covers the commit.
-                    synchronized ((ArrayDeque) queue.entries) {
-                        SharedPreferences.Editor editor = ((SharedPreferences) queue.preferences).edit();
-                        String key = (String) queue.key;
-                        StringBuilder builder = new StringBuilder();
-                        // Every entry is followed by the separator, so entries "a" and "b" with
-                        // "," give "a,b,"; an empty queue writes "".
-                        for (String entry : (ArrayDeque<String>) queue.entries) {
-                            builder.append(entry);
-                            builder.append((String) queue.separator);
-                        }
-                        // commit writes synchronously on this thread, unlike apply.
-                        editor.putString(key, builder.toString()).commit();
-                    }
-                    return;
-                }
-            case 13:
-                {
-                    IntentBindRequest request = (IntentBindRequest) target;
-                    Log.w("FirebaseMessaging",
-                            "Service took too long to process intent: " + request.intent.getAction() + " finishing.");
-                    // Completes with null after the timeout warning so anyone waiting on the
-                    // request is released.
-                    request.completion.complete(null);
+                    activity.getErrorHandler().isToastShown = false;
                     return;
                 }
             case 14:
@@ -971,79 +571,6 @@ public final class AuthRunnable
                 return;
             case 15:
                 ((WebView) target).stopLoading();
-                return;
-            case 16:
-                {
-                    K_2 owner = (K_2) target;
-                    int counter = owner.b;
-                    androidx.lifecycle.x_2 registry = owner.f;
-                    // c is set before the second check, so both events can fire in one run,
-                    // ON_PAUSE always ahead of ON_STOP.
-                    if (counter == 0) {
-                        owner.c = true;
-                        registry.f(androidx.lifecycle.m_2.ON_PAUSE);
-                    }
-                    if (owner.a == 0 && owner.c) {
-                        registry.f(androidx.lifecycle.m_2.ON_STOP);
-                        owner.d = true;
-                    }
-                    return;
-                }
-            case 17:
-                {
-                    CoroutineWorker worker = (CoroutineWorker) target;
-                    // The job is cancelled only when the future holds a CancellationMarker; other
-                    // completions leave it running.
-                    if (worker.f.value instanceof CancellationMarker) {
-                        worker.e.cancel(null);
-                    }
-                    return;
-                }
-            case 18:
-                ((com.google.android.material.timepicker.e_2) target).m();
-                return;
-            case 19:
-                ((J_2) target).invalidateOptionsMenu();
-                return;
-            case 20:
-                {
-                    RunnableSlot slot = (RunnableSlot) target;
-                    Runnable pending = slot.pending;
-                    // The slot is cleared only after the runnable returns.
-                    if (pending != null) {
-                        pending.run();
-                        slot.pending = null;
-                    }
-                    return;
-                }
-            case 21:
-                PendingDispatch.dispatch((PendingDispatch) target);
-                return;
-            case 22:
-                writeKeysIfMarked();
-                return;
-            case 23:
-                ((CarouselLayoutManager) target).n0();
-                return;
-            case 24:
-                loadFontMetadata();
-                return;
-            case 25:
-                startDelegateWork();
-                return;
-            case 26:
-                ((CancellableJob) target).cancel(null);
-                return;
-            case 27:
-                closeStream();
-                return;
-            case 28:
-                publishUpdate();
-                return;
-            // Every type without its own case, including negatives and values above 28, lands
-            // here.
-            default:
-                ((PendingAction) target).execute();
                 return;
         }
     }

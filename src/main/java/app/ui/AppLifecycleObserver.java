@@ -1,15 +1,15 @@
 package app.ui;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ixvano.android.dcarshare.DQuanoRexApplication;
 
-import log.LoggerHolder;
-import logging.Logger;
+import timber.log.Timber;
 
-// Keeps DQuanoRexApplication.ready in step with the observed lifecycle.
-public final class AppLifecycleObserver implements e_2 {
+// Keeps DQuanoRexApplication.isEnabled (whether the app is in the foreground) in step with the
+// observed lifecycle.
+public final class AppLifecycleObserver implements DefaultLifecycleObserver {
    public final DQuanoRexApplication application;
 
    public AppLifecycleObserver(DQuanoRexApplication application) {
@@ -17,43 +17,34 @@ public final class AppLifecycleObserver implements e_2 {
    }
 
    /**
-    * Sets ready to true after logging; q sets it back to false, so ready holds the most recent of
+    * Sets isEnabled to true after logging; onPause sets it back to false, so isEnabled holds the most recent of
     * these two calls.
     */
    @Override
-   public final void i(v_2 owner) {
+   public final void onResume(LifecycleOwner owner) {
       DQuanoRexApplication application = this.application;
       application.getClass();
-      Logger logger = LoggerHolder.logger;
-      Object[] args = new Object[0];
-      logger.getClass();
-      Logger.log(args);
-      application.ready = true;
+      Timber.d("onResume");
+      application.setEnabled(true);
    }
 
    /**
-    * Only logs; ready is left unchanged on start.
+    * Only logs; isEnabled is left unchanged on start.
     */
    @Override
-   public final void onStart(v_2 owner) {
+   public final void onStart(LifecycleOwner owner) {
       this.application.getClass();
-      Logger logger = LoggerHolder.logger;
-      Object[] args = new Object[0];
-      logger.getClass();
-      Logger.log(args);
+      Timber.d("onStart");
    }
 
    /**
-    * Clears ready so the application stops treating itself as ready until i runs again.
+    * Clears isEnabled so the application stops treating itself as ready until onResume runs again.
     */
    @Override
-   public final void q(v_2 owner) {
+   public final void onPause(LifecycleOwner owner) {
       DQuanoRexApplication application = this.application;
       application.getClass();
-      Logger logger = LoggerHolder.logger;
-      Object[] args = new Object[0];
-      logger.getClass();
-      Logger.log(args);
-      application.ready = false;
+      Timber.d("onPause");
+      application.setEnabled(false);
    }
 }

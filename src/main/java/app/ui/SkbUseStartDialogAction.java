@@ -2,13 +2,13 @@ package app.ui;
 
 import android.os.Bundle;
 
-import z0.z_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action with one boolean argument; two instances are equal exactly when fromNative
  * matches.
  */
-public final class SkbUseStartDialogAction implements z_2 {
+public final class SkbUseStartDialogAction implements NavDirections {
    public final boolean fromNative;
 
    public SkbUseStartDialogAction(boolean fromNative) {
@@ -20,7 +20,7 @@ public final class SkbUseStartDialogAction implements z_2 {
     * calls.
     */
    @Override
-   public final Bundle a() {
+   public final Bundle getArguments() {
       Bundle arguments = new Bundle();
       arguments.putBoolean("fromNative", this.fromNative);
       return arguments;
@@ -30,7 +30,7 @@ public final class SkbUseStartDialogAction implements z_2 {
     * Fixed action id; equals and hashCode ignore it.
     */
    @Override
-   public final int b() {
+   public final int getActionId() {
       return 2131230808;
    }
 

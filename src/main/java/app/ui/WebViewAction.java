@@ -1,15 +1,15 @@
 package app.ui;
 
-import W7.j_2;
-
 import android.os.Bundle;
 
-import z0.z_2;
+import androidx.navigation.NavDirections;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action carrying a url and a flag; equality and hash use both.
  */
-public final class WebViewAction implements z_2 {
+public final class WebViewAction implements NavDirections {
    public final String url;
    public final boolean backFromNative;
 
@@ -19,7 +19,7 @@ public final class WebViewAction implements z_2 {
    }
 
    @Override
-   public final Bundle a() {
+   public final Bundle getArguments() {
       // A new Bundle on each call; url is stored as given, null included.
       Bundle arguments = new Bundle();
       arguments.putString("url", this.url);
@@ -28,7 +28,7 @@ public final class WebViewAction implements z_2 {
    }
 
    @Override
-   public final int b() {
+   public final int getActionId() {
       return 2131230809;
    }
 
@@ -40,8 +40,8 @@ public final class WebViewAction implements z_2 {
          }
 
          other = (WebViewAction)other;
-         // Url equality goes through j_2.a rather than a direct equals call.
-         if (!j_2.a(this.url, ((WebViewAction)other).url)) {
+         // Url equality goes through Intrinsics.areEqual rather than a direct equals call.
+         if (!Intrinsics.areEqual(this.url, ((WebViewAction)other).url)) {
             return false;
          }
 

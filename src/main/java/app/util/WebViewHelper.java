@@ -1,10 +1,5 @@
 package app.util;
 
-import W7.j_2;
-import W7.v_2;
-
-import support.Logger;
-
 import android.content.Context;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -12,9 +7,13 @@ import android.webkit.WebView;
 import com.ixvano.android.dcarshare.common.LaunchSchemeParameter;
 import com.ixvano.android.dcarshare.model.data.AppConfig;
 
-import k9.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
-import logging.LoggerHolder;
+import org.koin.core.Koin;
+
+import timber.log.Timber;
 
 public abstract class WebViewHelper {
     /**
@@ -22,11 +21,9 @@ public abstract class WebViewHelper {
      * WebView.
      */
     public static final void clearWebViewCache(Context context) {
-        j_2.e(context, "context");
-        Logger logger = LoggerHolder.instance;
+        Intrinsics.checkNotNullParameter(context, "context");
         Object[] arrayOfObject = new Object[0];
-        logger.getClass();
-        Logger.log(arrayOfObject);
+        Timber.d("", arrayOfObject);
         new WebView(context).clearCache(true);
     }
 
@@ -38,15 +35,15 @@ public abstract class WebViewHelper {
         if (cookieString != null && cookieString.length() != 0) {
             String[] arrayOfString = new String[1];
             arrayOfString[0] = ";";
-            for (String str : e_2.u0(cookieString, arrayOfString)) {
+            for (String str : StringsKt.split(cookieString, arrayOfString, false, 0)) {
                 // Only the first matching part is used; later ones are ignored.
-                if (e_2.d0(str, "dcstext=")) {
+                if (StringsKt.contains(str, "dcstext=", false)) {
                     String str1 = str;
                     if (str1 != null) {
                         // Trims the part so a space after ";" does not stay in front of the value.
-                        String str2 = e_2.D0(str1).toString();
+                        String str2 = StringsKt.trim((CharSequence) str1).toString();
                         if (str2 != null)
-                            return e_2.p0(str2, "dcstext=");
+                            return StringsKt.substringAfter(str2, "dcstext=", str2);
                         return null;
                     }
                     return null;
@@ -59,17 +56,17 @@ public abstract class WebViewHelper {
 
     // true when the URL is on the configured base host and points at a search path
     public static final boolean isSearchUrl(String url) {
-        j_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Uri uri = Uri.parse(url);
-        U9.a_2 koin = W9.a_2.b;
+        Koin koin = org.koin.core.context.GlobalContext.INSTANCE.getOrNull();
         // AppConfig comes from Koin, so calling this before Koin starts throws.
         if (koin == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
-        Object object = U9.a_2.b(koin, v_2.a.b(AppConfig.class));
+        Object object = koin.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
         String appHost = Uri.parse(((AppConfig)object).getBaseUrl()).getHost();
         // Hosts are compared exactly, so a subdomain of the base host does not match.
-        if (!j_2.a(uri.getHost(), appHost)) {
+        if (!Intrinsics.areEqual(uri.getHost(), appHost)) {
             return false;
         }
         String path = uri.getPath();

@@ -1,16 +1,16 @@
 package push.registration
 
-import B2.e_2
-import B2.f_2
-import X2.Logger
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.ListenableWorker
 import app.quanorex.QuanoRexApiClient
 import app.skb.AppPreferences
 import com.ixvano.android.dcarshare.api.request.RegisterTerminalIdRequest
 import com.ixvano.android.dcarshare.common.ApiResultCode
 import com.ixvano.android.dcarshare.common.LocalAction
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.ixvano.android.dcarshare.service.PushRegistrationWorker
-import y0.b_2
+import timber.log.Timber
 import android.content.Intent
 
 /**
@@ -20,7 +20,7 @@ internal class RegisterTerminalIdCoroutine(
     private val worker: PushRegistrationWorker
 ) {
     suspend fun run(): ListenableWorker.Result {
-        Logger.k()
+        Timber.d("")
         val appContext = worker.applicationContext
 
         val quanoRexApiClient: QuanoRexApiClient =
@@ -35,15 +35,15 @@ internal class RegisterTerminalIdCoroutine(
         val registrationId: String
         // When this check returns non-zero, an empty registration ID is sent and the stored
         // registration ID and version are left unchanged.
-        if (e_2.d.b(appContext, f_2.a) != 0) {
-            Logger.k()
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(appContext, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) != 0) {
+            Timber.d("")
             registrationId = ""
         } else {
             // A missing "token" input becomes an empty string, and it still overwrites the stored
             // registration ID.
             registrationId = worker.inputData.getString("token") ?: ""
-            appPreferences.registrationId = registrationId
-            appPreferences.registrationVersion = "8.22.0"
+            appPreferences.registrationId.setValue(appPreferences, AppPreferences.propertyDelegates[6], registrationId)
+            appPreferences.registrationVersion.setValue(appPreferences, AppPreferences.propertyDelegates[7], "8.22.0")
         }
 
         val existingDeviceId = appPreferences.terminalIdentificationNo
@@ -60,28 +60,27 @@ internal class RegisterTerminalIdCoroutine(
         try {
             val response = quanoRexApiClient.registerTerminalId(request)
             if (response.code == ApiResultCode.Ok.rawValue) {
-                Logger.k()
+                Timber.d("")
                 val deviceId = response.deviceId
                 // A null or empty deviceId keeps the previously stored terminal number.
                 if (!deviceId.isNullOrEmpty()) {
                     appPreferences.terminalIdentificationNo = deviceId
                 }
             } else {
-                Logger.k()
+                Timber.d("")
                 result = false
             }
         } catch (e: Exception) {
-            Logger.k(e)
+            Timber.e(e)
             result = false
         }
 
         val intentAction = Intent(LocalAction.ActionRegisteredTerminalId.rawValue)
             .putExtra(LocalAction.KeyResult.rawValue, result)
-        val localBroadcastManager = b_2.b(appContext)
-        // a() runs only when c() returns true for this intent.
-        if (localBroadcastManager.c(intentAction)) {
-            localBroadcastManager.a()
-        }
+        val localBroadcastManager = LocalBroadcastManager.getInstance(appContext)
+        // Delivered before this returns: the pending broadcasts run at once when any receiver
+        // matches the intent.
+        localBroadcastManager.sendBroadcastSync(intentAction)
 
         // Always success, even when registration failed, so WorkManager does not retry; the
         // outcome reaches listeners only through the broadcast's result extra.

@@ -1,17 +1,27 @@
 package ui.reservation;
 
-import J0.D_2;
-import J0.a0_2;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AbstractCheckRowBinding;
 import app.skb.KoinFactory;
-import app.ui.handlers.ReservationFunction;
-import app.util.PanelAnimationUtil;
+import kotlin.jvm.functions.Function2;
+import util.ViewExtensionsKt;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+
+import com.bumptech.glide.Glide;
 
 import com.ixvano.android.dcarshare.api.response.DetailSearchLayout;
 import com.ixvano.android.dcarshare.model.data.AppConfig;
@@ -22,33 +32,33 @@ import java.util.List;
  * Rows for business operator filters; each row's check state is read from and written back to the
  * item in the shared list.
  */
-public final class BusinessOperatorAdapter extends D_2 implements V9.a_2 {
+public final class BusinessOperatorAdapter extends RecyclerView.Adapter implements KoinComponent {
     public final Object koinLazy;
-    public final ReservationFunction callback;
+    public final Function2 callback;
     public final List items;
 
-    public BusinessOperatorAdapter(List list, ReservationFunction reservationFunction) {
+    public BusinessOperatorAdapter(List list, Function2 reservationFunction) {
         super();
-        W7.j_2.e(list, "itemList");
+        Intrinsics.checkNotNullParameter(list, "itemList");
         this.items = list;
         this.callback = reservationFunction;
         // Config is resolved once, on first use, under synchronized lazy initialisation.
-        this.koinLazy = com.bumptech.glide.d_2.v(I7.f_2.SYNCHRONIZED, new KoinFactory(this, 9));
+        this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinFactory(this, 9));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void f(a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BusinessOperatorViewHolder businessOperatorViewHolder = (BusinessOperatorViewHolder) viewHolder;
         DetailSearchLayout.QuanoRexSearchInfo.BusinessOperatorSearchInfo.BusinessOperatorSearchItem businessOperatorSearchItem = (DetailSearchLayout.QuanoRexSearchInfo.BusinessOperatorSearchInfo.BusinessOperatorSearchItem) this.items.get(position);
-        W7.j_2.e(businessOperatorSearchItem, "item");
-        String substring = ((AppConfig) ((I7.e_2) businessOperatorViewHolder.adapter.koinLazy).getValue()).getBaseUrl();
+        Intrinsics.checkNotNullParameter(businessOperatorSearchItem, "item");
+        String substring = ((AppConfig) ((Lazy) businessOperatorViewHolder.adapter.koinLazy).getValue()).getBaseUrl();
         // Base URL with trailing slashes removed
-        int length = k9.e_2.f0(substring);
+        int length = StringsKt.getLastIndex(substring);
         String string = "";
         while (true) {
             if (-1 >= length) {
@@ -57,7 +67,7 @@ public final class BusinessOperatorAdapter extends D_2 implements V9.a_2 {
             if (substring.charAt(length) != '/') {
                 int end = length + 1;
                 substring = substring.substring(0, end);
-                W7.j_2.d(substring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 string = substring;
                 break;
             }
@@ -65,25 +75,25 @@ public final class BusinessOperatorAdapter extends D_2 implements V9.a_2 {
         }
         AbstractCheckRowBinding bindingVar = businessOperatorViewHolder.binding;
         AppCompatImageView icon = bindingVar.iconView;
-        W7.j_2.d(icon, "icon");
+        Intrinsics.checkNotNullExpressionValue(icon, "icon");
         // The icon path is appended directly to the trimmed base, so it is expected to begin with
         // its own separator.
-        android.support.v4.media.session.a_2.s(icon, string + businessOperatorSearchItem.getIcon(), 2131165538);
+        Glide.with(icon).load(string + businessOperatorSearchItem.getIcon()).placeholder(2131165538).error(2131165538).into(icon);
         bindingVar.checkBox.setChecked(businessOperatorSearchItem.getCheck());
         bindingVar.rootLayout.setOnClickListener(new ItemClickListener(bindingVar, this, position, 0));
     }
 
     @Override
-    public final a0_2 g(ViewGroup viewGroup, int viewType) {
-        W7.j_2.e(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        f0.f_2 binding = f0.c_2.b(from, 2131427458, viewGroup, false);
-        W7.j_2.d(binding, "inflate(...)");
+        ViewDataBinding binding = DataBindingUtil.inflate(from, 2131427458, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new BusinessOperatorViewHolder(this, (AbstractCheckRowBinding) binding);
     }
 
     @Override
-    public final U9.a_2 getKoin() {
-        return PanelAnimationUtil.koin();
+    public final org.koin.core.Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

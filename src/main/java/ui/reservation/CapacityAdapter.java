@@ -1,10 +1,12 @@
 package ui.reservation;
 
-import J0.D_2;
-import J0.a0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AbstractRadioRowBinding;
-import app.ui.handlers.ReservationFunction;
+import kotlin.jvm.functions.Function2;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -17,12 +19,12 @@ import java.util.Iterator;
  * Single-choice capacity list; selectedIndex is the source of truth and each item's check flag is
  * rewritten from it on bind.
  */
-public final class CapacityAdapter extends D_2 {
-    public final ReservationFunction callback;
+public final class CapacityAdapter extends RecyclerView.Adapter {
+    public final Function2 callback;
     public int selectedIndex;
     public final DetailSearchLayout.QuanoRexSearchInfo.CapacitySearchInfo capacityInfo;
 
-    public CapacityAdapter(DetailSearchLayout.QuanoRexSearchInfo.CapacitySearchInfo capacitySearchInfo, ReservationFunction reservationFunction) {
+    public CapacityAdapter(DetailSearchLayout.QuanoRexSearchInfo.CapacitySearchInfo capacitySearchInfo, Function2 reservationFunction) {
         super();
         this.capacityInfo = capacitySearchInfo;
         this.callback = reservationFunction;
@@ -44,16 +46,16 @@ public final class CapacityAdapter extends D_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.capacityInfo.getItems().size();
     }
 
     @Override
-    public final void f(a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CapacityViewHolder vh = (CapacityViewHolder) viewHolder;
         DetailSearchLayout.QuanoRexSearchInfo.CapacitySearchInfo capacitySearchInfo = this.capacityInfo;
         DetailSearchLayout.QuanoRexSearchInfo.CapacitySearchInfo.CapacitySearchItem capacitySearchItem = capacitySearchInfo.getItems().get(position);
-        W7.j_2.e(capacitySearchItem, "item");
+        Intrinsics.checkNotNullParameter(capacitySearchItem, "item");
         AbstractRadioRowBinding dialog = vh.binding;
         dialog.titleLabel.setText(String.valueOf(capacitySearchItem.getNum()));
         dialog.radioButton.setChecked(position == this.selectedIndex);
@@ -64,11 +66,11 @@ public final class CapacityAdapter extends D_2 {
     }
 
     @Override
-    public final a0_2 g(ViewGroup viewGroup, int viewType) {
-        W7.j_2.e(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        f0.f_2 binding = f0.c_2.b(from, 2131427459, viewGroup, false);
-        W7.j_2.d(binding, "inflate(...)");
+        ViewDataBinding binding = DataBindingUtil.inflate(from, 2131427459, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new CapacityViewHolder((AbstractRadioRowBinding) binding);
     }
 }

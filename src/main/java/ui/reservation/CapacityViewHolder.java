@@ -1,17 +1,17 @@
 package ui.reservation;
 
-import J0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AbstractRadioRowBinding;
 
 /**
  * Holds the radio row binding for one capacity option.
  */
-public final class CapacityViewHolder extends a0_2 {
+public final class CapacityViewHolder extends RecyclerView.ViewHolder {
     public final AbstractRadioRowBinding binding;
 
     public CapacityViewHolder(AbstractRadioRowBinding abstractRadioRowBinding) {
-        super(abstractRadioRowBinding.f);
+        super(abstractRadioRowBinding.getRoot());
         this.binding = abstractRadioRowBinding;
     }
 }

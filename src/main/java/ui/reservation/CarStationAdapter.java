@@ -1,20 +1,19 @@
 package ui.reservation;
 
-import J0.D_2;
-import J0.a0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.PanelOffsetCallback;
 import app.databinding.AbstractHeaderBinding;
 import app.databinding.TimelineBinding;
-import app.format.RequestEncoder;
-import app.listener.CarecoStartListener;
 import app.skb.BlockageHolder;
 import app.skb.KoinFactory;
-import app.text.DataClassHelper;
-import app.timeline.AssetLoaderResolver;
-import app.ui.handlers.FragmentCallbackAction;
-import app.ui.handlers.ReservationFunction;
-import app.util.PanelAnimationUtil;
+import app.schedule.AssetLoaderResolver;
+import util.RequestEncoder;
+import util.ViewExtensionsKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -24,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.ixvano.android.dcarshare.common.ReservationStatusCode;
 import com.ixvano.android.dcarshare.model.data.QuanorexStationItem;
@@ -34,6 +34,22 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import koleton.Koleton;
+import koleton.SkeletonLoader;
+import koleton.api.Skeletons;
+import koleton.skeleton.ViewSkeleton;
+import koleton.target.ViewTarget;
+
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 
@@ -41,53 +57,53 @@ import org.threeten.bp.format.DateTimeFormatter;
  * Lists cars at a station. Items and blockages start as the same empty list and are replaced
  * wholesale; the three size caches are filled on first bind.
  */
-public final class CarStationAdapter extends D_2 implements V9.a_2 {
+public final class CarStationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements KoinComponent {
     public final Object koinLazy;
-    public final FragmentCallbackAction provider;
-    public final ReservationFunction callback;
+    public final Function0 provider;
+    public final Function2 callback;
     public Float priceSkeletonSize;
     public Float timelineSkeletonSize;
     public Float buttonSkeletonSize;
     public List items;
     public List blockages;
 
-    public CarStationAdapter(ReservationFunction reservationFunction, FragmentCallbackAction onNavigateListener) {
+    public CarStationAdapter(Function2 reservationFunction, Function0 onNavigateListener) {
         super();
         this.callback = reservationFunction;
         this.provider = onNavigateListener;
-        this.koinLazy = com.bumptech.glide.d_2.v(I7.f_2.SYNCHRONIZED, new KoinFactory(this, 10));
-        J7.u_2 emptyList = J7.u_2.a;
+        this.koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinFactory(this, 10));
+        List emptyList = CollectionsKt.emptyList();
         this.blockages = emptyList;
         this.items = emptyList;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void f(a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         String string;
         StationButtonViewHolder stationButtonViewHolder = (StationButtonViewHolder) viewHolder;
         QuanorexStationItem quanorexStationItem = (QuanorexStationItem) this.items.get(position);
-        W7.j_2.e(quanorexStationItem, "item");
+        Intrinsics.checkNotNullParameter(quanorexStationItem, "item");
         CarStationAdapter adapter = stationButtonViewHolder.adapter;
         // Dimensions are read once from resources and reused by every later bind.
         if (adapter.priceSkeletonSize == null) {
-            adapter.priceSkeletonSize = Float.valueOf(stationButtonViewHolder.binding.f.getContext().getResources().getDimension(2131101127));
+            adapter.priceSkeletonSize = Float.valueOf(stationButtonViewHolder.binding.getRoot().getContext().getResources().getDimension(2131101127));
         }
         if (adapter.timelineSkeletonSize == null) {
-            adapter.timelineSkeletonSize = Float.valueOf(stationButtonViewHolder.binding.f.getContext().getResources().getDimension(2131101129));
+            adapter.timelineSkeletonSize = Float.valueOf(stationButtonViewHolder.binding.getRoot().getContext().getResources().getDimension(2131101129));
         }
         if (adapter.buttonSkeletonSize == null) {
-            adapter.buttonSkeletonSize = Float.valueOf(stationButtonViewHolder.binding.f.getContext().getResources().getDimension(2131099780));
+            adapter.buttonSkeletonSize = Float.valueOf(stationButtonViewHolder.binding.getRoot().getContext().getResources().getDimension(2131099780));
         }
         AbstractHeaderBinding dialogCarBinding = stationButtonViewHolder.binding;
         if (quanorexStationItem.getCarImageUrl() != null) {
             ImageView carImage = dialogCarBinding.headerIcon;
-            W7.j_2.d(carImage, "carImage");
-            android.support.v4.media.session.a_2.s(carImage, quanorexStationItem.getCarImageUrl(), 2131165538);
+            Intrinsics.checkNotNullExpressionValue(carImage, "carImage");
+            Glide.with(carImage).load(quanorexStationItem.getCarImageUrl()).placeholder(2131165538).error(2131165538).into(carImage);
         } else {
             dialogCarBinding.headerIcon.setImageResource(2131165538);
         }
@@ -95,7 +111,7 @@ public final class CarStationAdapter extends D_2 implements V9.a_2 {
         if (!quanorexStationItem.getLongPlan()) {
             string = quanorexStationItem.getCarTypeName();
         } else {
-            string = DataClassHelper.concat(quanorexStationItem.getCarTypeName(), carTitle.getContext().getString(2131886470));
+            string = quanorexStationItem.getCarTypeName() + carTitle.getContext().getString(2131886470);
         }
         carTitle.setText(string);
         boolean hasError = quanorexStationItem.getHasError();
@@ -113,17 +129,17 @@ public final class CarStationAdapter extends D_2 implements V9.a_2 {
         // on a second line when present.
         if (hasError) {
             String errorCode = quanorexStationItem.getErrorCode();
-            W7.j_2.d(skeletonPrice, "skeletonPrice");
-            N9.a_2.o(skeletonPrice);
-            W7.j_2.d(skeletonImage, "skeletonImage");
-            N9.a_2.o(skeletonImage);
-            W7.j_2.d(skeletonButton, "skeletonButton");
-            N9.a_2.o(skeletonButton);
-            W7.j_2.d(skeletonTimeline, "skeletonTimeline");
-            N9.a_2.o(skeletonTimeline);
+            Intrinsics.checkNotNullExpressionValue(skeletonPrice, "skeletonPrice");
+            Skeletons.hideSkeleton(skeletonPrice);
+            Intrinsics.checkNotNullExpressionValue(skeletonImage, "skeletonImage");
+            Skeletons.hideSkeleton(skeletonImage);
+            Intrinsics.checkNotNullExpressionValue(skeletonButton, "skeletonButton");
+            Skeletons.hideSkeleton(skeletonButton);
+            Intrinsics.checkNotNullExpressionValue(skeletonTimeline, "skeletonTimeline");
+            Skeletons.hideSkeleton(skeletonTimeline);
             errorLabel.setVisibility(View.VISIBLE);
             String baseText = errorLabel.getContext().getString(2131886468);
-            W7.j_2.d(baseText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(baseText, "getString(...)");
             if (errorCode != null) {
                 baseText = baseText + "\n(" + errorCode + ')';
             }
@@ -133,42 +149,42 @@ public final class CarStationAdapter extends D_2 implements V9.a_2 {
             dialogCarBinding.footerIcon.setVisibility(View.GONE);
             dialogCarBinding.headerFooter.setVisibility(View.INVISIBLE);
             mainLineButton.setVisibility(View.INVISIBLE);
-            timeline.f.setVisibility(View.INVISIBLE);
+            timeline.getRoot().setVisibility(View.INVISIBLE);
             divider.setVisibility(View.VISIBLE);
         } else {
             errorLabel.setVisibility(View.GONE);
             Number carPrice2 = quanorexStationItem.getFee();
-            I7.n_2 unit = I7.n_2.a;
-            I7.n_2 priceShown;
+            Unit unit = Unit.INSTANCE;
+            Unit priceShown;
             // Without a fee, a skeleton stands in for the price and the price children are hidden
             // instead.
             if (carPrice2 != null) {
                 carPrice.setText(RequestEncoder.formatPrice(carPrice2.intValue()));
-                W7.j_2.d(skeletonPrice, "skeletonPrice");
-                N9.a_2.o(skeletonPrice);
-                W7.j_2.d(carPriceLayout, "carPriceLayout");
+                Intrinsics.checkNotNullExpressionValue(skeletonPrice, "skeletonPrice");
+                Skeletons.hideSkeleton(skeletonPrice);
+                Intrinsics.checkNotNullExpressionValue(carPriceLayout, "carPriceLayout");
                 for (int index = 0; index < carPriceLayout.getChildCount(); index++) {
                     View childAt = carPriceLayout.getChildAt(index);
                     if (childAt == null) {
                         throw new IndexOutOfBoundsException();
                     }
-                    PanelAnimationUtil.show(childAt);
+                    childAt.setVisibility(View.VISIBLE);
                 }
                 priceShown = unit;
             } else {
                 priceShown = null;
             }
             if (priceShown == null) {
-                W7.j_2.d(skeletonPrice, "skeletonPrice");
+                Intrinsics.checkNotNullExpressionValue(skeletonPrice, "skeletonPrice");
                 Context context = skeletonPrice.getContext();
-                W7.j_2.d(context, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
-                W4.v_2 skeletonLoader = z7.c_2.a(context);
+                Intrinsics.checkNotNullExpressionValue(context, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
+                SkeletonLoader skeletonLoader = Koleton.skeletonLoader(context);
                 Context priceContext = skeletonPrice.getContext();
-                W7.j_2.d(priceContext, "context");
-                G7.a_2 target = new G7.a_2(skeletonPrice);
+                Intrinsics.checkNotNullExpressionValue(priceContext, "context");
+                ViewTarget target = new ViewTarget(skeletonPrice);
                 Number priceSkeletonSize = adapter.priceSkeletonSize;
-                skeletonLoader.g(new l1.e_2(priceContext, target, priceSkeletonSize != null ? Float.valueOf(priceSkeletonSize.floatValue()) : null));
-                W7.j_2.d(carPriceLayout, "carPriceLayout");
+                skeletonLoader.load(new ViewSkeleton(priceContext, target, priceSkeletonSize != null ? Float.valueOf(priceSkeletonSize.floatValue()) : null));
+                Intrinsics.checkNotNullExpressionValue(carPriceLayout, "carPriceLayout");
                 for (int index = 0; index < carPriceLayout.getChildCount(); index++) {
                     View childAt = carPriceLayout.getChildAt(index);
                     if (childAt == null) {
@@ -179,15 +195,15 @@ public final class CarStationAdapter extends D_2 implements V9.a_2 {
             }
             Boolean smoking = quanorexStationItem.getSmokingAvailability();
             ImageView smokingIcon = dialogCarBinding.sectionIcon;
-            I7.n_2 smokingShown;
+            Unit smokingShown;
             if (smoking != null) {
                 if (smoking) {
                     smokingIcon.setImageResource(2131165614);
                 } else {
                     smokingIcon.setImageResource(2131165613);
                 }
-                W7.j_2.d(smokingIcon, "smoking");
-                PanelAnimationUtil.show(smokingIcon);
+                Intrinsics.checkNotNullExpressionValue(smokingIcon, "smoking");
+                smokingIcon.setVisibility(View.VISIBLE);
                 smokingShown = unit;
             } else {
                 smokingShown = null;
@@ -200,9 +216,9 @@ public final class CarStationAdapter extends D_2 implements V9.a_2 {
             ImageView userIcon = dialogCarBinding.headerArrow;
             if (carCapacity != null) {
                 carCapacityText.setText(String.valueOf(carCapacity.intValue()));
-                PanelAnimationUtil.show(carCapacityText);
-                W7.j_2.d(userIcon, "people");
-                PanelAnimationUtil.show(userIcon);
+                carCapacityText.setVisibility(View.VISIBLE);
+                Intrinsics.checkNotNullExpressionValue(userIcon, "people");
+                userIcon.setVisibility(View.VISIBLE);
             } else {
                 unit = null;
             }
@@ -213,30 +229,30 @@ public final class CarStationAdapter extends D_2 implements V9.a_2 {
                 userIcon.setVisibility(View.INVISIBLE);
             }
             if (quanorexStationItem.getLongPlan()) {
-                W7.j_2.d(carPriceLayout, "carPriceLayout");
+                Intrinsics.checkNotNullExpressionValue(carPriceLayout, "carPriceLayout");
                 // The long-plan info icon needs a visible price and a loaded blockage in the
                 // lazily resolved holder; otherwise it is removed from layout.
-                if (carPriceLayout.getVisibility() == View.VISIBLE && ((BlockageHolder) ((I7.e_2) adapter.koinLazy).getValue()).blockage != null) {
+                if (carPriceLayout.getVisibility() == View.VISIBLE && ((BlockageHolder) ((Lazy) adapter.koinLazy).getValue()).longPlanTips != null) {
                     ImageView canceledDetail = dialogCarBinding.footerIcon;
-                    W7.j_2.d(canceledDetail, "whatLongPlan");
-                    PanelAnimationUtil.show(canceledDetail);
+                    Intrinsics.checkNotNullExpressionValue(canceledDetail, "whatLongPlan");
+                    canceledDetail.setVisibility(View.VISIBLE);
                 } else {
                     ImageView canceledDetail = dialogCarBinding.footerIcon;
-                    W7.j_2.d(canceledDetail, "whatLongPlan");
+                    Intrinsics.checkNotNullExpressionValue(canceledDetail, "whatLongPlan");
                     canceledDetail.setVisibility(View.GONE);
                 }
             } else {
                 ImageView canceledDetail = dialogCarBinding.footerIcon;
-                W7.j_2.d(canceledDetail, "whatLongPlan");
+                Intrinsics.checkNotNullExpressionValue(canceledDetail, "whatLongPlan");
                 canceledDetail.setVisibility(View.GONE);
             }
             boolean longPlan = quanorexStationItem.getLongPlan();
             View over6h = dialogCarBinding.headerAvatar;
             if (longPlan) {
-                W7.j_2.d(over6h, "over6h");
-                PanelAnimationUtil.show(over6h);
+                Intrinsics.checkNotNullExpressionValue(over6h, "over6h");
+                over6h.setVisibility(View.VISIBLE);
             } else {
-                W7.j_2.d(over6h, "over6h");
+                Intrinsics.checkNotNullExpressionValue(over6h, "over6h");
                 over6h.setVisibility(View.GONE);
             }
             // A blockage blocks the item if its start or end lies strictly inside the item's period
@@ -254,14 +270,14 @@ public final class CarStationAdapter extends D_2 implements V9.a_2 {
             // Once detail info is loaded, skeletons are cleared and the date header and 24-slot
             // timeline are drawn; otherwise skeletons stand in.
             if (quanorexStationItem.getFinishDetailInfo()) {
-                W7.j_2.d(skeletonPrice, "skeletonPrice");
-                N9.a_2.o(skeletonPrice);
-                W7.j_2.d(skeletonImage, "skeletonImage");
-                N9.a_2.o(skeletonImage);
-                W7.j_2.d(skeletonTimeline, "skeletonTimeline");
-                N9.a_2.o(skeletonTimeline);
-                W7.j_2.d(skeletonButton, "skeletonButton");
-                N9.a_2.o(skeletonButton);
+                Intrinsics.checkNotNullExpressionValue(skeletonPrice, "skeletonPrice");
+                Skeletons.hideSkeleton(skeletonPrice);
+                Intrinsics.checkNotNullExpressionValue(skeletonImage, "skeletonImage");
+                Skeletons.hideSkeleton(skeletonImage);
+                Intrinsics.checkNotNullExpressionValue(skeletonTimeline, "skeletonTimeline");
+                Skeletons.hideSkeleton(skeletonTimeline);
+                Intrinsics.checkNotNullExpressionValue(skeletonButton, "skeletonButton");
+                Skeletons.hideSkeleton(skeletonButton);
                 // Example: a begin time on 3 May shows as "5/3" followed by the weekday in
                 // parentheses.
                 DateTimeFormatter dtf = DateTimeFormatter.ofPattern("M/d(E)");
@@ -271,65 +287,65 @@ public final class CarStationAdapter extends D_2 implements V9.a_2 {
                 // blockages are converted to begin/end pairs and merged with it.
                 if (quanorexStationItem.getUnusableDateTimeList() != null) {
                     Iterable blockageList = adapter.blockages;
-                    ArrayList periods = new ArrayList(J7.o_2.G(blockageList, 10));
+                    ArrayList periods = new ArrayList(CollectionsKt.collectionSizeOrDefault(blockageList, 10));
                     for (UnreservableInfo.BlockageDate blockageDate : (Iterable<UnreservableInfo.BlockageDate>) blockageList) {
                         LocalDateTime beginDateTime = blockageDate.getBeginDateTime();
                         LocalDateTime endDateTime = blockageDate.getEndDateTime();
-                        periods.add(new I7.h_2(beginDateTime, endDateTime));
+                        periods.add(new Pair(beginDateTime, endDateTime));
                     }
-                    List quanoRexPeriodList = J7.m_2.t0(periods);
+                    List quanoRexPeriodList = CollectionsKt.toMutableList((Collection) periods);
                     quanoRexPeriodList.addAll((Collection) quanorexStationItem.getUnusableDateTimeList());
                     AssetLoaderResolver timelineUtility = new AssetLoaderResolver(1, false);
                     // Slots are marked reservable only when the status is Possible and no blockage
                     // lies inside the item's period.
-                    timelineUtility.resolve(quanorexStationItem.getBeginDateTime(), quanorexStationItem.getEndDateTime(), quanoRexPeriodList, W7.j_2.a(quanorexStationItem.getStatusCode(), ReservationStatusCode.Possible.INSTANCE.getRawValue()) && !isBlockage);
+                    timelineUtility.markAvailability(quanorexStationItem.getBeginDateTime(), quanorexStationItem.getEndDateTime(), quanoRexPeriodList, Intrinsics.areEqual(quanorexStationItem.getStatusCode(), ReservationStatusCode.Possible.INSTANCE.getRawValue()) && !isBlockage);
                     // One part view per hour index 0 to 23; missing part views are skipped.
                     for (int index = 0; index < 24; index++) {
-                        TimeLinePartsView timeLinePartsView = com.bumptech.glide.c_2.w(timeline, index);
+                        TimeLinePartsView timeLinePartsView = TimeLineParts.partAt(timeline, index);
                         if (timeLinePartsView != null) {
-                            timeLinePartsView.setTimelineData(timelineUtility.partsAt(index));
+                            timeLinePartsView.setTimelineData(timelineUtility.buildSegments(index));
                         }
                     }
                 }
-                View root = timeline.f;
-                W7.j_2.d(root, "getRoot(...)");
-                PanelAnimationUtil.show(root);
+                View root = timeline.getRoot();
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                root.setVisibility(View.VISIBLE);
             } else {
-                W7.j_2.d(skeletonImage, "skeletonImage");
+                Intrinsics.checkNotNullExpressionValue(skeletonImage, "skeletonImage");
                 Context context2 = skeletonImage.getContext();
-                W7.j_2.d(context2, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
-                W4.v_2 skeletonLoader2 = z7.c_2.a(context2);
+                Intrinsics.checkNotNullExpressionValue(context2, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
+                SkeletonLoader skeletonLoader2 = Koleton.skeletonLoader(context2);
                 Context imageContext = skeletonImage.getContext();
-                W7.j_2.d(imageContext, "context");
-                G7.a_2 target2 = new G7.a_2(skeletonImage);
+                Intrinsics.checkNotNullExpressionValue(imageContext, "context");
+                ViewTarget target2 = new ViewTarget(skeletonImage);
                 // The image skeleton reuses the price size, not a size of its own.
                 Number priceSkeletonSize2 = adapter.priceSkeletonSize;
-                skeletonLoader2.g(new l1.e_2(imageContext, target2, priceSkeletonSize2 != null ? Float.valueOf(priceSkeletonSize2.floatValue()) : null));
-                W7.j_2.d(skeletonTimeline, "skeletonTimeline");
+                skeletonLoader2.load(new ViewSkeleton(imageContext, target2, priceSkeletonSize2 != null ? Float.valueOf(priceSkeletonSize2.floatValue()) : null));
+                Intrinsics.checkNotNullExpressionValue(skeletonTimeline, "skeletonTimeline");
                 Context context3 = skeletonTimeline.getContext();
-                W7.j_2.d(context3, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
-                W4.v_2 skeletonLoader3 = z7.c_2.a(context3);
+                Intrinsics.checkNotNullExpressionValue(context3, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
+                SkeletonLoader skeletonLoader3 = Koleton.skeletonLoader(context3);
                 Context timelineContext = skeletonTimeline.getContext();
-                W7.j_2.d(timelineContext, "context");
-                G7.a_2 target3 = new G7.a_2(skeletonTimeline);
+                Intrinsics.checkNotNullExpressionValue(timelineContext, "context");
+                ViewTarget target3 = new ViewTarget(skeletonTimeline);
                 Number timelineSkeletonSize = adapter.timelineSkeletonSize;
-                skeletonLoader3.g(new l1.e_2(timelineContext, target3, timelineSkeletonSize != null ? Float.valueOf(timelineSkeletonSize.floatValue()) : null));
-                W7.j_2.d(skeletonButton, "skeletonButton");
+                skeletonLoader3.load(new ViewSkeleton(timelineContext, target3, timelineSkeletonSize != null ? Float.valueOf(timelineSkeletonSize.floatValue()) : null));
+                Intrinsics.checkNotNullExpressionValue(skeletonButton, "skeletonButton");
                 Context context4 = skeletonButton.getContext();
-                W7.j_2.d(context4, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
-                W4.v_2 skeletonLoader4 = z7.c_2.a(context4);
+                Intrinsics.checkNotNullExpressionValue(context4, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
+                SkeletonLoader skeletonLoader4 = Koleton.skeletonLoader(context4);
                 Context buttonContext = skeletonButton.getContext();
-                W7.j_2.d(buttonContext, "context");
-                G7.a_2 target4 = new G7.a_2(skeletonButton);
+                Intrinsics.checkNotNullExpressionValue(buttonContext, "context");
+                ViewTarget target4 = new ViewTarget(skeletonButton);
                 Number buttonSkeletonSize = adapter.buttonSkeletonSize;
-                skeletonLoader4.g(new l1.e_2(buttonContext, target4, buttonSkeletonSize != null ? Float.valueOf(buttonSkeletonSize.floatValue()) : null));
-                timeline.f.setVisibility(View.INVISIBLE);
+                skeletonLoader4.load(new ViewSkeleton(buttonContext, target4, buttonSkeletonSize != null ? Float.valueOf(buttonSkeletonSize.floatValue()) : null));
+                timeline.getRoot().setVisibility(View.INVISIBLE);
             }
             String statusCode = quanorexStationItem.getStatusCode();
             // A Possible status still shows the unavailable button style when blocked; statuses
             // other than Possible, InPossible and Failed leave the button styling as it was, which
             // matters for recycled views.
-            if (W7.j_2.a(statusCode, ReservationStatusCode.Possible.INSTANCE.getRawValue())) {
+            if (Intrinsics.areEqual(statusCode, ReservationStatusCode.Possible.INSTANCE.getRawValue())) {
                 if (isBlockage) {
                     stationButtonViewHolder.styleButton();
                     divider.setVisibility(View.VISIBLE);
@@ -339,38 +355,48 @@ public final class CarStationAdapter extends D_2 implements V9.a_2 {
                     mainLineButton.setBackgroundColor(mainLineButton.getContext().getColor(2131034308));
                     divider.setVisibility(View.GONE);
                 }
-            } else if (W7.j_2.a(statusCode, ReservationStatusCode.InPossible.INSTANCE.getRawValue()) ? true : W7.j_2.a(statusCode, ReservationStatusCode.Failed.INSTANCE.getRawValue())) {
+            } else if (Intrinsics.areEqual(statusCode, ReservationStatusCode.InPossible.INSTANCE.getRawValue()) ? true : Intrinsics.areEqual(statusCode, ReservationStatusCode.Failed.INSTANCE.getRawValue())) {
                 stationButtonViewHolder.styleButton();
                 divider.setVisibility(View.VISIBLE);
             }
             // The button stays hidden until detail info is loaded, whatever its style.
             if (quanorexStationItem.getFinishDetailInfo()) {
-                W7.j_2.d(mainLineButton, "mainLineButton");
-                PanelAnimationUtil.show(mainLineButton);
+                Intrinsics.checkNotNullExpressionValue(mainLineButton, "mainLineButton");
+                mainLineButton.setVisibility(View.VISIBLE);
             } else {
                 mainLineButton.setVisibility(View.INVISIBLE);
             }
         }
         ImageView whatLongPlan = dialogCarBinding.footerIcon;
-        W7.j_2.d(whatLongPlan, "whatLongPlan");
+        Intrinsics.checkNotNullExpressionValue(whatLongPlan, "whatLongPlan");
         // Listeners are set on every bind, error rows included, so recycled rows never keep a
         // handler tied to an earlier item.
-        PanelAnimationUtil.setClickListener(whatLongPlan, new PanelOffsetCallback(16, this));
-        W7.j_2.d(mainLineButton, "mainLineButton");
-        PanelAnimationUtil.setClickListener(mainLineButton, new CarecoStartListener(stationButtonViewHolder, this, quanorexStationItem, 2));
+        ViewExtensionsKt.setOnSingleClickListener(whatLongPlan, () -> {
+            this.provider.invoke();
+            return Unit.INSTANCE;
+        });
+        Intrinsics.checkNotNullExpressionValue(mainLineButton, "mainLineButton");
+        ViewExtensionsKt.setOnSingleClickListener(mainLineButton, () -> {
+            // The callback gets the item and whether the button text currently equals the confirm
+            // string, so changing the button label changes the flag sent.
+            MaterialButton stationButton = stationButtonViewHolder.binding.headerButton;
+            boolean matchesLabel = Intrinsics.areEqual(stationButton.getText(), stationButton.getContext().getString(2131886478));
+            this.callback.invoke(quanorexStationItem, Boolean.valueOf(matchesLabel));
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
-    public final a0_2 g(ViewGroup viewGroup, int viewType) {
-        W7.j_2.e(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        f0.f_2 binding = f0.c_2.b(from, 2131427460, viewGroup, false);
-        W7.j_2.d(binding, "inflate(...)");
+        ViewDataBinding binding = DataBindingUtil.inflate(from, 2131427460, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new StationButtonViewHolder(this, (AbstractHeaderBinding) binding);
     }
 
     @Override
-    public final U9.a_2 getKoin() {
-        return PanelAnimationUtil.koin();
+    public final org.koin.core.Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

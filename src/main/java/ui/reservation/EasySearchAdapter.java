@@ -1,33 +1,32 @@
 package ui.reservation;
 
-import recyclerview.RecyclerAdapter;
-import recyclerview.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CheckBoxCardBinding;
 
-import app.ui.handlers.ReservationFunction;
+import kotlin.jvm.functions.Function2;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.ixvano.android.dcarshare.api.response.DetailSearchLayout;
 
-import binding.BannerBindingBase;
-import binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the easy-search options as check-box cards; the list is taken as given and never copied or
  * changed here.
  */
-public final class EasySearchAdapter extends RecyclerAdapter {
+public final class EasySearchAdapter extends RecyclerView.Adapter {
     public final List itemList;
-    public final ReservationFunction listener;
+    public final Function2 listener;
 
-    public EasySearchAdapter(List list, ReservationFunction reservationFunction) {
+    public EasySearchAdapter(List list, Function2 reservationFunction) {
         // Fails early on a null list, since getItemCount reads it on every layout pass.
         Intrinsics.checkNotNullParameter(list, "itemList");
         this.itemList = list;
@@ -40,15 +39,15 @@ public final class EasySearchAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        BannerBindingBase inflate = BindingInflater.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427461, viewGroup, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427461, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new EasySearchViewHolder((CheckBoxCardBinding) inflate);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EasySearchViewHolder easySearchViewHolder = (EasySearchViewHolder) holder;
         // Every element must be an EasySearchItem; any other type fails with a ClassCastException
         // when bound.
@@ -67,6 +66,6 @@ public final class EasySearchAdapter extends RecyclerAdapter {
         }
         // The listener captures this position, so items inserted or removed without a rebind would
         // report a stale index.
-        binding.layout.setOnClickListener(new ItemClickListener(binding, this, position, 2));
+        binding.container.setOnClickListener(new ItemClickListener(binding, this, position, 2));
     }
 }

@@ -1,6 +1,6 @@
 package ui.reservation;
 
-import recyclerview.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CheckBoxCardBinding;
 
@@ -8,11 +8,11 @@ import app.databinding.CheckBoxCardBinding;
  * Holds the check-box card binding so each bind reuses the inflated views instead of looking them
  * up again.
  */
-public final class EasySearchViewHolder extends RecyclerViewHolder {
+public final class EasySearchViewHolder extends RecyclerView.ViewHolder {
     public final CheckBoxCardBinding binding;
 
     public EasySearchViewHolder(CheckBoxCardBinding checkBoxCardBinding) {
-        super(checkBoxCardBinding.root);
+        super(checkBoxCardBinding.getRoot());
         this.binding = checkBoxCardBinding;
     }
 }

@@ -1,17 +1,17 @@
 package ui.reservation;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
-import reflect.FunctionDescriptor;
-import reflect.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.handlers.ImageClickListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One zero-argument callback class serves two jobs, chosen by mode; owner must match the type that
@@ -34,9 +34,9 @@ public final class ImageClickLambda extends Lambda implements Function0 {
         // mode 0: image click in ImageListAdapter; otherwise the owner is a descriptor
         switch (this.mode) {
             case 0:
-                ImageClickListener listener = ((ImageListAdapter) this.owner).listener;
+                Function1 listener = ((ImageListAdapter) this.owner).listener;
                 if (listener != null) {
-                    listener.onImageClick(this.index);
+                    listener.invoke(this.index);
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,25 +1,25 @@
 package ui.reservation;
 
-import recyclerview.RecyclerAdapter;
-import recyclerview.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImageBaseBinding2;
 
-import app.ui.handlers.ImageClickListener;
+import com.bumptech.glide.Glide;
 
-import android.support.v4.media.session.a_2;
+import kotlin.jvm.functions.Function1;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import util.PanelAnimationUtil;
+import util.ViewExtensionsKt;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import binding.BannerBindingBase;
-import binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -27,18 +27,18 @@ import java.util.List;
  * Shows a row of images from URL strings; starts empty so getItemCount returns 0 before items are
  * set.
  */
-public final class ImageListAdapter extends RecyclerAdapter {
-    public final ImageClickListener listener;
+public final class ImageListAdapter extends RecyclerView.Adapter {
+    public final Function1 listener;
     /**
      * Declared as Object but always read as a List of String, so assigning anything else fails at
      * the first count or bind.
      */
     public Object items;
 
-    public ImageListAdapter(ImageClickListener imageClickListener) {
+    public ImageListAdapter(Function1 imageClickListener) {
         this.listener = imageClickListener;
         // Uses the shared empty list so no row is drawn until real items arrive.
-        this.items = EmptyList.INSTANCE;
+        this.items = CollectionsKt.emptyList();
     }
 
     @Override
@@ -47,27 +47,27 @@ public final class ImageListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        BannerBindingBase inflate = BindingInflater.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427558, viewGroup, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427558, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new ImageViewHolder((ImageBaseBinding2) inflate);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         // A null entry fails the null check below instead of loading a missing image.
         String str = (String) ((List) this.items).get(position);
         Intrinsics.checkNotNullParameter(str, "item");
         ImageBaseBinding2 binding = imageViewHolder.binding;
-        ImageView imageView = binding.image;
+        ImageView imageView = binding.imageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "image");
-        a_2.t(imageView, str);
-        ImageView imageView2 = binding.image;
+        Glide.with(imageView).load(str).into(imageView);
+        ImageView imageView2 = binding.imageView;
         Intrinsics.checkNotNullExpressionValue(imageView2, "image");
         // Mode 0 sends the bound position back to this adapter's listener when the image is
         // tapped.
-        PanelAnimationUtil.setOnClick(imageView2, new ImageClickLambda(position, 0, this));
+        ViewExtensionsKt.setOnSingleClickListener(imageView2, new ImageClickLambda(position, 0, this));
     }
 }

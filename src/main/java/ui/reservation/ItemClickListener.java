@@ -1,6 +1,7 @@
 package ui.reservation;
 
-import J0.D_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AbstractCheckRowBinding;
 import app.databinding.AbstractRadioRowBinding;
@@ -34,7 +35,7 @@ public final class ItemClickListener implements View.OnClickListener {
      * Kind 0 expects an AbstractCheckRowBinding with a BusinessOperatorAdapter; any other kind
      * except 1 expects a CheckBoxCardBinding with an EasySearchAdapter.
      */
-    public ItemClickListener(f0.f_2 binding, D_2 adapter, int position, int kind) {
+    public ItemClickListener(ViewDataBinding binding, RecyclerView.Adapter adapter, int position, int kind) {
         this.kind = kind;
         this.target = binding;
         this.owner = adapter;
@@ -53,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 List<DetailSearchLayout.QuanoRexSearchInfo.BusinessOperatorSearchInfo.BusinessOperatorSearchItem> list = businessOperatorAdapter.items;
                 int itemPosition = this.position;
                 ((DetailSearchLayout.QuanoRexSearchInfo.BusinessOperatorSearchInfo.BusinessOperatorSearchItem) list.get(itemPosition)).setCheck(abstractCheckRowBinding.checkBox.isChecked());
-                businessOperatorAdapter.callback.onSelect(((DetailSearchLayout.QuanoRexSearchInfo.BusinessOperatorSearchInfo.BusinessOperatorSearchItem) list.get(itemPosition)).getName(), Boolean.valueOf(abstractCheckRowBinding.checkBox.isChecked()));
+                businessOperatorAdapter.callback.invoke(((DetailSearchLayout.QuanoRexSearchInfo.BusinessOperatorSearchInfo.BusinessOperatorSearchItem) list.get(itemPosition)).getName(), Boolean.valueOf(abstractCheckRowBinding.checkBox.isChecked()));
                 return;
             case 1:
                 CapacityAdapter capacityAdapter = (CapacityAdapter) this.target;
@@ -62,24 +63,24 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Capacity is single choice: the index is stored, then the adapter is refreshed so
                 // the previously selected row rebinds as unchecked.
                 capacityAdapter.selectedIndex = selected;
-                capacityAdapter.d();
+                capacityAdapter.notifyDataSetChanged();
                 StringBuilder capacity = new StringBuilder();
                 // The reported label joins the number with the row's subtitle text, e.g. 4 and a
                 // subtitle "seats" give "4seats"; the callback always receives TRUE.
                 capacity.append((Object) capacityAdapter.capacityInfo.getItems().get(selected).getNum());
                 capacity.append((Object) abstractRadioRowBinding.subtitleLabel.getText());
-                capacityAdapter.callback.onSelect(capacity.toString(), Boolean.TRUE);
+                capacityAdapter.callback.invoke(capacity.toString(), Boolean.TRUE);
                 return;
             default:
                 CheckBoxCardBinding bannerBinding = (CheckBoxCardBinding) this.target;
                 EasySearchAdapter adapter = (EasySearchAdapter) this.owner;
                 bannerBinding.checkBox.setChecked(!bannerBinding.checkBox.isChecked());
-                List<DetailSearchLayout.QuanoRexSearchInfo.EasySearchInfo.EasySearchItem> snapshot = adapter.items;
+                List<DetailSearchLayout.QuanoRexSearchInfo.EasySearchInfo.EasySearchItem> snapshot = adapter.itemList;
                 // Position is captured at bind time, so the item list must not change order
                 // without rebinding the rows.
                 int position = this.position;
                 snapshot.get(position).setCheck(bannerBinding.checkBox.isChecked());
-                adapter.listener.onSelect(snapshot.get(position).getTitle(), Boolean.valueOf(bannerBinding.checkBox.isChecked()));
+                adapter.listener.invoke(snapshot.get(position).getTitle(), Boolean.valueOf(bannerBinding.checkBox.isChecked()));
                 return;
         }
     }

@@ -1,7 +1,6 @@
 package ui.reservation;
 
-import recyclerview.RecyclerAdapter;
-import recyclerview.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.DetailHeaderBinding;
 import app.databinding.TimelineBinding;
@@ -9,11 +8,10 @@ import app.databinding.TimelineBinding;
 import app.skb.BlockageHolder;
 import app.skb.KoinFactory;
 
-import app.ui.handlers.FragmentCallbackAction;
+import kotlin.jvm.functions.Function0;
 import app.ui.handlers.ImageClickListener;
-import app.ui.handlers.ReservationFunction;
+import kotlin.jvm.functions.Function2;
 
-import android.support.v4.media.session.a_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,39 +19,32 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import format.RequestEncoder;
-
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.ixvano.android.dcarshare.common.ReservationStatusCode;
 import com.ixvano.android.dcarshare.model.data.NearbyCarItem;
 import com.ixvano.android.dcarshare.ui.widget.TimeLinePartsView;
 
-import util.PanelAnimationUtil;
+import util.RequestEncoder;
+import util.ViewExtensionsKt;
 
-import timeline.TimelineDataBuilder;
+import app.schedule.AssetLoaderResolver;
 
-import text.DataClassHelper;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
-import binding.BannerBindingBase;
-import binding.BindingInflater;
+import kotlin.collections.CollectionsKt;
 
-import callbacks.PanelOffsetCallback;
+import kotlin.jvm.internal.Intrinsics;
 
-import listeners.ReservationStartListener;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.LazyThreadSafetyMode;
 
-import actions.ItemAction;
-
-import collections.EmptyList;
-
-import internal.Intrinsics;
-
-import core.Lazy;
-import core.LazyThreadSafetyMode;
-
-import koincomponent.KoinComponent;
-import koincore.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 import java.util.List;
 
@@ -63,22 +54,22 @@ import org.threeten.bp.format.DateTimeFormatter;
  * Shows nearby cars with fee, options, an hourly timeline and a reserve button, and gets shared
  * state through Koin.
  */
-public final class NearbyCarAdapter extends RecyclerAdapter implements KoinComponent {
-    public final ReservationFunction itemListener;
+public final class NearbyCarAdapter extends RecyclerView.Adapter implements KoinComponent {
+    public final Function2 itemListener;
     public final ImageClickListener imageListener;
-    public final FragmentCallbackAction timeRange;
+    public final Function0 timeRange;
     public final Object lazyDelegate;
     public List items;
 
-    public NearbyCarAdapter(ReservationFunction reservationFunction, ImageClickListener imageClickListener, FragmentCallbackAction fragmentCallbackAction) {
+    public NearbyCarAdapter(Function2 reservationFunction, ImageClickListener imageClickListener, Function0 fragmentCallbackAction) {
         this.itemListener = reservationFunction;
         this.imageListener = imageClickListener;
         this.timeRange = fragmentCallbackAction;
         // The lazy value is built once under a lock, so the first bind on any thread creates it
         // and later binds reuse it.
-        this.lazyDelegate = d_2.v(LazyThreadSafetyMode.SYNCHRONIZED, new KoinFactory(this, 11));
+        this.lazyDelegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinFactory(this, 11));
         // Starts empty, so nothing is drawn until a list is assigned.
-        this.items = EmptyList.INSTANCE;
+        this.items = CollectionsKt.emptyList();
     }
 
     @Override
@@ -87,98 +78,98 @@ public final class NearbyCarAdapter extends RecyclerAdapter implements KoinCompo
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        BannerBindingBase inflate = BindingInflater.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427462, viewGroup, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427462, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new NearbyCarViewHolder(this, (DetailHeaderBinding) inflate);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NearbyCarViewHolder nearbyCarViewHolder = (NearbyCarViewHolder) holder;
         NearbyCarItem nearbyCarItem = (NearbyCarItem) this.items.get(position);
         Intrinsics.checkNotNullParameter(nearbyCarItem, "item");
         String logoImageUrl = nearbyCarItem.getLogoImageUrl();
         if (logoImageUrl != null) {
-            ImageView imageView = nearbyCarViewHolder.binding.iconBusinessOperator;
+            ImageView imageView = nearbyCarViewHolder.binding.trailingIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "iconBusinessOperator");
             // A missing logo URL leaves the previous image in place on a recycled row, because
             // nothing resets it here.
-            a_2.s(imageView, nearbyCarItem.getLogoImageUrl(), 2131165538);
+            Glide.with(imageView).load(nearbyCarItem.getLogoImageUrl()).placeholder(2131165538).error(2131165538).into(imageView);
         }
-        nearbyCarViewHolder.binding.footer.setText(nearbyCarItem.getStationName());
+        nearbyCarViewHolder.binding.itemDistance.setText(nearbyCarItem.getStationName());
         String carImageUrl = nearbyCarItem.getCarImageUrl();
         if (carImageUrl != null) {
-            Intrinsics.checkNotNullExpressionValue(nearbyCarViewHolder.binding.carImage, "carImage");
-            a_2.s(nearbyCarViewHolder.binding.carImage, nearbyCarItem.getCarImageUrl(), 2131165538);
+            Intrinsics.checkNotNullExpressionValue(nearbyCarViewHolder.binding.action, "carImage");
+            Glide.with(nearbyCarViewHolder.binding.action).load(nearbyCarItem.getCarImageUrl()).placeholder(2131165538).error(2131165538).into(nearbyCarViewHolder.binding.action);
         } else {
             // A car without an image URL shows the placeholder that is also used as the fallback
             // when loading fails.
-            nearbyCarViewHolder.binding.carImage.setImageResource(2131165538);
+            nearbyCarViewHolder.binding.action.setImageResource(2131165538);
         }
         // Long-plan cars get a suffix string after the type name; others show the plain type name.
-        nearbyCarViewHolder.binding.titleView.setText(nearbyCarItem.getLongPlan() ? DataClassHelper.concat(nearbyCarItem.getCarTypeName(), nearbyCarViewHolder.binding.titleView.getContext().getString(2131886470)) : nearbyCarItem.getCarTypeName());
+        nearbyCarViewHolder.binding.titleView.setText(nearbyCarItem.getLongPlan() ? nearbyCarItem.getCarTypeName() + nearbyCarViewHolder.binding.titleView.getContext().getString(2131886470) : nearbyCarItem.getCarTypeName());
         Number fee = nearbyCarItem.getFee();
         if (fee != null) {
             int intValue = fee.intValue();
-            nearbyCarViewHolder.binding.rowLayout.setVisibility(0);
-            String string = RequestEncoder.formatFee(intValue);
+            nearbyCarViewHolder.binding.itemDetail.setVisibility(0);
+            String string = RequestEncoder.formatPrice(intValue);
             nearbyCarViewHolder.binding.subtitleView.setText(string);
         } else {
             // INVISIBLE rather than GONE keeps the fee row's space, so cards without a fee keep
             // the same height.
-            nearbyCarViewHolder.binding.rowLayout.setVisibility(View.INVISIBLE);
+            nearbyCarViewHolder.binding.itemDetail.setVisibility(View.INVISIBLE);
         }
         if (nearbyCarItem.getSmokingAvailability() != null) {
-            nearbyCarViewHolder.binding.info.setVisibility(0);
+            nearbyCarViewHolder.binding.leadingIcon.setVisibility(0);
             if (nearbyCarItem.getSmokingAvailability()) {
-                nearbyCarViewHolder.binding.info.setImageResource(2131165614);
+                nearbyCarViewHolder.binding.leadingIcon.setImageResource(2131165614);
             } else {
-                nearbyCarViewHolder.binding.info.setImageResource(2131165613);
+                nearbyCarViewHolder.binding.leadingIcon.setImageResource(2131165613);
             }
         } else {
             // Null means unknown, so the icon is hidden while keeping its space; true and false
             // choose between two icons.
-            nearbyCarViewHolder.binding.info.setVisibility(View.INVISIBLE);
+            nearbyCarViewHolder.binding.leadingIcon.setVisibility(View.INVISIBLE);
         }
         if (nearbyCarItem.getCapacity() != null) {
-            nearbyCarViewHolder.binding.caption.setVisibility(0);
-            nearbyCarViewHolder.binding.caption.setText(nearbyCarItem.getCapacity().toString());
-            nearbyCarViewHolder.binding.thumbnail.setVisibility(0);
+            nearbyCarViewHolder.binding.status.setVisibility(0);
+            nearbyCarViewHolder.binding.status.setText(nearbyCarItem.getCapacity().toString());
+            nearbyCarViewHolder.binding.topCaption.setVisibility(0);
         } else {
-            nearbyCarViewHolder.binding.caption.setVisibility(View.INVISIBLE);
-            nearbyCarViewHolder.binding.thumbnail.setVisibility(View.INVISIBLE);
+            nearbyCarViewHolder.binding.status.setVisibility(View.INVISIBLE);
+            nearbyCarViewHolder.binding.topCaption.setVisibility(View.INVISIBLE);
         }
-        View whatLongPlan = nearbyCarViewHolder.binding.whatLongPlan;
+        View whatLongPlan = nearbyCarViewHolder.binding.endBadge;
         Intrinsics.checkNotNullExpressionValue(whatLongPlan, "whatLongPlan");
         // The long-plan help link shows only when the item is long-plan and the shared holder has
         // long-plan info loaded.
-        whatLongPlan.setVisibility(nearbyCarItem.getLongPlan() && ((BlockageHolder) ((Lazy) nearbyCarViewHolder.adapter.lazyDelegate).getValue()).longPlanInfo != null ? View.VISIBLE : 8);
-        View over6h = nearbyCarViewHolder.binding.over6h;
+        whatLongPlan.setVisibility(nearbyCarItem.getLongPlan() && ((BlockageHolder) ((Lazy) nearbyCarViewHolder.adapter.lazyDelegate).getValue()).longPlanTips != null ? View.VISIBLE : 8);
+        View over6h = nearbyCarViewHolder.binding.badge;
         Intrinsics.checkNotNullExpressionValue(over6h, "over6h");
         over6h.setVisibility(nearbyCarItem.getLongPlan() ? 0 : 8);
         // Fills the minute count into a format string, for example 5 in a pattern with one integer
         // slot.
-        String string2 = nearbyCarViewHolder.binding.root.getContext().getString(2131886399, new Object[]{Integer.valueOf(nearbyCarItem.getMinute())});
-        nearbyCarViewHolder.binding.note.setText(string2);
+        String string2 = nearbyCarViewHolder.binding.getRoot().getContext().getString(2131886399, new Object[]{Integer.valueOf(nearbyCarItem.getMinute())});
+        nearbyCarViewHolder.binding.secondaryText.setText(string2);
         // Gives month, day and weekday, for example 3/7(Thu); the weekday text follows the device
         // locale.
         DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ofPattern("M/d(E)");
-        TimelineBinding timelineBinding = nearbyCarViewHolder.binding.timeLine;
+        TimelineBinding timelineBinding = nearbyCarViewHolder.binding.statusInfo;
         timelineBinding.titleView.setText(nearbyCarItem.getBeginDateTime().format(dateTimeFormatter));
-        TimelineDataBuilder timelineDataBuilder = new TimelineDataBuilder(1, false);
+        AssetLoaderResolver timelineDataBuilder = new AssetLoaderResolver(1, false);
         // The last argument says whether the slot is open to reserve, so the builder can mark free
         // time.
-        timelineDataBuilder.build(nearbyCarItem.getBeginDateTime(), nearbyCarItem.getEndDateTime(), nearbyCarItem.getUnusableDateTimeList(), Intrinsics.areEqual(nearbyCarItem.getStatusCode(), ReservationStatusCode.Possible.INSTANCE.getRawValue()));
+        timelineDataBuilder.markAvailability(nearbyCarItem.getBeginDateTime(), nearbyCarItem.getEndDateTime(), nearbyCarItem.getUnusableDateTimeList(), Intrinsics.areEqual(nearbyCarItem.getStatusCode(), ReservationStatusCode.Possible.INSTANCE.getRawValue()));
         // One timeline part per hour of the day
         for (int hour = 0; hour < 24; hour++) {
-            TimeLinePartsView partsView = c_2.w(timelineBinding, hour);
+            TimeLinePartsView partsView = TimeLineParts.partAt(timelineBinding, hour);
             if (partsView != null) {
-                partsView.setTimelineData(timelineDataBuilder.dataForHour(hour));
+                partsView.setTimelineData(timelineDataBuilder.buildSegments(hour));
             }
         }
-        MaterialButton button = nearbyCarViewHolder.binding.btnReservation;
+        MaterialButton button = nearbyCarViewHolder.binding.actionButton;
         // A reservable status gets the reserve label and style with the separator hidden; any
         // other status gets the other label and shows it.
         if (Intrinsics.areEqual(nearbyCarItem.getStatusCode(), ReservationStatusCode.Possible.INSTANCE.getRawValue())) {
@@ -187,26 +178,37 @@ public final class NearbyCarAdapter extends RecyclerAdapter implements KoinCompo
             // a second time.
             button.setTextSize(0, button.getContext().getResources().getDimension(2131101093));
             button.setBackgroundColor(button.getContext().getColor(2131034308));
-            nearbyCarViewHolder.binding.separator.setVisibility(8);
+            nearbyCarViewHolder.binding.dividerTwo.setVisibility(8);
         } else {
             button.setText(button.getContext().getString(2131886467));
             button.setTextSize(0, button.getContext().getResources().getDimension(2131101022));
             button.setBackgroundColor(button.getContext().getColor(2131035058));
-            nearbyCarViewHolder.binding.separator.setVisibility(0);
+            nearbyCarViewHolder.binding.dividerTwo.setVisibility(0);
         }
         Intrinsics.checkNotNullExpressionValue(whatLongPlan, "whatLongPlan");
-        PanelAnimationUtil.setOnClick(whatLongPlan, new PanelOffsetCallback(17, this));
+        ViewExtensionsKt.setOnSingleClickListener(whatLongPlan, () -> {
+            this.timeRange.invoke();
+            return Unit.INSTANCE;
+        });
         Intrinsics.checkNotNullExpressionValue(button, "btnReservation");
         // The start listener gets the holder and item at bind time, so a recycled row always acts
         // on the car it shows.
-        PanelAnimationUtil.setOnClick(button, new ReservationStartListener(nearbyCarViewHolder, this, nearbyCarItem, 3));
-        ConstraintLayout constraintLayout2 = nearbyCarViewHolder.binding.mapLayout;
+        ViewExtensionsKt.setOnSingleClickListener(button, () -> {
+            MaterialButton carButton = nearbyCarViewHolder.binding.actionButton;
+            boolean carMatchesLabel = Intrinsics.areEqual(carButton.getText(), carButton.getContext().getString(2131886478));
+            this.itemListener.invoke(nearbyCarItem, Boolean.valueOf(carMatchesLabel));
+            return Unit.INSTANCE;
+        });
+        ConstraintLayout constraintLayout2 = nearbyCarViewHolder.binding.container;
         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mapLayout");
-        PanelAnimationUtil.setOnClick(constraintLayout2, new ItemAction(this, 1, nearbyCarItem));
+        ViewExtensionsKt.setOnSingleClickListener(constraintLayout2, () -> {
+            this.imageListener.invoke(nearbyCarItem);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
     public final Koin getKoin() {
-        return PanelAnimationUtil.defaultKoin();
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -1,7 +1,6 @@
 package ui.reservation;
 
-import recyclerview.RecyclerAdapter;
-import recyclerview.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TextBaseBinding;
 
@@ -12,24 +11,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvano.android.dcarshare.model.data.PlaceInfo;
 
-import util.PanelAnimationUtil;
+import util.ViewExtensionsKt;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import internal.FunctionReference;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import binding.BannerBindingBase;
-import binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
 /**
  * Lists places by name and address; a tap passes the tapped place to the callback.
  */
-public final class PlaceAdapter extends RecyclerAdapter {
+public final class PlaceAdapter extends RecyclerView.Adapter {
     public final FunctionReference callback;
     public List items;
 
@@ -40,7 +39,7 @@ public final class PlaceAdapter extends RecyclerAdapter {
     public PlaceAdapter(Function1 function1) {
         this.callback = (FunctionReference) function1;
         // Starts empty, so the list draws no rows until items are assigned.
-        this.items = EmptyList.INSTANCE;
+        this.items = CollectionsKt.emptyList();
     }
 
     @Override
@@ -49,25 +48,25 @@ public final class PlaceAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        BannerBindingBase inflate = BindingInflater.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427463, viewGroup, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427463, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new PlaceViewHolder((TextBaseBinding) inflate);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PlaceViewHolder placeViewHolder = (PlaceViewHolder) holder;
         PlaceInfo.PlaceInfoItem placeInfoItem = (PlaceInfo.PlaceInfoItem) this.items.get(position);
         Intrinsics.checkNotNullParameter(placeInfoItem, "item");
         TextBaseBinding binding = placeViewHolder.binding;
         // The name goes into the subtitle view and the address into the title view.
-        binding.subtitleView.setText(placeInfoItem.getName());
-        binding.titleView.setText(placeInfoItem.getAddress());
-        ConstraintLayout constraintLayout = binding.placeSearchLayout;
+        binding.subtitle.setText(placeInfoItem.getName());
+        binding.title.setText(placeInfoItem.getAddress());
+        ConstraintLayout constraintLayout = binding.container;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "placeSearchLayout");
         // The tapped item is captured at bind time, so a rebind is needed after the list changes.
-        PanelAnimationUtil.setOnClick(constraintLayout, new PlaceClickLambda(this, placeInfoItem));
+        ViewExtensionsKt.setOnSingleClickListener(constraintLayout, new PlaceClickLambda(this, placeInfoItem));
     }
 }

@@ -1,11 +1,11 @@
 package ui.reservation;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.ixvano.android.dcarshare.model.data.PlaceInfo;
 

@@ -1,17 +1,17 @@
 package ui.reservation;
 
-import recyclerview.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TextBaseBinding;
 
 /**
  * Holds the text binding so each bind sets the name and address without new lookups.
  */
-public final class PlaceViewHolder extends RecyclerViewHolder {
+public final class PlaceViewHolder extends RecyclerView.ViewHolder {
     public final TextBaseBinding binding;
 
     public PlaceViewHolder(TextBaseBinding textBaseBinding) {
-        super(textBaseBinding.root);
+        super(textBaseBinding.getRoot());
         this.binding = textBaseBinding;
     }
 }

@@ -1,18 +1,18 @@
 package ui.reservation;
 
-import J0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AbstractHeaderBinding;
 
 /**
  * Row holder for a station car; keeps the adapter for its cached sizes, blockages and lazy state.
  */
-public final class StationButtonViewHolder extends a0_2 {
+public final class StationButtonViewHolder extends RecyclerView.ViewHolder {
     public final AbstractHeaderBinding binding;
     public final CarStationAdapter adapter;
 
     public StationButtonViewHolder(CarStationAdapter adapter, AbstractHeaderBinding panelBinding) {
-        super(panelBinding.f);
+        super(panelBinding.getRoot());
         this.adapter = adapter;
         this.binding = panelBinding;
     }

@@ -1,13 +1,11 @@
 package ui.reservation;
 
-import J0.D_2;
-import J0.a0_2;
-
-import W7.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.DetailBaseBinding;
-
-import app.ui.handlers.ReservationFunction;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -18,30 +16,39 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b8.RequestEncoder;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixvano.android.dcarshare.R;
 import com.ixvano.android.dcarshare.common.ReservationStatusCode;
 import com.ixvano.android.dcarshare.model.data.RentalCarStationItem;
 
-import j4.PanelAnimationUtil;
+import util.RequestEncoder;
+import util.ViewExtensionsKt;
 
-import app.quanorex.ui.StationClickListener;
+import com.bumptech.glide.Glide;
+
+import koleton.Koleton;
+import koleton.SkeletonLoader;
+import koleton.api.Skeletons;
+import koleton.skeleton.ViewSkeleton;
+import koleton.target.ViewTarget;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Binds RentalCarStationItem rows into detail_base views. Each field either shows its data or runs
- * a skeleton loader while the value is still null.
+ * Binds RentalCarStationItem rows into list_item_rental_car views. Each field either shows its data
+ * or runs a skeleton loader while the value is still null.
  */
-public final class StationListAdapter extends D_2 {
+public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /** List items */
     public ArrayList items;
 
     /** Listener to the host */
-    public final ReservationFunction listener;
+    public final Function2 listener;
 
     /** Skeleton dimension for the text rows, read once from resources */
     public Float primaryMargin;
@@ -52,46 +59,46 @@ public final class StationListAdapter extends D_2 {
      * Initializer
      * @param listener Listener between host
      */
-    public StationListAdapter(ReservationFunction listener) {
+    public StationListAdapter(Function2 listener) {
         this.listener = listener;
         // Starts empty, so a() reports 0 rows until the host fills the list.
         this.items = new ArrayList();
     }
 
     @Override
-    public a0_2 g(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
-        f0.f_2 binding = f0.c_2.b(LayoutInflater.from(parent.getContext()), R.layout.detail_base, parent, false);
-        j_2.d(binding, "inflate(...)");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_rental_car, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         // The holder keeps a reference to this adapter, and f() reads the cached dimensions
         // through holder.adapter.
         return new ListItemViewHolder(this, (DetailBaseBinding) binding);
     }
 
     @Override
-    public void f(a0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ListItemViewHolder holder = (ListItemViewHolder) viewHolder;
         // Every entry must be a RentalCarStationItem; any other element type fails this cast.
         RentalCarStationItem item = (RentalCarStationItem) this.items.get(position);
-        j_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         StationListAdapter adapter = holder.adapter;
         DetailBaseBinding binding = holder.binding;
         // The constructor has no Context, so the dimensions are read on the first bind and reused
         // by later binds.
         if (adapter.primaryMargin == null) {
-            adapter.primaryMargin = binding.f.getContext().getResources().getDimension(R.dimen.locationIndicatorImageWidth);
+            adapter.primaryMargin = binding.getRoot().getContext().getResources().getDimension(R.dimen.locationIndicatorImageWidth);
         }
         if (adapter.secondaryMargin == null) {
-            adapter.secondaryMargin = binding.f.getContext().getResources().getDimension(R.dimen.carListIconSize);
+            adapter.secondaryMargin = binding.getRoot().getContext().getResources().getDimension(R.dimen.carListIconSize);
         }
         // Car image
         if (item.getCarImageUrl() != null) {
-            ImageView carImage = binding.carImage;
-            j_2.d(carImage, "carImage");
-            android.support.v4.media.session.a_2.s(carImage, item.getCarImageUrl(), R.drawable.car_img);
+            ImageView carImage = binding.icon;
+            Intrinsics.checkNotNullExpressionValue(carImage, "carImage");
+            Glide.with(carImage).load(item.getCarImageUrl()).placeholder(R.drawable.car_img).error(R.drawable.car_img).into(carImage);
         } else {
             // Set explicitly so a recycled row does not keep the previous item's image.
-            binding.carImage.setImageResource(R.drawable.car_img); // Default car image
+            binding.icon.setImageResource(R.drawable.car_img); // Default car image
         }
         String imageCaption = item.getImageCaption();
         // A null caption becomes empty text, so a recycled row never shows the previous caption.
@@ -99,29 +106,29 @@ public final class StationListAdapter extends D_2 {
 
         // Handling data errors
         if (item.getHasError()) {
-            // On error every skeleton view is passed to N9.a_2.o, and the explanation skeleton is
-            // also set GONE so it takes no space.
-            View skeletonPrice = binding.skeletonPrice; // Price
-            j_2.d(skeletonPrice, "skeletonPrice");
-            N9.a_2.o(skeletonPrice);
+            // On error every skeleton view is passed to hideSkeleton, and the explanation skeleton
+            // is also set GONE so it takes no space.
+            View skeletonPrice = binding.separatorThree; // Price
+            Intrinsics.checkNotNullExpressionValue(skeletonPrice, "skeletonPrice");
+            Skeletons.hideSkeleton(skeletonPrice);
 
-            View skeletonExplain = binding.skeletonExplain; // Explanation
-            j_2.d(skeletonExplain, "skeletonExplain");
-            N9.a_2.o(skeletonExplain);
+            View skeletonExplain = binding.separatorOne; // Explanation
+            Intrinsics.checkNotNullExpressionValue(skeletonExplain, "skeletonExplain");
+            Skeletons.hideSkeleton(skeletonExplain);
             skeletonExplain.setVisibility(View.GONE);
 
-            View skeletonImage = binding.skeletonImage;
-            j_2.d(skeletonImage, "skeletonImage");
-            N9.a_2.o(skeletonImage);
+            View skeletonImage = binding.separatorTwo;
+            Intrinsics.checkNotNullExpressionValue(skeletonImage, "skeletonImage");
+            Skeletons.hideSkeleton(skeletonImage);
 
-            View skeletonButton = binding.skeletonButton; // Button
-            j_2.d(skeletonButton, "skeletonButton");
-            N9.a_2.o(skeletonButton);
+            View skeletonButton = binding.spacer; // Button
+            Intrinsics.checkNotNullExpressionValue(skeletonButton, "skeletonButton");
+            Skeletons.hideSkeleton(skeletonButton);
 
             TextView infoView = binding.infoView;
             infoView.setVisibility(View.VISIBLE);
             String message = infoView.getContext().getString(R.string.network_failed);
-            j_2.d(message, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             if (item.getErrorCode() != null)
             {
                 // The error code goes on its own line in parentheses: code 503 appends "\n(503)"
@@ -133,9 +140,9 @@ public final class StationListAdapter extends D_2 {
             // INVISIBLE rather than GONE keeps the layout space of the data views, so an error row
             // lines up with loaded rows.
             binding.titleView.setVisibility(View.INVISIBLE);
-            binding.carPriceLayout.setVisibility(View.INVISIBLE);
+            binding.rowLayout.setVisibility(View.INVISIBLE);
             binding.actionRow.setVisibility(View.INVISIBLE);
-            binding.mainLineButton.setVisibility(View.INVISIBLE);
+            binding.button.setVisibility(View.INVISIBLE);
             binding.divider.setVisibility(View.VISIBLE);
         } else {
             binding.infoView.setVisibility(View.GONE);
@@ -144,27 +151,27 @@ public final class StationListAdapter extends D_2 {
             // because recycled holders carry state from earlier binds.
             if (item.getPlanDescription() != null) {
                 binding.titleView.setText(item.getPlanDescription());
-                View skeletonExplain = binding.skeletonExplain; // Explanation
-                j_2.d(skeletonExplain, "skeletonExplain");
-                N9.a_2.o(skeletonExplain);
+                View skeletonExplain = binding.separatorOne; // Explanation
+                Intrinsics.checkNotNullExpressionValue(skeletonExplain, "skeletonExplain");
+                Skeletons.hideSkeleton(skeletonExplain);
                 skeletonExplain.setVisibility(View.GONE);
-                PanelAnimationUtil.show(binding.titleView);
+                binding.titleView.setVisibility(View.VISIBLE);
             }
             if (item.getPlanDescription() == null) {
-                View skeletonExplain = binding.skeletonExplain; // Explanation
-                j_2.d(skeletonExplain, "skeletonExplain");
+                View skeletonExplain = binding.separatorOne; // Explanation
+                Intrinsics.checkNotNullExpressionValue(skeletonExplain, "skeletonExplain");
                 Context context = skeletonExplain.getContext();
-                j_2.d(context, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
-                W4.v_2 skeletonLoader = z7.c_2.a(context);
+                Intrinsics.checkNotNullExpressionValue(context, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
+                SkeletonLoader skeletonLoader = Koleton.skeletonLoader(context);
                 Context targetContext = skeletonExplain.getContext();
-                j_2.d(targetContext, "context");
-                final G7.a_2 target = new G7.a_2(skeletonExplain);
+                Intrinsics.checkNotNullExpressionValue(targetContext, "context");
+                final ViewTarget target = new ViewTarget(skeletonExplain);
                 // primaryMargin is never null here because it was filled at the top of this
                 // method. The null branch only keeps the Float conversion total.
                 final Number number = adapter.primaryMargin;
                 final Float primaryMargin = number != null ? Float.valueOf(number.floatValue()) : null;
-                final l1.e_2 loadSkeleton = new l1.e_2(targetContext, target, primaryMargin);
-                skeletonLoader.g(loadSkeleton);
+                final ViewSkeleton loadSkeleton = new ViewSkeleton(targetContext, target, primaryMargin);
+                skeletonLoader.load(loadSkeleton);
                 binding.titleView.setVisibility(View.INVISIBLE);
             }
 
@@ -172,11 +179,11 @@ public final class StationListAdapter extends D_2 {
                 // intValue() drops any fractional part before formatting.
                 String feeStr = RequestEncoder.formatPrice(item.getFee().intValue());
                 binding.captionView.setText(feeStr);
-                View skeletonPrice = binding.skeletonPrice; // Price
-                j_2.d(skeletonPrice, "skeletonPrice");
-                N9.a_2.o(skeletonPrice);
-                LinearLayout carPriceLayout = binding.carPriceLayout;
-                j_2.d(carPriceLayout, "carPriceLayout");
+                View skeletonPrice = binding.separatorThree; // Price
+                Intrinsics.checkNotNullExpressionValue(skeletonPrice, "skeletonPrice");
+                Skeletons.hideSkeleton(skeletonPrice);
+                LinearLayout carPriceLayout = binding.rowLayout;
+                Intrinsics.checkNotNullExpressionValue(carPriceLayout, "carPriceLayout");
                 for (int childIndex = 0; childIndex < carPriceLayout.getChildCount(); ++childIndex) {
                     View child = carPriceLayout.getChildAt(childIndex);
                     // getChildAt returns null only for an index outside 0..count-1, which the loop
@@ -184,24 +191,24 @@ public final class StationListAdapter extends D_2 {
                     if (child == null) {
                         throw new IndexOutOfBoundsException();
                     }
-                    PanelAnimationUtil.show(child);
+                    child.setVisibility(View.VISIBLE);
                 }
             }
             if (item.getFee() == null) {
-                View skeletonPrice = binding.skeletonPrice;
-                j_2.d(skeletonPrice, "skeletonPrice");
+                View skeletonPrice = binding.separatorThree;
+                Intrinsics.checkNotNullExpressionValue(skeletonPrice, "skeletonPrice");
                 Context context = skeletonPrice.getContext();
-                j_2.d(context, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
-                W4.v_2 skeletonLoader = z7.c_2.a(context);
+                Intrinsics.checkNotNullExpressionValue(context, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
+                SkeletonLoader skeletonLoader = Koleton.skeletonLoader(context);
                 Context targetContext = skeletonPrice.getContext();
-                j_2.d(targetContext, "context");
-                final G7.a_2 target = new G7.a_2(skeletonPrice);
+                Intrinsics.checkNotNullExpressionValue(targetContext, "context");
+                final ViewTarget target = new ViewTarget(skeletonPrice);
                 final Number number = adapter.primaryMargin;
                 final Float primaryMargin = number != null ? Float.valueOf(number.floatValue()) : null;
-                final l1.e_2 loadSkeleton = new l1.e_2(targetContext, target, primaryMargin);
-                skeletonLoader.g(loadSkeleton);
-                LinearLayout carPriceLayout = binding.carPriceLayout;
-                j_2.d(carPriceLayout, "carPriceLayout");
+                final ViewSkeleton loadSkeleton = new ViewSkeleton(targetContext, target, primaryMargin);
+                skeletonLoader.load(loadSkeleton);
+                LinearLayout carPriceLayout = binding.rowLayout;
+                Intrinsics.checkNotNullExpressionValue(carPriceLayout, "carPriceLayout");
                 for (int childIndex = 0; childIndex < carPriceLayout.getChildCount(); ++childIndex) {
                     View child = carPriceLayout.getChildAt(childIndex);
                     if (child == null) {
@@ -216,131 +223,137 @@ public final class StationListAdapter extends D_2 {
             if (item.getCapacity() != null) {
                 // Capacity is shown as a bare integer, e.g. 5 becomes "5".
                 binding.noteView.setText(String.valueOf(item.getCapacity().intValue())); // Number of people
-                View skeletonImage = binding.skeletonImage;
-                j_2.d(skeletonImage, "skeletonImage");
-                N9.a_2.o(skeletonImage);
-                PanelAnimationUtil.show(binding.noteView);
-                ImageView people = binding.people; // People indicator
-                j_2.d(people, "people");
-                PanelAnimationUtil.show(people);
+                View skeletonImage = binding.separatorTwo;
+                Intrinsics.checkNotNullExpressionValue(skeletonImage, "skeletonImage");
+                Skeletons.hideSkeleton(skeletonImage);
+                binding.noteView.setVisibility(View.VISIBLE);
+                ImageView people = binding.avatar; // People indicator
+                Intrinsics.checkNotNullExpressionValue(people, "people");
+                people.setVisibility(View.VISIBLE);
             }
             if (item.getCapacity() == null) {
-                View skeletonImage = binding.skeletonImage;
-                j_2.d(skeletonImage, "skeletonImage");
+                View skeletonImage = binding.separatorTwo;
+                Intrinsics.checkNotNullExpressionValue(skeletonImage, "skeletonImage");
                 Context context = skeletonImage.getContext();
-                j_2.d(context, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
-                W4.v_2 skeletonLoader = z7.c_2.a(context);
+                Intrinsics.checkNotNullExpressionValue(context, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
+                SkeletonLoader skeletonLoader = Koleton.skeletonLoader(context);
                 Context targetContext = skeletonImage.getContext();
-                j_2.d(targetContext, "context");
-                final G7.a_2 target = new G7.a_2(skeletonImage);
+                Intrinsics.checkNotNullExpressionValue(targetContext, "context");
+                final ViewTarget target = new ViewTarget(skeletonImage);
                 final Number number = adapter.primaryMargin;
                 final Float primaryMargin = number != null ? Float.valueOf(number.floatValue()) : null;
-                final l1.e_2 loadSkeleton = new l1.e_2(targetContext, target, primaryMargin);
-                skeletonLoader.g(loadSkeleton);
+                final ViewSkeleton loadSkeleton = new ViewSkeleton(targetContext, target, primaryMargin);
+                skeletonLoader.load(loadSkeleton);
                 binding.noteView.setVisibility(View.INVISIBLE);
-                binding.people.setVisibility(View.INVISIBLE); // People indicator
+                binding.avatar.setVisibility(View.INVISIBLE); // People indicator
             }
 
             // true selects segment_d and false selects non_segment_d. A null value hides the icon
             // but keeps its space.
             if (item.getSmokingAvailability() != null) {
-                ImageView smoking = binding.smoking;
+                ImageView smoking = binding.thumbnail;
                 if (item.getSmokingAvailability()) {
                     smoking.setImageResource(R.drawable.segment_d);
                 } else {
                     smoking.setImageResource(R.drawable.non_segment_d);
                 }
-                j_2.d(smoking, "smoking");
-                PanelAnimationUtil.show(smoking);
+                Intrinsics.checkNotNullExpressionValue(smoking, "smoking");
+                smoking.setVisibility(View.VISIBLE);
             } else {
-                ImageView smoking = binding.smoking;
+                ImageView smoking = binding.thumbnail;
                 smoking.setVisibility(View.INVISIBLE);
             }
 
             // Display based on reservation availability
-            if (j_2.a(item.getStatusCode(), ReservationStatusCode.Possible.INSTANCE.getRawValue())) {
-                View skeletonPrice = binding.skeletonPrice; // Price
-                j_2.d(skeletonPrice, "skeletonPrice");
-                N9.a_2.o(skeletonPrice);
-                View skeletonExplain = binding.skeletonExplain; // Explanation
-                j_2.d(skeletonExplain, "skeletonExplain");
-                N9.a_2.o(skeletonExplain);
+            if (Intrinsics.areEqual(item.getStatusCode(), ReservationStatusCode.Possible.INSTANCE.getRawValue())) {
+                View skeletonPrice = binding.separatorThree; // Price
+                Intrinsics.checkNotNullExpressionValue(skeletonPrice, "skeletonPrice");
+                Skeletons.hideSkeleton(skeletonPrice);
+                View skeletonExplain = binding.separatorOne; // Explanation
+                Intrinsics.checkNotNullExpressionValue(skeletonExplain, "skeletonExplain");
+                Skeletons.hideSkeleton(skeletonExplain);
                 skeletonExplain.setVisibility(View.GONE);
-                View skeletonButton = binding.skeletonButton; // Button
-                j_2.d(skeletonButton, "skeletonButton");
-                N9.a_2.o(skeletonButton);
-                MaterialButton button = binding.mainLineButton;
+                View skeletonButton = binding.spacer; // Button
+                Intrinsics.checkNotNullExpressionValue(skeletonButton, "skeletonButton");
+                Skeletons.hideSkeleton(skeletonButton);
+                MaterialButton button = binding.button;
                 button.setText(button.getContext().getString(R.string.confirm));
                 // getDimension already returns pixels, so the size is passed as COMPLEX_UNIT_PX to
                 // avoid a second scaling.
                 button.setTextSize(TypedValue.COMPLEX_UNIT_PX, button.getContext().getResources().getDimension(R.dimen.font_large));
                 button.setBackgroundColor(button.getContext().getColor(R.color.action_blue));
-                PanelAnimationUtil.show(button);
+                button.setVisibility(View.VISIBLE);
                 binding.divider.setVisibility(View.GONE);
             } else if (
-                    j_2.a(item.getStatusCode(), ReservationStatusCode.InPossible.INSTANCE.getRawValue()) ||
-                            j_2.a(item.getStatusCode(), ReservationStatusCode.Failed.INSTANCE.getRawValue())
+                    Intrinsics.areEqual(item.getStatusCode(), ReservationStatusCode.InPossible.INSTANCE.getRawValue()) ||
+                            Intrinsics.areEqual(item.getStatusCode(), ReservationStatusCode.Failed.INSTANCE.getRawValue())
             ) {
-                View skeletonPrice = binding.skeletonPrice; // Price
-                j_2.d(skeletonPrice, "skeletonPrice");
-                N9.a_2.o(skeletonPrice);
-                View skeletonExplain = binding.skeletonExplain; // Explanation
-                j_2.d(skeletonExplain, "skeletonExplain");
-                N9.a_2.o(skeletonExplain);
+                View skeletonPrice = binding.separatorThree; // Price
+                Intrinsics.checkNotNullExpressionValue(skeletonPrice, "skeletonPrice");
+                Skeletons.hideSkeleton(skeletonPrice);
+                View skeletonExplain = binding.separatorOne; // Explanation
+                Intrinsics.checkNotNullExpressionValue(skeletonExplain, "skeletonExplain");
+                Skeletons.hideSkeleton(skeletonExplain);
                 skeletonExplain.setVisibility(View.GONE);
-                View skeletonButton = binding.skeletonButton; // Button
-                j_2.d(skeletonButton, "skeletonButton");
-                N9.a_2.o(skeletonButton);
-                MaterialButton button = binding.mainLineButton;
+                View skeletonButton = binding.spacer; // Button
+                Intrinsics.checkNotNullExpressionValue(skeletonButton, "skeletonButton");
+                Skeletons.hideSkeleton(skeletonButton);
+                MaterialButton button = binding.button;
                 button.setText(button.getContext().getString(R.string.gray_out_of_stock));
                 button.setTextSize(TypedValue.COMPLEX_UNIT_PX, button.getContext().getResources().getDimension(R.dimen.label_large));
                 button.setBackgroundColor(button.getContext().getColor(R.color.black_54));
-                PanelAnimationUtil.show(button);
+                button.setVisibility(View.VISIBLE);
                 binding.divider.setVisibility(View.VISIBLE);
             } else {
                 // Loading state: both the explanation and the button run skeletons. The button
                 // skeleton uses secondaryMargin (carListIconSize) instead of primaryMargin.
-                View skeletonExplain = binding.skeletonExplain; // Explanation
+                View skeletonExplain = binding.separatorOne; // Explanation
                 skeletonExplain.setVisibility(View.VISIBLE); // Skeleton loader
                 Context context = skeletonExplain.getContext();
-                j_2.d(context, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
-                W4.v_2 skeletonLoader = z7.c_2.a(context);
+                Intrinsics.checkNotNullExpressionValue(context, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
+                SkeletonLoader skeletonLoader = Koleton.skeletonLoader(context);
                 Context targetContext = skeletonExplain.getContext();
-                j_2.d(targetContext, "context");
-                final G7.a_2 target = new G7.a_2(skeletonExplain);
+                Intrinsics.checkNotNullExpressionValue(targetContext, "context");
+                final ViewTarget target = new ViewTarget(skeletonExplain);
                 final Number number = adapter.primaryMargin;
                 final Float primaryMargin = number != null ? Float.valueOf(number.floatValue()) : null;
-                final l1.e_2 loadSkeleton = new l1.e_2(targetContext, target, primaryMargin);
-                skeletonLoader.g(loadSkeleton);
+                final ViewSkeleton loadSkeleton = new ViewSkeleton(targetContext, target, primaryMargin);
+                skeletonLoader.load(loadSkeleton);
 
-                View skeletonButton = binding.skeletonButton; // Button
-                j_2.d(skeletonButton, "skeletonButton");
+                View skeletonButton = binding.spacer; // Button
+                Intrinsics.checkNotNullExpressionValue(skeletonButton, "skeletonButton");
                 Context buttonContext = skeletonButton.getContext();
-                j_2.d(buttonContext, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
-                W4.v_2 buttonLoader = z7.c_2.a(buttonContext);
+                Intrinsics.checkNotNullExpressionValue(buttonContext, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
+                SkeletonLoader buttonLoader = Koleton.skeletonLoader(buttonContext);
                 Context buttonTargetContext = skeletonButton.getContext();
-                j_2.d(buttonTargetContext, "context");
-                final G7.a_2 buttonTarget = new G7.a_2(skeletonButton);
+                Intrinsics.checkNotNullExpressionValue(buttonTargetContext, "context");
+                final ViewTarget buttonTarget = new ViewTarget(skeletonButton);
                 final Number numberOne = adapter.secondaryMargin;
                 final Float secondaryMargin = numberOne != null ? Float.valueOf(numberOne.floatValue()) : null;
-                final l1.e_2 loadSkeletonTwo = new l1.e_2(buttonTargetContext, buttonTarget, secondaryMargin);
-                buttonLoader.g(loadSkeletonTwo);
-                binding.mainLineButton.setVisibility(View.INVISIBLE);
+                final ViewSkeleton loadSkeletonTwo = new ViewSkeleton(buttonTargetContext, buttonTarget, secondaryMargin);
+                buttonLoader.load(loadSkeletonTwo);
+                binding.button.setVisibility(View.INVISIBLE);
                 binding.divider.setVisibility(View.GONE);
             }
         }
 
-        MaterialButton mainButton = binding.mainLineButton; // Button
-        j_2.d(mainButton, "mainLineButton");
+        MaterialButton mainButton = binding.button; // Button
+        Intrinsics.checkNotNullExpressionValue(mainButton, "mainLineButton");
 
         // The click listener is rebound on every bind with the current item, so a recycled button
         // never acts on an earlier item.
-        PanelAnimationUtil.setOnClick(mainButton,
-                new StationClickListener(holder, this, item, 4));
+        ViewExtensionsKt.setOnSingleClickListener(mainButton, () -> {
+            // The callback gets the item and whether the button text currently equals the confirm
+            // string, so changing the button label changes the flag sent.
+            MaterialButton stationButton = holder.binding.button;
+            boolean stationMatchesLabel = Intrinsics.areEqual(stationButton.getText(), stationButton.getContext().getString(R.string.confirm));
+            this.listener.invoke(item, Boolean.valueOf(stationMatchesLabel));
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count always follows items.size().
         return this.items.size();
     }

@@ -1,18 +1,20 @@
 package ui.reservation;
 
-import J0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.StationInfoAdapter;
 
 import app.databinding.ImageButtonTextsBinding;
 
 /**
- * Holder keeping a row binding together with the StationViewModel it was created for.
+ * Holder keeping a row binding together with the StationInfoAdapter it was created for.
  */
-public final class StationViewHolder extends a0_2 {
+public final class StationViewHolder extends RecyclerView.ViewHolder {
     public final ImageButtonTextsBinding binding;
-    public final StationViewModel viewModel;
+    public final StationInfoAdapter viewModel;
 
-    public StationViewHolder(StationViewModel viewModel2, ImageButtonTextsBinding binding2) {
-        super(binding2.f);
+    public StationViewHolder(StationInfoAdapter viewModel2, ImageButtonTextsBinding binding2) {
+        super(binding2.getRoot());
         this.viewModel = viewModel2;
         this.binding = binding2;
     }

@@ -1,20 +1,20 @@
 package app.quanorex.viewmodel
 
-import app.log.Logger
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.WebViewIF
+import timber.log.Timber
 
-suspend fun UrlRouterViewModel.registerPicker(
+internal suspend fun UrlRouterViewModel.registerPicker(
     picAppType: WebViewIF.SelectPicture.AppType
 ) {
     pickerAppType = picAppType
     val intentTriple = try {
-        getFileRepository().createPickerIntent()
+        fileRepository.createPickerIntent()
     } catch (e: Exception) {
-        Logger.error()
-        // Both events are set so observers see the numeric code along with the error type.
-        errorCodeEvent.value = 8
-        errorEvent.value = ErrorType.CooperationDisabled
+        Timber.e(e)
+        // Progress is hidden (8 is View.GONE) and the error is shown.
+        unusedEvent2.value = 8
+        startupErrorEvent.value = ErrorType.CooperationDisabled
         return
     }
     val (intent, photoUri, path) = intentTriple
@@ -22,5 +22,5 @@ suspend fun UrlRouterViewModel.registerPicker(
     // return.
     pendingUri = photoUri
     pendingTitle = path
-    browserEvent.value = intent
+    blankEvent.value = intent
 }

@@ -3,7 +3,9 @@ package app.quanorex.viewmodel
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import app.quanorex.FileManager
 import com.ixvano.android.dcarshare.common.WebViewIF
+import timber.log.Timber
 
 /**
  * Handles the camera activity result and passes the resolved file path to the router view model.
@@ -14,40 +16,40 @@ internal class CameraResultHandler(
     private val host: UrlRouterViewModel,
 ) {
     suspend operator fun invoke() {
-        Logger.logInfo(data?.data.toString())
+        Timber.i(data?.data.toString())
 
         // Cancelled or failed captures are ignored without showing progress.
         if (resultCode != Activity.RESULT_OK) return
 
-        val appType = host._pickerAppType
+        val appType = host.pickerAppType
         if (appType != WebViewIF.SelectPicture.AppType.CAMERA_APP &&
             appType != WebViewIF.SelectPicture.AppType.CAMERA_APP_DELETE
         ) return
 
-        val uri = host._pendingUri ?: return
+        val uri = host.pendingUri ?: return
 
-        host._progressVisibility.setValue(View.VISIBLE)
+        host.unusedEvent2.setValue(View.VISIBLE)
         try {
             // With no URI in the result data, the pending URI is used and its stored title becomes
             // the path.
             val resolvedUri = data?.data ?: uri
             val uriString = if (resolvedUri == uri) {
-                host._pendingTitle
+                host.pendingTitle
             } else {
-                host._fileRepository.resolveContentUri(resolvedUri)
+                host.fileRepository.resolveContentUri(resolvedUri)
             } ?: throw IllegalArgumentException()
 
             // Null from either source throws and is logged, so no null path reaches the router.
-            UrlRouterViewModel.handleResolvedPath(host, uriString)
+            host.readFileAndNotify(uriString)
 
             // The file is deleted only after the path has been handled.
-            if (host._pickerAppType == WebViewIF.SelectPicture.AppType.CAMERA_APP_DELETE) {
-                host._fileRepository.deleteFile(uriString)
+            if (host.pickerAppType == WebViewIF.SelectPicture.AppType.CAMERA_APP_DELETE) {
+                FileManager.deleteFile(uriString)
             }
         } catch (e: Exception) {
-            Logger.logError()
+            Timber.e(e)
         } finally {
-            host._progressVisibility.setValue(View.GONE)
+            host.unusedEvent2.setValue(View.GONE)
         }
     }
 }

@@ -7,10 +7,10 @@ import com.ixvano.android.dcarshare.common.ServiceType
 import com.ixvano.android.dcarshare.model.data.StationInfo
 import com.bratetor.android.zms.maps.model.LatLng
 import app.geo.LatLngConverter
-import app.ipc.RequestEncoder
-import app.work.Logger
+import app.util.WebViewHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import timber.log.Timber
 import kotlin.math.cos
 import kotlin.math.floor
 import kotlin.math.pow
@@ -18,23 +18,24 @@ import kotlin.math.sin
 
 internal class CarListStationLoader(
     private val location: LatLng,
-    private val owner: CarMapViewModel
+    private val owner: StationViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val vm = owner
         val result = runCatching {
             val center = LatLngConverter.toApi(location)
-            val route = vm.getRouteState()
-            // A filtered route sends one service type with the reservation time and usage time;
-            // otherwise both types are requested without a time window.
-            val request = if (route.isFiltered) {
+            val route = vm.routeState
+            // Unless both car share and rental are checked, one service type is sent with the
+            // easy-search tags and the car share condition; otherwise both types are requested
+            // without them.
+            val request = if (!(route.detailSearch.quanorex.check && route.detailSearch.rentacar.check)) {
                 CarListRequest(
-                    if (route.filter.quanorex.check) SearchServiceType.B2c else SearchServiceType.Rental,
+                    if (route.detailSearch.quanorex.check) SearchServiceType.B2c else SearchServiceType.Rental,
                     center.latitude,
                     center.longitude,
                     "30",
-                    route.reservationDateTime,
-                    route.usageTime
+                    route.buildEasySearchTags() as List<Int>?,
+                    route.buildSearchCondition()
                 )
             } else {
                 CarListRequest(
@@ -44,16 +45,16 @@ internal class CarListStationLoader(
                     "30"
                 )
             }
-            val fetcher = vm.repository
-            val authToken = RequestEncoder.encode(fetcher.sessionStore.token())
+            val fetcher = vm.routeRepository
+            val authToken = WebViewHelper.extractDcsText(fetcher.sessionStore.getAuthCookie())
             fetcher.apiService.getCarList(authToken, request)
         }
         // On failure the error reaches routeLiveData only while the scope is still active, and
         // station data is left unchanged.
         result.exceptionOrNull()?.let { error ->
-            Logger.logCarListError()
+            Timber.e(error)
             if (scope.isActive) {
-                vm.routeLiveData.value = ErrorType.ApiError(error)
+                vm.errorLiveData.value = ErrorType.ApiError(error)
             }
             return
         }
@@ -62,10 +63,10 @@ internal class CarListStationLoader(
         // A missing list and an empty list are handled alike: markers are refreshed and the
         // station list is cleared.
         if (carItems == null) {
-            vm.stationMarkLiveData.value = Unit
+            vm.priceLiveData.value = Unit
             vm.stationListLiveData.value = null
         } else if (carItems.isEmpty()) {
-            vm.stationMarkLiveData.value = Unit
+            vm.priceLiveData.value = Unit
             vm.stationListLiveData.value = null
         } else {
             // Entries that share service type, business code and station number become one
@@ -85,15 +86,16 @@ internal class CarListStationLoader(
                         carItems.filter {
                             it.serviceType == item.serviceType && it.businessCode == item.businessCode && it.stationNumber == item.stationNumber
                         },
-                        vm.findStationMark(
-                            providerLogoImageUrl = item.providerLogoImageUrl ?: "",
-                            isB2c = item.serviceType != ServiceType.Rental
+                        StationViewModel.findStationMark(
+                            vm,
+                            item.providerLogoImageUrl ?: "",
+                            item.serviceType != ServiceType.Rental
                         )
                     )
                 }
             // Stations are grouped by their coordinates truncated to four decimal places
             val keyedLatLngs = stationItems.map {
-                val key = vm.stationKey(it)
+                val key = StationViewModel.stationKey(it)
                 // The key floors each coordinate to four decimals, so 35.68129 and 35.68121 both
                 // give 35.6812 and land in the same cell.
                 val gridKey = "${floorToDigits(it.latLng.latitude, 4)}_${floorToDigits(it.latLng.longitude, 4)}"
@@ -128,7 +130,7 @@ internal class CarListStationLoader(
             // The key from stationKey must give one key per station, because the first match in
             // resultLatLng decides each position.
             val finalStationItems = stationItems.map { item ->
-                val key = vm.stationKey(item)
+                val key = StationViewModel.stationKey(item)
                 val latLng = resultLatLng.first { it.first == key }.second
                 // Positions are built in API coordinates and converted back before display.
                 item.latLng = LatLngConverter.fromApi(latLng)

@@ -3,11 +3,18 @@ package app.quanorex.viewmodel;
 import com.ixvano.android.dcarshare.common.SkbEntryType;
 import com.ixvano.android.dcarshare.common.SkbLogFormat;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Runs the extension for one reservation. It logs the link and the start with the extension
  * window, then makes the entry call, then logs the end.
  */
-public final class ExtendReservationCoroutine extends O7.h_2 implements V7.c_2 {
+public final class ExtendReservationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final UrlRouterViewModel repository;
 
@@ -18,15 +25,15 @@ public final class ExtendReservationCoroutine extends O7.h_2 implements V7.c_2 {
     public final String extensionEnd;
 
     @Override
-    public final Object l(Object coroutineScope, Object continuation) {
-        ExtendReservationCoroutine extendReservationCoroutine = (ExtendReservationCoroutine) n((M7.d_2) continuation, coroutineScope);
-        I7.n_2 unit = I7.n_2.a;
-        extendReservationCoroutine.r(unit);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        ExtendReservationCoroutine extendReservationCoroutine = (ExtendReservationCoroutine) create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        extendReservationCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final M7.d_2 n(M7.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         String extensionStart = this.extensionStart;
         String extensionEnd = this.extensionEnd;
         // Builds a fresh instance that carries over the same repository, reservation id and
@@ -35,18 +42,18 @@ public final class ExtendReservationCoroutine extends O7.h_2 implements V7.c_2 {
     }
 
     @Override
-    public final Object r(Object obj) {
-        d1.s.X(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         this.repository.getDeviceInfo().logOperation(SkbLogFormat.TOYOTAShareLinkExtension, this.reservationId);
         this.repository.getDeviceInfo().logOperation(SkbLogFormat.ExtensionProcessStart, this.reservationId, this.extensionStart, this.extensionEnd);
         this.repository.getDeviceInfo().startEntryBlocking(this.reservationId, SkbEntryType.Extend.INSTANCE);
         // Written only if startEntryBlocking returns normally. If it throws, the start log is left
         // without a matching end log.
         this.repository.getDeviceInfo().logOperation(SkbLogFormat.ExtensionProcessEnd);
-        return I7.n_2.a;
+        return Unit.INSTANCE;
     }
 
-    public ExtendReservationCoroutine(UrlRouterViewModel urlRouterViewModel, String reservationId, String extensionStart, String extensionEnd, M7.d_2 continuation) {
+    public ExtendReservationCoroutine(UrlRouterViewModel urlRouterViewModel, String reservationId, String extensionStart, String extensionEnd, Continuation continuation) {
         super(2, continuation);
         this.repository = urlRouterViewModel;
         this.reservationId = reservationId;

@@ -1,8 +1,6 @@
 package app.quanorex.viewmodel;
 
 import app.quanorex.ReservationFetcher;
-import props.PropertyRef;
-import runtime.NullChecks;
 import app.skb.AppPreferences;
 import app.skb.RemoteConfigLookup;
 import app.skb.ServiceUrls;
@@ -13,6 +11,9 @@ import androidx.lifecycle.ViewModel;
 import com.ixvano.android.dcarshare.api.response.RemoteAppConfig;
 import com.ixvano.android.dcarshare.common.BusinessCode;
 import com.ixvano.android.dcarshare.model.data.FirstUseBannerInfo;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Chooses whether to show the first-use banner and for which operator, based on stored
@@ -57,7 +58,7 @@ public final class FirstUseBannerViewModel extends ViewModel {
         Object v = p.firstUseBannerDisplay.getValue(p, AppPreferences.propertyDelegates[31]);
         if (((Boolean) v).booleanValue()) {
             BusinessCode.Companion comp = BusinessCode.Companion;
-            PropertyRef prop = AppPreferences.propertyDelegates[32];
+            KProperty prop = AppPreferences.propertyDelegates[32];
             Object raw = p.firstUseBannerBusinessCode.getValue(p, prop);
 
             BusinessCode bizCode = comp.convert((String) raw);
@@ -66,7 +67,7 @@ public final class FirstUseBannerViewModel extends ViewModel {
                 this.publishBanner(bizCode);
             }
         } else {
-            this.firstUseBanner.i(null);
+            this.firstUseBanner.setValue(null);
         }
     }
 
@@ -86,7 +87,7 @@ public final class FirstUseBannerViewModel extends ViewModel {
         String raw = bizCode.getRawValue();
         AppPreferences p = this.preferences;
         p.getClass();
-        NullChecks.checkNotNullParameter(raw, "businessId");
+        Intrinsics.checkNotNullParameter(raw, "businessId");
 
         // The banner is shown until the user has closed it for this operator.
         String key = "firstUseBannerMessageClosed" + raw;
@@ -95,6 +96,6 @@ public final class FirstUseBannerViewModel extends ViewModel {
 
         FirstUseBannerInfo i = new FirstUseBannerInfo(bizCode, name, res);
 
-        this.firstUseBanner.i(i);
+        this.firstUseBanner.setValue(i);
     }
 }

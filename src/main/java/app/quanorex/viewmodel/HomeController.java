@@ -3,6 +3,9 @@ package app.quanorex.viewmodel;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import app.core.Logger;
 import app.skb.AppPreferences;
 import app.util.PermissionUtils;
@@ -11,19 +14,23 @@ import com.ixvano.android.dcarshare.common.PermissionType;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+
 /**
  * Handles location and notification permission prompts. It holds back a location result while the
  * notification permission is still pending.
  */
-public final class HomeController extends androidx.lifecycle.X_2 {
+public final class HomeController extends ViewModel {
 
-    public final androidx.lifecycle.E_2 locationReadyLive = new androidx.lifecycle.E_2(null);
+    public final MutableLiveData locationReadyLive = new MutableLiveData(null);
 
-    public I7.h_2 pendingResult;
+    public Pair pendingResult;
 
-    public final androidx.lifecycle.E_2 permissionRequestLive = new androidx.lifecycle.E_2(null);
+    public final MutableLiveData permissionRequestLive = new MutableLiveData(null);
 
-    public final androidx.lifecycle.E_2 permissionResultLive = new androidx.lifecycle.E_2(null);
+    public final MutableLiveData permissionResultLive = new MutableLiveData(null);
 
     public final AppPreferences preferences;
 
@@ -47,19 +54,19 @@ public final class HomeController extends androidx.lifecycle.X_2 {
             } else {
                 approvalType = ApprovalType.Deny.INSTANCE;
             }
-            I7.h_2 result = new I7.h_2(approvalType, Integer.valueOf(requestCode));
+            Pair result = new Pair(approvalType, Integer.valueOf(requestCode));
             // Only Location, not LocationFromMap, is held back for the notification prompt.
             if (requestCode == PermissionType.Location.INSTANCE.getRawValue() && isNotificationPermissionRequired(context)) {
                 // Hold the location result until the notification permission has been answered.
                 this.pendingResult = result;
-                this.locationReadyLive.i(I7.n_2.a);
+                this.locationReadyLive.setValue(Unit.INSTANCE);
             } else {
-                this.permissionResultLive.i(result);
+                this.permissionResultLive.setValue(result);
             }
         } else if (requestCode == PermissionType.Notification.INSTANCE.getRawValue()) {
-            I7.h_2 pending = this.pendingResult;
+            Pair pending = this.pendingResult;
             if (pending != null) {
-                this.permissionResultLive.i(pending);
+                this.permissionResultLive.setValue(pending);
                 this.pendingResult = null;
             }
         }
@@ -68,14 +75,14 @@ public final class HomeController extends androidx.lifecycle.X_2 {
     public final boolean isLocationPermissionRequired(Context context) {
         // Index 22 must stay the locationDialogLaunch delegate, matching the write in
         // requestLocationPermission.
-        b8.v_2 kProperty = AppPreferences.propertyDelegates[22];
+        KProperty kProperty = AppPreferences.propertyDelegates[22];
         AppPreferences appPreferences = this.preferences;
         // Once the dialog flag is set, this returns false even if the user denied the permission.
         return !((Boolean) appPreferences.locationDialogLaunch.getValue(appPreferences, kProperty)).booleanValue() && !PermissionUtils.hasPermissions(context, PermissionType.Location.INSTANCE.getRawValue());
     }
 
     public final boolean isNotificationPermissionRequired(Context context) {
-        b8.v_2 kProperty = AppPreferences.propertyDelegates[24];
+        KProperty kProperty = AppPreferences.propertyDelegates[24];
         AppPreferences appPreferences = this.preferences;
         // Never required below API 33, where notifications need no runtime permission.
         return !((Boolean) appPreferences.notificationDialogLaunch.getValue(appPreferences, kProperty)).booleanValue() && Build.VERSION.SDK_INT >= 33 && !PermissionUtils.hasPermissions(context, PermissionType.Notification.INSTANCE.getRawValue());
@@ -86,6 +93,6 @@ public final class HomeController extends androidx.lifecycle.X_2 {
         // The flag is set before the request is posted, so isLocationPermissionRequired returns
         // false from then on.
         appPreferences.locationDialogLaunch.setValue(appPreferences, AppPreferences.propertyDelegates[22], Boolean.TRUE);
-        this.permissionRequestLive.i(new I7.h_2(PermissionUtils.getPermissionsFor(PermissionType.Location.INSTANCE.getRawValue()), Integer.valueOf(isMap ? PermissionType.LocationFromMap.INSTANCE.getRawValue() : PermissionType.Location.INSTANCE.getRawValue())));
+        this.permissionRequestLive.setValue(new Pair(PermissionUtils.getPermissionsFor(PermissionType.Location.INSTANCE.getRawValue()), Integer.valueOf(isMap ? PermissionType.LocationFromMap.INSTANCE.getRawValue() : PermissionType.Location.INSTANCE.getRawValue())));
     }
 }

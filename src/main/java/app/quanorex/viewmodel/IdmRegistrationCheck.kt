@@ -2,11 +2,13 @@ package app.quanorex.viewmodel
 
 import android.net.Uri
 import android.view.View
+import app.skb.ResultCode
+import felica.CardException
+import timber.log.Timber
 
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.IdmRegistrationType
 import com.ixvano.android.dcarshare.common.ScreenId
-import com.ixvano.android.dcarshare.exception.FelicaGetIdmException
 import com.ixvano.android.dcarshare.model.data.IdmRegistrationArgs
 import com.ixvano.android.dcarshare.model.data.IdmUnlockArgs
 
@@ -19,7 +21,7 @@ internal class IdmRegistrationCheck(
     private val url: String,
 ) {
     suspend operator fun invoke() {
-        host._progressVisibility.setValue(View.VISIBLE)
+        host.unusedEvent2.setValue(View.VISIBLE)
 
         val uri = Uri.parse(url)
         // Coming back to My Page, only a Registered status is an error; every other status offers
@@ -27,19 +29,19 @@ internal class IdmRegistrationCheck(
         val isMyPageBack =
             uri.getQueryParameter("dr0063BackScreenId") == ScreenId.MyPage.rawValue
 
-        val (status, cardException) = host.idmStatusService.value.fetchRegistrationStatus()
+        val (status, cardException) = host.remoteInfoStore.fetchRegistrationStatus()
 
-        Logger.logInfo(status.toString(), cardException.toString())
+        Timber.i(status.toString(), cardException.toString())
 
-        host._progressVisibility.setValue(View.GONE)
+        host.unusedEvent2.setValue(View.GONE)
 
         if (isMyPageBack) {
             when (status) {
-                CustomerStatus.Registered ->
-                    host._idmErrorEvent.setValue(ErrorType.IdmRegistered)
+                ResultCode.REGISTERED ->
+                    host.startupErrorEvent.setValue(ErrorType.IdmRegistered)
 
                 else ->
-                    host._idmRegistrationEvent.setValue(
+                    host.unusedEvent3.setValue(
                         IdmRegistrationArgs(
                             IdmRegistrationType.MainOnly,
                             url,
@@ -49,34 +51,34 @@ internal class IdmRegistrationCheck(
             }
         } else {
             when (status) {
-                // NoSession and Unregistered both go through the unlock handler with their status.
-                CustomerStatus.NoSession ->
+                // FELICA_NOT_SUPPORT and REGISTERED both go through the unlock handler with their status.
+                ResultCode.FELICA_NOT_SUPPORT ->
                     host.handleIdmUnlock(url, status)
 
-                CustomerStatus.CardConnectionError ->
-                    host._idmErrorEvent.setValue(
+                ResultCode.FELICA_FAILED ->
+                    host.startupErrorEvent.setValue(
                         ErrorType.IdmGetError(
                             url,
                             true,
-                            cardException as FelicaGetIdmException
+                            cardException as CardException
                         )
                     )
 
-                CustomerStatus.SessionTimeout ->
-                    host._idmErrorEvent.setValue(ErrorType.AuthenticationError)
+                ResultCode.API_NOT_LOGIN ->
+                    host.startupErrorEvent.setValue(ErrorType.AuthenticationError)
 
-                CustomerStatus.ApiError ->
-                    host._idmErrorEvent.setValue(ErrorType.IdmDetailApiError(url))
+                ResultCode.API_FAILED ->
+                    host.startupErrorEvent.setValue(ErrorType.IdmDetailApiError(url))
 
-                CustomerStatus.Unregistered ->
+                ResultCode.REGISTERED ->
                     host.handleIdmUnlock(url, status)
 
-                CustomerStatus.ContractChanges -> {
+                ResultCode.NEED_REGISTER_OR_UPDATE -> {
                     // ContractChanges either unlocks or re-registers, depending on the URI.
-                    if (host.shouldUnlockIdm(uri))
-                        host._idmUnlockEvent.setValue(IdmUnlockArgs(url, status))
+                    if (host.isSrpId(uri))
+                        host.idmUnlockEvent.setValue(IdmUnlockArgs(url, status))
                     else
-                        host._idmRegistrationEvent.setValue(IdmRegistrationArgs(url = url))
+                        host.unusedEvent3.setValue(IdmRegistrationArgs(url = url))
                 }
 
                 else -> {}

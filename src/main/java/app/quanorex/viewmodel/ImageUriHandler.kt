@@ -2,6 +2,7 @@ package app.quanorex.viewmodel
 
 import android.net.Uri
 import android.view.View
+import timber.log.Timber
 
 /**
  * Resolves a picked content URI to a path and hands it to the router, hiding progress even on
@@ -12,16 +13,16 @@ internal class ImageUriHandler(
     private val host: UrlRouterViewModel,
 ) {
     suspend operator fun invoke() {
-        Logger.logInfo(uri.toString())
-        host._progressVisibility.setValue(View.VISIBLE)
+        Timber.i(uri.toString())
+        host.unusedEvent2.setValue(View.VISIBLE)
         try {
-            val uriString = host._fileRepository.resolveContentUri(uri)
+            val uriString = host.fileRepository.resolveContentUri(uri)
 
-            UrlRouterViewModel.handleResolvedPath(host, uriString)
+            host.readFileAndNotify(uriString)
         } catch (e: Exception) {
-            Logger.logError()
+            Timber.e(e)
         } finally {
-            host._progressVisibility.setValue(View.GONE)
+            host.unusedEvent2.setValue(View.GONE)
         }
     }
 }

@@ -1,17 +1,27 @@
 package app.quanorex.viewmodel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+
 import app.skb.RegistrationRecord;
 
 /**
  * Coroutine that starts member registration with the stored registration record and the requested
  * screen.
  */
-public final class ImeiRequestLauncher extends O7.h_2 implements V7.c_2 {
+public final class ImeiRequestLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UrlViewModel viewModel;
     public final String screenId;
     public final String argument;
 
-    public ImeiRequestLauncher(UrlViewModel urlViewModel, String str, String str2, M7.d_2 continuation) {
+    public ImeiRequestLauncher(UrlViewModel urlViewModel, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.viewModel = urlViewModel;
         this.screenId = str;
@@ -19,27 +29,28 @@ public final class ImeiRequestLauncher extends O7.h_2 implements V7.c_2 {
     }
 
     @Override
-    public final Object l(Object coroutineScope, Object continuation) {
-        return ((ImeiRequestLauncher) n((M7.d_2) continuation, coroutineScope)).r(I7.n_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((ImeiRequestLauncher) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final M7.d_2 n(M7.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ImeiRequestLauncher(this.viewModel, this.screenId, this.argument, continuation);
     }
 
     @Override
-    public final Object r(Object obj) {
-        N7.a_2 coroutineSingletons = N7.a_2.COROUTINE_SUSPENDED;
-        d1.s.X(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         UrlViewModel urlViewModel = this.viewModel;
-        RegistrationRecord registrationRecord = urlViewModel.deviceSession.registration;
+        RegistrationRecord registrationRecord = urlViewModel.deviceSession.getRegistration();
         // Without a registration record nothing is launched and the coroutine just returns.
         if (registrationRecord != null) {
             // Runs as its own job in the view model scope, so this coroutine returns without
             // waiting for it.
-            m9.D_2.s(androidx.lifecycle.S_2.i(urlViewModel), null, new MemberRegistrationJob(urlViewModel, registrationRecord.imei, registrationRecord.idmValue, registrationRecord.idmCode, registrationRecord.cardState, new Integer(registrationRecord.isUpdate), this.screenId, this.argument, null), 3);
+            MemberRegistrationJob memberRegistrationJob = new MemberRegistrationJob(urlViewModel, registrationRecord.imei, registrationRecord.idmValue, registrationRecord.cardState, registrationRecord.isUpdate, registrationRecord.idmCode, this.screenId, this.argument);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(urlViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> memberRegistrationJob.invoke((Continuation) continuation));
         }
-        return I7.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.quanorex.viewmodel
 
+import app.skb.AppPreferences
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.ErrorType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.isActive
-import logging.Logger
+import timber.log.Timber
 import kotlin.jvm.internal.Ref
 
 /**
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * @param startupViewModel 启动阶段视图模型。
  */
 suspend fun CoroutineScope.initializeScreen(startupViewModel: StartupViewModel) {
-    Logger.debug()
+    Timber.d("initializeScreen")
     // The checks write through these refs. They are read only after awaitAll, so every write has
     // finished.
     val authErrorOutcome = Ref.BooleanRef()
@@ -36,43 +37,47 @@ suspend fun CoroutineScope.initializeScreen(startupViewModel: StartupViewModel) 
     // Results keep launch order: status check, map init check, then map SDK prewarm.
     val results = startupTasks.awaitAll()
     if (!isActive) {
-        Logger.debug()
+        Timber.d("cancelled")
         return
     }
 
     // 第一项检测未通过时直接结束。
     if (authErrorOutcome.element) {
-        Logger.debug()
+        Timber.d("status check failed")
         return
     }
     // 地图不受支持时发出 ErrorType.MapNotSupport。
     if (mapInitialOutcome.element) {
-        Logger.debug()
+        Timber.d("map not supported")
         startupViewModel.errorEvent.value = ErrorType.MapNotSupport
         return
     }
 
     // 任一检测返回 false 时发出 ErrorType.InitializeError。
     if (results.contains(false)) {
-        Logger.debug()
+        Timber.d("initialize error")
         startupViewModel.errorEvent.value = ErrorType.InitializeError
         return
     }
 
     // 检测全部通过后执行启动处理。
     startupViewModel.startupChecks()
-    Logger.debug()
+    Timber.d("startup checks done")
 
-    // 根据首次使用状态及版本比较决定图标
+    // The next screen, in the order MainActivity.showCurrentErrorScreen returns to: the terms of
+    // use on a first start, the re-agreement while the latest terms are not agreed, then home.
+    // The splash screen stays below it, for MainActivity to pop back to.
+    val preferences = startupViewModel.preferences
     startupViewModel.dialogIconEvent.value = when {
-        // The icon is chosen only after the startup checks run.
-        startupViewModel.preferences.isFirstUse() ->
+        // The destination is chosen only after the startup checks run.
+        preferences.tutorialLaunch.getValue(preferences, AppPreferences.propertyDelegates[28]) ->
             when {
-                startupViewModel.preferences.nearbySearchRange >= startupViewModel.preferences.version ->
-                    R.drawable.ic_start_travel
+                preferences.acceptanceVersion.getValue(preferences, AppPreferences.propertyDelegates[1]) >=
+                    preferences.applicationPrivacyPolicyVersion ->
+                    R.id.homeFragment
 
-                else -> R.drawable.ic_start_notrip
+                else -> R.id.reAgreementOfTermsFragment
             }
-        else -> R.drawable.ic_start
+        else -> R.id.termsOfUseFragment
     }
 }

@@ -2,10 +2,9 @@ package app.quanorex.viewmodel
 
 /** 位置を取得して通知する。 */
 class LocationPublisher(
-    private val viewModel: CarMapViewModel
+    private val viewModel: StationViewModel
 ) {
     suspend operator fun invoke() {
-        // Only the first element of the located pair is published.
-        viewModel.locationEvent.i(viewModel.locate().first)
+        viewModel.mapTypeLiveData.value = viewModel.geocodeAddress()
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.isActive
-import logging.Logger
+import timber.log.Timber
 import kotlin.jvm.internal.Ref
 
 /**
@@ -18,12 +18,12 @@ suspend fun CoroutineScope.mapStatusCheck(
     startupViewModel: StartupViewModel,
     startupMapPrepared: Ref.BooleanRef,
 ): Boolean {
-    Logger.debug()
+    Timber.d("mapStatusCheck")
     // 连接地址校验未通过时直接返回 false。
     if (!startupViewModel.featureFlags.value.checkUrl(startupViewModel.appInfo.value.baseUrl)) return false
-    Logger.log()
+    Timber.d("url checked")
     if (!isActive) {
-        Logger.log()
+        Timber.d("cancelled")
         return false
     }
 

@@ -1,5 +1,9 @@
 package app.quanorex.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import app.quanorex.CarDetailFetcher;
 import app.core.Logger;
 import app.skb.AppPreferences;
@@ -9,7 +13,13 @@ import com.ixvano.android.dcarshare.model.data.AppConfig;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 
-public final class MapViewModel extends androidx.lifecycle.X_2 {
+import java.util.Iterator;
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+public final class MapViewModel extends ViewModel {
 
     public final AppConfig appConfig;
 
@@ -19,19 +29,19 @@ public final class MapViewModel extends androidx.lifecycle.X_2 {
 
     public boolean hasOverlap;
 
-    public final androidx.lifecycle.E_2 startTimeLive = new androidx.lifecycle.E_2(null);
+    public final MutableLiveData startTimeLive = new MutableLiveData(null);
 
-    public final androidx.lifecycle.E_2 endTimeLive = new androidx.lifecycle.E_2(null);
+    public final MutableLiveData endTimeLive = new MutableLiveData(null);
 
-    public final androidx.lifecycle.E_2 durationLive = new androidx.lifecycle.E_2(null);
+    public final MutableLiveData durationLive = new MutableLiveData(null);
 
-    public final androidx.lifecycle.E_2 errorLive = new androidx.lifecycle.E_2(null);
+    public final MutableLiveData errorLive = new MutableLiveData(null);
 
     public final CarDetailFetcher reservationRepository;
 
     public final AppPreferences preferences;
 
-    public final androidx.lifecycle.E_2 submitLive;
+    public final MutableLiveData submitLive;
 
     public MapViewModel(CarDetailFetcher carDetailFetcher, DetailSearchViewModel detailSearchViewModel, AppConfig appConfig, AppPreferences appPreferences) {
         this.reservationRepository = carDetailFetcher;
@@ -39,7 +49,7 @@ public final class MapViewModel extends androidx.lifecycle.X_2 {
         this.appConfig = appConfig;
         this.preferences = appPreferences;
         this.canEdit = true;
-        this.submitLive = new androidx.lifecycle.E_2(null);
+        this.submitLive = new MutableLiveData(null);
     }
 
     /**
@@ -52,22 +62,18 @@ public final class MapViewModel extends androidx.lifecycle.X_2 {
 
     /**
      * Outside the mileage case, walks every child job of the scope's job and sets hasOverlap when
-     * a child's b() is true. hasOverlap is only ever set to true here, never reset.
+     * a child is active. hasOverlap is only ever set to true here, never reset.
      */
     public final void updateOverlapState(boolean isMileageCase) {
         Logger.logDebug(new Object[0]);
-        m9.z_2 jobKey = m9.z_2.b;
+        Job.Key jobKey = Job.Key;
         if (!isMileageCase) {
-            m9.f0_2 job = (m9.f0_2) androidx.lifecycle.S_2.i(this).a.n(jobKey);
+            Job job = (Job) ViewModelKt.getViewModelScope(this).getCoroutineContext().get(jobKey);
             if (job != null) {
                 // Walk the child jobs of the scope's job.
-                m9.p0_2 jobSupport = (m9.p0_2) job;
-                j9.k childIterator = new j9.k();
-                m9.o0_2 childrenBlock = new m9.o0_2(childIterator, jobSupport);
-                childrenBlock.f = childIterator;
-                childIterator.c = childrenBlock;
+                Iterator childIterator = job.getChildren().iterator();
                 while (childIterator.hasNext()) {
-                    if (((m9.f0_2) childIterator.next()).b()) {
+                    if (((Job) childIterator.next()).isActive()) {
                         Logger.logDebug(new Object[0]);
                         this.hasOverlap = true;
                     }
@@ -75,9 +81,9 @@ public final class MapViewModel extends androidx.lifecycle.X_2 {
             }
         }
         // Looked up again so the mileage case, which skips the walk, still reaches this call.
-        m9.f0_2 scopeJob = (m9.f0_2) androidx.lifecycle.S_2.i(this).a.n(jobKey);
+        Job scopeJob = (Job) ViewModelKt.getViewModelScope(this).getCoroutineContext().get(jobKey);
         if (scopeJob != null) {
-            m9.D_2.g(scopeJob);
+            JobKt.cancelChildren(scopeJob, (CancellationException) null);
         }
     }
 }

@@ -2,11 +2,13 @@ package app.quanorex.viewmodel
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import app.core.Logger
 import com.ixvano.android.dcarshare.api.request.RegisterMemberRequest
 import com.ixvano.android.dcarshare.api.request.UpdateMemberRequest
 import com.ixvano.android.dcarshare.common.ApiResultCode
 import com.ixvano.android.dcarshare.common.DPointCardState
 import com.ixvano.android.dcarshare.common.ErrorType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -14,7 +16,7 @@ import kotlinx.coroutines.launch
  * or as a boolean result event.
  */
 internal class MemberRegistrationJob(
-    private val vm: RegistrationViewModel,
+    private val vm: UrlViewModel,
     private val idm: String,
     private val idmCode: String,
     private val cardState: DPointCardState,
@@ -28,7 +30,7 @@ internal class MemberRegistrationJob(
         // Any exception from either request is handled by onFailure, which also hides the progress
         // indicator.
         runCatching {
-            vm._progressVisibility.setValue(View.VISIBLE)
+            vm.errorEvent.setValue(View.VISIBLE)
             val idmInfo = RegisterMemberRequest.IdmInfo(idm, idmCode, cardState)
             if (!isUpdate) {
                 r.registerMember(RegisterMemberRequest(idmInfo))
@@ -41,9 +43,9 @@ internal class MemberRegistrationJob(
                     // Any non-null status means the call did not succeed; 403 maps to an
                     // authentication error, every other status to an IDm entry error.
                     if (res.status == 403) {
-                        vm._screenEvent.setValue(ErrorType.AuthenticationError)
+                        vm.screenEvent.setValue(ErrorType.AuthenticationError)
                     } else {
-                        vm._screenEvent.setValue(ErrorType.IdmEntryError)
+                        vm.screenEvent.setValue(ErrorType.IdmEntryError)
                     }
                 } else {
                     if (returnUrl != null) {
@@ -55,25 +57,26 @@ internal class MemberRegistrationJob(
                         }
                         // Launched in the view model scope, so building the URL suffix runs after
                         // progress is hidden and is not awaited here.
-                        vm.viewModelScope.launch {
-                            ScreenUrlSuffixBuilder(
+                        vm.viewModelScope.launch(
+                            block = ScreenUrlSuffixBuilder(
                                 vm,
                                 returnUrl,
                                 callbackScreen,
-                                result
-                            )()
-                        }
+                                result,
+                                null
+                            ) as suspend CoroutineScope.() -> Unit
+                        )
                     } else {
                         // Without a return URL the caller only learns whether the result code was
                         // Ok.
-                        vm._resultEvent.setValue((res.code == ApiResultCode.Ok.rawValue))
+                        vm.resultEvent.setValue((res.code == ApiResultCode.Ok.rawValue))
                     }
                 }
-                vm._progressVisibility.setValue(View.GONE)
+                vm.errorEvent.setValue(View.GONE)
             },
             onFailure = {
-                vm._screenEvent.setValue(ErrorType.IdmEntryError)
-                vm._progressVisibility.setValue(View.GONE)
+                vm.screenEvent.setValue(ErrorType.IdmEntryError)
+                vm.errorEvent.setValue(View.GONE)
                 Logger.logError()
             }
         )

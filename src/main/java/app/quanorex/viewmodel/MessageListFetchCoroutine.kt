@@ -1,7 +1,7 @@
 package app.quanorex.viewmodel
 
-import X2.B_2
-import ia.n_2
+import retrofit2.HttpException
+import timber.log.Timber
 
 /**
  * メッセージ一覧を取得し、件数の有無を反映する
@@ -10,30 +10,30 @@ import ia.n_2
  *
  * @param [viewModel] 操作対象
  */
-private suspend fun messageListFetchCoroutine (
+suspend fun messageListFetchCoroutine (
 	viewModel: StationViewModel
 ) {
 
 	val result = runCatching {
 
 		// The loading flag is set first and cleared again on both the error and the success path.
-		viewModel.stationMarkLiveData.value = true
+		viewModel.loadingLiveData.value = true
 
-		viewModel.nearbyRepository.value.fetchMessageList()
+		viewModel.nearbyRepository.fetchMessageList()
 
 	}
 
 	result.exceptionOrNull()?.also { error ->
 
-		B_2.m()
+		Timber.e(error)
 
 		// A 403 can arrive as an exception or as a response status, and both set the flag to
 		// false.
-		if (error is n_2 && error.a == 403) {
+		if (error is HttpException && error.code() == 403) {
 			viewModel.favoriteLiveData.value = false
 		}
 
-		viewModel.stationMarkLiveData.value = false
+		viewModel.loadingLiveData.value = false
 
 		return
 	}
@@ -49,5 +49,5 @@ private suspend fun messageListFetchCoroutine (
 		}
 	}
 
-	viewModel.stationMarkLiveData.value = false
+	viewModel.loadingLiveData.value = false
 }

@@ -1,18 +1,21 @@
 package app.quanorex.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import app.skb.UrlWhiteList;
 
 /**
  * Holds the URL white list and the navigation and error events; both events start empty.
  */
-public final class NavigationViewModel extends androidx.lifecycle.X_2 {
+public final class NavigationViewModel extends ViewModel {
     public final UrlWhiteList urlBuilder;
-    public final androidx.lifecycle.E_2 navigationEvent;
-    public final androidx.lifecycle.E_2 errorEvent;
+    public final MutableLiveData navigationEvent;
+    public final MutableLiveData errorEvent;
 
     public NavigationViewModel(UrlWhiteList urlWhiteList) {
         this.urlBuilder = urlWhiteList;
-        this.navigationEvent = new androidx.lifecycle.E_2();
-        this.errorEvent = new androidx.lifecycle.E_2();
+        this.navigationEvent = new MutableLiveData();
+        this.errorEvent = new MutableLiveData();
     }
 }

@@ -1,11 +1,11 @@
 package app.quanorex.viewmodel
 
 import app.common.distanceBetween
-import app.common.fromApiLatLng
 import app.common.isAbsoluteUrl
-import app.common.toApiLatLng
-import app.log.Logger
-import app.util.joinUrl
+import app.common.joinUrl
+import app.geo.LatLngConverter
+import app.util.WebViewHelper
+import timber.log.Timber
 import com.ixvano.android.dcarshare.api.request.NearbyCarRequest
 import com.ixvano.android.dcarshare.common.BusinessCode
 import com.ixvano.android.dcarshare.common.ErrorType
@@ -24,9 +24,11 @@ suspend fun nearbyCarLoadCoroutine(
     availableOnly: Boolean
 ) {
     // With no search period the search is skipped and the loading state is left untouched.
-    val (begin, end) = viewModel.searchCondition.period ?: return
+    val period = viewModel.searchCondition.searchPeriod ?: return
+    val begin = period.first as LocalDateTime
+    val end = period.second as LocalDateTime
     if (isReload && !viewModel.needsReload) {
-        Logger.debug()
+        Timber.d("")
         return
     }
     // The reload request is consumed up front, so a failing fetch is not retried on the next
@@ -34,38 +36,38 @@ suspend fun nearbyCarLoadCoroutine(
     viewModel.needsReload = false
     viewModel.isLoading.value = true
     viewModel.errorEvent.value = null
-    val requestLocation = toApiLatLng(location)
+    val requestLocation = LatLngConverter.toApi(location)
     val condition = viewModel.searchCondition
     val preferences = viewModel.preferences
     // The filtered request also sends the condition list and b2c condition; both otherwise share
     // radius, period and the availability flag.
-    val request = if (condition.isFilterEnabled) {
+    @Suppress("UNCHECKED_CAST")
+    val request = if (condition.getDetailSearch().quanorex.check) {
         NearbyCarRequest(
             requestLocation.latitude,
             requestLocation.longitude,
-            preferences.userId(),
-            condition.conditionList(),
-            b2cSearchCondition = condition.b2cSearchCondition(),
-            searchRadius = preferences.searchRadius,
-            startDatetime = viewModel.formatDateTime(begin),
-            endDatetime = viewModel.formatDateTime(end),
-            availableOnly = availableOnly
+            searchRange = preferences.nearbySearchRange,
+            tagNumberList = condition.buildEasySearchTags() as List<Int>?,
+            b2cSearchCondition = condition.buildSearchCondition(),
+            startDatePlan = viewModel.formatDateTime(begin),
+            returnDatePlan = viewModel.formatDateTime(end),
+            isReservationAvailable = availableOnly
         )
     } else {
         NearbyCarRequest(
             requestLocation.latitude,
             requestLocation.longitude,
-            preferences.userId(),
-            searchRadius = preferences.searchRadius,
-            startDatetime = viewModel.formatDateTime(begin),
-            endDatetime = viewModel.formatDateTime(end),
-            availableOnly = availableOnly
+            searchRange = preferences.nearbySearchRange,
+            startDatePlan = viewModel.formatDateTime(begin),
+            returnDatePlan = viewModel.formatDateTime(end),
+            isReservationAvailable = availableOnly
         )
     }
     val response = try {
-        viewModel.carRepository.fetchNearbyCars(request)
+        val fetcher = viewModel.carRepository
+        fetcher.apiService.getNearbyCars(WebViewHelper.extractDcsText(fetcher.sessionStore.getAuthCookie()), request)
     } catch (e: Exception) {
-        Logger.error()
+        Timber.e(e)
         // Loading is cleared on every exit path: failure, empty result and success.
         viewModel.isLoading.value = false
         viewModel.errorEvent.value = ErrorType.ApiError(e)
@@ -87,7 +89,7 @@ suspend fun nearbyCarLoadCoroutine(
         if (carImageUrl != null && !isAbsoluteUrl(carImageUrl)) {
             carImageUrl = joinUrl(baseUrl, carImageUrl)
         }
-        val carLocation = fromApiLatLng(LatLng(info.latitude, info.longitude))
+        val carLocation = LatLngConverter.fromApi(LatLng(info.latitude, info.longitude))
         // Orix cars take the fee from fee info; all others take the reservation total.
         val fee = if (info.businessCode == BusinessCode.Orix.rawValue) {
             info.feeInfo?.fee

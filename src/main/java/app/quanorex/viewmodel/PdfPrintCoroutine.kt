@@ -1,27 +1,27 @@
 package app.quanorex.viewmodel
 
 import android.graphics.pdf.PdfDocument
-import app.log.Logger
+import app.core.Logger
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.pdfPrintCoroutine(
+internal suspend fun CoroutineScope.pdfPrintCoroutine(
     viewModel: UrlRouterViewModel,
     pdfDocument: PdfDocument,
     fileName: String,
 ) {
     // Failure is logged only, so the share sheet never opens on a failed intent.
     val result = runCatching {
-        viewModel.getFileRepository().createShareIntent(fileName, pdfDocument)
+        viewModel.fileRepository.createShareIntent(fileName, pdfDocument)
     }
     when {
         result.isFailure -> {
-            Logger.error()
+            Logger.logError()
         }
 
         else -> {
             val intent = result.getOrNull()
             // Reached only on success.
-            viewModel.shareSheetEvent.value = intent
+            viewModel.unusedEvent.value = intent
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.quanorex.viewmodel
 
-import app.log.Logger
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.model.data.PlaceInfo
 import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import timber.log.Timber
 
-suspend fun CoroutineScope.poiSearchCoroutine(viewModel: PlaceSearchViewModel, input: String) {
+suspend fun CoroutineScope.poiSearchCoroutine(viewModel: CarDetailViewModel, input: String) {
     val result = runCatching {
         // 全角・半角の記号 -- ()（）-[]＠@'・･～〜ﾞー―／＊%&|#+!｢｣, ※ Regexのescape要
         val pattern = Pattern.compile("""[()（）\-\[\]＠@'・･～〜ﾞー―／＊%&|#+!｢｣,]""")
@@ -20,7 +20,7 @@ suspend fun CoroutineScope.poiSearchCoroutine(viewModel: PlaceSearchViewModel, i
 
         // The raw input, symbols included, is what gets searched; the stripped text is only used
         // for the empty check.
-        viewModel.api.fetchPoiPage(input)
+        viewModel.reservationService.searchPoisSequential(input)
     }
 
     when (val exc = result.exceptionOrNull()) {
@@ -38,15 +38,15 @@ suspend fun CoroutineScope.poiSearchCoroutine(viewModel: PlaceSearchViewModel, i
                     )
                 )
             }
-            viewModel.placesLiveData.value = places
+            viewModel.loadingLive.value = places
         }
 
         else -> {
             // Failure route
-            Logger.error()
+            Timber.e(exc)
             // Errors from a cancelled scope are logged but not shown to the user.
             if (isActive) {
-                viewModel.errorLiveData.value = ErrorType.ApiError(exc)
+                viewModel.resultLive.value = ErrorType.ApiError(exc)
             }
         }
     }

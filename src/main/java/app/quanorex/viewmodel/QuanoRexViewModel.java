@@ -2,6 +2,10 @@ package app.quanorex.viewmodel;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import app.quanorex.CarDetailFetcher;
 import app.quanorex.ReservationFetcher;
 import com.ixvano.android.dcarshare.common.BusinessCode;
@@ -18,14 +22,33 @@ import app.skb.SkbKeySessionManager;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import dateutil.DateTimeExtensionsKt;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.reflect.KProperty;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+
+import timber.log.Timber;
+
 /**
  * Holds the share state of one car share session; stored values live in the preferences, the live
  * data fields carry what the screens observe.
  */
-public final class QuanoRexViewModel extends androidx.lifecycle.X_2 implements V9.a_2 {
+public final class QuanoRexViewModel extends ViewModel implements KoinComponent {
     public String fallbackCode;
     public String pendingCode;
-    public DelayedActionTask inputValue;
+    public DelayedActionTask timerTask;
     public final SkbKeySessionManager uiState;
     public final ReservationFetcher settingsRepository;
     public final CarDetailFetcher repository;
@@ -33,13 +56,13 @@ public final class QuanoRexViewModel extends androidx.lifecycle.X_2 implements V
     public final AppPreferences quanoRexStore;
     public final ServiceUrls businessCodeResolver;
     public final Object contextHolder;
-    public final androidx.lifecycle.E_2 carInfoState;
-    public final androidx.lifecycle.E_2 planState;
-    public final androidx.lifecycle.E_2 shareState;
-    public final androidx.lifecycle.E_2 errorState;
-    public final androidx.lifecycle.E_2 reservationState;
-    public final androidx.lifecycle.E_2 useConditionState;
-    public final androidx.lifecycle.E_2 skbUseCondition;
+    public final MutableLiveData carInfoState;
+    public final MutableLiveData planState;
+    public final MutableLiveData shareState;
+    public final MutableLiveData errorState;
+    public final MutableLiveData reservationState;
+    public final MutableLiveData useConditionState;
+    public final MutableLiveData skbUseCondition;
     public boolean initialized;
 
     public QuanoRexViewModel(SkbKeySessionManager skbKeySessionManager, ReservationFetcher reservationFetcher, CarDetailFetcher carDetailFetcher, RemoteConfigLookup remoteConfigLookup, AppPreferences appPreferences, ServiceUrls serviceUrls) {
@@ -51,14 +74,14 @@ public final class QuanoRexViewModel extends androidx.lifecycle.X_2 implements V
         this.businessCodeResolver = serviceUrls;
         // The context is created lazily and synchronized, so the first read from any thread builds
         // it once.
-        this.contextHolder = com.bumptech.glide.d_2.v(I7.f_2.SYNCHRONIZED, new AuthBackCallback(this, 15));
-        this.carInfoState = new androidx.lifecycle.E_2(null);
-        this.planState = new androidx.lifecycle.E_2(null);
-        this.shareState = new androidx.lifecycle.E_2();
-        this.errorState = new androidx.lifecycle.E_2(null);
-        this.reservationState = new androidx.lifecycle.E_2(null);
-        this.useConditionState = new androidx.lifecycle.E_2(null);
-        this.skbUseCondition = new androidx.lifecycle.E_2(null);
+        this.contextHolder = KoinJavaComponent.inject(Context.class, null, null);
+        this.carInfoState = new MutableLiveData(null);
+        this.planState = new MutableLiveData(null);
+        this.shareState = new MutableLiveData();
+        this.errorState = new MutableLiveData(null);
+        this.reservationState = new MutableLiveData(null);
+        this.useConditionState = new MutableLiveData(null);
+        this.skbUseCondition = new MutableLiveData(null);
         // Starts as true; the reset path sets it back to true.
         this.initialized = true;
     }
@@ -69,10 +92,10 @@ public final class QuanoRexViewModel extends androidx.lifecycle.X_2 implements V
      * empty.
      */
     public static final void access$reset(QuanoRexViewModel quanoRexViewModel) {
-        X2.B_2.k(new Object[0]);
+        Timber.d("", new Object[0]);
         quanoRexViewModel.initialized = true;
         AppPreferences appPreferences = quanoRexViewModel.quanoRexStore;
-        appPreferences.setToyotaShareInUse(false);
+        appPreferences.setToyotaShareInUseFlg(false);
         appPreferences.setToyotaShareToken("");
         appPreferences.setToyotaShareReserveId("");
         appPreferences.setToyotaShareUseStart("");
@@ -90,19 +113,19 @@ public final class QuanoRexViewModel extends androidx.lifecycle.X_2 implements V
      */
     public static final ToyotaShareCarInfo access$buildCarInfo(QuanoRexViewModel quanoRexViewModel) {
         AppPreferences appPreferences = quanoRexViewModel.quanoRexStore;
-        String str = (String) appPreferences.toyotaShareCarId.r(appPreferences, AppPreferences.propertyDelegates[47]);
-        String str2 = (String) appPreferences.toyotaShareCarImage.r(appPreferences, AppPreferences.propertyDelegates[46]);
-        String str3 = (String) appPreferences.toyotaShareCarName.r(appPreferences, AppPreferences.propertyDelegates[43]);
+        String str = (String) appPreferences.toyotaShareLogoImage.getValue(appPreferences, AppPreferences.propertyDelegates[47]);
+        String str2 = (String) appPreferences.toyotaShareCarImage.getValue(appPreferences, AppPreferences.propertyDelegates[46]);
+        String str3 = (String) appPreferences.toyotaShareCarName.getValue(appPreferences, AppPreferences.propertyDelegates[43]);
         QuanorexCarInfo.Companion companion = QuanorexCarInfo.Companion;
-        b8.v_2[] kPropertyArr = AppPreferences.propertyDelegates;
-        String planString = companion.getPlanString((String) appPreferences.toyotaShareUseStart.r(appPreferences, kPropertyArr[40]), (String) appPreferences.toyotaShareUseEnd.r(appPreferences, kPropertyArr[41]));
-        String formatForDisplay = companion.formatForDisplay(d1.s.a0((String) appPreferences.toyotaShareExtendable.r(appPreferences, kPropertyArr[42])));
+        KProperty[] kPropertyArr = AppPreferences.propertyDelegates;
+        String planString = companion.getPlanString((String) appPreferences.toyotaShareUseStart.getValue(appPreferences, kPropertyArr[40]), (String) appPreferences.toyotaShareUseEnd.getValue(appPreferences, kPropertyArr[41]));
+        String formatForDisplay = companion.formatForDisplay(DateTimeExtensionsKt.toLocalDateTime((String) appPreferences.toyotaShareExtendable.getValue(appPreferences, kPropertyArr[42])));
         // A null display value becomes an empty string so the car info never holds null for this
         // field.
         if (formatForDisplay == null) {
             formatForDisplay = "";
         }
-        return new ToyotaShareCarInfo(str, str2, str3, planString, formatForDisplay, (String) appPreferences.toyotaShareCarInfo.r(appPreferences, kPropertyArr[45]));
+        return new ToyotaShareCarInfo(str, str2, str3, planString, formatForDisplay, (String) appPreferences.toyotaShareCarInfo.getValue(appPreferences, kPropertyArr[45]));
     }
 
     /**
@@ -110,29 +133,29 @@ public final class QuanoRexViewModel extends androidx.lifecycle.X_2 implements V
      * delay is in milliseconds, as java.util.Timer uses.
      */
     public static final void access$startTimer(QuanoRexViewModel quanoRexViewModel, long j) {
-        X2.B_2.k(new Object[0]);
+        Timber.d("", new Object[0]);
         quanoRexViewModel.cancelTimer();
         Timer timer = new Timer();
         DelayedActionTask delayedActionTask = new DelayedActionTask(3, quanoRexViewModel);
         timer.schedule(delayedActionTask, j);
         // Kept so cancelTimer can stop this task later.
-        quanoRexViewModel.inputValue = delayedActionTask;
+        quanoRexViewModel.timerTask = delayedActionTask;
     }
 
     @Override
-    public final U9.a_2 getKoin() {
-        return j4.u0_2.s();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     public final void updateUseCondition() {
-        this.skbUseCondition.i(SkbUseCondition.Companion.getStatus((Context) ((I7.e_2) this.contextHolder).getValue()));
+        this.skbUseCondition.setValue(SkbUseCondition.Companion.getStatus((Context) ((Lazy) this.contextHolder).getValue()));
     }
 
     /**
      * Launched in the view model scope, so the job is cancelled when the view model is cleared.
      */
-    public final m9.w0_2 launchUseCheck(boolean z) {
-        return m9.D_2.s(androidx.lifecycle.S_2.i(this), null, new UseCheckJob(null, this, z), 3);
+    public final Job launchUseCheck(boolean z) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UseStartLogger(null, this, z));
     }
 
     public final String resolveBusinessUrl() {
@@ -147,24 +170,24 @@ public final class QuanoRexViewModel extends androidx.lifecycle.X_2 implements V
             }
             toyotaShareReserveId = str;
         }
-        return this.businessCodeResolver.buildReservationUrl(BusinessCode.ToyotaShare.INSTANCE.getRawValue(), toyotaShareReserveId);
+        return this.businessCodeResolver.getReservationUrl(BusinessCode.ToyotaShare.INSTANCE.getRawValue(), toyotaShareReserveId);
     }
 
     /**
      * Sets the status flag false and the share state to None with no extra value.
      */
     public final void resetShareState() {
-        this.uiState.statusFlag.i(Boolean.FALSE);
-        this.shareState.i(new I7.h_2(ToyotaShareState.None.INSTANCE, null));
+        this.uiState.statusFlag.setValue(Boolean.FALSE);
+        this.shareState.setValue(new Pair(ToyotaShareState.None.INSTANCE, null));
     }
 
     public final void cancelTimer() {
-        TimerTask timerTask = this.inputValue;
+        TimerTask timerTask = this.timerTask;
         // Does nothing when no task is pending; the field is cleared so a second call is a no-op.
         if (timerTask != null) {
-            X2.B_2.k(new Object[0]);
+            Timber.d("", new Object[0]);
             timerTask.cancel();
-            this.inputValue = null;
+            this.timerTask = null;
         }
     }
 }

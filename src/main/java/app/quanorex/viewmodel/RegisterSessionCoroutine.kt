@@ -3,7 +3,8 @@ package app.quanorex.viewmodel
 import com.ixvano.android.dcarshare.api.request.RegisterSession
 import com.ixvano.android.dcarshare.common.BusinessCode
 import com.ixvano.android.dcarshare.common.ErrorType
-import app.core.logError
+import com.ixvano.android.dcarshare.model.data.QuanorexCarInfo
+import timber.log.Timber
 
 /**
  * 予約セッション登録用 Coroutine
@@ -15,14 +16,14 @@ internal class RegisterSessionCoroutine(
 ) {
     suspend fun run() {
         // Nothing happens until LoadCarInfoCoroutine has published a car.
-        val carInfo = viewModel.carInfo.value ?: return
+        val carInfo = viewModel.carInfo.value as QuanorexCarInfo? ?: return
 
         // URL組み立て
-        val builtUrl = viewModel.urlProvider.build(
-            businessCode = carInfo.businessCode.rawValue,
-            stationNumber = carInfo.stationNumber,
-            carNumber = carInfo.carNumber,
-            useEndParam = "?reservationId=${carInfo.reservationId}&forceBrowserBackFlag=true",
+        val builtUrl = viewModel.urlProvider.getCarDetailUrl(
+            carInfo.businessCode.rawValue,
+            carInfo.stationNumber,
+            carInfo.carNumber,
+            "?reservationId=${carInfo.reservationId}&forceBrowserBackFlag=true",
         )
 
         // オリックスの場合セッション登録を行わない
@@ -37,29 +38,29 @@ internal class RegisterSessionCoroutine(
         val reservationDetail = viewModel.reservation ?: return
 
         // フラグを有効化
-        viewModel.businessCodeEnabled.value = true
+        viewModel.isLoading.value = true
 
         // セッション登録
         try {
             // セッションオブジェクト作成
             val session = RegisterSession(
-                target = "reservationB2ccommon",
-                sessionMap = RegisterSession.SessionMapReservationExtend(
-                    pageType = "11",
-                    reservationDetailResponse = reservationDetail,
-                    isNightPack = reservationDetail.detail.nightPackUsageExistCodePlans == "3",
+                suffixName = "reservationB2ccommon",
+                registrationSessionMap = RegisterSession.SessionMapReservationExtend(
+                    buttonId = "11",
+                    reservationDetails = reservationDetail,
+                    nocPlanUsageFlag = reservationDetail.detail.nightPackUsageExistCodePlans == "3",
                 ),
             )
 
-            // businessCodeEnabled is true only while this call runs. Both the failure path and the
+            // isLoading is true only while this call runs. Both the failure path and the
             // success path reset it to false.
             viewModel.remoteRepository.registerSession(session)
         } catch (e: Exception) {
             // セッション登録失敗
-            logError { "${carInfo.reservationId} セッション登録に失敗したため延長処理を実施しない" }
+            Timber.e(e, "${carInfo.reservationId} セッション登録に失敗したため延長処理を実施しない")
 
             // フラグを無効化
-            viewModel.businessCodeEnabled.value = false
+            viewModel.isLoading.value = false
 
             // エラーダイアログを表示
             viewModel.reservationState.value = ErrorType.RegisterSessionError
@@ -68,7 +69,7 @@ internal class RegisterSessionCoroutine(
         }
 
         // セッション登録成功
-        viewModel.businessCodeEnabled.value = false
+        viewModel.isLoading.value = false
         // For other business codes, navigation happens only after registration succeeds.
         viewModel.navigationUrl.value = builtUrl
     }

@@ -1,24 +1,17 @@
 package app.quanorex.viewmodel;
 
-import animation.PanelAnimationUtil;
-import base.Pair2;
 import app.quanorex.AuthorizedRequester;
 import app.quanorex.CarDetailFetcher;
 import app.quanorex.ReservationFetcher;
-import collections.MapBuilders;
-import container.DiContainer;
-import di.DiComponent;
-import logging.Logger;
-import runtime.NullChecks;
 import app.skb.DelayedActionTask;
 import app.skb.RemoteConfigLookup;
 import app.skb.ServiceUrls;
-import tasks.CoroutineLauncher;
-import text.StringUtils;
-import web.UrlEncoder;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import android.net.Uri;
 
 import com.ixvano.android.dcarshare.api.response.ReservationDetailResponse;
 import com.ixvano.android.dcarshare.common.BusinessCode;
@@ -30,11 +23,28 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import java.util.Timer;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+
+import timber.log.Timber;
+
 /**
  * Holds one reservation's car info and the navigation URLs built from it, plus a per-operator
  * on/off filter and a single polling timer task.
  */
-public final class ReservationViewModel extends ViewModel implements DiComponent {
+public final class ReservationViewModel extends ViewModel implements KoinComponent {
 
     public final CarDetailFetcher reservationRepository;
     public final ReservationFetcher quanoRexRepository;
@@ -84,16 +94,16 @@ public final class ReservationViewModel extends ViewModel implements DiComponent
         this.lastError = new MutableLiveData(null);
 
         // Every known quanorex operator starts out enabled.
-        Pair2[] pairs = new Pair2[3];
+        Pair[] pairs = new Pair[3];
         String orixKey = BusinessCode.Orix.INSTANCE.getRawValue();
         Boolean e = Boolean.TRUE;
-        pairs[0] = new Pair2(orixKey, e);
-        pairs[1] = new Pair2(BusinessCode.Careco.INSTANCE.getRawValue(), e);
-        pairs[2] = new Pair2(BusinessCode.Cariteco.INSTANCE.getRawValue(), e);
+        pairs[0] = new Pair(orixKey, e);
+        pairs[1] = new Pair(BusinessCode.Careco.INSTANCE.getRawValue(), e);
+        pairs[2] = new Pair(BusinessCode.Cariteco.INSTANCE.getRawValue(), e);
 
         // Capacity is sized for the three entries so the map need not grow while it is filled.
-        LinkedHashMap map = new LinkedHashMap<>(MapBuilders.mapCapacity(3));
-        MapBuilders.putAll(map, pairs);
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(3));
+        MapsKt.putAll(map, pairs);
         this.businessCodeEnabled = map;
     }
 
@@ -101,18 +111,18 @@ public final class ReservationViewModel extends ViewModel implements DiComponent
      * Codes missing from the map count as enabled, so operators added later show until toggled.
      */
     public final boolean isEnabled(BusinessCode businessCode) {
-        NullChecks.checkNotNullParameter(businessCode, "businessCode");
+        Intrinsics.checkNotNullParameter(businessCode, "businessCode");
         Boolean val = (Boolean) this.businessCodeEnabled.getOrDefault(businessCode.getRawValue(), true);
         return val;
     }
 
     @Override
-    public final DiContainer getKoin() {
-        return PanelAnimationUtil.koin();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     public final void refreshConfig() {
-        CoroutineLauncher.launch(androidx.lifecycle.S_2.i(this), null, new RefreshConfigCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new RegisterSessionCoroutine(this).run((Continuation) continuation));
     }
 
     /**
@@ -130,7 +140,7 @@ public final class ReservationViewModel extends ViewModel implements DiComponent
         // Coordinates use Java's default double formatting, e.g. 35.68 and 139.76 give
         // "q=35.68,139.76".
         String str = "https://maps.google.com/maps?q=" + lat + "," + lng;
-        this.navigationUrl.i(str);
+        this.navigationUrl.setValue(str);
     }
 
     /**
@@ -143,7 +153,7 @@ public final class ReservationViewModel extends ViewModel implements DiComponent
         }
         String bizCode = cid.getBusinessCode().getRawValue();
         String resId = cid.getReservationId();
-        this.navigationUrl.i(this.urlProvider.buildReservationUrl(bizCode, resId));
+        this.navigationUrl.setValue(this.urlProvider.getReservationUrl(bizCode, resId));
     }
 
     public final void buildStationUrl() {
@@ -153,7 +163,7 @@ public final class ReservationViewModel extends ViewModel implements DiComponent
         }
         String bizCode = v.getBusinessCode().getRawValue();
         String stationId = v.getStationNumber();
-        this.navigationUrl.i(this.urlProvider.buildMapUrl(bizCode, stationId));
+        this.navigationUrl.setValue(this.urlProvider.getStationMapUrl(bizCode, stationId));
     }
 
     /**
@@ -170,17 +180,17 @@ public final class ReservationViewModel extends ViewModel implements DiComponent
 
         ServiceUrls p = this.urlProvider;
         p.getClass();
-        NullChecks.checkNotNullParameter(text, "reservationId");
-        NullChecks.checkNotNullParameter(code, "businessCode");
+        Intrinsics.checkNotNullParameter(text, "reservationId");
+        Intrinsics.checkNotNullParameter(code, "businessCode");
 
         // Example: code "A" and id "9" give "/reservation/quanorex/A/9?disableBrowserBack" before
         // encoding.
-        String step1 = StringUtils.replace("/reservation/quanorex/[businessCode]/[reservationId]?disableBrowserBack", "[businessCode]", code);
-        String step2 = StringUtils.replace(step1, "[reservationId]", text);
-        String step3 = UrlEncoder.encode(step2);
+        String step1 = StringsKt.replace("/reservation/quanorex/[businessCode]/[reservationId]?disableBrowserBack", "[businessCode]", code, false);
+        String step2 = StringsKt.replace(step1, "[reservationId]", text, false);
+        String step3 = Uri.encode(step2);
         String params = "?reservationId=" + text + "&redirectPath=" + step3 + "&errorSessionName=dr0068_ErrorInfo" + "&b2cQuanoRexBusinessPersonCode=" + code;
 
-        this.navigationUrl.i(p.baseUrl + "b2c/reservation/lock" + params);
+        this.navigationUrl.setValue(p.baseUrl + "b2c/reservation/lock" + params);
     }
 
     /**
@@ -196,15 +206,15 @@ public final class ReservationViewModel extends ViewModel implements DiComponent
 
         ServiceUrls p = this.urlProvider;
         p.getClass();
-        NullChecks.checkNotNullParameter(text, "reservationId");
-        NullChecks.checkNotNullParameter(code, "businessCode");
+        Intrinsics.checkNotNullParameter(text, "reservationId");
+        Intrinsics.checkNotNullParameter(code, "businessCode");
 
-        String step1 = StringUtils.replace("/reservation/quanorex/[businessCode]/[reservationId]?disableBrowserBack", "[businessCode]", code);
-        String step2 = StringUtils.replace(step1, "[reservationId]", text);
-        String step3 = UrlEncoder.encode(step2);
+        String step1 = StringsKt.replace("/reservation/quanorex/[businessCode]/[reservationId]?disableBrowserBack", "[businessCode]", code, false);
+        String step2 = StringsKt.replace(step1, "[reservationId]", text, false);
+        String step3 = Uri.encode(step2);
         String params = "?reservationId=" + text + "&redirectPath=" + step3 + "&errorSessionName=dr0068_ErrorInfo" + "&b2cQuanoRexBusinessPersonCode=" + code;
 
-        this.navigationUrl.i(p.baseUrl + "b2c/reservation/unlock" + params);
+        this.navigationUrl.setValue(p.baseUrl + "b2c/reservation/unlock" + params);
     }
 
     /**
@@ -213,7 +223,7 @@ public final class ReservationViewModel extends ViewModel implements DiComponent
     public final void cancelPolling() {
         DelayedActionTask t = this.pollingTask;
         if (t != null) {
-            Logger.logDebug(new Object[0]);
+            Timber.d("", new Object[0]);
             t.cancel();
             this.pollingTask = null;
         }
@@ -232,7 +242,7 @@ public final class ReservationViewModel extends ViewModel implements DiComponent
      * Only re-enables keys already in the map; it never adds or removes operators.
      */
     public static final void resetAllBusinessCodes(ReservationViewModel v) {
-        Logger.logDebug(new Object[0]);
+        Timber.d("", new Object[0]);
         Set k = v.businessCodeEnabled.keySet();
         Iterator i = k.iterator();
         while (i.hasNext()) {
@@ -246,7 +256,7 @@ public final class ReservationViewModel extends ViewModel implements DiComponent
      * Timer.
      */
     public static final void startPolling(ReservationViewModel v, long delay) {
-        Logger.logDebug(new Object[0]);
+        Timber.d("", new Object[0]);
         v.cancelPolling();
         Timer t = new Timer();
         DelayedActionTask r = new DelayedActionTask(2, v);

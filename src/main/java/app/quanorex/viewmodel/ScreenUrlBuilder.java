@@ -1,16 +1,23 @@
 package app.quanorex.viewmodel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
 import com.ixvano.android.dcarshare.common.ScreenId;
 
 /**
  * Coroutine that builds a screen URL with a fixed path suffix and posts it to the URL event.
  */
-public final class ScreenUrlBuilder extends O7.h_2 implements V7.c_2 {
+public final class ScreenUrlBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UrlViewModel viewModel;
     public final String screenId;
     public final String argument;
 
-    public ScreenUrlBuilder(UrlViewModel urlViewModel, String str, String str2, M7.d_2 continuation) {
+    public ScreenUrlBuilder(UrlViewModel urlViewModel, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.viewModel = urlViewModel;
         this.screenId = str;
@@ -18,34 +25,33 @@ public final class ScreenUrlBuilder extends O7.h_2 implements V7.c_2 {
     }
 
     @Override
-    public final Object l(Object coroutineScope, Object continuation) {
-        return ((ScreenUrlBuilder) n((M7.d_2) continuation, coroutineScope)).r(I7.n_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((ScreenUrlBuilder) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final M7.d_2 n(M7.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ScreenUrlBuilder(this.viewModel, this.screenId, this.argument, continuation);
     }
 
     @Override
-    public final Object r(Object obj) {
-        N7.a_2 coroutineSingletons = N7.a_2.COROUTINE_SUSPENDED;
-        d1.s.X(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         UrlViewModel urlViewModel = this.viewModel;
         String pageUrl = urlViewModel.urlBuilder.getPageUrl(this.screenId, this.argument);
         String str = this.screenId;
-        StringBuilder create = z.e_2.c(pageUrl);
+        StringBuilder create = new StringBuilder(pageUrl);
         // The compression agreement screen gets no path suffix.
         if (!str.equals(ScreenId.AgreementCompression.INSTANCE.getRawValue())) {
             // A slash is added only when the page URL does not already end with one, so the result
             // never has a doubled slash.
-            if (!k9.m_2.U(pageUrl, "/", false)) {
+            if (!StringsKt.endsWith(pageUrl, "/", false)) {
                 create.append("/");
             }
             // Unlike the suffix builder, this suffix is fixed rather than passed in.
             create.append("102");
         }
-        urlViewModel.urlEvent.i(create.toString());
-        return I7.n_2.a;
+        urlViewModel.urlEvent.setValue(create.toString());
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,25 @@
 package app.quanorex.viewmodel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
 import com.ixvano.android.dcarshare.common.ScreenId;
 
 /**
  * Coroutine like the fixed-suffix builder, but the suffix is given by the caller.
  */
-public final class ScreenUrlSuffixBuilder extends O7.h_2 implements V7.c_2 {
+public final class ScreenUrlSuffixBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UrlViewModel viewModel;
     public final String screenId;
     public final String argument;
     public final String suffix;
 
-    public ScreenUrlSuffixBuilder(UrlViewModel urlViewModel, String str, String str2, String str3, M7.d_2 continuation) {
+    public ScreenUrlSuffixBuilder(UrlViewModel urlViewModel, String str, String str2, String str3, Continuation continuation) {
         super(2, continuation);
         this.viewModel = urlViewModel;
         this.screenId = str;
@@ -20,32 +28,32 @@ public final class ScreenUrlSuffixBuilder extends O7.h_2 implements V7.c_2 {
     }
 
     @Override
-    public final Object l(Object coroutineScope, Object continuation) {
-        return ((ScreenUrlSuffixBuilder) n((M7.d_2) continuation, coroutineScope)).r(I7.n_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((ScreenUrlSuffixBuilder) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final M7.d_2 n(M7.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ScreenUrlSuffixBuilder(this.viewModel, this.screenId, this.argument, this.suffix, continuation);
     }
 
     @Override
-    public final Object r(Object obj) {
-        N7.a_2 coroutineSingletons = N7.a_2.COROUTINE_SUSPENDED;
-        d1.s.X(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         UrlViewModel urlViewModel = this.viewModel;
         String pageUrl = urlViewModel.urlBuilder.getPageUrl(this.screenId, this.argument);
         String str = this.screenId;
-        StringBuilder create = z.e_2.c(pageUrl);
+        StringBuilder create = new StringBuilder(pageUrl);
         // The compression agreement screen gets no path suffix.
         if (!str.equals(ScreenId.AgreementCompression.INSTANCE.getRawValue())) {
-            if (!k9.m_2.U(pageUrl, "/", false)) {
+            if (!StringsKt.endsWith(pageUrl, "/", false)) {
                 create.append("/");
             }
             // An empty suffix leaves only the added slash.
             create.append(this.suffix);
         }
-        urlViewModel.urlEvent.i(create.toString());
-        return I7.n_2.a;
+        urlViewModel.urlEvent.setValue(create.toString());
+        return Unit.INSTANCE;
     }
 }

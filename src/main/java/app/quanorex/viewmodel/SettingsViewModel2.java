@@ -1,8 +1,10 @@
 package app.quanorex.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+
 import app.skb.AppPreferences;
 
-public final class SettingsViewModel2 extends androidx.lifecycle.X_2 {
+public final class SettingsViewModel2 extends ViewModel {
 
     public final AppPreferences preferences;
 
@@ -17,7 +19,7 @@ public final class SettingsViewModel2 extends androidx.lifecycle.X_2 {
     public final void saveLoginState() {
         AppPreferences appPreferences = this.preferences;
         appPreferences.launchFlg.setValue(appPreferences, AppPreferences.propertyDelegates[0], Boolean.TRUE);
-        String applicationPrivacyPolicyVersion = appPreferences.getApplicationPrivacyPolicyVersion2();
+        String applicationPrivacyPolicyVersion = appPreferences.getApplicationPrivacyPolicyVersion();
         appPreferences.acceptanceVersion.setValue(appPreferences, AppPreferences.propertyDelegates[1], applicationPrivacyPolicyVersion);
     }
 }

@@ -3,45 +3,49 @@ package app.quanorex.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.geo.LatLngConverter
+import app.quanorex.CarDetailFetcher
 import app.quanorex.MapBitmapLoader
+import app.quanorex.MessageListFetcher
 import app.quanorex.PoiSearcher
 import app.quanorex.StationMarkBuilder
-import app.skb.CampaignBannerPeriod
+import app.skb.CampaignBannerInfo
 import app.skb.DetailSearchViewModel
 import app.skb.ExaminationDefaults
+import com.ixvano.android.dcarshare.api.response.HomeInfoResponse
 import com.ixvano.android.dcarshare.api.response.MapAddressResponse
+import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.model.data.StationInfo
 import com.ixvano.android.dcarshare.model.data.StationMark
 import com.bratetor.android.zms.maps.model.CameraPosition
 import com.bratetor.android.zms.maps.model.LatLng
-import di.PanelAnimationUtil
-import geo.convertLatLng
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.LoggerHolder
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import org.koin.core.context.GlobalContext
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
+import timber.log.Timber
 
 class StationViewModel : ViewModel(), KoinComponent {
     val stationRepository: MapBitmapLoader by inject()
 
     val mapAddressRepository: MapBitmapLoader by inject()
 
-    val routeRepository: MapBitmapLoader by inject()
+    val routeRepository: CarDetailFetcher by inject()
 
-    val nearbyRepository: MapBitmapLoader by inject()
+    val nearbyRepository: MessageListFetcher by inject()
 
     val addressService: PoiSearcher by inject()
 
     val stationMarkState: ExaminationDefaults by inject()
     val routeState: DetailSearchViewModel by inject()
-    val stationSearchState: CampaignBannerPeriod by inject()
+    val stationSearchState: CampaignBannerInfo by inject()
     val cameraState: MapBitmapLoader by inject()
     val stationListState: MapBitmapLoader by inject()
     val stationDetailState: MapBitmapLoader by inject()
@@ -52,31 +56,31 @@ class StationViewModel : ViewModel(), KoinComponent {
     var routeJob: Job? = null
     var addressText: String? = null
     val stationMarkLiveData: MutableLiveData<StationMark?> = MutableLiveData(null)
-    val stationDetailLiveData: MutableLiveData<StationResult?> = MutableLiveData(null)
+    val stationDetailLiveData: MutableLiveData<Boolean?> = MutableLiveData(null)
     val stationListLiveData: MutableLiveData<List<StationInfo>?> = MutableLiveData(null)
     val routeLiveData: MutableLiveData<Pair<LatLng, LatLng>?> = MutableLiveData(null)
     val addressLiveData: MutableLiveData<String?> = MutableLiveData(null)
-    val nearbyLiveData: MutableLiveData<HomeInfo?> = MutableLiveData(null)
+    val nearbyLiveData: MutableLiveData<HomeInfoResponse?> = MutableLiveData(null)
     val cameraLiveData: MutableLiveData<CameraPosition?> = MutableLiveData(null)
-    val errorLiveData: MutableLiveData<AppError?> = MutableLiveData(null)
+    val errorLiveData: MutableLiveData<ErrorType?> = MutableLiveData(null)
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    val messageLiveData: MutableLiveData<UIString?> = MutableLiveData()
+    val messageLiveData: MutableLiveData<List<StationInfo>?> = MutableLiveData()
     val selectedStationLiveData: MutableLiveData<StationInfo?> = MutableLiveData(null)
     val departureLiveData: MutableLiveData<LocalDateTime?> = MutableLiveData(null)
     val arrivalLiveData: MutableLiveData<LocalDateTime?> = MutableLiveData(null)
-    val reservationLiveData: MutableLiveData<ReservationInfoDraft?> = MutableLiveData(null)
-    val priceLiveData: MutableLiveData<PriceInfo?> = MutableLiveData(null)
+    val reservationLiveData: MutableLiveData<HomeInfoResponse.ReservationInfo?> = MutableLiveData(null)
+    val priceLiveData: MutableLiveData<Unit?> = MutableLiveData(null)
     val timeRangeLiveData: MutableLiveData<Pair<LocalDateTime?, LocalDateTime?>?> =
         MutableLiveData(null)
-    val availabilityLiveData: MutableLiveData<RepositoryResult<RentAvailabilityInfo>?> =
+    val availabilityLiveData: MutableLiveData<Any?> =
         MutableLiveData(null)
-    val mapTypeLiveData: MutableLiveData<MapStyleOption?> = MutableLiveData(null)
+    val mapTypeLiveData: MutableLiveData<Pair<LatLng, Boolean>?> = MutableLiveData(null)
     val favoriteLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
     var lastGeocode: GeocodedAddress? = null
     var lastCameraPosition: CameraPosition? = null
     val stationMarks: MutableList<StationMark> = ArrayList<StationMark>()
     var selectedStation: StationInfo? = null
-    var pendingMarkers: List<RepositoryResult<StationResult>?>? = null
+    var pendingMarkers: List<StationInfo>? = null
     var nearbySelectable: Boolean = false
     var stationSelectable: Boolean = false
     var lastDistance: Double? = null
@@ -103,20 +107,20 @@ class StationViewModel : ViewModel(), KoinComponent {
             return Pair(lastGeocode.latLng, java.lang.Boolean.valueOf(true))
         }
         try {
-            val items: MutableList<MapAddressResponse.AddressItem> = addressService.api
-                .fetchPoiPage(str, "T")
+            val items: List<MapAddressResponse.AddressItem> = addressService.api
+                .searchAddress(str, "T")
                 .list
             if (items.isEmpty()) {
-                LoggerHolder.logger.log(arrayOf<Any>())
+                Timber.d("", *arrayOf<Any>())
                 return Pair(LatLng(35.6813712, 139.7661073), java.lang.Boolean.valueOf(false))
             }
             // Only the first hit is used; later items are ignored even when several addresses
             // match.
             val addressItem: MapAddressResponse.AddressItem =
                 items.first<MapAddressResponse.AddressItem>()
-            // The point from the response goes through convertLatLng before it is cached, so both
-            // the cache and the result hold the converted position.
-            val latLng: LatLng = convertLatLng(
+            // The point from the response goes through LatLngConverter.fromApi before it is cached,
+            // so both the cache and the result hold the converted position.
+            val latLng: LatLng = LatLngConverter.fromApi(
                 LatLng(
                     addressItem.point.latitude, addressItem.point.longitude
                 )
@@ -129,19 +133,19 @@ class StationViewModel : ViewModel(), KoinComponent {
     }
 
     fun refresh() {
-        viewModelScope.launch(block = LoadHomeInfo(this, null))
+        viewModelScope.launch { loadHomeInfo(this@StationViewModel) }
     }
 
     fun searchNearby(latLng: LatLng, z: Boolean) {
         // A NaN coordinate would be passed on to the loader, so it is logged and dropped here.
         if (latLng.latitude.isNaN() || latLng.longitude.isNaN()) {
-            LoggerHolder.logger.log(arrayOf<Any>())
+            Timber.d("", *arrayOf<Any>())
             return
         }
         // With z set, a search runs only when nearbySelectable is true. The flag is cleared just
         // below, so it must be set again before the next such call goes through.
         if (z && !this.nearbySelectable) {
-            LoggerHolder.logger.log(arrayOf<Any>())
+            Timber.d("", *arrayOf<Any>())
             return
         }
         this.nearbySelectable = false
@@ -151,12 +155,12 @@ class StationViewModel : ViewModel(), KoinComponent {
         if (job != null) {
             job.cancel(null)
         }
-        this.nearbyJob = viewModelScope.launch(block = CarListStationLoader(latLng, this, null))
+        this.nearbyJob = viewModelScope.launch { CarListStationLoader(latLng, this@StationViewModel).invoke(this) }
     }
 
     fun selectStation(stationInfo: StationInfo?, z: Boolean) {
         if (z && !this.stationSelectable) {
-            LoggerHolder.logger.log(arrayOf<Any>())
+            Timber.d("", *arrayOf<Any>())
             return
         }
         // The flag is cleared even when stationInfo is null, so a null selection still uses up the
@@ -166,7 +170,7 @@ class StationViewModel : ViewModel(), KoinComponent {
         } else {
             // This job is not stored in stationJob, so repeated selections are not cancelled and
             // may finish in any order.
-            viewModelScope.launch(block = SelectStationAction(this, stationInfo, null))
+            viewModelScope.launch { SelectStationAction(this@StationViewModel, stationInfo).invoke() }
         }
     }
 
@@ -174,7 +178,7 @@ class StationViewModel : ViewModel(), KoinComponent {
         var dateTimeFormatter: DateTimeFormatter
         // Both ends are formatted with the same pattern. With no time range set, null is returned
         // rather than empty strings.
-        val range: Pair<LocalDateTime, LocalDateTime>? = this.routeState.timeRange
+        val range: Pair<LocalDateTime, LocalDateTime>? = this.routeState.searchPeriod as Pair<LocalDateTime, LocalDateTime>?
         if (range != null) {
             val localDateTime: LocalDateTime = range.first
             val localDateTime2: LocalDateTime = range.second
@@ -186,7 +190,7 @@ class StationViewModel : ViewModel(), KoinComponent {
     }
 
     override fun getKoin(): Koin {
-        return PanelAnimationUtil.koin()
+        return GlobalContext.get()
     }
 
     companion object {
@@ -204,10 +208,9 @@ class StationViewModel : ViewModel(), KoinComponent {
             // The mark is built on the IO dispatcher. The check and the add are not guarded, so
             // two calls for the same URL that overlap can each build and add a mark.
             val built: StationMark =
-                withContext(
-                    Dispatchers.IO,
-                    StationMarkBuilder(viewModel.stationRepository, str, z, null)
-                )
+                withContext(Dispatchers.IO) {
+                    StationMarkBuilder(viewModel.stationRepository, str, z).build()
+                }
             viewModel.stationMarks.add(built)
             return built
         }

@@ -1,8 +1,5 @@
 package app.quanorex.viewmodel;
 
-import logging.Logger;
-import runtime.NullChecks;
-
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -10,6 +7,10 @@ import com.ixvano.android.dcarshare.common.ErrorType;
 import com.ixvano.android.dcarshare.common.ToastType;
 
 import java.util.concurrent.CancellationException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Emits at most one error and one toast for this ViewModel's lifetime, because the flags are never
@@ -24,10 +25,10 @@ public final class ToastErrorViewModel extends ViewModel {
     public boolean isToastShown;
 
     public final void postToast(ToastType type) {
-        NullChecks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         if (!this.isToastShown) {
             this.isToastShown = true;
-            this.toastEvent.i(type);
+            this.toastEvent.setValue(type);
         }
     }
 
@@ -36,19 +37,19 @@ public final class ToastErrorViewModel extends ViewModel {
      * single error slot.
      */
     public final void postError(ErrorType type) {
-        NullChecks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         if (type instanceof ErrorType.ApiError) {
             Throwable th = ((ErrorType.ApiError) type).getException();
             // Cancelled requests are only logged, never shown.
             if (th instanceof IllegalStateException && ((IllegalStateException) th instanceof CancellationException)) {
-                Logger.logWarning(new Object[0]);
+                Timber.w("", new Object[0]);
                 return;
             }
         }
 
         if (!this.isErrorShown) {
             this.isErrorShown = true;
-            this.errorEvent.i(type);
+            this.errorEvent.setValue(type);
         }
     }
 }

@@ -1,16 +1,33 @@
 package app.quanorex.viewmodel;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+
+import timber.log.Timber;
+
 /**
  * Coroutine that looks up the page URL for a screen and, on success, starts the white list check
  * for it.
  */
-public final class UrlFetchJob extends O7.h_2 implements V7.c_2 {
+public final class UrlFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final UrlRouterViewModel viewModel;
     public final String screenId;
     public final String argument;
 
-    public UrlFetchJob(UrlRouterViewModel urlRouterViewModel, String str, String str2, M7.d_2 continuation) {
+    public UrlFetchJob(UrlRouterViewModel urlRouterViewModel, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.viewModel = urlRouterViewModel;
         this.screenId = str;
@@ -18,23 +35,23 @@ public final class UrlFetchJob extends O7.h_2 implements V7.c_2 {
     }
 
     @Override
-    public final Object l(Object coroutineScope, Object continuation) {
-        return ((UrlFetchJob) n((M7.d_2) continuation, coroutineScope)).r(I7.n_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((UrlFetchJob) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final M7.d_2 n(M7.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         UrlFetchJob urlFetchJob = new UrlFetchJob(this.viewModel, this.screenId, this.argument, continuation);
         urlFetchJob.scope = obj;
         return urlFetchJob;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         UrlRouterViewModel urlRouterViewModel = this.viewModel;
-        N7.a_2 coroutineSingletons = N7.a_2.COROUTINE_SUSPENDED;
-        d1.s.X(obj);
-        m9.B_2 coroutineScope = (m9.B_2) this.scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         String str = this.screenId;
         String str2 = this.argument;
         // Any throwable from the lookup is caught and wrapped, so a failure never escapes this
@@ -42,15 +59,15 @@ public final class UrlFetchJob extends O7.h_2 implements V7.c_2 {
         try {
             obj = urlRouterViewModel.getWhiteListManager().getPageUrl(str, str2);
         } catch (Throwable th) {
-            obj = d1.s.t(th);
+            obj = ResultKt.createFailure(th);
         }
         // A null failure means the lookup succeeded and the value is the URL string.
-        if (C6.c_2.a(obj) == null) {
-            m9.D_2.s(androidx.lifecycle.S_2.i(urlRouterViewModel), null, new WhiteListCheckJob(urlRouterViewModel, (String) obj, null), 3);
+        if (!(obj instanceof Result.Failure)) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(urlRouterViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WhiteListCheckJob(urlRouterViewModel, (String) obj, null));
         } else {
             // On failure no URL event is sent.
-            X2.B_2.m();
+            Timber.d("");
         }
-        return I7.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,16 +13,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.quanorex.FileManager
-import app.log.Logger
 import app.skb.AnalyticsLogger
 import app.skb.AppPreferences
+import app.skb.AppSession
+import app.skb.DetailSearchViewModel
+import app.skb.ExaminationDefaults
+import app.skb.RegistrationChecker
 import app.skb.ResultCode
 import app.skb.RemoteConfigLookup
 import app.skb.ServiceUrls
 import app.skb.SkbKeySessionManager
 import app.skb.UrlValidator
 import app.skb.UrlWhiteList
-import app.ui.PanelAnimationUtil
 import app.util.PermissionUtils
 import app.util.WebViewHelper
 import com.ixvano.android.dcarshare.DQuanoRexApplication
@@ -41,11 +43,14 @@ import com.ixvano.android.dcarshare.common.WebViewIF
 import com.ixvano.android.dcarshare.common.WebViewType
 import com.ixvano.android.dcarshare.common.WhiteListType
 import com.ixvano.android.dcarshare.model.data.AppConfig
+import com.ixvano.android.dcarshare.model.data.IdmRegistrationArgs
 import com.ixvano.android.dcarshare.model.data.IdmUnlockArgs
 import com.ixvano.android.dcarshare.model.data.LectureModalArgs
 import com.ixvano.android.dcarshare.model.data.MessageTabInfo
 import com.ixvano.android.dcarshare.model.data.ReturnCompletionArgs
 import com.ixvano.android.dcarshare.model.data.ReturnConfirmationArgs
+import device.DeviceUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -53,21 +58,22 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
+import timber.log.Timber
 
 internal class UrlRouterViewModel : ViewModel(), KoinComponent {
     private val context: Context by inject()
-    private val fileRepository: FileManager by inject()
-    private val preferences: AppPreferences by inject()
+    val fileRepository: FileManager by inject()
+    val preferences: AppPreferences by inject()
     private val appConfig: AppConfig by inject()
-    private val messageTabConfig: ServiceUrls by inject()
-    private val idmManager: AdditionalIdm by inject()
-    private val whiteListManager: UrlWhiteList by inject()
+    val messageTabConfig: ServiceUrls by inject()
+    private val idmManager: ExaminationDefaults by inject()
+    val whiteListManager: UrlWhiteList by inject()
     private val deviceInfoStore: SkbKeySessionManager by inject()
-    private val remoteInfoStore: SkbContentBlockRuleUpdater by inject()
+    val remoteInfoStore: RegistrationChecker by inject()
     private val cookieStore: AnalyticsLogger by inject()
-    private val fileStore: FileUtilInitializer by inject()
+    val fileStore: AppSession by inject()
     private val remoteConfigStore: RemoteConfigLookup by inject()
-    private val sessionInfoStore: UserSessionHolder by inject()
+    private val sessionInfoStore: DetailSearchViewModel by inject()
     private val sslChecker: UrlValidator by lazy {
         get<UrlValidator>()
     }
@@ -100,7 +106,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
     val datePickerEvent: MutableLiveData<String?> = MutableLiveData<String?>(null)
     val dateTimePickerEvent: MutableLiveData<String?> = MutableLiveData<String?>(null)
     val idmUnlockEvent: MutableLiveData<IdmUnlockArgs?> = MutableLiveData<IdmUnlockArgs?>(null)
-    val unusedEvent3: MutableLiveData<Intent?> = MutableLiveData<Intent?>(null)
+    val unusedEvent3: MutableLiveData<IdmRegistrationArgs?> = MutableLiveData<IdmRegistrationArgs?>(null)
     val unusedEvent4: MutableLiveData<Any?> = MutableLiveData<Any?>(null)
     val backScreenEvent: MutableLiveData<String?> = MutableLiveData<String?>(null)
     val returnConfirmationEvent: MutableLiveData<ReturnConfirmationArgs?> =
@@ -114,27 +120,27 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
     var deviceId: String? = null
     var pendingUri: Uri? = null
     var pendingTitle: String? = null
-    private var lastPermissionType: String? = null
-    private var pendingFilePath: String? = null
-    private var browserStarted: Boolean = false
+    var lastPermissionType: String? = null
+    var pendingFilePath: String? = null
+    var browserStarted: Boolean = false
     var savedState: Bundle? = null
     var restoredState: Bundle? = null
 
-    private var pickerAppType: WebViewIF.SelectPicture.AppType? = null
+    var pickerAppType: WebViewIF.SelectPicture.AppType? = null
     private var pickerElementId: String? = null
 
     fun validateSslCert(url: String): Boolean {
-        Logger.d("Check SSL Cert start url = $url")
+        Timber.d("Check SSL Cert start url = $url")
         val result = sslChecker.checkUrl(url)
         if (!result) {
-            Logger.d()
+            Timber.d("")
             sslErrorEvent.value = Unit
         }
         return result
     }
 
     private fun isWindowTransition(oldType: WebViewType, newType: WebViewType): Boolean {
-        Logger.d("$oldType, $newType")
+        Timber.d("$oldType, $newType")
         return when {
             oldType == WebViewType.WebView || oldType == WebViewType.WebViewWithHeader ->
                 newType == WebViewType.Multiple || newType == WebViewType.MultipleWithHeader
@@ -154,7 +160,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
 
                 WebViewHelper.isSearchUrl(url) -> {
                     val application = this.context.applicationContext as DQuanoRexApplication
-                    application.label = url
+                    application.savedValue = url
                     this.closeWebViewEvent.value = false
                     return true
                 }
@@ -216,7 +222,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
 
                         ScreenId.Idm.rawValue -> {
                             viewModelScope.launch {
-                                handleIdmUnlock(url, getDeviceInfo().checkIdm(url))
+                                IdmRegistrationCheck(this@UrlRouterViewModel, url).invoke()
                             }
                         }
                     }
@@ -238,7 +244,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
                         WebViewIF.GetPermissionState.PermissionType.BLUETOOTH.rawValue -> PermissionType.Bluetooth.rawValue
                         else -> PermissionType.Nothing.rawValue
                     }
-                    val isGpsEnabled = PanelAnimationUtil.isLocationEnabled(this.context)
+                    val isGpsEnabled = DeviceUtils.isLocationEnabled(this.context)
                     val approvalDialog = isDialog.takeUnless { it.isNullOrEmpty() }
                         ?: ApprovalType.Deny.rawValue
 
@@ -292,7 +298,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
                 }
 
                 WebViewIF.ShowDatePicker -> {
-                    val eraName = preferences.eraName0
+                    val eraName = preferences.getEraName(0)
                     val hasEraName = !(eraName.isNullOrEmpty())
                     if (hasEraName) {
                         val elementId = uri.getQueryParameter("elementId")
@@ -340,20 +346,20 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
 
                 WebViewIF.GetDeviceId -> {
                     val pref = this.preferences
-                    deviceId = pref.deviceId
+                    deviceId = pref.registrationId.getValue(pref, AppPreferences.propertyDelegates[6])
                     val identifier = try {
-                        preferences.uniqueId
+                        preferences.getTerminalIdentificationNo()
                     } catch (e: Exception) {
-                        Logger.e(e)
+                        Timber.e(e)
                         ""
                     }
-                    Logger.d()
+                    Timber.d("")
                     modalEvent.value = WebViewIF.GetDeviceId.notification(identifier, deviceId)
                 }
 
                 WebViewIF.CloseMultipleWindowScreen -> {
                     uri.getQueryParameter("message")?.let { message ->
-                        Logger.d("closeMultipleWindowScreen with message. $message")
+                        Timber.d("closeMultipleWindowScreen with message. $message")
                         this.toastEvent.value = ToastType.WebViewMessage(message)
                     }
                     if (uri.getQueryParameter("onlyWebView") != null) {
@@ -374,33 +380,33 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
                     var result = false
                     val w = whiteListManager
                     if (!targetUrl.isNullOrEmpty() && !type.isNullOrEmpty()) {
-                        Logger.d()
+                        Timber.d("")
                         when (type) {
                             WhiteListType.Navigation.rawValue -> {
-                                w.addRule(targetUrl, w.navigationRules)
+                                UrlWhiteList.addRule(targetUrl, w.navigationRules)
                                 result = true
                             }
                             WhiteListType.NavigationWithHeader.rawValue -> {
-                                w.addRule(targetUrl, w.navigationWithHeaderRules)
+                                UrlWhiteList.addRule(targetUrl, w.navigationWithHeaderRules)
                                 result = true
                             }
                             WhiteListType.Modal.rawValue -> {
-                                w.addRule(targetUrl, w.modalRules)
+                                UrlWhiteList.addRule(targetUrl, w.modalRules)
                                 result = true
                             }
                             WhiteListType.ModalWithHeader.rawValue -> {
-                                w.addRule(targetUrl, w.modalWithHeaderRules)
+                                UrlWhiteList.addRule(targetUrl, w.modalWithHeaderRules)
                                 result = true
                             }
                             WhiteListType.SameScreen.rawValue -> {
-                                w.addRule(targetUrl, w.sameScreenRules)
+                                UrlWhiteList.addRule(targetUrl, w.sameScreenRules)
                                 result = true
                             }
                             WhiteListType.Browser.rawValue -> {
                                 // no-op
                             }
                             else -> {
-                                w.addRule(targetUrl, w.sameScreenRules)
+                                UrlWhiteList.addRule(targetUrl, w.sameScreenRules)
                                 result = true
                             }
                         }
@@ -423,29 +429,32 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
                     val reserveId = uri.getQueryParameter("lendManagementId")
                     val type = uri.getQueryParameter("Type")
                     if (reserveId.isNullOrEmpty() || type.isNullOrEmpty()) {
-                        Logger.w()
+                        Timber.w("")
                     } else {
                         val carInfo = uri.getQueryParameter("CarInfo")
                         val endDate = uri.getQueryParameter("EndDate")
-                        preferences.saveLendManagementId(reserveId)
+                        preferences.setToyotaShareReserveId(reserveId)
                         when (type) {
                             WebViewIF.ToyotaShareLink.Type.START.rawValue -> {
-                                viewModelScope.launch(Dispatchers.Default) {
-                                    getDeviceInfo().startUse(reserveId, carInfo, endDate)
-                                }
+                                viewModelScope.launch(
+                                    Dispatchers.Default,
+                                    block = UseStartJob(this, reserveId, carInfo, endDate, null) as suspend CoroutineScope.() -> Unit
+                                )
                             }
                             WebViewIF.ToyotaShareLink.Type.EXTEND.rawValue -> {
-                                viewModelScope.launch(Dispatchers.Default) {
-                                    getDeviceInfo().extendUse(reserveId, endDate, carInfo)
-                                }
+                                viewModelScope.launch(
+                                    Dispatchers.Default,
+                                    block = ExtendReservationCoroutine(this, reserveId, endDate, carInfo, null) as suspend CoroutineScope.() -> Unit
+                                )
                             }
                             WebViewIF.ToyotaShareLink.Type.END.rawValue -> {
-                                viewModelScope.launch(Dispatchers.Default) {
-                                    getDeviceInfo().endUse(reserveId)
-                                }
+                                viewModelScope.launch(
+                                    Dispatchers.Default,
+                                    block = EndUseCoroutine(this, reserveId, null) as suspend CoroutineScope.() -> Unit
+                                )
                             }
                             else -> {
-                                Logger.w()
+                                Timber.w("")
                             }
                         }
                     }
@@ -456,32 +465,33 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
                     val type = uri.getQueryParameter("type")
 
                     if (businessCode.isNullOrEmpty() || type.isNullOrEmpty()) {
-                        Logger.w()
+                        Timber.w("")
                         this.postReturnConfirmation(businessCode.orEmpty(), type.orEmpty())
                     } else {
                         val remoteConfigInfo =
                             this.remoteConfigStore.findReturnConfirmationModal(businessCode)
                         if (remoteConfigInfo == null) {
-                            Logger.w()
+                            Timber.w("")
                             this.postReturnConfirmation(businessCode, type)
                         } else {
                             when (type) {
                                 ModalType.BeforeReturn.rawValue -> {
                                     this.returnConfirmationEvent.value = ReturnConfirmationArgs(
-                                        businessPersonCode = businessCode,
+                                        businessCode = businessCode,
                                         title = remoteConfigInfo.beforeReturn.title,
                                         confirm = remoteConfigInfo.beforeReturn.confirm,
-                                        contentImages = remoteConfigInfo.beforeReturn.contentImages
+                                        contentImages = remoteConfigInfo.beforeReturn.contentImages,
+                                        fromNative = false
                                     )
                                 }
                                 ModalType.AfterReturn.rawValue -> {
                                     this.returnCompletionEvent.value = ReturnCompletionArgs(
-                                        businessPersonCode = businessCode,
+                                        businessCode = businessCode,
                                         contentImages = remoteConfigInfo.afterReturn.contentImages
                                     )
                                 }
                                 else -> {
-                                    Logger.w()
+                                    Timber.w("")
                                     this.postReturnConfirmation(businessCode, type)
                                 }
                             }
@@ -494,20 +504,21 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
                     val parsed = Uri.parse(url)
                     val modalId = parsed.getQueryParameter("id")
                     if (modalId.isNullOrEmpty()) {
-                        Logger.w()
+                        Timber.w("")
                         this.modalEvent.value = WebViewIF.notificationUnimplementedInterface(url)
                         return true
                     }
                     val remoteConfigInfo = this.remoteConfigStore.findLectureModal(modalId)
                     if (remoteConfigInfo == null) {
-                        Logger.w()
+                        Timber.w("")
                         this.modalEvent.value = WebViewIF.notificationUnimplementedInterface(url)
                     } else {
                         this.lectureModalEvent.value = LectureModalArgs(
                             id = remoteConfigInfo.id,
                             analytics = remoteConfigInfo.analytics,
                             analyticsSuffix = remoteConfigInfo.analyticsSuffix.orEmpty(),
-                            pages = remoteConfigInfo.pages
+                            pages = remoteConfigInfo.pages,
+                            fromNative = false
                         )
                     }
                 }
@@ -540,7 +551,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
                         val title = uri.getQueryParameter("shareTitle")
                         val shareUrl = uri.getQueryParameter("shareUrl")
                         if (shareUrl.isNullOrEmpty()) {
-                            Logger.d()
+                            Timber.d("")
                             this.modalEvent.value =
                                 WebViewIF.notificationUnimplementedInterface(url)
                         } else {
@@ -549,7 +560,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
                     } else if (type == WebViewIF.OpenShareSheet.Type.PDF.rawValue) {
                         val fileName = uri.getQueryParameter("fileName")
                         if (fileName.isNullOrEmpty()) {
-                            Logger.d()
+                            Timber.d("")
                             this.modalEvent.value =
                                 WebViewIF.notificationUnimplementedInterface(url)
                         } else {
@@ -557,7 +568,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
                             this.shareFileNameEvent.value = fileName
                         }
                     } else {
-                        Logger.d()
+                        Timber.d("")
                         this.modalEvent.value = WebViewIF.notificationUnimplementedInterface(url)
                     }
                 }
@@ -567,7 +578,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
                     val message = uri.getQueryParameter("message")
 
                     if (id.isNullOrEmpty() || message.isNullOrEmpty()) {
-                        Logger.w()
+                        Timber.w("")
                     } else {
                         val dateParam = uri.getQueryParameter("date")
                         val date = if (dateParam != null) {
@@ -592,7 +603,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
                 WebViewIF.CancelLocalNotification -> {
                     val id = Uri.parse(url).getQueryParameter("id")
                     if (id.isNullOrEmpty()) {
-                        Logger.w()
+                        Timber.w("")
                     } else {
                         this.cancelNotificationEvent.value = id
                     }
@@ -607,7 +618,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
     }
 
     fun reportStartupError(url: String) {
-        Logger.d("errorStartUp:$url")
+        Timber.d("errorStartUp:$url")
         when {
             url.startsWith(SchemeType.Tel.rawValue) -> {
                 val phoneNumber = url.split(":")[1].replace("-", "")
@@ -624,10 +635,6 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
 
     fun getAppContext(): Context {
         return this.context
-    }
-
-    fun getFileRepository(): FileManager {
-        return this.fileRepository
     }
 
     fun getMessageTabInfo(url: String): MessageTabInfo? {
@@ -677,19 +684,11 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
         return type to title
     }
 
-    fun getPreferences(): AppPreferences {
-        return this.preferences
-    }
-
     fun getDeviceInfo(): SkbKeySessionManager {
         return this.deviceInfoStore
     }
 
-    fun getWhiteListManager(): UrlWhiteList {
-        return this.whiteListManager
-    }
-
-    private fun isSrpId(uri: Uri): Boolean {
+    fun isSrpId(uri: Uri): Boolean {
         val v = uri.getQueryParameter("BusinessOperatorId")
         val id = if (v.isNullOrEmpty()) "01" else v
 
@@ -709,23 +708,23 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
     }
 
     fun handleIdmUnlock(url: String, code: ResultCode) {
-        Logger.d(code.toString())
+        Timber.d(code.toString())
         val uri = url.toUri()
         if (isSrpId(uri)) {
             this.idmUnlockEvent.value = IdmUnlockArgs(
                 url = url,
-                code = code
+                status = code
             )
         } else {
             val nextId = uri.getQueryParameter("dr0064NextScreenId")
             when {
                 nextId != null -> {
                     val opId = uri.getQueryParameter("BusinessOperatorId")
-                    viewModelScope.launch {
-                        getDeviceInfo().openNextScreen(nextId, opId)
-                    }
+                    viewModelScope.launch(
+                        block = UrlFetchJob(this, nextId, opId, null) as suspend CoroutineScope.() -> Unit
+                    )
                 }
-                else -> Logger.d()
+                else -> Timber.d("")
             }
         }
     }
@@ -739,7 +738,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
     private fun postMissingPermissions(permissionName: Int, permissionId: Int) {
         val missingPermissions = PermissionUtils.getPermissionsFor(permissionName)
         if (missingPermissions.isNotEmpty()) {
-            missingPermissionEvent.value = (missingPermissions to permissionId)
+            missingPermissionEvent.value = (missingPermissions as List<String> to permissionId)
         }
     }
 
@@ -749,51 +748,51 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
 
         val isDifferentHost = inputUri.host != baseUri.host
         if (isDifferentHost) {
-            Logger.d("does not save cookie. another domain:$url")
+            Timber.d("does not save cookie. another domain:$url")
             return
         }
 
         var rawCookie = CookieManager.getInstance().getCookie(url)
-        val previousCookie = this.preferences.authCookie2
+        val previousCookie = this.preferences.getAuthCookie()
         val previousDcsValue = WebViewHelper.extractDcsText(previousCookie)
 
         val preferences = this.preferences
 
         if (rawCookie != null) {
-            preferences.authCookie = rawCookie
+            preferences.setAuthCookie(rawCookie)
         }
 
         val currentDcsValue = WebViewHelper.extractDcsText(rawCookie)
-        this.cookieStore.updateUserId(currentDcsValue)
+        this.cookieStore.setUserId(currentDcsValue)
 
         val dcsChanged = previousDcsValue != currentDcsValue
         if (dcsChanged) {
-            Logger.d()
-            preferences.reservationCount = 0
+            Timber.d("")
+            preferences.setReservationCount(0)
         }
     }
 
     fun setWhiteListCheck(enabled: Boolean) {
         val whiteListManager = this.whiteListManager
-        Logger.d()
-        whiteListManager.checkEnabled = enabled
+        Timber.d("")
+        whiteListManager.whiteListEnabled = enabled
     }
 
-    private fun openSelectPicture() {
+    fun openSelectPicture() {
         val appType = pickerAppType
         when (appType) {
-            WebViewIF.SelectPicture.AppType.Camera,
-            WebViewIF.SelectPicture.AppType.CameraAlbum -> viewModelScope.launch {
-                readFileAndNotify(getFileRepository().selectPicture(appType))
+            WebViewIF.SelectPicture.AppType.CAMERA_APP,
+            WebViewIF.SelectPicture.AppType.CAMERA_APP_DELETE -> viewModelScope.launch {
+                registerPicker(appType)
             }
-            WebViewIF.SelectPicture.AppType.Gallery -> galleryEvent.value = Unit
-            WebViewIF.SelectPicture.AppType.FileSelection, null -> fallbackEvent.value = Unit
+            WebViewIF.SelectPicture.AppType.GALLERY_APP -> galleryEvent.value = Unit
+            WebViewIF.SelectPicture.AppType.CAMERA_AND_GALLERY_APP, null -> fallbackEvent.value = Unit
         }
     }
 
-    private suspend fun readFileAndNotify(file: String) {
+    suspend fun readFileAndNotify(file: String) {
         val sanitized = file.replace("'", "\\'")
-        val value = getFileRepository().readFileText(file)
+        val value = fileRepository.readFileText(file)
 
         val notification =
             WebViewIF.SelectPicture.notification(pickerElementId, sanitized, value)

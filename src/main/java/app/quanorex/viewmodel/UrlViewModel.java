@@ -1,5 +1,8 @@
 package app.quanorex.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import app.quanorex.QuanoRexApiClient;
 import app.skb.RegistrationChecker;
 import app.skb.UrlWhiteList;
@@ -8,14 +11,14 @@ import app.skb.UrlWhiteList;
  * Holds the services for URL handling and the events the screens observe; every event starts with
  * no value.
  */
-public final class UrlViewModel extends androidx.lifecycle.X_2 {
+public final class UrlViewModel extends ViewModel {
     public final QuanoRexApiClient serviceRepository;
     public final UrlWhiteList urlBuilder;
     public final RegistrationChecker deviceSession;
-    public final androidx.lifecycle.E_2 urlEvent;
-    public final androidx.lifecycle.E_2 screenEvent;
-    public final androidx.lifecycle.E_2 errorEvent;
-    public final androidx.lifecycle.E_2 resultEvent;
+    public final MutableLiveData urlEvent;
+    public final MutableLiveData screenEvent;
+    public final MutableLiveData errorEvent;
+    public final MutableLiveData resultEvent;
 
     public UrlViewModel(QuanoRexApiClient quanoRexApiClient, UrlWhiteList urlWhiteList, RegistrationChecker registrationChecker) {
         this.serviceRepository = quanoRexApiClient;
@@ -23,9 +26,9 @@ public final class UrlViewModel extends androidx.lifecycle.X_2 {
         this.deviceSession = registrationChecker;
         // These live data fields have no initial value, so observers get nothing until the first
         // post.
-        this.urlEvent = new androidx.lifecycle.E_2();
-        this.screenEvent = new androidx.lifecycle.E_2();
-        this.errorEvent = new androidx.lifecycle.E_2();
-        this.resultEvent = new androidx.lifecycle.E_2();
+        this.urlEvent = new MutableLiveData();
+        this.screenEvent = new MutableLiveData();
+        this.errorEvent = new MutableLiveData();
+        this.resultEvent = new MutableLiveData();
     }
 }

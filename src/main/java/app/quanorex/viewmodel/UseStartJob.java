@@ -6,16 +6,23 @@ import com.ixvano.android.dcarshare.common.SkbLogFormat;
 import app.skb.AppPreferences;
 import app.skb.SkbKeySessionManager;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine that stores the share data from a link and starts use only when a share is in use.
  */
-public final class UseStartJob extends O7.h_2 implements V7.c_2 {
+public final class UseStartJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UrlRouterViewModel viewModel;
     public final String carId;
     public final String userId;
     public final String shareKey;
 
-    public UseStartJob(UrlRouterViewModel urlRouterViewModel, String str, String str2, String str3, M7.d_2 continuation) {
+    public UseStartJob(UrlRouterViewModel urlRouterViewModel, String str, String str2, String str3, Continuation continuation) {
         super(2, continuation);
         this.viewModel = urlRouterViewModel;
         this.carId = str;
@@ -24,19 +31,19 @@ public final class UseStartJob extends O7.h_2 implements V7.c_2 {
     }
 
     @Override
-    public final Object l(Object coroutineScope, Object continuation) {
-        return ((UseStartJob) n((M7.d_2) continuation, coroutineScope)).r(I7.n_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((UseStartJob) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final M7.d_2 n(M7.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UseStartJob(this.viewModel, this.carId, this.userId, this.shareKey, continuation);
     }
 
     @Override
-    public final Object r(Object obj) {
-        N7.a_2 coroutineSingletons = N7.a_2.COROUTINE_SUSPENDED;
-        d1.s.X(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         UrlRouterViewModel urlRouterViewModel = this.viewModel;
         // The reserve id is saved before the in-use check, so it is stored even when use does not
         // start.
@@ -59,8 +66,8 @@ public final class UseStartJob extends O7.h_2 implements V7.c_2 {
         String str3 = this.carId;
         deviceInfo.logOperation(skbLogFormat, str3);
         // When no share is in use, only the not-in-use event is posted and no key entry is opened.
-        if (!urlRouterViewModel.getPreferences().getToyotaShareInUse()) {
-            urlRouterViewModel.shareNotInUseEvent.i(I7.n_2.a);
+        if (!urlRouterViewModel.getPreferences().getToyotaShareInUseFlg()) {
+            urlRouterViewModel.getUnusedEvent().setValue(Unit.INSTANCE);
         } else {
             SkbKeySessionManager deviceInfo2 = urlRouterViewModel.getDeviceInfo();
             SkbLogFormat skbLogFormat2 = SkbLogFormat.UseStartProcessStart;
@@ -73,6 +80,6 @@ public final class UseStartJob extends O7.h_2 implements V7.c_2 {
             urlRouterViewModel.getDeviceInfo().startEntryBlocking(str3, SkbEntryType.Get.INSTANCE);
             urlRouterViewModel.getDeviceInfo().logOperation(SkbLogFormat.UseStartProcessEnd);
         }
-        return I7.n_2.a;
+        return Unit.INSTANCE;
     }
 }

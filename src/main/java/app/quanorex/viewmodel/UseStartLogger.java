@@ -6,35 +6,44 @@ import com.ixvano.android.dcarshare.common.SkbLogFormat;
 import app.skb.AppPreferences;
 import app.skb.SkbKeySessionManager;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import timber.log.Timber;
+
 /**
  * Coroutine body that logs the start of a share use and opens a key entry for the stored reserve
  * id; it never suspends, so each run finishes in one call.
  */
-public final class UseStartLogger extends O7.h_2 implements V7.c_2 {
+public final class UseStartLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean appUseStart;
     public final QuanoRexViewModel viewModel;
 
-    public UseStartLogger(M7.d_2 continuation, QuanoRexViewModel quanoRexViewModel, boolean z) {
+    public UseStartLogger(Continuation continuation, QuanoRexViewModel quanoRexViewModel, boolean z) {
         super(2, continuation);
         this.appUseStart = z;
         this.viewModel = quanoRexViewModel;
     }
 
     @Override
-    public final Object l(Object coroutineScope, Object continuation) {
-        return ((UseStartLogger) n((M7.d_2) continuation, coroutineScope)).r(I7.n_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((UseStartLogger) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final M7.d_2 n(M7.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UseStartLogger(continuation, this.viewModel, this.appUseStart);
     }
 
     @Override
-    public final Object r(Object obj) {
-        N7.a_2 coroutineSingletons = N7.a_2.COROUTINE_SUSPENDED;
-        d1.s.X(obj);
-        X2.B_2.k(new Object[0]);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Timber.d("", new Object[0]);
         boolean z = this.appUseStart;
         QuanoRexViewModel quanoRexViewModel = this.viewModel;
         // The app-use-start log is written only when the caller asked for it; the share log steps
@@ -50,11 +59,11 @@ public final class UseStartLogger extends O7.h_2 implements V7.c_2 {
         skbKeySessionManager.logOperation(SkbLogFormat.TOYOTAShareLinkUseStart);
         // The end time and car info are read from the stored share data, not passed in, so they
         // reflect whatever was last saved.
-        skbKeySessionManager.logOperation(SkbLogFormat.UseStartProcessStart, appPreferences.getToyotaShareReserveId(), (String) appPreferences.toyotaShareUseEnd.r(appPreferences, AppPreferences.propertyDelegates[41]), (String) appPreferences.toyotaShareCarInfo.r(appPreferences, AppPreferences.propertyDelegates[45]));
+        skbKeySessionManager.logOperation(SkbLogFormat.UseStartProcessStart, appPreferences.getToyotaShareReserveId(), (String) appPreferences.toyotaShareUseEnd.getValue(appPreferences, AppPreferences.propertyDelegates[41]), (String) appPreferences.toyotaShareCarInfo.getValue(appPreferences, AppPreferences.propertyDelegates[45]));
         // Blocks this coroutine until the entry call returns, so the end log is written only after
         // it.
         skbKeySessionManager.startEntryBlocking(appPreferences.getToyotaShareReserveId(), SkbEntryType.Get.INSTANCE);
         skbKeySessionManager.logOperation(SkbLogFormat.UseStartProcessEnd);
-        return I7.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.quanorex.viewmodel
 
+import app.core.Logger
+import app.quanorex.EraNameService
+import app.skb.RemoteConfigApplier
+import app.skb.RemoteConfigLookup
 import com.ixvano.android.dcarshare.common.ErrorType
 import kotlinx.coroutines.coroutineScope
 
@@ -11,30 +15,30 @@ import java.util.concurrent.CancellationException
  */
 internal class VersionCheckTask(
     private val skipRemote: Boolean,
-    private val viewModel: LoginViewModel,
+    private val viewModel: LoginLauncher,
 ) {
     suspend operator fun invoke() {
         try {
             // With skipRemote set, the session check is skipped but the config is still applied.
             if (!skipRemote) {
-                if (!viewModel.djwClientEraNameService.value.checkSession()) {
+                if (!(viewModel.repositoryLazy as Lazy<EraNameService>).value.checkSession()) {
                     Logger.logInfo()
-                    viewModel._navigationEvent.setValue(viewModel._versionState.sessionExpiredTarget)
+                    viewModel.screenStateLive.setValue(viewModel.stateHolder.sorryUrl)
                     return
                 }
             }
 
             val didApplyLocalLatest =
-                coroutineScope { RemoteConfigApplier(viewModel.storeConfigsLookup.value)() }
+                coroutineScope { RemoteConfigApplier((viewModel.configLazy as Lazy<RemoteConfigLookup>).value)() }
             if (!didApplyLocalLatest) {
                 Logger.logInfo()
-                viewModel._errorEvent.setValue(ErrorType.VersionInfoUpdateFailure)
+                viewModel.errorLive.setValue(ErrorType.VersionInfoUpdateFailure)
                 return
             }
 
-            if (viewModel.storeConfigsLookup.value.isRequiredVersionNewer()) {
+            if ((viewModel.configLazy as Lazy<RemoteConfigLookup>).value.isRequiredVersionNewer()) {
                 Logger.logInfo()
-                viewModel._errorEvent.setValue(ErrorType.ForceAppUpdate)
+                viewModel.errorLive.setValue(ErrorType.ForceAppUpdate)
             }
         } catch (e: Exception) {
             // Cancellation is only logged, so a cancelled check never shows an API error.
@@ -44,7 +48,7 @@ internal class VersionCheckTask(
             }
             Logger.logInfo(e.message)
 
-            viewModel._errorEvent.setValue(ErrorType.ApiError(e))
+            viewModel.errorLive.setValue(ErrorType.ApiError(e))
         }
     }
 }

@@ -3,64 +3,77 @@ package app.quanorex.viewmodel;
 import com.ixvano.android.dcarshare.common.WebViewType;
 import com.ixvano.android.dcarshare.common.WhiteListType;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import timber.log.Timber;
+
 /**
  * Coroutine that decides which view type opens a URL, based on its white list type.
  */
-public final class WhiteListCheckJob extends O7.h_2 implements V7.c_2 {
+public final class WhiteListCheckJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final UrlRouterViewModel viewModel;
     public final String screenId;
 
-    public WhiteListCheckJob(UrlRouterViewModel urlRouterViewModel, String str, M7.d_2 continuation) {
+    public WhiteListCheckJob(UrlRouterViewModel urlRouterViewModel, String str, Continuation continuation) {
         super(2, continuation);
         this.viewModel = urlRouterViewModel;
         this.screenId = str;
     }
 
     @Override
-    public final Object l(Object coroutineScope, Object continuation) {
-        return ((WhiteListCheckJob) n((M7.d_2) continuation, coroutineScope)).r(I7.n_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((WhiteListCheckJob) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final M7.d_2 n(M7.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         WhiteListCheckJob whiteListCheckJob = new WhiteListCheckJob(this.viewModel, this.screenId, continuation);
         whiteListCheckJob.scope = obj;
         return whiteListCheckJob;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         String str = this.screenId;
         UrlRouterViewModel urlRouterViewModel = this.viewModel;
-        N7.a_2 coroutineSingletons = N7.a_2.COROUTINE_SUSPENDED;
-        d1.s.X(obj);
-        m9.B_2 coroutineScope = (m9.B_2) this.scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // A lookup failure is caught and wrapped rather than thrown.
         try {
             obj = urlRouterViewModel.getWhiteListManager().getWhiteListType(str);
         } catch (Throwable th) {
-            obj = d1.s.t(th);
+            obj = ResultKt.createFailure(th);
         }
-        if (C6.c_2.a(obj) == null) {
+        if (!(obj instanceof Result.Failure)) {
             WhiteListType whiteListType = (WhiteListType) obj;
             // Browser and modal types open in the multiple view, all others in the web view.
-            if (W7.j_2.a(whiteListType, WhiteListType.Browser.INSTANCE) || W7.j_2.a(whiteListType, WhiteListType.Modal.INSTANCE) || W7.j_2.a(whiteListType, WhiteListType.ModalWithHeader.INSTANCE)) {
+            if (Intrinsics.areEqual(whiteListType, WhiteListType.Browser.INSTANCE) || Intrinsics.areEqual(whiteListType, WhiteListType.Modal.INSTANCE) || Intrinsics.areEqual(whiteListType, WhiteListType.ModalWithHeader.INSTANCE)) {
                 // The URL is posted to the base URL event only when handleUrlLoad returns false.
                 if (!urlRouterViewModel.handleUrlLoad(str, WebViewType.Multiple.INSTANCE)) {
-                    urlRouterViewModel.baseUrlEvent.i(str);
+                    urlRouterViewModel.getBaseUrlEvent().setValue(str);
                     // Marks that the URL went out through the base event, so later code can tell a
                     // browser was started.
-                    urlRouterViewModel.browserStarted = true;
+                    urlRouterViewModel.setBrowserStarted(true);
                 }
             } else if (!urlRouterViewModel.handleUrlLoad(str, WebViewType.WebView.INSTANCE)) {
-                urlRouterViewModel.baseUrlEvent.i(str);
-                urlRouterViewModel.browserStarted = true;
+                urlRouterViewModel.getBaseUrlEvent().setValue(str);
+                urlRouterViewModel.setBrowserStarted(true);
             }
         } else {
             // When the type lookup fails, no URL is loaded.
-            X2.B_2.m();
+            Timber.d("");
         }
-        return I7.n_2.a;
+        return Unit.INSTANCE;
     }
 }

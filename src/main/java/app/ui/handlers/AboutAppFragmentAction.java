@@ -17,7 +17,7 @@ public final class AboutAppFragmentAction implements NavDirections {
 
     public AboutAppFragmentAction(String backUrl, boolean fromDrawer) {
         // backUrl must not be null, and the check runs before any field is assigned.
-        Intrinsics.e(backUrl, "backUrl");
+        Intrinsics.checkNotNullParameter(backUrl, "backUrl");
         this.backUrl = backUrl;
         this.fromDrawer = fromDrawer;
     }
@@ -30,11 +30,11 @@ public final class AboutAppFragmentAction implements NavDirections {
             return false;
         }
         AboutAppFragmentAction aboutAppFragmentAction = (AboutAppFragmentAction) obj;
-        return Intrinsics.a(this.backUrl, aboutAppFragmentAction.backUrl) && this.fromDrawer == aboutAppFragmentAction.fromDrawer;
+        return Intrinsics.areEqual(this.backUrl, aboutAppFragmentAction.backUrl) && this.fromDrawer == aboutAppFragmentAction.fromDrawer;
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_webViewFragment_to_aboutAppFragment;
     }
 
@@ -46,7 +46,7 @@ public final class AboutAppFragmentAction implements NavDirections {
      * The bundle keys must match the argument names the destination reads.
      */
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("backUrl", this.backUrl);
         bundle.putBoolean("fromDrawer", this.fromDrawer);

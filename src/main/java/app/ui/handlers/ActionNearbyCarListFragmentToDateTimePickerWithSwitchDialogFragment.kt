@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.model.data.DateTimePickerWithSwitchArgs
-import z0.z_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -13,27 +13,29 @@ import java.io.Serializable
  */
 class ActionNearbyCarListFragmentToDateTimePickerWithSwitchDialogFragment(
     val data: DateTimePickerWithSwitchArgs
-) : z_2 {
+) : NavDirections {
 
 
-    override fun b(): Int = R.id.action_nearbyCarListFragment_to_dateTimePickerWithSwitchDialogFragment
+    override val actionId: Int
+        get() = R.id.action_nearbyCarListFragment_to_dateTimePickerWithSwitchDialogFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun a(): Bundle {
-        val result = Bundle()
-        // Parcelable is preferred over Serializable; an args type implementing neither makes
-        // building the bundle throw.
-        if (Parcelable::class.java.isAssignableFrom(DateTimePickerWithSwitchArgs::class.java)) {
-            result.putParcelable(
-                "data", this.data as Parcelable)
-        } else if (Serializable::class.java.isAssignableFrom(DateTimePickerWithSwitchArgs::class.java)) {
-            result.putSerializable("data", this.data as Serializable)
-        } else {
-            throw UnsupportedOperationException(DateTimePickerWithSwitchArgs::class.java.name +
-                    " must implement Parcelable or Serializable or must be an Enum.")
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            // Parcelable is preferred over Serializable; an args type implementing neither makes
+            // building the bundle throw.
+            if (Parcelable::class.java.isAssignableFrom(DateTimePickerWithSwitchArgs::class.java)) {
+                result.putParcelable(
+                    "data", this.data as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(DateTimePickerWithSwitchArgs::class.java)) {
+                result.putSerializable("data", this.data as Serializable)
+            } else {
+                throw UnsupportedOperationException(DateTimePickerWithSwitchArgs::class.java.name +
+                        " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            return result
         }
-        return result
-    }
 
     /**
      * Two actions are equal exactly when their args are equal, which keeps this consistent with

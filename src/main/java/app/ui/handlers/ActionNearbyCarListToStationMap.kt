@@ -14,24 +14,26 @@ import java.io.Serializable
 class ActionNearbyCarListToStationMap(
     val args: StationMapArgs
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_nearbyCarListFragment_to_stationMapFragment
+    override val actionId: Int
+        get() = R.id.action_nearbyCarListFragment_to_stationMapFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
-        // The type check is on the declared class, so the branch is fixed for every instance;
-        // Parcelable takes precedence over Serializable.
-        if (Parcelable::class.java.isAssignableFrom(StationMapArgs::class.java)) {
-            putParcelable("data", args as Parcelable)
-        } else if (Serializable::class.java.isAssignableFrom(StationMapArgs::class.java)) {
-            putSerializable("data", args as Serializable)
-        } else {
-            // Only reached when StationMapArgs implements neither interface, so building the
-            // bundle fails rather than silently omitting the argument.
-            throw UnsupportedOperationException(
-                StationMapArgs::class.java.name +
-                        " must implement Parcelable or Serializable or must be an Enum."
-            )
+    override val arguments: Bundle
+        get() = Bundle().apply {
+            // The type check is on the declared class, so the branch is fixed for every instance;
+            // Parcelable takes precedence over Serializable.
+            if (Parcelable::class.java.isAssignableFrom(StationMapArgs::class.java)) {
+                putParcelable("data", args as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(StationMapArgs::class.java)) {
+                putSerializable("data", args as Serializable)
+            } else {
+                // Only reached when StationMapArgs implements neither interface, so building the
+                // bundle fails rather than silently omitting the argument.
+                throw UnsupportedOperationException(
+                    StationMapArgs::class.java.name +
+                            " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
         }
-    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -11,28 +11,28 @@ import java.io.Serializable
  * Navigation action carrying the IDM registration arguments under the key "data".
  */
 data class ActionToIdmRegistrationFragment (val data : IdmRegistrationArgs) : NavDirections {
-    override fun getActionId(): Int {
-        return R.id.actionMultipleWebViewDialogFragmentToIdmRegistrationFragment
-    }
+    override val actionId: Int
+        get() = R.id.actionMultipleWebViewDialogFragmentToIdmRegistrationFragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
-        val result = Bundle()
-        // Parcelable is checked first, so a type implementing both is stored as Parcelable.
-        if (Parcelable::class.java.isAssignableFrom(IdmRegistrationArgs::class.java)) {
-            result.putParcelable("data", this.data as Parcelable)
-        } else if (Serializable::class.java.isAssignableFrom(
-                        IdmRegistrationArgs::class.java
-                )
-        ) {
-            result.putSerializable("data", this.data as Serializable)
-        } else {
-            // Thrown at navigation time, not at construction, if the argument type supports
-            // neither.
-            throw UnsupportedOperationException(IdmRegistrationArgs::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            // Parcelable is checked first, so a type implementing both is stored as Parcelable.
+            if (Parcelable::class.java.isAssignableFrom(IdmRegistrationArgs::class.java)) {
+                result.putParcelable("data", this.data as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(
+                            IdmRegistrationArgs::class.java
+                    )
+            ) {
+                result.putSerializable("data", this.data as Serializable)
+            } else {
+                // Thrown at navigation time, not at construction, if the argument type supports
+                // neither.
+                throw UnsupportedOperationException(IdmRegistrationArgs::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            return result
         }
-        return result
-    }
 
     override fun toString(): String {
         // Uses the full action name rather than the class name, matching the navigation action id.

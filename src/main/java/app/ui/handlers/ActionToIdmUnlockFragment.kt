@@ -11,28 +11,28 @@ import java.io.Serializable
  * Navigation action carrying the IDM unlock arguments under the key "data".
  */
 data class ActionToIdmUnlockFragment (val data : IdmUnlockArgs) : NavDirections {
-    override fun getActionId(): Int {
-        return R.id.actionMultipleWebViewDialogFragmentToIdmUnlockFragment
-    }
+    override val actionId: Int
+        get() = R.id.actionMultipleWebViewDialogFragmentToIdmUnlockFragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
-        val result = Bundle()
-        // Parcelable takes precedence over Serializable when both are implemented.
-        if (Parcelable::class.java.isAssignableFrom(IdmUnlockArgs::class.java)) {
-            result.putParcelable("data", this.data as Parcelable)
-        } else if (Serializable::class.java.isAssignableFrom(
-                        IdmUnlockArgs::class.java
-                )
-        ) {
-            result.putSerializable("data", this.data as Serializable)
-        } else {
-            // Fails only when getArguments is called, so a bad argument type surfaces on
-            // navigation.
-            throw UnsupportedOperationException(IdmUnlockArgs::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            // Parcelable takes precedence over Serializable when both are implemented.
+            if (Parcelable::class.java.isAssignableFrom(IdmUnlockArgs::class.java)) {
+                result.putParcelable("data", this.data as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(
+                            IdmUnlockArgs::class.java
+                    )
+            ) {
+                result.putSerializable("data", this.data as Serializable)
+            } else {
+                // Fails only when getArguments is called, so a bad argument type surfaces on
+                // navigation.
+                throw UnsupportedOperationException(IdmUnlockArgs::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            return result
         }
-        return result
-    }
 
     override fun toString(): String {
         return "ActionMultipleWebViewDialogFragmentToIdmUnlockFragment(data=" + data + ")"

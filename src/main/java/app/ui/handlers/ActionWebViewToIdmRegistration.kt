@@ -14,24 +14,26 @@ import java.io.Serializable
 class ActionWebViewToIdmRegistration(
     val args: IdmRegistrationArgs,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_webViewFragment_to_idmRegistrationFragment
+    override val actionId: Int
+        get() = R.id.action_webViewFragment_to_idmRegistrationFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
-        // Checked on the declared class, so the outcome is the same for every call; Parcelable is
-        // tried before Serializable.
-        if (Parcelable::class.java.isAssignableFrom(IdmRegistrationArgs::class.java)) {
-            putParcelable("data", args as Parcelable)
-        } else if (Serializable::class.java.isAssignableFrom(IdmRegistrationArgs::class.java)) {
-            putSerializable("data", args as Serializable)
-        } else {
-            // Thrown only if IdmRegistrationArgs implements neither interface, failing at bundle
-            // creation instead of dropping the argument.
-            throw UnsupportedOperationException(
-                IdmRegistrationArgs::class.java.name +
-                        " must implement Parcelable or Serializable or must be an Enum."
-            )
+    override val arguments: Bundle
+        get() = Bundle().apply {
+            // Checked on the declared class, so the outcome is the same for every call; Parcelable is
+            // tried before Serializable.
+            if (Parcelable::class.java.isAssignableFrom(IdmRegistrationArgs::class.java)) {
+                putParcelable("data", args as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(IdmRegistrationArgs::class.java)) {
+                putSerializable("data", args as Serializable)
+            } else {
+                // Thrown only if IdmRegistrationArgs implements neither interface, failing at bundle
+                // creation instead of dropping the argument.
+                throw UnsupportedOperationException(
+                    IdmRegistrationArgs::class.java.name +
+                            " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
         }
-    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

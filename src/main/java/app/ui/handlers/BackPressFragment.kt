@@ -2,10 +2,10 @@ package app.ui.handlers
 
 import android.os.Build
 import android.window.OnBackInvokedCallback
+import android.window.OnBackInvokedDispatcher
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.DialogFragment
-import app.compat.BackInvokedCompat
-import app.logging.logger
+import timber.log.Timber
 
 /**
  * Dialog whose back gesture or key calls goBack, which dismisses by default; subclasses override
@@ -24,13 +24,13 @@ abstract class BackPressFragment : DialogFragment() {
     lateinit var onBackInvokedCallback: OnBackInvokedCallback
 
     open fun goBack() {
-        logger.log()
+        Timber.d("goBack")
         dismiss()
     }
 
     override fun onStart() {
         super.onStart()
-        logger.log()
+        Timber.d("onStart")
         if (handlesBack)
             // From API 33 back events go through OnBackInvokedDispatcher; older versions rely on a
             // key listener on the dialog.
@@ -38,8 +38,8 @@ abstract class BackPressFragment : DialogFragment() {
                 onBackInvokedCallback = OnBackInvokedCallback {
                     goBack()
                 }
-                BackInvokedCompat.registerDialogCallback(
-                    requireDialog().onBackInvokedDispatcher,
+                requireDialog().onBackInvokedDispatcher.registerOnBackInvokedCallback(
+                    OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                     onBackInvokedCallback
                 )
             } else
@@ -51,7 +51,7 @@ abstract class BackPressFragment : DialogFragment() {
      * stops.
      */
     final override fun onStop() {
-        logger.log()
+        Timber.d("onStop")
         if (handlesBack)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 requireDialog().onBackInvokedDispatcher.unregisterOnBackInvokedCallback(onBackInvokedCallback)

@@ -4,20 +4,20 @@ import android.content.Context
 import android.os.Build
 import android.view.WindowManager
 import android.window.OnBackInvokedCallback
+import android.window.OnBackInvokedDispatcher
 import androidx.activity.addCallback
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.compat.BackInvokedCompat
-import app.logging.logger
 import app.navigation.FragmentNavigator
 import app.skb.AnalyticsLogger
-import app.skb.AnalyticsLoggerImpl
 import com.ixvano.android.dcarshare.ui.MainActivity
 import com.ixvano.android.dcarshare.ui.fragment.HomeFragment
 import com.ixvano.android.dcarshare.ui.fragment.SplashFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import timber.log.Timber
 
 /**
  * Base fragment that wires back handling to exitFragment, toggles the no-limits window flag and
@@ -35,14 +35,12 @@ abstract class BaseQuanoRexFragment : Fragment() {
         this::class.java.name
     }
 
-    private var restartJob: Job? = null
+    var restartJob: Job? = null
 
     /**
      * Created on first access and shared across threads under a lock.
      */
-    private val analyticsLazy: Lazy<AnalyticsLogger> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        AnalyticsLoggerImpl(this)
-    }
+    private val analyticsLazy: Lazy<AnalyticsLogger> = inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     val analytics: AnalyticsLogger
         get() = analyticsLazy.value
@@ -66,7 +64,7 @@ abstract class BaseQuanoRexFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        logger.log()
+        Timber.d("onAttach")
         // parentActivity stays uninitialized for any other host, so the next line would throw.
         if (context is MainActivity)
             parentActivity = context
@@ -84,8 +82,8 @@ abstract class BaseQuanoRexFragment : Fragment() {
                 onBackInvokedCallback = OnBackInvokedCallback {
                     exitFragment()
                 }
-                BackInvokedCompat.registerFragmentCallback(
-                    requireActivity().onBackInvokedDispatcher,
+                requireActivity().onBackInvokedDispatcher.registerOnBackInvokedCallback(
+                    OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                     onBackInvokedCallback
                 )
             } else
@@ -95,7 +93,7 @@ abstract class BaseQuanoRexFragment : Fragment() {
     }
 
     override fun onDetach() {
-        logger.log()
+        Timber.d("onDetach")
         // Only the API 33 callback needs explicit removal; the older one is removed with the
         // fragment lifecycle.
         if (isBackEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
@@ -104,7 +102,7 @@ abstract class BaseQuanoRexFragment : Fragment() {
     }
 
     open fun exitFragment() {
-        logger.log()
+        Timber.d("exitFragment")
         // Fragments returning true from handlesBackPress close the whole activity instead of
         // popping back.
         if (handlesBackPress())
@@ -115,7 +113,7 @@ abstract class BaseQuanoRexFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        logger.log()
+        Timber.d("onResume")
         // An empty screenName suppresses the screen-view event.
         if (screenName.isNotEmpty())
             analytics.logScreenView(screenName, javaClass.simpleName)
@@ -127,8 +125,8 @@ abstract class BaseQuanoRexFragment : Fragment() {
         // after returning from other screens.
         if (this is HomeFragment)
             if (backEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                BackInvokedCompat.registerFragmentCallback(
-                    requireActivity().onBackInvokedDispatcher,
+                requireActivity().onBackInvokedDispatcher.registerOnBackInvokedCallback(
+                    OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                     onBackInvokedCallback
                 )
     }

@@ -1,17 +1,17 @@
 package app.ui.handlers
 
 import app.skb.AnalyticsLogger
-import j3.e_2
-import providers.PanelOffsetCallback
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import org.koin.android.ext.android.inject
 
 /**
  * Base fragment that logs a screen view on every resume.
  */
-abstract class BaseScreenFragment : e_2() {
+abstract class BaseScreenFragment : BottomSheetDialogFragment() {
 
     open val screenName: String = ""
 
-    val viewModel: AnalyticsLogger by lazy(LazyThreadSafetyMode.SYNCHRONIZED, PanelOffsetCallback(27, this))
+    val viewModel: AnalyticsLogger by inject()
 
     override fun onResume() {
         super.onResume()

@@ -16,7 +16,7 @@ public final class DatePickerNavAction implements NavDirections {
 
     public DatePickerNavAction(String url) {
         // The url is required to be non-null.
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }
 
@@ -27,11 +27,11 @@ public final class DatePickerNavAction implements NavDirections {
         if (!(obj instanceof DatePickerNavAction)) {
             return false;
         }
-        return Intrinsics.a(this.url, ((DatePickerNavAction) obj).url);
+        return Intrinsics.areEqual(this.url, ((DatePickerNavAction) obj).url);
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_webViewFragment_to_datePickerDialogFragment;
     }
 
@@ -43,13 +43,13 @@ public final class DatePickerNavAction implements NavDirections {
      * The url travels under the key "url", which the dialog reads back from its arguments.
      */
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("url", this.url);
         return bundle;
     }
 
     public String toString() {
-        return com.google.android.gms.internal.measurement.w1_2.n(new StringBuilder("ActionWebViewFragmentToDatePickerDialogFragment(url="), this.url, ")");
+        return new StringBuilder("ActionWebViewFragmentToDatePickerDialogFragment(url=").append(this.url).append(")").toString();
     }
 }

@@ -16,7 +16,7 @@ public final class DateTimePickerNavAction implements NavDirections {
 
     public DateTimePickerNavAction(String url) {
         // The url is required to be non-null.
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }
 
@@ -27,11 +27,11 @@ public final class DateTimePickerNavAction implements NavDirections {
         if (!(obj instanceof DateTimePickerNavAction)) {
             return false;
         }
-        return Intrinsics.a(this.url, ((DateTimePickerNavAction) obj).url);
+        return Intrinsics.areEqual(this.url, ((DateTimePickerNavAction) obj).url);
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_webViewFragment_to_dateTimePickerDialogFragment;
     }
 
@@ -43,13 +43,13 @@ public final class DateTimePickerNavAction implements NavDirections {
      * The url travels under the key "url", which the dialog reads as its argument.
      */
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("url", this.url);
         return bundle;
     }
 
     public String toString() {
-        return com.google.android.gms.internal.measurement.w1_2.n(new StringBuilder("ActionWebViewFragmentToDateTimePickerDialogFragment(url="), this.url, ")");
+        return new StringBuilder("ActionWebViewFragmentToDateTimePickerDialogFragment(url=").append(this.url).append(")").toString();
     }
 }

@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+
 import com.ixvano.android.dcarshare.model.data.AppConfig;
 import com.ixvano.android.dcarshare.ui.fragment.MultipleWebViewDialogFragment;
 
@@ -52,7 +54,7 @@ public final class DialogArgumentsProvider extends Lambda implements Function0 {
                 result = str;
                 break;
             case 1:
-                MultipleWebViewDialogFragment.handleBack(this.fragment);
+                MultipleWebViewDialogFragment.Companion.handleBack(this.fragment);
                 result = Unit.INSTANCE;
                 break;
             case 2:
@@ -70,7 +72,7 @@ public final class DialogArgumentsProvider extends Lambda implements Function0 {
                 result = requireActivity2;
                 break;
             case 5:
-                result = com.bumptech.glide.d_2.m(this.fragment).a(null, Reflection.getOrCreateKotlinClass(AppConfig.class), null);
+                result = AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
                 break;
             default:
                 Fragment hostFragment = this.fragment;

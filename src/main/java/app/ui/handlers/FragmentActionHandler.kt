@@ -5,6 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation.FragmentNavigator
 import app.ui.LectureModalFragmentArgs
 import app.ui.ReturnCompletionFragmentArgs
 import app.ui.ReturnConfirmationFragmentArgs
@@ -19,13 +23,8 @@ import com.ixvano.android.dcarshare.model.data.ReturnCompletionArgs
 import com.ixvano.android.dcarshare.model.data.ReturnConfirmationArgs
 import com.ixvano.android.dcarshare.ui.fragment.MultipleWebViewDialogFragment
 import com.ixvano.android.dcarshare.ui.fragment.WebViewFragment
-import external.ExternalApps
 import kotlin.jvm.internal.Lambda
-import logging.AppLog
-import navigation.navigateBack
-import navigation.navigateTo
-import navigation.navigateToAction
-import z0.a_2
+import timber.log.Timber
 
 /**
  * Dispatches fragment actions by actionId; data must have the type that id's branch casts to, or
@@ -38,23 +37,24 @@ class FragmentActionHandler(val fragment: WebViewFragment, val actionId: Int) :
 
             0 -> {
                 val path = data as String
-                fragment.navigateTo(DatePickerNavAction(path))
+                FragmentNavigator.navigate(fragment, DatePickerNavAction(path))
             }
             1 -> {
                 // WebView state is saved before leaving for another screen so the page can be
                 // restored on return.
                 WebViewFragment.saveWebViewState(fragment)
-                fragment.navigateTo(WebViewToIdmUnlockAction(data as IdmUnlockArgs))
+                FragmentNavigator.navigate(fragment, WebViewToIdmUnlockAction(data as IdmUnlockArgs))
             }
             2 -> {
                 WebViewFragment.saveWebViewState(fragment)
-                fragment.navigateTo(
+                FragmentNavigator.navigate(
+                    fragment,
                     ActionWebViewToIdmRegistration(data as IdmRegistrationArgs)
                 )
             }
             3 -> {
                 fragment.binding?.webView?.let { webView ->
-                    AppLog.debug()
+                    Timber.d("")
                     Bundle().also {
                         // The state bundle is stored in the shared view model, so it outlives this
                         // fragment while the dialog is shown.
@@ -63,28 +63,28 @@ class FragmentActionHandler(val fragment: WebViewFragment, val actionId: Int) :
                     }
                 }
 
-                fragment.navigateTo(SkbUseStartDialogAction(false))
+                FragmentNavigator.navigate(fragment, SkbUseStartDialogAction(false))
             }
             4 -> {
                 val (permissions, requestCode) = data as Pair<List<String>, Int>
                 // The request code is kept so the permission result can be matched to this
                 // request.
                 fragment.savedStatus = requestCode
-                fragment.cameraLauncher.a(permissions.toTypedArray())
+                fragment.cameraLauncher.launch(permissions.toTypedArray())
 
             }
             5 -> {
-                fragment.navigateToAction(R.id.action_webViewFragment_to_reservationListDialogFragment)
+                FragmentNavigator.navigate(fragment, R.id.action_webViewFragment_to_reservationListDialogFragment)
             }
             6 -> {
 
                 val (intent, schemeName) = data as Pair<Intent, String>
                 // Recorded before launching, so the attempt is noted even when no activity can
                 // handle the intent.
-                ExternalApps.onLaunch(schemeName)
+                Timber.d("startActivity: $schemeName")
                 try {
                     fragment.startActivity(intent)
-                    AppLog.debug()
+                    Timber.d("")
 
                 } catch (e: ActivityNotFoundException) {
                     // No installed app handles the intent; this is reported instead of crashing.
@@ -96,7 +96,7 @@ class FragmentActionHandler(val fragment: WebViewFragment, val actionId: Int) :
                 fragment.handleNavigationEvent(visibility)
             }
             8 -> {
-                val activity = fragment.mainActivity
+                val activity = fragment.parentActivity
                 val menu = activity.getCurrentFragment()
 
                 // While a MultipleWebViewDialogFragment is the current screen, picture, file and
@@ -114,12 +114,12 @@ class FragmentActionHandler(val fragment: WebViewFragment, val actionId: Int) :
                                     topMargin = relativePoint.toInt()
                                 }
                         }
-                        fragment.mainActivity.openSelectPictureMenu(anchorView)
+                        fragment.parentActivity.openSelectPictureMenu(anchorView)
                     }
                 }
             }
             9 -> {
-                val activity = fragment.mainActivity
+                val activity = fragment.parentActivity
                 val menu = activity.getCurrentFragment()
 
                 val isSkipEvent = (menu is MultipleWebViewDialogFragment)
@@ -127,21 +127,20 @@ class FragmentActionHandler(val fragment: WebViewFragment, val actionId: Int) :
                     (data as Intent).apply {
 
                         val intent = this
-                        fragment.filePickerLauncher.a(intent)
+                        fragment.filePickerLauncher.launch(intent)
                     }
 
                 }
             }
             10 -> {
 
-                val activity = fragment.mainActivity
+                val activity = fragment.parentActivity
                 val menu = activity.getCurrentFragment()
 
                 val isSkipEvent = (menu is MultipleWebViewDialogFragment)
                 if (isSkipEvent.not()) {
-                    val request = g.k()
-                    request.a = h.c_2.a
-                    fragment.permissionLauncher.a(request)
+                    val request = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
+                    fragment.permissionLauncher.launch(request)
                 }
             }
             11 -> {
@@ -154,16 +153,16 @@ class FragmentActionHandler(val fragment: WebViewFragment, val actionId: Int) :
             }
             13 -> {
                 val isStartedScreen = (data as Boolean)
-                val activity = fragment.mainActivity
+                val activity = fragment.parentActivity
                 val menu = activity.getCurrentFragment()
 
                 // Acts only while the WebView screen is current: on the start screen it goes back,
                 // otherwise it opens the map dialog.
                 if (menu is WebViewFragment) {
                     if (isStartedScreen) {
-                        fragment.navigateBack()
+                        FragmentNavigator.navigateBack(fragment)
                     } else {
-                        fragment.navigateTo(a_2(R.id.action_webViewFragment_to_mapDialogFragment))
+                        FragmentNavigator.navigate(fragment, ActionOnlyNavDirections(R.id.action_webViewFragment_to_mapDialogFragment))
                     }
                 }
             }
@@ -171,21 +170,22 @@ class FragmentActionHandler(val fragment: WebViewFragment, val actionId: Int) :
                 WebViewFragment.saveWebViewState(fragment)
                 val path = data as String
 
-                fragment.navigateTo(AboutAppFragmentAction(path, false))
+                FragmentNavigator.navigate(fragment, AboutAppFragmentAction(path, false))
             }
             15 -> {
                 val args = (data as ReturnConfirmationArgs)
-                fragment.navigateTo(
+                FragmentNavigator.navigate(
+                    fragment,
                     ReturnConfirmationFragmentArgs(args)
                 )
             }
             16 -> {
                 val args = (data as ReturnCompletionArgs)
-                fragment.navigateTo(ReturnCompletionFragmentArgs(args))
+                FragmentNavigator.navigate(fragment, ReturnCompletionFragmentArgs(args))
             }
             17 -> {
                 val args = (data as LectureModalArgs)
-                fragment.navigateTo(LectureModalFragmentArgs(args))
+                FragmentNavigator.navigate(fragment, LectureModalFragmentArgs(args))
             }
             18 ->{
                 val error = (data as ErrorType)
@@ -199,7 +199,7 @@ class FragmentActionHandler(val fragment: WebViewFragment, val actionId: Int) :
                 // True goes back; false does nothing.
                 val isSkipEvent = (data as Boolean)
                 if (isSkipEvent) {
-                    fragment.navigateBack()
+                    FragmentNavigator.navigateBack(fragment)
                 }
             }
             21 -> {
@@ -211,7 +211,7 @@ class FragmentActionHandler(val fragment: WebViewFragment, val actionId: Int) :
                 }
             }
             else -> {
-                fragment.navigateTo(DateTimePickerNavAction(data as String))
+                FragmentNavigator.navigate(fragment, DateTimePickerNavAction(data as String))
             }
         }
         return

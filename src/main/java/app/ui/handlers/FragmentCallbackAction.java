@@ -5,11 +5,12 @@ import com.ixvano.android.dcarshare.ui.widget.StationBottomSheetLayout;
 
 import app.action.ActionHandler;
 import app.navigation.FragmentNavigator;
-import app.widget.Listener;
+import bottomsheet.StationListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Function reference whose behaviour is chosen by kind; receiver must be of the type each case
@@ -29,13 +30,13 @@ public final class FragmentCallbackAction extends FunctionReference implements F
             case 0:
                 NearbyCarListFragment nearbyCarListFragment = (NearbyCarListFragment) this.receiver;
                 nearbyCarListFragment.getClass();
-                FragmentNavigator.navigateTo(nearbyCarListFragment, 2131230838);
+                FragmentNavigator.navigate(nearbyCarListFragment, 2131230838);
                 return Unit.INSTANCE;
             case 1:
-                Listener listener = ((StationBottomSheetLayout) this.receiver).listener;
+                StationListener listener = ((StationBottomSheetLayout) this.receiver).getListener();
                 // No listener attached means the tap is ignored.
                 if (listener != null) {
-                    FragmentNavigator.navigateTo(((ResponseFormat) listener).fragment, 2131230810);
+                    FragmentNavigator.navigate(((HomeFragmentHolder) listener).fragment, 2131230810);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -46,15 +47,15 @@ public final class FragmentCallbackAction extends FunctionReference implements F
                 return Unit.INSTANCE;
             case 4: {
                 // Cases 4 and default ignore the receiver and work only on the current thread
-                // name, returning whatever d0 yields for it and the given prefix.
+                // name, returning whether it starts with the given prefix.
                 String name = Thread.currentThread().getName();
                 Intrinsics.checkNotNullExpressionValue(name, "threadName");
-                return k9.e_2.d0(name, "Firebase Background Thread #");
+                return StringsKt.startsWith(name, "Firebase Background Thread #", false);
             }
             default: {
                 String name = Thread.currentThread().getName();
                 Intrinsics.checkNotNullExpressionValue(name, "threadName");
-                return k9.e_2.d0(name, "Firebase Blocking Thread #");
+                return StringsKt.startsWith(name, "Firebase Blocking Thread #", false);
             }
         }
     }

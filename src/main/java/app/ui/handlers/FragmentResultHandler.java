@@ -10,8 +10,6 @@ import androidx.lifecycle.ViewModelKt;
 import app.quanorex.viewmodel.CameraResultHandler;
 import app.quanorex.viewmodel.ImageUriHandler;
 import app.quanorex.viewmodel.UrlRouterViewModel;
-import app.log.LoggerHolder;
-import app.logging.Logger;
 import app.navigation.FragmentNavigator;
 import app.skb.AppPreferences;
 
@@ -20,9 +18,13 @@ import com.ixvano.android.dcarshare.common.PermissionType;
 import com.ixvano.android.dcarshare.common.WebViewIF;
 import com.ixvano.android.dcarshare.ui.fragment.MultipleWebViewDialogFragment;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import timber.log.Timber;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -49,7 +51,8 @@ public final class FragmentResultHandler implements ActivityResultCallback {
                 messageViewModel.getClass();
                 // The camera result is handed off to a coroutine in the view model's scope, so it
                 // keeps running if the fragment goes away and is cancelled with the view model.
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(messageViewModel), null, new CameraResultHandler(resultCode, intent, messageViewModel, null), 3);
+                CameraResultHandler cameraResultHandler = new CameraResultHandler(resultCode, intent, messageViewModel);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(messageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> cameraResultHandler.invoke(continuation));
                 return;
             case 1:
                 // The Uri may be null when the picker is closed without a choice; ImageUriHandler
@@ -59,7 +62,8 @@ public final class FragmentResultHandler implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(multipleWebViewDialogFragment2, "this$0");
                 UrlRouterViewModel messageViewModel2 = multipleWebViewDialogFragment2.getMessageViewModel();
                 messageViewModel2.getClass();
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(messageViewModel2), null, new ImageUriHandler(uri, messageViewModel2, null), 3);
+                ImageUriHandler imageUriHandler = new ImageUriHandler(uri, messageViewModel2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(messageViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> imageUriHandler.invoke(continuation));
                 return;
             default:
                 Map map = (Map) result;
@@ -94,22 +98,17 @@ public final class FragmentResultHandler implements ActivityResultCallback {
                                 try {
                                     AppPreferences preferences = messageViewModel3.getPreferences();
                                     preferences.getClass();
-                                    // Slot 29 in the delegate table must stay in line with the
-                                    // terminalIdentificationNo property; moving either breaks the
-                                    // read.
-                                    KProperty kProperty = AppPreferences.propertyDelegates[29];
-                                    terminalIdNo = (String) preferences.terminalIdentificationNo.getValue(preferences, kProperty);
+                                    terminalIdNo = preferences.getTerminalIdentificationNo();
                                 } catch (Exception exception) {
-                                    LoggerHolder.logger.getClass();
-                                    Logger.logError();
+                                    Timber.e(exception);
                                     // A failed preference read still sends the notification, with
                                     // an empty terminal id.
                                     terminalIdNo = "";
                                 }
                                 String terminalId = terminalIdNo;
                                 UrlRouterViewModel messageViewModel4 = multipleWebViewDialogFragment3.getMessageViewModel();
-                                String notification = WebViewIF.GetDeviceId.INSTANCE.notification(terminalId, messageViewModel4.deviceId);
-                                messageViewModel4.modalEvent.i(notification);
+                                String notification = WebViewIF.GetDeviceId.INSTANCE.notification(terminalId, messageViewModel4.getDeviceId());
+                                messageViewModel4.getModalEvent().setValue(notification);
                             }
                             return;
                         }
@@ -128,13 +127,12 @@ public final class FragmentResultHandler implements ActivityResultCallback {
                             // receives Allow or Deny together with the type it last asked for.
                             String rawValue = denied ? ApprovalType.Deny.INSTANCE.getRawValue() : ApprovalType.Allow.INSTANCE.getRawValue();
                             UrlRouterViewModel messageViewModel5 = multipleWebViewDialogFragment3.getMessageViewModel();
-                            String notification2 = WebViewIF.GetPermissionState.INSTANCE.notification(messageViewModel5.lastPermissionType, rawValue);
-                            messageViewModel5.modalEvent.i(notification2);
+                            String notification2 = WebViewIF.GetPermissionState.INSTANCE.notification(messageViewModel5.getLastPermissionType(), rawValue);
+                            messageViewModel5.getModalEvent().setValue(notification2);
                         }
                         return;
                     } catch (Exception exception) {
-                        LoggerHolder.logger.getClass();
-                        Logger.logError();
+                        Timber.e(exception);
                     }
                 }
                 return;

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import app.logging.LoggerHolder;
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class HomeDialogKeyListener implements DialogInterface.OnKeyListene
         if (keyCode != 4 || keyEvent.getAction() != 1) {
             handled = false;
         } else {
-            LoggerHolder.logger.log(new Object[0]);
+            Timber.d("back key");
             this$0.goBack();
             handled = true;
         }

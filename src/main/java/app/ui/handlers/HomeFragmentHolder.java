@@ -2,12 +2,12 @@ package app.ui.handlers;
 
 import com.ixvano.android.dcarshare.ui.fragment.HomeFragment;
 
-import app.ui.adapters.HomeActionListener;
+import bottomsheet.StationListener;
 
 /**
- * Holds the home fragment for HomeActionListener; no members are added here.
+ * Holds the home fragment for StationListener; no members are added here.
  */
-public final class HomeFragmentHolder implements HomeActionListener {
+public final class HomeFragmentHolder implements StationListener {
     public final HomeFragment fragment;
 
     public HomeFragmentHolder(HomeFragment homeFragment) {

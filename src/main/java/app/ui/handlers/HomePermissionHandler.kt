@@ -16,7 +16,7 @@ class HomePermissionHandler (private val homeFragment: HomeFragment) : Function1
         val fragment: HomeFragment = homeFragment
         val context: DQuanoRexApplication =
                 fragment.requireContext().applicationContext as DQuanoRexApplication
-        context.enabled = false
+        context.isFirstStart = false
 
         if (approval.first == ApprovalType.Allow) {
             Logger.log()

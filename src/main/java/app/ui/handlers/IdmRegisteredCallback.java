@@ -3,7 +3,7 @@ package app.ui.handlers;
 import com.ixvano.android.dcarshare.common.ToastType;
 import com.ixvano.android.dcarshare.ui.fragment.IdmRegistrationFragment;
 
-import navigator.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 import app.quanorex.viewmodel.ToastErrorViewModel;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class IdmRegisteredCallback extends Lambda implements Function1 {
         if (booleanValue) {
             ((ToastErrorViewModel) ((Lazy) fragment.detailViewModel).getValue()).postToast(ToastType.IdmRegistered.INSTANCE);
         }
-        FragmentNavigator.navigateToId(fragment, 2131230820);
+        FragmentNavigator.navigate(fragment, 2131230820);
         return Unit.INSTANCE;
     }
 }

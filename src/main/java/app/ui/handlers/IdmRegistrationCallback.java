@@ -3,14 +3,13 @@ package app.ui.handlers;
 import com.ixvano.android.dcarshare.common.ErrorType;
 import com.ixvano.android.dcarshare.ui.fragment.IdmRegistrationFragment;
 
-import navigator.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 import app.quanorex.viewmodel.ToastErrorViewModel;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import webview.WebViewDirections;
 
 /**
  * One callback class serves three observers of the fragment; kind picks which, so the type of the
@@ -35,8 +34,8 @@ public final class IdmRegistrationCallback extends Lambda implements Function1 {
                 String url = (String) obj;
                 // A null value here throws rather than navigating with no URL.
                 Intrinsics.checkNotNull(url);
-                WebViewNavAction action = WebViewDirections.actionToWebView(2, url, false);
-                FragmentNavigator.navigateTo(fragment, action);
+                WebViewNavAction action = new WebViewNavAction(url, false);
+                FragmentNavigator.navigate(fragment, action);
                 return Unit.INSTANCE;
             
             case 1:

@@ -9,17 +9,18 @@ import androidx.lifecycle.ViewModelKt;
 import com.ixvano.android.dcarshare.common.ScreenId;
 import com.ixvano.android.dcarshare.ui.fragment.IdmRegistrationFragment;
 
-import navigator.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 import app.quanorex.viewmodel.UrlViewModel;
 import app.quanorex.viewmodel.ScreenUrlBuilder;
 import app.skb.AnalyticsLogger;
-import logging.LoggerHolder;
-import coroutines.CoroutineLauncher;
-import logs.Logger;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
 
 /**
  * Kind selects the action: 0 back, 1 and 2 log and go to the next step, 3 skip, 4 activity, 5
@@ -43,22 +44,22 @@ public final class IdmRegistrationProvider extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 1: {
                 IdmRegistrationFragment idmRegistrationFragment = fragment;
-                AnalyticsLogger.logClickOther(idmRegistrationFragment.getAnalytics(), "\u9375\u767b\u9332");
+                AnalyticsLogger.clickOther(idmRegistrationFragment.getAnalytics(), "\u9375\u767b\u9332");
                 idmRegistrationFragment.navigateNext();
                 return Unit.INSTANCE;
             }
             case 2: {
                 IdmRegistrationFragment idmRegistrationFragment = fragment;
-                AnalyticsLogger.logClickOther(idmRegistrationFragment.getAnalytics(), "\u9375\u767b\u9332");
+                AnalyticsLogger.clickOther(idmRegistrationFragment.getAnalytics(), "\u9375\u767b\u9332");
                 idmRegistrationFragment.navigateNext();
                 return Unit.INSTANCE;
             }
             case 3: {
                 IdmRegistrationFragment idmRegistrationFragment = fragment;
-                AnalyticsLogger.logClickOther(idmRegistrationFragment.getAnalytics(), "\u9375\u767b\u9332\u30b9\u30ad\u30c3\u30d7");
+                AnalyticsLogger.clickOther(idmRegistrationFragment.getAnalytics(), "\u9375\u767b\u9332\u30b9\u30ad\u30c3\u30d7");
                 // Skipping from the home screen only goes back; other sources go on to a next
                 // screen.
-                if (Intrinsics.areEqual(((IdmRegistrationArgs) idmRegistrationFragment.args.getValue()).data.getSourceScreen(), ScreenId.Home.INSTANCE.getRawValue())) {
+                if (Intrinsics.areEqual(idmRegistrationFragment.getArgs().data.getSourceScreen(), ScreenId.Home.INSTANCE.getRawValue())) {
                     FragmentNavigator.navigateBack(idmRegistrationFragment);
                 } else {
                     String operatorId = idmRegistrationFragment.businessOperatorId;
@@ -72,14 +73,11 @@ public final class IdmRegistrationProvider extends Lambda implements Function0 {
                             registrationViewModel.getClass();
                             // The next screen URL is built in a coroutine on the view model scope,
                             // so it outlives this click.
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(registrationViewModel), null, new ScreenUrlBuilder(registrationViewModel, offNextScreenId, businessOperatorId, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(registrationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenUrlBuilder(registrationViewModel, offNextScreenId, businessOperatorId, null));
                         } else {
                             // With no next screen id nothing navigates; only an empty log entry is
                             // written.
-                            Logger logger = LoggerHolder.logger;
-                            Object[] logArgs = new Object[0];
-                            logger.getClass();
-                            Logger.log(logArgs);
+                            Timber.d("");
                         }
                     } else {
                         String nextScreenId = idmRegistrationFragment.nextScreenId;
@@ -87,12 +85,9 @@ public final class IdmRegistrationProvider extends Lambda implements Function0 {
                             UrlViewModel registrationViewModel = idmRegistrationFragment.getRegistrationViewModel();
                             String businessOperatorId = idmRegistrationFragment.businessOperatorId;
                             registrationViewModel.getClass();
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(registrationViewModel), null, new ScreenUrlBuilder(registrationViewModel, nextScreenId, businessOperatorId, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(registrationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenUrlBuilder(registrationViewModel, nextScreenId, businessOperatorId, null));
                         } else {
-                            Logger logger = LoggerHolder.logger;
-                            Object[] logArgs = new Object[0];
-                            logger.getClass();
-                            Logger.log(logArgs);
+                            Timber.d("");
                         }
                     }
                 }

@@ -13,7 +13,6 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import app.databinding.TabBinding;
-import app.lifecycle.ViewModelLazy;
 import app.navigation.FragmentNavigator;
 import app.skb.AnalyticsLogger;
 import kotlin.Lazy;
@@ -60,13 +59,13 @@ public final class ImageClickListener extends FunctionReference implements Funct
                     int currentItem = tabBinding.viewPager.getCurrentItem() + 1;
                     String analyticsSuffix = lectureDialogFragment.getArgs().lectureModal.getAnalyticsSuffix();
                     String format = String.format(locale, "%s-%d-リンク%s", Arrays.copyOf(new Object[]{analytics, Integer.valueOf(currentItem), analyticsSuffix}, 3));
-                    AnalyticsLogger.logClickLink((AnalyticsLogger) ((Lazy) lectureDialogFragment.analytics).getValue(), format);
+                    AnalyticsLogger.clickLink(lectureDialogFragment.getAnalyticsTracker(), format);
                     FragmentActivity activity = lectureDialogFragment.getActivity();
                     // Only a MainActivity host opens the URL. With any other host, or when
                     // detached, the click is still logged but nothing opens.
                     MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                     if (mainActivity != null) {
-                        mainActivity.openUrl(url);
+                        mainActivity.navigateToUrl(url);
                     }
                 }
                 return Unit.INSTANCE;
@@ -75,15 +74,15 @@ public final class ImageClickListener extends FunctionReference implements Funct
                 Intrinsics.checkNotNullParameter(nearbyCarItem, "p0");
                 NearbyCarListFragment nearbyCarListFragment = (NearbyCarListFragment) this.receiver;
                 // The click is logged before navigating to the station map.
-                AnalyticsLogger.logClickSearch(nearbyCarListFragment.getAnalytics(), "地図-近くのクルマ");
-                ViewModelLazy argsLazy;
+                AnalyticsLogger.clickSearch(nearbyCarListFragment.getAnalytics(), "地図-近くのクルマ");
+                Lazy argsLazy;
                 // The station map gets the car's own coordinates and also the list's origin from
                 // the nav arguments. Both origin values come from the same lazy.
                 StationMapArgs stationMapArgs = new StationMapArgs(nearbyCarItem.getBusinessPersonCode(), nearbyCarItem.getStationNumber(), nearbyCarItem.getStationName(), nearbyCarItem.getLogoImageUrl(), nearbyCarItem.getLatLng().latitude, nearbyCarItem.getLatLng().longitude, ((NearbyCarListArgs) (argsLazy = nearbyCarListFragment.navArgsLazy).getValue()).latLng.latitude, ((NearbyCarListArgs) argsLazy.getValue()).latLng.longitude, nearbyCarItem.getMinute(), nearbyCarItem.getDistance());
-                FragmentNavigator.navigateWithDirections(nearbyCarListFragment, new ActionNearbyCarListToStationMap(stationMapArgs));
+                FragmentNavigator.navigate(nearbyCarListFragment, new ActionNearbyCarListToStationMap(stationMapArgs));
                 return Unit.INSTANCE;
             default:
-                ((m9.d0_2) this.receiver).a((Throwable) obj);
+                ((kotlinx.coroutines.CancellableContinuation) this.receiver).cancel((Throwable) obj);
                 return Unit.INSTANCE;
         }
     }

@@ -142,7 +142,7 @@ class MapEventHandler(private val fragment: HomeFragment) :
                         } else {
                             // Without location permission, the map-type observer is registered in
                             // these cases; otherwise location is marked as not needed.
-                            if (!(requireContext().applicationContext as DQuanoRexApplication).enabled ||
+                            if (!(requireContext().applicationContext as DQuanoRexApplication).isFirstStart ||
                                 fragment.locationViewModel.isLocationAvailable(requireContext()) ||
                                 Build.VERSION.SDK_INT < Build.VERSION_CODES.R
                             ) {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayInputStream
+import timber.log.Timber
 
  /**
  * WebViewClientを実装してページ読み込み処理を拡張
@@ -35,7 +36,7 @@ class MultipleWebViewClient(
         // Stored credentials are sent only when skip is set and both id and password are
         // non-empty. Otherwise the user is asked through the activity dialog.
         if (dialogFragment.appConfig.basicAuth.skip && dialogFragment.appConfig.basicAuth.id.isNotEmpty() && dialogFragment.appConfig.basicAuth.password.isNotEmpty()) {
-            Logger.debug()
+            Timber.d("proceed with the stored basic auth")
             handler.proceed(
                 dialogFragment.appConfig.basicAuth.id,
                 dialogFragment.appConfig.basicAuth.password
@@ -57,28 +58,28 @@ class MultipleWebViewClient(
      */
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        Logger.debug("onPageStarted: $url")
-        dialogFragment.updateBackIcon(url)
+        Timber.d("onPageStarted: $url")
+        MultipleWebViewDialogFragment.updateBackIcon(dialogFragment, url)
         dialogFragment.messageViewModel.saveSessionCookie(url)
         dialogFragment.binding?.let { binding ->
-            binding.errorBinding.errorView.visibility = View.GONE
+            binding.reloadLayout.root.visibility = View.GONE
             binding.webView.visibility = View.VISIBLE
         }
         dialogFragment.setOverlayVisibility(View.VISIBLE)
         // Each page start replaces the timeout job, so only the latest load can trigger the
         // timeout page.
-        dialogFragment.ioScope?.cancel(null)
-        dialogFragment.ioScope = null
+        dialogFragment.job?.cancel(null)
+        dialogFragment.job = null
 
         // If onPageFinished does not cancel this job within HTTP_TIMEOUT seconds, loading stops
         // and a local error page is shown. The value is multiplied by 1000 because delay takes
         // milliseconds.
-        dialogFragment.ioScope = dialogFragment.lifecycleScope.launch {
+        dialogFragment.job = dialogFragment.lifecycleScope.launch {
             kotlinx.coroutines.delay(DQuanoRexApplication.HTTP_TIMEOUT.toLong() * 1000)
             // Nothing is shown once the fragment is detached and context is null.
             dialogFragment.context?.let { context ->
                 withContext(Dispatchers.Main) {
-                    Logger.debug()
+                    Timber.d("page load timed out")
                     dialogFragment.binding?.webView?.stopLoading()
                     dialogFragment.binding?.webView?.invalidate()
                     val errorHtml = """
@@ -104,14 +105,14 @@ class MultipleWebViewClient(
         if (appType != WebViewType.Multiple && appType != WebViewType.MultipleWithHeader) return
         dialogFragment.messageViewModel.getMessageTabInfo(url)?.let { tabInfo ->
             dialogFragment.binding?.let { binding ->
-                val bannerBinding = binding.bannerBinding
+                val bannerBinding = binding.messageTabs
                 val headerBinding = binding.headerBinding
-                headerBinding.multipleWebViewHeaderLayoutRoot.visibility = View.VISIBLE
+                headerBinding.root.visibility = View.VISIBLE
                 headerBinding.titleText.text = if (tabInfo.showTitle) {
-                    dialogFragment.messageTitle
+                    title
                 } else ""
                 bannerBinding.root.visibility =
-                    if (tabInfo.showTab && (dialogFragment.messageViewModel.tabBean.tabLiveData.value?.first == true)) {
+                    if (tabInfo.showTab) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -120,9 +121,9 @@ class MultipleWebViewClient(
             }
         } ?: run {
             dialogFragment.binding?.let { binding ->
-                val bannerBinding = binding.bannerBinding
+                val bannerBinding = binding.messageTabs
                 val headerBinding = binding.headerBinding
-                headerBinding.multipleWebViewHeaderLayoutRoot.visibility =
+                headerBinding.root.visibility =
                     if (appType == WebViewType.MultipleWithHeader) View.VISIBLE else View.GONE
                 headerBinding.titleText.text = title
                 bannerBinding.root.visibility = View.GONE
@@ -135,7 +136,7 @@ class MultipleWebViewClient(
         request: WebResourceRequest
     ): Boolean {
         val url = request.url.toString()
-        Logger.debug("shouldOverrideUrlLoading: $url")
+        Timber.d("shouldOverrideUrlLoading: $url")
         // The URL is recorded before handleUrlLoad, whose return value decides whether the WebView
         // skips loading it.
         dialogFragment.messageViewModel.pendingFilePath = url
@@ -150,20 +151,20 @@ class MultipleWebViewClient(
      */
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
-        Logger.debug("onPageFinished: $url")
+        Timber.d("onPageFinished: $url")
         dialogFragment.messageViewModel.saveSessionCookie(url)
         dialogFragment.messageViewModel.pendingFilePath = url
         dialogFragment.messageViewModel.browserStarted = true
         dialogFragment.setOverlayVisibility(View.GONE)
         // A finished load cancels the timeout, so the error page does not replace a loaded page.
-        dialogFragment.ioScope?.cancel(null)
-        dialogFragment.ioScope = null
+        dialogFragment.job?.cancel(null)
+        dialogFragment.job = null
         dialogFragment.messageViewModel.getMessageTabInfo(url)?.let {
             if (it.topPage) {
                 // On a top page, history is cleared so back navigation cannot return to earlier
                 // pages, and the back icon is refreshed.
                 dialogFragment.binding?.webView?.clearHistory()
-                dialogFragment.updateBackIcon(url)
+                MultipleWebViewDialogFragment.updateBackIcon(dialogFragment, url)
             }
         }
     }
@@ -177,7 +178,7 @@ class MultipleWebViewClient(
     ): WebResourceResponse? {
         request.let { req ->
             if (req.url != null && req.isForMainFrame) {
-                Logger.debug(req.url.toString())
+                Timber.d(req.url.toString())
                 // A main-frame URL that fails certificate validation gets an empty plain-text
                 // response instead of its real content. Subresources always load normally.
                 if (!dialogFragment.messageViewModel.validateSslCert(req.url.toString())) {
@@ -203,14 +204,14 @@ class MultipleWebViewClient(
         rerr: WebResourceError
     ) {
         val errorCode = rerr.errorCode
-        Logger.debug("Error Code: $errorCode, URL: ${req.url}")
+        Timber.d("Error Code: $errorCode, URL: ${req.url}")
         // Subresource errors are only logged. A main-frame error swaps the WebView for the error
         // view.
         if (req.isForMainFrame) {
             dialogFragment.setOverlayVisibility(View.GONE)
             dialogFragment.binding?.let {
                 it.webView.visibility = View.GONE
-                it.errorBinding.errorView.visibility = View.VISIBLE
+                it.reloadLayout.root.visibility = View.VISIBLE
             }
         }
     }

@@ -11,11 +11,8 @@ import com.ixvano.android.dcarshare.model.data.IdmRegistrationArgs
 import com.ixvano.android.dcarshare.model.data.IdmUnlockArgs
 import com.ixvano.android.dcarshare.ui.MainActivity
 import com.ixvano.android.dcarshare.ui.fragment.MultipleWebViewDialogFragment
-import config.BuildSettings
-import logging.Logger
-import navigation.navigate
-import navigation.navigateBack
-import util.UrlFormatter
+import app.navigation.FragmentNavigator
+import timber.log.Timber
 
 /**
  * Observer callbacks of [MultipleWebViewDialogFragment]; [kind] selects which callback this instance handles.
@@ -30,22 +27,21 @@ class MultipleWebViewHandler(val fragment: MultipleWebViewDialogFragment, val ki
                 val permissions = pair.first as List<String>
                 // The request code is stored before launching so the result callback can match it
                 // to the originating request.
-                fragment.permissionRequestCode = (pair.second as Number).toInt()
+                fragment.pendingTabIndex = (pair.second as Number).toInt()
                 fragment.permissionLauncher.launch(permissions.toTypedArray())
             }
             1 -> {
                 val pair = value as Pair<*, *>
                 val intent = pair.first as Intent
                 val url = pair.second as String
-                BuildSettings.logLevel
-                UrlFormatter.format(url)
+                Timber.d("startActivity: $url")
                 // If no activity can handle the intent, the URL is passed to the message view
                 // model instead of crashing.
                 try {
                     fragment.startActivity(intent)
-                    Logger.trace()
+                    Timber.d("activity started")
                 } catch (e: ActivityNotFoundException) {
-                    fragment.messageViewModel.handleUnresolvedUrl(url)
+                    fragment.messageViewModel.reportStartupError(url)
                 }
             }
             2 -> {
@@ -53,7 +49,7 @@ class MultipleWebViewHandler(val fragment: MultipleWebViewDialogFragment, val ki
                 val anchor = fragment.binding?.selectPictureAnchor ?: return
                 // The anchor is moved to the stored menu position, so the popup menu opens at that
                 // point; without a position it opens at the anchor's current place.
-                fragment.menuPosition?.let { position ->
+                fragment.uiState?.let { position ->
                     val params = anchor.layoutParams as ViewGroup.MarginLayoutParams
                     params.marginStart = position.first.toInt()
                     params.topMargin = position.second.toInt()
@@ -71,26 +67,26 @@ class MultipleWebViewHandler(val fragment: MultipleWebViewDialogFragment, val ki
                 fragment.startActivity(value as Intent)
             }
             6 -> {
-                fragment.navigateBack()
+                FragmentNavigator.navigateBack(fragment)
             }
             7 -> {
-                fragment.updateUiState(value as Int)
+                fragment.setOverlayVisibility(value as Int)
             }
             8 -> {
-                fragment.toastErrorViewModel.postError(value as ErrorType)
+                (fragment.requireActivity() as MainActivity).getErrorHandler().postError(value as ErrorType)
             }
             9 -> {
-                fragment.toastErrorViewModel.postToast(value as ToastType)
+                (fragment.requireActivity() as MainActivity).getErrorHandler().postToast(value as ToastType)
             }
             // Kinds 10 and 11 both open a web view for the given URL string.
             10, 11 -> {
-                fragment.navigate(WebViewFragmentArgs(value as String))
+                FragmentNavigator.navigate(fragment, ActionToWebViewFragment(value as String, false))
             }
             12 -> {
-                fragment.navigate(IdmUnlockFragmentArgs(value as IdmUnlockArgs))
+                FragmentNavigator.navigate(fragment, ActionToIdmUnlockFragment(value as IdmUnlockArgs))
             }
             else -> {
-                fragment.navigate(IdmRegistrationFragmentArgs(value as IdmRegistrationArgs))
+                FragmentNavigator.navigate(fragment, ActionToIdmRegistrationFragment(value as IdmRegistrationArgs))
             }
         }
     }

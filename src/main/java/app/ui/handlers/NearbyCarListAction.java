@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.quanorex.viewmodel.MapViewModel;
 import app.skb.AnalyticsLogger;
 import app.skb.AppPreferences;
 import app.skb.ServiceUrls;
@@ -20,7 +19,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.threeten.bp.LocalDateTime;
+
+import kotlin.jvm.internal.Reflection;
+import app.quanorex.viewmodel.NearbyCarViewModel;
 
 /**
  * Zero-argument callbacks for the nearby car list; caseIndex selects the behaviour, and cases 5 to
@@ -53,32 +56,32 @@ public final class NearbyCarListAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 NearbyCarListFragment listFragment2 = fragment;
-                AnalyticsLogger.logClickSearch(listFragment2.getAnalytics(), "検索日時_開始-近くのクルマ");
-                MapViewModel viewModel = listFragment2.getViewModel();
-                Pair pairH = viewModel.searchCondition.dateTimeRange;
+                AnalyticsLogger.clickSearch(listFragment2.getAnalytics(), "検索日時_開始-近くのクルマ");
+                NearbyCarViewModel viewModel = listFragment2.getViewModel();
+                Pair pairH = viewModel.getSearchCondition().searchPeriod;
                 // With no date range in the search condition, the picker is not shown at all; the
                 // click is still logged.
                 if (pairH != null) {
                     // The final true marks the picker as opened from the start time; case 3 passes
                     // false for the end time.
                     DateTimePickerWithSwitchArgs dateTimePickerWithSwitchArgsCreate = DateTimePickerWithSwitchArgs.Companion.create((LocalDateTime) pairH.getFirst(), (LocalDateTime) pairH.getSecond(), true);
-                    viewModel.showDateTimePicker.setValue(dateTimePickerWithSwitchArgsCreate);
+                    viewModel.getShowDateTimePicker().setValue(dateTimePickerWithSwitchArgsCreate);
                 }
                 return Unit.INSTANCE;
             case 3:
                 NearbyCarListFragment listFragment3 = fragment;
-                AnalyticsLogger.logClickSearch(listFragment3.getAnalytics(), "検索日時_終了-近くのクルマ");
-                MapViewModel viewModel2 = listFragment3.getViewModel();
-                Pair pairH2 = viewModel2.searchCondition.dateTimeRange;
+                AnalyticsLogger.clickSearch(listFragment3.getAnalytics(), "検索日時_終了-近くのクルマ");
+                NearbyCarViewModel viewModel2 = listFragment3.getViewModel();
+                Pair pairH2 = viewModel2.getSearchCondition().searchPeriod;
                 if (pairH2 != null) {
                     DateTimePickerWithSwitchArgs dateTimePickerWithSwitchArgsCreate2 = DateTimePickerWithSwitchArgs.Companion.create((LocalDateTime) pairH2.getFirst(), (LocalDateTime) pairH2.getSecond(), false);
-                    viewModel2.showDateTimePicker.setValue(dateTimePickerWithSwitchArgsCreate2);
+                    viewModel2.getShowDateTimePicker().setValue(dateTimePickerWithSwitchArgsCreate2);
                 }
                 return Unit.INSTANCE;
             case 4:
-                BaseFragment listFragment4 = fragment;
-                AnalyticsLogger.logClickSearch(listFragment4.getAnalytics(), "詳細検索-近くのクルマ");
-                FragmentNavigator.navigateByDirections(listFragment4, new NearbyCarListToDetailSearchAction());
+                NearbyCarListFragment listFragment4 = fragment;
+                AnalyticsLogger.clickSearch(listFragment4.getAnalytics(), "詳細検索-近くのクルマ");
+                FragmentNavigator.navigate(listFragment4, new NearbyCarListToDetailSearchAction());
                 return Unit.INSTANCE;
             case 5:
                 // requireActivity throws if the fragment is not attached, so these cases must only
@@ -95,9 +98,9 @@ public final class NearbyCarListAction extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity(...)");
                 return activity3;
             case 8:
-                return com.bumptech.glide.d_2.m(fragment).a(null, W7.v_2.a.b(ServiceUrls.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(ServiceUrls.class), null, null);
             case 9:
-                return com.bumptech.glide.d_2.m(fragment).a(null, W7.v_2.a.b(AppPreferences.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
             default:
                 // Any caseIndex above 9 returns the fragment's arguments and throws
                 // IllegalStateException when they are null.

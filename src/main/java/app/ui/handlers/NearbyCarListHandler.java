@@ -3,15 +3,11 @@ package app.ui.handlers;
 import android.view.View;
 import android.widget.TextView;
 
-import app.bindingbase.BannerBindingBase;
 import app.quanorex.viewmodel.ToastErrorViewModel;
-import app.databinding.FragmentNearbyCarListBinding;
-import app.databinding.LoadingWithCancelBinding;
+import app.databinding.ButtonTextBinding;
+import app.databinding.ShareFormBinding;
 import app.databinding.TwoButtonBinding;
-import app.logging.LoggerHolder;
 import app.navigation.FragmentNavigator;
-import app.util.DelayedRunnable;
-import app.util.Logger;
 
 import com.ixvano.android.dcarshare.common.ErrorType;
 import com.ixvano.android.dcarshare.model.data.DateTimePickerWithSwitchArgs;
@@ -26,6 +22,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
 
 /**
  * One-argument observers for the nearby car list; caseIndex selects which LiveData value type obj
@@ -52,7 +50,7 @@ public final class NearbyCarListHandler extends Lambda implements Function1 {
                 // View state is synced before the binding is read. A null binding, meaning no
                 // view, skips all view work below.
                 listFragment.syncViewState();
-                FragmentNearbyCarListBinding binding = listFragment.binding;
+                ShareFormBinding binding = listFragment.binding;
                 View loadingView;
                 if (binding != null) {
                     loadingView = binding.loadingView;
@@ -67,47 +65,41 @@ public final class NearbyCarListHandler extends Lambda implements Function1 {
                 }
                 Intrinsics.checkNotNull(isLoading);
                 if (isLoading) {
-                    FragmentNearbyCarListBinding binding1 = listFragment.binding;
+                    ShareFormBinding binding1 = listFragment.binding;
                     if (binding1 != null) {
                         LoadingWithCancel loading = binding1.loadingView;
                         if (loading != null) {
-                            Logger logger = LoggerHolder.logger;
-                            Object[] args = new Object[0];
-                            logger.getClass();
-                            Logger.log(args);
-                            LoadingWithCancelBinding loadingBinding = loading.binding;
-                            View root = loadingBinding.root;
-                            DelayedRunnable delayedAction = loading.delayedAction;
+                            Timber.d("");
+                            ButtonTextBinding loadingBinding = loading.getBinding();
+                            View root = loadingBinding.getRoot();
+                            Runnable delayedAction = loading.delayedAction;
                             // Any pending delayed action is removed before the new one is posted,
                             // so repeated true values never stack timers.
                             root.removeCallbacks(delayedAction);
-                            loadingBinding.label.setText(loading.currentText);
-                            View cancelButton = loadingBinding.cancelButton;
+                            loadingBinding.label.setText(loading.getCurrentText());
+                            View cancelButton = loadingBinding.actionButton;
                             Intrinsics.checkNotNullExpressionValue(cancelButton, "cancelButton");
                             // The cancel button starts hidden on every new loading phase.
                             cancelButton.setVisibility(8);
-                            View root1 = loadingBinding.root;
+                            View root1 = loadingBinding.getRoot();
                             // run the delayed action after five seconds of loading
                             root1.postDelayed(delayedAction, 5000L);
                             root1.setVisibility(0);
                         }
                     }
                 } else {
-                    FragmentNearbyCarListBinding binding1 = listFragment.binding;
+                    ShareFormBinding binding1 = listFragment.binding;
                     if (binding1 != null) {
                         LoadingWithCancel loading = binding1.loadingView;
                         if (loading != null) {
-                            Logger logger = LoggerHolder.logger;
-                            Object[] args = new Object[0];
-                            logger.getClass();
-                            Logger.log(args);
-                            BannerBindingBase loadingBinding = loading.binding;
+                            Timber.d("");
+                            ButtonTextBinding loadingBinding = loading.getBinding();
                             // When loading ends, the pending delayed action is cancelled so it
                             // cannot fire after loading has finished.
-                            loadingBinding.root.removeCallbacks(loading.delayedAction);
+                            loadingBinding.getRoot().removeCallbacks(loading.delayedAction);
                             // The loading view is set to INVISIBLE (4), not GONE, while the outer
                             // view above was set to GONE.
-                            loadingBinding.root.setVisibility(4);
+                            loadingBinding.getRoot().setVisibility(4);
                         }
                     }
                 }
@@ -146,7 +138,7 @@ public final class NearbyCarListHandler extends Lambda implements Function1 {
                 String first = (String) pair.getFirst();
                 String second = (String) pair.getSecond();
                 NearbyCarListFragment listFragment = fragment;
-                FragmentNearbyCarListBinding binding = listFragment.binding;
+                ShareFormBinding binding = listFragment.binding;
                 TextView firstButton = null;
                 TwoButtonBinding buttonRow;
                 TextView secondButton;
@@ -160,7 +152,7 @@ public final class NearbyCarListHandler extends Lambda implements Function1 {
                 if (secondButton != null) {
                     secondButton.setText(first);
                 }
-                FragmentNearbyCarListBinding binding1 = listFragment.binding;
+                ShareFormBinding binding1 = listFragment.binding;
                 if (binding1 != null) {
                     TwoButtonBinding buttonRow1 = binding1.buttonRow;
                     if (buttonRow1 != null) {
@@ -178,8 +170,8 @@ public final class NearbyCarListHandler extends Lambda implements Function1 {
                 DateTimePickerWithSwitchArgs args = (DateTimePickerWithSwitchArgs) obj;
                 // A null picker argument throws before any navigation happens.
                 Intrinsics.checkNotNull(args);
-                NearbyCarListToDateTimePickerAction action = new NearbyCarListToDateTimePickerAction(args);
-                FragmentNavigator.navigateByDirections(fragment, action);
+                ActionNearbyCarListFragmentToDateTimePickerWithSwitchDialogFragment action = new ActionNearbyCarListFragmentToDateTimePickerWithSwitchDialogFragment(args);
+                FragmentNavigator.navigate(fragment, action);
                 return Unit.INSTANCE;
             }
         }

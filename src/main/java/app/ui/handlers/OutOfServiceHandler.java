@@ -3,8 +3,6 @@ package app.ui.handlers;
 import app.quanorex.viewmodel.ToastErrorViewModel;
 import app.databinding.ButtonShareBinding;
 import app.databinding.ContentBinding;
-import app.log.LoggerHolder;
-import app.logging.Logger;
 import app.ui.util.PanelAnimationUtil;
 import com.ixvano.android.dcarshare.common.ErrorType;
 import com.ixvano.android.dcarshare.common.ToyotaShareState;
@@ -18,6 +16,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
+
+import timber.log.Timber;
 
 /**
  * One Function1 shared by several fragment observers; kind picks the branch, and each branch casts
@@ -46,12 +46,7 @@ public final class OutOfServiceHandler extends Lambda implements Function1 {
                 Pair pair = (Pair) obj;
                 ToyotaShareState toyotaShareState = (ToyotaShareState) pair.getFirst();
                 ToyotaShareCarInfo toyotaShareCarInfo = (ToyotaShareCarInfo) pair.getSecond();
-                Logger logger = LoggerHolder.instance;
-                Objects.toString(toyotaShareState);
-                Objects.toString(toyotaShareCarInfo);
-                Object[] logArgs = new Object[0];
-                logger.getClass();
-                Logger.log(logArgs);
+                Timber.d(Objects.toString(toyotaShareState) + ", " + Objects.toString(toyotaShareCarInfo));
                 OutOfServiceFragment outOfServiceFragment = this.fragment;
                 ButtonShareBinding buttonShareBinding;
                 ContentBinding contentBinding;
@@ -62,7 +57,7 @@ public final class OutOfServiceHandler extends Lambda implements Function1 {
                 }
                 // Runs even when the binding is gone, so the state change is not lost when the
                 // view is torn down.
-                OutOfServiceFragment.applyShareState(outOfServiceFragment, toyotaShareState);
+                outOfServiceFragment.onShareState(toyotaShareState);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -88,9 +83,9 @@ public final class OutOfServiceHandler extends Lambda implements Function1 {
             case 4:
                 // Kinds 4 and above also unbox, so they share the same non-null rule.
                 if (((Boolean) obj).booleanValue()) {
-                    ((MapOverlayItem) this.fragment).showLoading();
+                    this.fragment.resetParentActivity();
                 } else {
-                    ((MapOverlayItem) this.fragment).hideLoading();
+                    this.fragment.notifyParentActivity();
                 }
                 return Unit.INSTANCE;
             // Every kind other than 0 to 4 lands here and enables or disables both panel buttons

@@ -3,6 +3,7 @@ package app.ui.handlers
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.MapInitializationResult
 import com.ixvano.android.dcarshare.ui.fragment.OutOfServiceFragment
+import app.skb.initializeMap
 
 /**
  * Shows progress during map initialization and hides it before acting on the result.
@@ -10,21 +11,21 @@ import com.ixvano.android.dcarshare.ui.fragment.OutOfServiceFragment
 suspend fun outOfServiceInitCoroutine(outOfServiceFragment: OutOfServiceFragment) {
     outOfServiceFragment.resetParentActivity()
     val map = outOfServiceFragment.serviceLazy.value
-    val result = map.mapInitialize()
+    val result = initializeMap(map)
     outOfServiceFragment.notifyParentActivity()
     when (result) {
         // Supported map resumes startup tasks and re-evaluates which error screen to show.
-        MapInitializationResult.Supported -> {
-            outOfServiceFragment.parentActivity.launchStartupTasks()
+        MapInitializationResult.SUCCESS -> {
+            outOfServiceFragment.parentActivity.startMapInitialization()
             outOfServiceFragment.parentActivity.showCurrentErrorScreen()
         }
 
         // Failure posts MapInitializeFailure with false; unlisted results do nothing.
-        MapInitializationResult.Failed -> outOfServiceFragment.stateLazy.value.postError(
+        MapInitializationResult.FAILURE -> outOfServiceFragment.stateLazy.value.postError(
             ErrorType.MapInitializeFailure(false)
         )
 
-        MapInitializationResult.NotSupported -> outOfServiceFragment.stateLazy.value.postError(
+        MapInitializationResult.NOT_SUPPORT -> outOfServiceFragment.stateLazy.value.postError(
             ErrorType.MapNotSupport
         )
 

@@ -15,7 +15,7 @@ class PlaceSearchKeyListener(
         // Only the Enter key-down is consumed; the key-up and every other key return false and
         // pass on to the view.
         return if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-            val etv = binding.editPlace
+            val etv = binding.searchInput
             val imm =
                 fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // The window token comes from the edit field, so the keyboard shown for that field is

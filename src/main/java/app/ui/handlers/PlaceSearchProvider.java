@@ -5,20 +5,23 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.ixvano.android.dcarshare.ui.fragment.PlaceSearchDialogFragment;
 
-import navigator.FragmentNavigator;
+import androidx.appcompat.app.AlertDialog;
+
+import app.navigation.FragmentNavigator;
 import app.quanorex.viewmodel.LocationPublisher;
 import app.quanorex.viewmodel.StationViewModel;
 import app.skb.AnalyticsLogger;
 import app.navigation.DialogActionListener;
 import app.banner.DismissListener;
-import coroutines.CoroutineLauncher;
-import dialogs.DialogBuilder;
-import alert.DialogParams;
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind selects the action: 0 back, 1 current location, 2 confirm history delete, 3 and 4 activity,
@@ -42,12 +45,14 @@ public final class PlaceSearchProvider extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 1: {
                 PlaceSearchDialogFragment placeSearchDialogFragment = fragment;
-                AnalyticsLogger.logClickSearch(placeSearchDialogFragment.getAnalytics(), "\u73fe\u4f4f\u6240");
+                AnalyticsLogger.clickSearch(placeSearchDialogFragment.getViewModel(), "\u73fe\u4f4f\u6240");
                 StationViewModel stationViewModel = (StationViewModel) ((Lazy) placeSearchDialogFragment.mapViewModel).getValue();
                 stationViewModel.getClass();
                 // The location request is launched before the dialog closes, so it runs in the
                 // view model scope, not the fragment's.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(stationViewModel), null, new LocationPublisher(stationViewModel, null), 3);
+                LocationPublisher locationPublisher = new LocationPublisher(stationViewModel);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> locationPublisher.invoke((Continuation) continuation));
                 // The dialog is closed without waiting for the location result.
                 FragmentNavigator.navigateBack(placeSearchDialogFragment);
                 return Unit.INSTANCE;
@@ -55,24 +60,21 @@ public final class PlaceSearchProvider extends Lambda implements Function0 {
             case 2: {
                 // Ask for confirmation before deleting the search history
                 PlaceSearchDialogFragment placeSearchDialogFragment = fragment;
-                AnalyticsLogger.logClickOther(placeSearchDialogFragment.getAnalytics(), "\u5c65\u6b74\u524a\u9664");
-                DialogBuilder builder = new DialogBuilder(placeSearchDialogFragment.requireContext());
+                AnalyticsLogger.clickOther(placeSearchDialogFragment.getViewModel(), "\u5c65\u6b74\u524a\u9664");
+                AlertDialog.Builder builder = new AlertDialog.Builder(placeSearchDialogFragment.requireContext());
                 String message = placeSearchDialogFragment.getString(2131886418);
-                DialogParams params = (DialogParams) builder.params;
-                params.message = message;
+                builder.setMessage(message);
                 String positiveText = placeSearchDialogFragment.getString(2131886514);
                 // Only the positive button deletes, through the fragment's listener; the negative
                 // one just dismisses.
                 DialogActionListener dialogActionListener = new DialogActionListener(2, placeSearchDialogFragment);
-                params.positiveText = positiveText;
-                params.positiveListener = dialogActionListener;
+                builder.setPositiveButton(positiveText, dialogActionListener);
                 String negativeText = placeSearchDialogFragment.getString(2131886146);
                 DismissListener dismissListener = new DismissListener(1);
-                params.negativeText = negativeText;
-                params.negativeListener = dismissListener;
+                builder.setNegativeButton(negativeText, dismissListener);
                 // Not cancelable, so back or an outside tap cannot close the dialog without a
                 // choice.
-                params.cancelable = false;
+                builder.setCancelable(false);
                 builder.create().show();
                 return Unit.INSTANCE;
             }

@@ -8,13 +8,15 @@ import androidx.lifecycle.ViewModelKt;
 import com.ixvano.android.dcarshare.model.data.PlaceInfo;
 import com.ixvano.android.dcarshare.ui.fragment.PlaceSearchDialogFragment;
 
-import app.quanorex.viewmodel.PlaceSearchViewModel;
+import app.quanorex.viewmodel.CarDetailViewModel;
 import app.databinding.AbstractSearchBinding;
-import app.quanorex.viewmodel.PoiSearchCoroutine;
-import coroutines.CoroutineLauncher;
-import coroutines.Disposable;
+import app.quanorex.viewmodel.PoiSearchCoroutineKt;
 import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import ui.reservation.PlaceAdapter;
 
 import java.util.Collection;
@@ -40,7 +42,7 @@ public final class PlaceSearchTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        PlaceSearchViewModel searchViewModel;
+        CarDetailViewModel searchViewModel;
         PlaceSearchDialogFragment placeSearchDialogFragment = fragment;
         // Unchanged text, such as the field being refilled from query, triggers nothing.
         if (!Intrinsics.areEqual(placeSearchDialogFragment.query, String.valueOf(charSequence))) {
@@ -50,14 +52,14 @@ public final class PlaceSearchTextWatcher implements TextWatcher {
             if (end == 0) {
                 AbstractSearchBinding abstractSearchBinding = placeSearchDialogFragment.binding;
                 if (abstractSearchBinding != null) {
-                    Pair pair = (Pair) placeSearchDialogFragment.getSearchViewModel().state.flow.value();
+                    Pair pair = (Pair) placeSearchDialogFragment.getSearchViewModel().cacheRepository.pairLiveData.getValue();
                     // The address row comes back only when the first value of the search state is
                     // true.
                     if (pair != null && ((Boolean) pair.getFirst()).booleanValue()) {
                         placeSearchDialogFragment.setAddressVisibility(true);
                     }
                     abstractSearchBinding.countLabel.setText(placeSearchDialogFragment.getString(2131886417));
-                    List<PlaceInfo.PlaceInfoItem> placeInfoList = placeSearchDialogFragment.getSearchViewModel().placeSource.get().getPlaceInfoList();
+                    List<PlaceInfo.PlaceInfoItem> placeInfoList = placeSearchDialogFragment.getSearchViewModel().navigator.getPlaceInfo().getPlaceInfoList();
                     PlaceAdapter createAdapter = placeSearchDialogFragment.createAdapter(placeInfoList);
                     abstractSearchBinding.resultList.setAdapter(createAdapter);
                     placeSearchDialogFragment.setHistoryVisibility(!((Collection) placeInfoList).isEmpty());
@@ -72,7 +74,7 @@ public final class PlaceSearchTextWatcher implements TextWatcher {
                     placeSearchDialogFragment.setHistoryVisibility(true);
                     abstractSearchBinding.countLabel.setText(placeSearchDialogFragment.getString(2131886419));
                     abstractSearchBinding.submitButton.setVisibility(4);
-                    Disposable disposable = placeSearchDialogFragment.getSearchViewModel().searchJob;
+                    Job disposable = placeSearchDialogFragment.getSearchViewModel().loadJob;
                     // The previous search is cancelled first so an older, slower result cannot
                     // overwrite a newer one.
                     if (disposable != null) {
@@ -80,7 +82,8 @@ public final class PlaceSearchTextWatcher implements TextWatcher {
                     }
                     searchViewModel = placeSearchDialogFragment.getSearchViewModel();
                     searchViewModel.getClass();
-                    searchViewModel.searchJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(searchViewModel), null, new PoiSearchCoroutine(searchViewModel, valueOf, null), 3);
+                    CarDetailViewModel poiSearchViewModel = searchViewModel;
+                    searchViewModel.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(searchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PoiSearchCoroutineKt.poiSearchCoroutine(scope, poiSearchViewModel, valueOf, continuation));
                 }
             }
         }

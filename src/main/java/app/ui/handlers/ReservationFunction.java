@@ -38,20 +38,20 @@ public final class ReservationFunction extends FunctionReference implements Func
                 // every kind.
                 boolean checked = ((Boolean) checkedObj).booleanValue();
                 Intrinsics.checkNotNullParameter(label, "p0");
-                AnalyticsLogger analytics = ((DetailSearchDialogFragment) this.receiver).getAnalytics();
+                AnalyticsLogger analytics = ((DetailSearchDialogFragment) this.receiver).getViewModel();
                 analytics.getClass();
                 // Checking and unchecking both log the label, under two different event names.
-                analytics.logEvent(AnalyticsLogger.withLabel(null, label), checked ? "search_click_kodawari_on" : "search_click_kodawari_off");
+                analytics.logEvent(AnalyticsLogger.labelBundle(null, label), checked ? "search_click_kodawari_on" : "search_click_kodawari_off");
                 return Unit.INSTANCE;
             case 1:
                 String capacityLabel = (String) obj;
                 boolean capacityChecked = ((Boolean) checkedObj).booleanValue();
                 Intrinsics.checkNotNullParameter(capacityLabel, "p0");
-                AnalyticsLogger capacityAnalytics = ((DetailSearchDialogFragment) this.receiver).getAnalytics();
+                AnalyticsLogger capacityAnalytics = ((DetailSearchDialogFragment) this.receiver).getViewModel();
                 capacityAnalytics.getClass();
                 // For capacity, only a selection is logged. Unchecking logs nothing.
                 if (capacityChecked) {
-                    capacityAnalytics.logEvent(AnalyticsLogger.withLabel(null, capacityLabel), "search_click_capacity");
+                    capacityAnalytics.logEvent(AnalyticsLogger.labelBundle(null, capacityLabel), "search_click_capacity");
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -61,7 +61,7 @@ public final class ReservationFunction extends FunctionReference implements Func
                 DetailSearchDialogFragment detailSearchDialogFragment = (DetailSearchDialogFragment) this.receiver;
                 // Only the operator toggle refreshes the search button, and it does so after
                 // logging.
-                detailSearchDialogFragment.getAnalytics().logSearchBusinessOperator(operatorName, operatorChecked);
+                detailSearchDialogFragment.getViewModel().clickSearchBusinessOperator(operatorName, operatorChecked);
                 detailSearchDialogFragment.updateSearchButton();
                 return Unit.INSTANCE;
             case 3:
@@ -71,12 +71,12 @@ public final class ReservationFunction extends FunctionReference implements Func
                 NearbyCarListFragment nearbyCarListFragment = (NearbyCarListFragment) this.receiver;
                 // isReservation only changes the analytics label. The same car detail URL opens
                 // either way.
-                AnalyticsLogger.logClickLink(nearbyCarListFragment.getAnalytics(), isReservation ? "カーシェア予約-近くのクルマ" : "クルマ詳細-近くのクルマ");
+                AnalyticsLogger.clickLink(nearbyCarListFragment.getAnalytics(), isReservation ? "カーシェア予約-近くのクルマ" : "クルマ詳細-近くのクルマ");
                 // The query is built by concatenation. For example, begin "B" and end "E" give
                 // "?startDate=B&endDate=E&forceCloseWebView=true", and a null time appears as
                 // "null".
-                String carDetailUrl = ((ServiceUrls) ((Lazy) nearbyCarListFragment.injectedLazy).getValue()).buildCarDetailUrl(nearbyCarItem.getBusinessPersonCode(), nearbyCarItem.getStationNumber(), nearbyCarItem.getCarNumber(), "?startDate=" + ((Object) nearbyCarItem.getBeginDateTime()) + "&endDate=" + ((Object) nearbyCarItem.getEndDateTime()) + "&forceCloseWebView=true");
-                nearbyCarListFragment.getParentActivity().openWebView(carDetailUrl);
+                String carDetailUrl = ((ServiceUrls) ((Lazy) nearbyCarListFragment.injectedLazy).getValue()).getCarDetailUrl(nearbyCarItem.getBusinessPersonCode(), nearbyCarItem.getStationNumber(), nearbyCarItem.getCarNumber(), "?startDate=" + ((Object) nearbyCarItem.getBeginDateTime()) + "&endDate=" + ((Object) nearbyCarItem.getEndDateTime()) + "&forceCloseWebView=true");
+                nearbyCarListFragment.getParentActivity().navigateToUrl(carDetailUrl);
                 return Unit.INSTANCE;
             case 4:
                 QuanorexStationItem quanorexStationItem = (QuanorexStationItem) obj;
@@ -84,20 +84,20 @@ public final class ReservationFunction extends FunctionReference implements Func
                 Intrinsics.checkNotNullParameter(quanorexStationItem, "p0");
                 // Kinds 4, 5 and any other kind pass the flag straight to
                 // StationBottomSheetLayout.
-                StationBottomSheetLayout.openQuanorexStationUrl((StationBottomSheetLayout) this.receiver, quanorexStationItem, quanorexFlag);
+                ((StationBottomSheetLayout) this.receiver).onQuanorexStationItemClick(quanorexStationItem, quanorexFlag);
                 return Unit.INSTANCE;
             case 5:
                 RentalCarStationItem rentalCarStationItem = (RentalCarStationItem) obj;
                 boolean rentalFlag = ((Boolean) checkedObj).booleanValue();
                 Intrinsics.checkNotNullParameter(rentalCarStationItem, "p0");
-                StationBottomSheetLayout.openRentalCarStationUrl((StationBottomSheetLayout) this.receiver, rentalCarStationItem, rentalFlag);
+                ((StationBottomSheetLayout) this.receiver).onRentalCarStationItemClick(rentalCarStationItem, rentalFlag);
                 return Unit.INSTANCE;
             default:
                 // Any kind above 5 treats obj as StationInfo.
                 StationInfo stationInfo = (StationInfo) obj;
                 boolean stationFlag = ((Boolean) checkedObj).booleanValue();
                 Intrinsics.checkNotNullParameter(stationInfo, "p0");
-                StationBottomSheetLayout.showStationOnMap((StationBottomSheetLayout) this.receiver, stationInfo, stationFlag);
+                ((StationBottomSheetLayout) this.receiver).onStationListItemClick(stationInfo, stationFlag);
                 return Unit.INSTANCE;
         }
     }

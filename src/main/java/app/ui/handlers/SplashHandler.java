@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.log.LoggerHolder;
-import app.logging.Logger;
 import app.navigation.FragmentNavigator;
+
+import timber.log.Timber;
 
 /**
  * Splash observers chosen by caseId: 0 navigates to an action id, 1 opens a URL in the host
@@ -46,10 +46,7 @@ public final class SplashHandler extends Lambda implements Function1 {
                 // Only true closes the host activity; false is ignored, and a null value has
                 // already thrown above.
                 if (shouldFinish.booleanValue()) {
-                    Logger logger = LoggerHolder.logger;
-                    Object[] args = new Object[0];
-                    logger.getClass();
-                    Logger.log(args);
+                    Timber.d("finish");
                     SplashFragment splashFragment3 = this.fragment;
                     splashFragment3.getParentActivity().finish();
                 }

@@ -18,7 +18,7 @@ class StationMapPermissionHandler (private val stationMapFragment : StationMapFr
                 fragment.requireContext().applicationContext as DQuanoRexApplication
         // Disabled before branching, so it stays false on every approval type, including ones
         // other than Allow and Deny.
-        context.enabled = false
+        context.isFirstStart = false
 
         if (approval.first == ApprovalType.Allow) {
             fragment.lifecycleScope.launch {

@@ -13,11 +13,11 @@ import com.ixvano.android.dcarshare.ui.widget.StationBottomSheetLayout;
 
 import app.quanorex.viewmodel.StationViewModel;
 import app.navigation.FragmentNavigator;
-import app.ui.station.DisplayingType;
-import app.ui.station.StationListener;
+import bottomsheet.DisplayingType;
+import bottomsheet.StationListener;
 
-import coroutines.CoroutineJob;
 import kotlin.Pair;
+import kotlinx.coroutines.Job;
 
 /**
  * Bottom sheet callback for three owners picked by caseId: 0 MultipleWebViewDialogFragment, 1
@@ -64,10 +64,10 @@ public final class StationSheetCallback extends BottomSheetBehavior.BottomSheetC
                 // (offset > 0), a drag is forced back to expanded so scrolling up does not pull
                 // the sheet down.
                 if (newState == 1 && multipleWebViewDialogFragment.retryCount > 0) {
-                    bottomSheetBehavior.I(3);
+                    bottomSheetBehavior.setState(3);
                     return;
                 } else if (newState == 5) {
-                    FragmentNavigator.popBackStack(multipleWebViewDialogFragment);
+                    FragmentNavigator.navigateBack(multipleWebViewDialogFragment);
                     return;
                 } else {
                     return;
@@ -75,10 +75,10 @@ public final class StationSheetCallback extends BottomSheetBehavior.BottomSheetC
             case 1:
                 PlaceSearchDialogFragment placeSearchDialogFragment = (PlaceSearchDialogFragment) owner;
                 if (newState == 1 && placeSearchDialogFragment.state > 0) {
-                    bottomSheetBehavior.I(3);
+                    bottomSheetBehavior.setState(3);
                     return;
                 } else if (newState == 5) {
-                    FragmentNavigator.popBackStack(placeSearchDialogFragment);
+                    FragmentNavigator.navigateBack(placeSearchDialogFragment);
                     return;
                 } else {
                     return;
@@ -91,7 +91,7 @@ public final class StationSheetCallback extends BottomSheetBehavior.BottomSheetC
                     if (newState != 3) {
                         if (newState != 4) {
                             if (newState == 5) {
-                                StationBottomSheetLayout.hideContent(stationBottomSheetLayout);
+                                stationBottomSheetLayout.hideContent();
                                 // When the sheet hides, its content and both lists are cleared,
                                 // and the home screen is reset below.
                                 stationBottomSheetLayout.clearStationList();
@@ -102,30 +102,29 @@ public final class StationSheetCallback extends BottomSheetBehavior.BottomSheetC
                                     StationViewModel homeViewModel = homeFragment.getHomeViewModel();
                                     // Address, station and route loads are cancelled so late
                                     // results cannot fill a sheet that is already closed.
-                                    CoroutineJob job = homeViewModel.addressJob;
+                                    Job job = homeViewModel.getAddressJob();
                                     if (job != null) {
                                         job.cancel(null);
                                     }
                                     StationViewModel homeViewModel2 = homeFragment.getHomeViewModel();
-                                    CoroutineJob job2 = homeViewModel2.stationJob;
+                                    Job job2 = homeViewModel2.getStationJob();
                                     if (job2 != null) {
                                         job2.cancel(null);
                                     }
-                                    CoroutineJob job3 = homeViewModel2.routeJob;
+                                    Job job3 = homeViewModel2.getRouteJob();
                                     if (job3 != null) {
                                         job3.cancel(null);
                                     }
-                                    Pair pair = (Pair) homeFragment.getStationListViewModel().toyotaShare.d();
+                                    Pair pair = (Pair) homeFragment.getStationListViewModel().shareState.getValue();
                                     // If no Toyota share state has been posted yet, None with no
                                     // car is used in its place.
                                     if (pair == null) {
                                         ToyotaShareState.None none = ToyotaShareState.None.INSTANCE;
                                         pair = new Pair(none, null);
                                     }
-                                    // The trailing 4 is the default-argument mask; the third
-                                    // parameter keeps its default value.
-                                    HomeFragment.updateToyotaShareState$default(homeFragment, (ToyotaShareState) pair.getFirst(), (ToyotaShareCarInfo) pair.getSecond(), 4);
-                                    homeFragment.updateCarInfo((QuanorexCarInfo) homeFragment.getTopViewModel().carInfo.d());
+                                    // The third parameter is left out and keeps its default value.
+                                    homeFragment.updateToyotaShareState((ToyotaShareState) pair.getFirst(), (ToyotaShareCarInfo) pair.getSecond());
+                                    homeFragment.updateCarInfo((QuanorexCarInfo) homeFragment.getTopViewModel().carInfo.getValue());
                                     homeFragment.updateSelection(null);
                                     return;
                                 }
@@ -139,16 +138,16 @@ public final class StationSheetCallback extends BottomSheetBehavior.BottomSheetC
                             }
                             return;
                         }
-                    } else if (stationBottomSheetLayout.displayingType == DisplayingType.STATION_SELECT) {
-                        bottomSheetBehavior.I(4);
+                    } else if (stationBottomSheetLayout.getDisplayingType() == DisplayingType.STATION_SELECT) {
+                        bottomSheetBehavior.setState(4);
                         return;
                     } else {
                         return;
                     }
-                } else if (stationBottomSheetLayout.pendingState <= 0 || stationBottomSheetLayout.displayingType == DisplayingType.STATION_SELECT) {
+                } else if (stationBottomSheetLayout.pendingState <= 0 || stationBottomSheetLayout.getDisplayingType() == DisplayingType.STATION_SELECT) {
                     return;
                 } else {
-                    bottomSheetBehavior.I(3);
+                    bottomSheetBehavior.setState(3);
                     return;
                 }
         }

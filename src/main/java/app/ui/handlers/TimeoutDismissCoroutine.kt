@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.logging.logger
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -11,7 +11,7 @@ import kotlinx.coroutines.isActive
 suspend fun timeoutDismissCoroutine(coroutineScope: CoroutineScope, callback: BaseQuanoRexFragment) {
     delay(15000)
     if (coroutineScope.isActive) {
-        logger.log()
+        Timber.d("timeout")
         callback.notifyParentActivity()
     }
 }

@@ -11,7 +11,6 @@ import app.skb.AnalyticsLogger;
 import app.skb.ServiceUrls;
 import app.util.WebViewHelper;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,10 +33,10 @@ public final class WebViewAction extends Lambda implements Function0 {
         String url;
         switch (this.branch) {
             case 0:
-                AnalyticsLogger.logClickOther(((MultipleWebViewDialogFragment) this.fragment).getAnalytics(), "再読み込み-web");
+                AnalyticsLogger.clickOther(((MultipleWebViewDialogFragment) this.fragment).getViewModel(), "再読み込み-web");
                 Context requireContext = ((MultipleWebViewDialogFragment) this.fragment).requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                WebViewHelper.cleanWebView(requireContext);
+                WebViewHelper.clearWebViewCache(requireContext);
                 ((WebViewBinding) this.webHolder).webView.reload();
                 return Unit.INSTANCE;
             case 1:
@@ -46,7 +45,7 @@ public final class WebViewAction extends Lambda implements Function0 {
                 UrlRouterViewModel messageViewModel = ((MultipleWebViewDialogFragment) this.fragment).getMessageViewModel();
                 messageViewModel.getClass();
                 Intrinsics.checkNotNullParameter(MessageTabType.INFORMATION, "type");
-                webViewBinding.webView.loadUrl(((ServiceUrls) messageViewModel.messageTabConfig.getValue()).informationUrl);
+                webViewBinding.webView.loadUrl(messageViewModel.getMessageTabConfig().informationUrl);
                 return Unit.INSTANCE;
             default:
                 MessageTabType messageTabType = MessageTabType.MESSAGE;
@@ -56,11 +55,11 @@ public final class WebViewAction extends Lambda implements Function0 {
                 messageViewModel2.getClass();
                 Intrinsics.checkNotNullParameter(messageTabType, "type");
                 MessageTabType messageTabType2 = MessageTabType.INFORMATION;
-                Lazy lazy = messageViewModel2.messageTabConfig;
+                ServiceUrls serviceUrls = messageViewModel2.getMessageTabConfig();
                 if (messageTabType == messageTabType2) {
-                    url = ((ServiceUrls) lazy.getValue()).informationUrl;
+                    url = serviceUrls.informationUrl;
                 } else {
-                    url = ((ServiceUrls) lazy.getValue()).newsListUrl;
+                    url = serviceUrls.newsListUrl;
                 }
                 webViewBinding2.webView.loadUrl(url);
                 return Unit.INSTANCE;

@@ -3,7 +3,6 @@ package app.ui.handlers;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
-import com.google.android.gms.internal.measurement.w1_2;
 import com.ixvano.android.dcarshare.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,6 +54,6 @@ public final class WebViewDialogAction implements NavDirections {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("ActionWebViewFragmentToMultipleWebViewDialogFragment(url=");
-        return w1_2.n(sb, this.url, ")");
+        return sb.append(this.url).append(")").toString();
     }
 }

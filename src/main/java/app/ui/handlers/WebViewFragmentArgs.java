@@ -25,7 +25,7 @@ public final class WebViewFragmentArgs implements NavArgs {
     public static final WebViewFragmentArgs fromBundle(Bundle bundle) {
         boolean backFromNative;
         String url;
-        Intrinsics.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The bundle uses this class's loader before any values are read from it.
         bundle.setClassLoader(WebViewFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("url")) {
@@ -52,7 +52,7 @@ public final class WebViewFragmentArgs implements NavArgs {
             return false;
         }
         WebViewFragmentArgs webViewFragmentArgs = (WebViewFragmentArgs) obj;
-        return Intrinsics.a(this.url, webViewFragmentArgs.url) && this.backFromNative == webViewFragmentArgs.backFromNative;
+        return Intrinsics.areEqual(this.url, webViewFragmentArgs.url) && this.backFromNative == webViewFragmentArgs.backFromNative;
     }
 
     public int hashCode() {

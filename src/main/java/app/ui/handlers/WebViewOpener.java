@@ -3,7 +3,7 @@ package app.ui.handlers;
 import com.ixvano.android.dcarshare.common.WebViewType;
 import com.ixvano.android.dcarshare.ui.fragment.MultipleWebViewDialogFragment;
 
-import navigation.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class WebViewOpener extends Lambda implements Function1 {
         if (Intrinsics.areEqual(webViewType, WebViewType.WebView.INSTANCE) || Intrinsics.areEqual(webViewType, WebViewType.WebViewWithHeader.INSTANCE)) {
             Intrinsics.checkNotNullParameter(str, "url");
             ActionToWebViewFragment actionToWebViewFragment = new ActionToWebViewFragment(str, false);
-            FragmentNavigator.navigateWithDirections(this.fragment, actionToWebViewFragment);
+            FragmentNavigator.navigate(this.fragment, actionToWebViewFragment);
         }
         return Unit.INSTANCE;
     }

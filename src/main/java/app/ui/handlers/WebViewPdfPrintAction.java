@@ -4,16 +4,21 @@ import android.graphics.pdf.PdfDocument;
 import android.view.View;
 import android.webkit.WebView;
 
-import app.quanorex.viewmodel.PdfPrintCoroutine;
+import app.quanorex.viewmodel.PdfPrintCoroutineKt;
 import app.quanorex.viewmodel.UrlRouterViewModel;
 import app.databinding.ScreenReloadWebBinding;
 import com.ixvano.android.dcarshare.ui.fragment.WebViewFragment;
 
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The constructor chosen sets kind: the (binding, fragment) form makes the hide-page handler, and
@@ -63,7 +68,8 @@ public final class WebViewPdfPrintAction extends Lambda implements Function1 {
                 sharedViewModel.getClass();
                 // Writing the PDF to pdfPath runs in the view model's scope, so the work is tied
                 // to the view model rather than to this fragment.
-                m9.D_2.s(ViewModelKt.getViewModelScope(sharedViewModel), null, new PdfPrintCoroutine(sharedViewModel, pdfDocument, pdfPath, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(sharedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> PdfPrintCoroutineKt.pdfPrintCoroutine((CoroutineScope) scope, sharedViewModel, pdfDocument, pdfPath, (Continuation) continuation));
                 return unit;
             default:
                 Unit it = (Unit) obj;
@@ -72,11 +78,11 @@ public final class WebViewPdfPrintAction extends Lambda implements Function1 {
                 WebViewFragment webViewFragment2 = this.this$0;
                 // 8 is View.GONE and 0 is View.VISIBLE: the loading indicator and the page are
                 // hidden, and the header content is shown.
-                webViewFragment2.setLoadingVisibility(8);
+                webViewFragment2.handleNavigationEvent(8);
                 ScreenReloadWebBinding screenReloadWebBinding = webViewFragment2.binding;
                 if (screenReloadWebBinding != null) {
                     screenReloadWebBinding.webView.setVisibility(8);
-                    screenReloadWebBinding.headerLayout.contentView.setVisibility(0);
+                    screenReloadWebBinding.headerLayout.getRoot().setVisibility(0);
                 }
                 return unit;
         }

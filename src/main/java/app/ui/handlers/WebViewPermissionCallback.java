@@ -6,13 +6,11 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.ViewModelKt;
 
-import app.quanorex.viewmodel.ActivityResultBlock;
-import app.quanorex.viewmodel.PickedUriBlock;
+import app.quanorex.viewmodel.CameraResultHandler;
+import app.quanorex.viewmodel.ImageUriHandler;
 import app.quanorex.viewmodel.ToastErrorViewModel;
 import app.quanorex.viewmodel.UrlRouterViewModel;
-import app.logging.LoggerHolder;
 import app.navigation.FragmentNavigator;
-import app.util.Logger;
 
 import com.ixvano.android.dcarshare.R;
 import com.ixvano.android.dcarshare.common.ApprovalType;
@@ -25,7 +23,12 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
 
 /**
  * Result callback shared by three launchers: case 0 takes an ActivityResult, case 1 takes a picked
@@ -52,7 +55,9 @@ public final class WebViewPermissionCallback implements ActivityResultCallback {
                 sharedViewModel.getClass();
                 // The result code and data are passed to the shared view model, and the work runs
                 // in that view model's scope.
-                m9.D_2.s(ViewModelKt.getViewModelScope(sharedViewModel), null, new ActivityResultBlock(resultCode, result.getData(), sharedViewModel, null), 3);
+                CameraResultHandler cameraResultHandler = new CameraResultHandler(resultCode, result.getData(), sharedViewModel);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(sharedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> cameraResultHandler.invoke((Continuation) continuation));
                 return;
             }
             case 1: {
@@ -61,12 +66,12 @@ public final class WebViewPermissionCallback implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 UrlRouterViewModel sharedViewModel = fragment.getSharedViewModel();
                 sharedViewModel.getClass();
-                m9.D_2.s(ViewModelKt.getViewModelScope(sharedViewModel), null, new PickedUriBlock(uri, sharedViewModel, null), 3);
+                ImageUriHandler imageUriHandler = new ImageUriHandler(uri, sharedViewModel);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(sharedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> imageUriHandler.invoke((Continuation) continuation));
                 return;
             }
             default: {
-                Logger logger;
-                Object[] objArr;
                 Map.Entry entry;
                 boolean value;
 
@@ -105,23 +110,20 @@ public final class WebViewPermissionCallback implements ActivityResultCallback {
                             // A storage or camera denial sends the user to the settings screen; a
                             // full grant opens the picture picker.
                             if (value) {
-                                FragmentNavigator.navigateById(fragment, R.id.toSettings);
+                                FragmentNavigator.navigate(fragment, R.id.toSettings);
                             } else {
                                 fragment.getSharedViewModel().openSelectPicture();
                             }
                         } else if (status == PermissionType.NotifyGet.INSTANCE.getRawValue()) {
                             // The notification result is reported back to the web page through the
-                            // event stream as a URL tagged with the view model's uniqueIdentifier.
+                            // modal event as a script naming the permission type last asked for.
                             String approvalType = value ? ApprovalType.Deny.INSTANCE.getRawValue()
                                     : ApprovalType.Allow.INSTANCE.getRawValue();
                             UrlRouterViewModel sharedViewModel = fragment.getSharedViewModel();
-                            String url = WebViewIF.GetPermissionState.INSTANCE.notification(sharedViewModel.uniqueIdentifier, approvalType);
-                            sharedViewModel.eventStream.setValue(url);
+                            String url = WebViewIF.GetPermissionState.INSTANCE.notification(sharedViewModel.getLastPermissionType(), approvalType);
+                            sharedViewModel.getModalEvent().setValue(url);
                         } else if (status == PermissionType.Bluetooth.INSTANCE.getRawValue()) {
-                            logger = LoggerHolder.logger;
-                            objArr = new Object[0];
-                            logger.getClass();
-                            Logger.log(objArr);
+                            Timber.d("");
                             // Only a Bluetooth denial posts an error; a grant produces no further
                             // action.
                             if (value) {
@@ -131,8 +133,7 @@ public final class WebViewPermissionCallback implements ActivityResultCallback {
                     } catch (Exception e) {
                         // Any exception in this handling, such as a non-Boolean map value, is
                         // logged and swallowed, so the callback never throws.
-                        LoggerHolder.logger.getClass();
-                        Logger.logFailure();
+                        Timber.e(e);
                     }
                 }
                 return;

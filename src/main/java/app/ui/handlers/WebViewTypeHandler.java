@@ -34,7 +34,7 @@ public final class WebViewTypeHandler extends Lambda implements Function1 {
         if (currentFragment != null && (currentFragment instanceof WebViewFragment)) {
             if (Intrinsics.areEqual(webViewType, WebViewType.Multiple.INSTANCE) || Intrinsics.areEqual(webViewType, WebViewType.MultipleWithHeader.INSTANCE)) {
                 Intrinsics.checkNotNullParameter(url, "url");
-                FragmentNavigator.navigateWith(webViewFragment, new WebViewDialogAction(url));
+                FragmentNavigator.navigate(webViewFragment, new WebViewDialogAction(url));
             }
         }
         return Unit.INSTANCE;

@@ -4,6 +4,8 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * ViewOutlineProvider for rounded rectangle with specified size and corner radius
  */
@@ -27,8 +29,8 @@ public final class RoundRectOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public void getOutline(View view, Outline outline) {
-        W7.j_2.e(view, "view");
-        W7.j_2.e(outline, "outline");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(outline, "outline");
         outline.setRoundRect(0, 0, width, height, cornerRadius);
     }
 }

@@ -9,6 +9,8 @@ import android.graphics.drawable.GradientDrawable;
 import com.ixvano.android.dcarshare.R;
 import com.ixvano.android.dcarshare.ui.widget.CustomSwitchCompat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Rounded background drawable for CustomSwitchCompat that draws the switch's label centered on it
  */
@@ -32,7 +34,7 @@ public final class SwitchBackgroundDrawable extends GradientDrawable {
 
     @Override
     public void onBoundsChange(Rect r) {
-        W7.j_2.e(r, "r");
+        Intrinsics.checkNotNullParameter(r, "r");
         super.onBoundsChange(r);
         // Half the height makes the ends fully semicircular, e.g. a 40 px tall rect gets a 20 px
         // radius, so it keeps a pill shape at any size.
@@ -44,16 +46,16 @@ public final class SwitchBackgroundDrawable extends GradientDrawable {
 
     @Override
     public void draw(Canvas canvas) {
-        W7.j_2.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The background and stroke are painted first so the label ends up on top of them.
         super.draw(canvas);
 
         CustomSwitchCompat swc = switchView;
-        Paint p = swc.boldTextPaint;
+        Paint p = swc.getBoldPaint();
         {
             Rect bounds = this.bounds;
-            CharSequence text = CustomSwitchCompat.readThumbLabel(swc);
-            CustomSwitchCompat.drawCenteredLabel(swc, canvas, bounds, p, text);
+            CharSequence text = swc.getThumbLabel();
+            swc.drawCenteredLabel(canvas, bounds, p, text);
         }
         // Every draw invalidates and relayouts the switch, so the switch is asked to redraw again
         // after each frame of this drawable.

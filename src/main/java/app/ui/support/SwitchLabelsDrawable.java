@@ -9,6 +9,8 @@ import android.graphics.drawable.GradientDrawable;
 import com.ixvano.android.dcarshare.R;
 import com.ixvano.android.dcarshare.ui.widget.CustomSwitchCompat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Rounded track drawable for CustomSwitchCompat that draws the off and on labels side by side
  */
@@ -33,7 +35,7 @@ public final class SwitchLabelsDrawable extends GradientDrawable {
 
     @Override
     public void onBoundsChange(Rect r) {
-        W7.j_2.e(r, "r");
+        Intrinsics.checkNotNullParameter(r, "r");
         super.onBoundsChange(r);
         setCornerRadius(r.height() / 2.0f);
         Rect offR = offLabelBounds;
@@ -49,7 +51,7 @@ public final class SwitchLabelsDrawable extends GradientDrawable {
 
     @Override
     public void draw(Canvas canvas) {
-        W7.j_2.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The track is filled before the labels so that the text shows over the fill.
         super.draw(canvas);
 
@@ -57,16 +59,16 @@ public final class SwitchLabelsDrawable extends GradientDrawable {
         // uses the bold paint.
         CustomSwitchCompat swc = switchView;
         {
-            Paint p = swc.textPaint;
+            Paint p = swc.getLabelPaint();
             Rect bounds = this.offLabelBounds;
             CharSequence text = swc.getTextOff();
-            CustomSwitchCompat.drawCenteredLabel(swc, canvas, bounds, p, text);
+            swc.drawCenteredLabel(canvas, bounds, p, text);
         }
         {
-            Paint p = swc.textPaint;
+            Paint p = swc.getLabelPaint();
             Rect bounds = this.onLabelBounds;
             CharSequence text = swc.getTextOn();
-            CustomSwitchCompat.drawCenteredLabel(swc, canvas, bounds, p, text);
+            swc.drawCenteredLabel(canvas, bounds, p, text);
         }
         // The switch is invalidated and relaid out on every draw, so a redraw is always requested
         // after each frame.

@@ -7,6 +7,7 @@ import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.jakewharton.threetenabp.AndroidThreeTen
 import io.realm.Realm
+import app.di.appModules
 import app.ui.AppLifecycleObserver
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -16,6 +17,11 @@ class DQuanoRexApplication : Application() {
     var isProcessed = false
     var isFirstStart = true
     var isEnabled = true
+
+    companion object {
+        /** Seconds a page load may take before the web views show their timeout page. */
+        const val HTTP_TIMEOUT = 15
+    }
 
     override fun onCreate() {
         super.onCreate()

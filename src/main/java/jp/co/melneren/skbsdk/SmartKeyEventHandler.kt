@@ -387,7 +387,7 @@ class SmartKeyEventHandler: BleEventListener, Realm.Transaction {
 
             if (connectionState == ConnectionState.STAND_BY) {
                 sharedKey.context.applicationContext.apply {
-                    if (!(this as DQuanoRexApplication).ready) {
+                    if (!(this as DQuanoRexApplication).isEnabled) {
                         Logger.tr()
                         return@stateHandling
                     } else {

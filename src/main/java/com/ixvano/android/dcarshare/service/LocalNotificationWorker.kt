@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.IntentParameter
 import com.ixvano.android.dcarshare.ui.MainActivity
-import logging.LoggerHolder
+import timber.log.Timber
 import java.security.SecureRandom
 
 /**
@@ -30,7 +30,7 @@ class LocalNotificationWorker(context: Context, workerParams: WorkerParameters) 
         // without a notification.
         val permission = NotificationManagerCompat.from(currentContext).areNotificationsEnabled()
         if (!permission) {
-            LoggerHolder.logger.debug("notification disabled")
+            Timber.d("notification disabled")
             return Result.failure()   // 権限なし
         }
 
@@ -41,7 +41,7 @@ class LocalNotificationWorker(context: Context, workerParams: WorkerParameters) 
         val title = data.getString("title")
         val url = data.getString("url")
 
-        LoggerHolder.logger.debug("showLocalNotification")
+        Timber.d("showLocalNotification")
 
         // プッシュ表示用のIntentを作成
         val intent = Intent(currentContext, MainActivity::class.java)

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.get
+import push.registration.RegisterTerminalIdCoroutine
 
 /**
  * FCMトークン配信処理
@@ -22,9 +22,9 @@ class PushRegistrationWorker(
     override suspend fun doWork(): Result {
         // 登録処理はI/Oスレッドで行う
         return withContext(Dispatchers.IO) {
-            // The received token is not passed here; registration runs with a null argument.
-            // Success is returned whenever the call does not throw.
-            get<ApiUseCase>().registerTerminalIdCoroutine(null)
+            // The received token is not passed here; RegisterTerminalIdCoroutine reads it from
+            // the worker's input data. Success is returned whenever the call does not throw.
+            RegisterTerminalIdCoroutine(this@PushRegistrationWorker).run()
             Result.success()
         }
     }

@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothAdapter
 import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -19,9 +18,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.webkit.HttpAuthHandler
-import android.webkit.WebViewDatabase
-import android.widget.EditText
 import android.widget.ImageView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -31,11 +30,41 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import api.ApiHttpException
+import app.databinding.AbstractDetailBinding
+import app.databinding.DrawerBinding
+import app.navigation.AccordionClickListener
+import app.navigation.ActivityEventHandler
+import app.navigation.BluetoothVolumeReceiver
+import app.navigation.DialogActionListener
+import app.navigation.DrawerLockListener
+import app.navigation.DrawerMenuAction
+import app.navigation.ErrorDialogClickListener
+import app.navigation.HttpAuthClickListener
+import app.navigation.MainActionReceiver
+import app.navigation.ResultObserver
+import app.navigation.SplashDelayCoroutine
+import app.navigation.ToastResultConsumer
+import app.navigation.TouchBlockListener
+import app.navigation.WaitForAppInitCoroutine
+import app.quanorex.viewmodel.LoginLauncher
+import app.quanorex.viewmodel.QuanoRexViewModel
+import app.quanorex.viewmodel.ReservationViewModel
+import app.quanorex.viewmodel.StartupViewModel
+import app.quanorex.viewmodel.StationViewModel
+import app.quanorex.viewmodel.ToastErrorViewModel
+import app.quanorex.viewmodel.UrlRouterViewModel
+import app.skb.AnalyticsLogger
+import app.skb.AppEnvironment
+import app.skb.AppPreferences
+import app.skb.ServiceUrls
+import app.skb.SkbKeySessionManager
+import app.skb.UrlWhiteList
+import app.skb.initializeMap as initializeMapSdk
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.ixvano.android.dcarshare.DQuanoRexApplication
@@ -55,31 +84,22 @@ import com.ixvano.android.dcarshare.ui.fragment.SkbUseStartDialogFragment
 import com.ixvano.android.dcarshare.ui.fragment.SplashFragment
 import com.ixvano.android.dcarshare.ui.fragment.WebViewFragment
 import com.ixvano.android.dcarshare.ui.widget.StationBottomSheetLayout
-import databinding.ActivityMainBinding
-import databinding.DrawerMenuBinding
 import java.util.ArrayList
 import java.util.function.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import manager.LocationTracker
-import manager.MapController
 import manager.PushIntentHandler
-import manager.SettingsRepository
-import manager.SkbManager
-import manager.UrlConfig
 import manager.ViewStateHolder
-import manager.WhiteListChecker
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
+import retrofit2.HttpException
 import timber.log.Timber
 import util.NetworkUtil
 import util.UrlUtil
-import viewmodel.ErrorViewModel
-import viewmodel.MainViewModel
-import viewmodel.ReservationViewModel
-import app.quanorex.viewmodel.StationViewModel
+import util.setOnSingleClickListener
 import viewmodel.UserViewModel
 
 /**
@@ -94,48 +114,59 @@ class MainActivity : AppCompatActivity() {
      */
     var mCurrentFragmentName: String? = null
 
-    private val mUrlConfig: UrlConfig by inject()
+    private val mUrlConfig: ServiceUrls by inject()
 
-    private val mSettings: SettingsRepository by inject()
+    private val mSettings: AppPreferences by inject()
 
     private val mIntentHandler: PushIntentHandler by inject()
 
-    private val mUpdateScheduler: SkbManager by inject()
+    private val mUpdateScheduler: SkbKeySessionManager by inject()
 
-    private val mWhiteList: WhiteListChecker by inject()
+    private val mWhiteList: UrlWhiteList by inject()
 
-    private val mMapController: MapController by inject()
+    private val mMapController: AppEnvironment by inject()
 
     private val mViewState: ViewStateHolder by inject()
 
     private val mLocationTracker: LocationTracker by inject()
 
-    private val mainViewModel: MainViewModel by viewModel()
+    private val mAnalyticsLogger: AnalyticsLogger by inject()
 
-    private val stationViewModel: StationViewModel by viewModel()
+    private val mMainViewModel: LoginLauncher by viewModel()
 
-    private val reservationViewModel: ReservationViewModel by viewModel()
+    private val mStationViewModel: StationViewModel by viewModel()
 
-    private val userViewModel: UserViewModel by viewModel()
+    private val mReservationViewModel: ReservationViewModel by viewModel()
 
-    private val mErrorHandler: ErrorViewModel by viewModel()
+    private val mUserViewModel: UserViewModel by viewModel()
 
-    private val navHostFragment: Fragment? by lazy {
+    private val mErrorHandler: ToastErrorViewModel by viewModel()
+
+    private val mQuanoRexViewModel: QuanoRexViewModel by viewModel()
+
+    private val mUrlRouterViewModel: UrlRouterViewModel by viewModel()
+
+    private val mStartupViewModel: StartupViewModel by viewModel()
+
+    private val mNavHostFragment: Fragment? by lazy {
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
     }
 
-    private val navController: NavController by lazy {
+    private val mNavController: NavController by lazy {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     }
 
     /**
-     * Defaults to empty, never null; it is not read anywhere in this class.
+     * Defaults to empty, never null; the drawer menu shows it as the account name when it is
+     * inflated.
      */
+    @JvmField
     var pendingSource: String = ""
 
-    lateinit var binding: ActivityMainBinding
+    lateinit var binding: DrawerBinding
 
-    var drawerMenuBinding: DrawerMenuBinding? = null
+    @JvmField
+    var drawerMenuBinding: AbstractDetailBinding? = null
 
     var utmParameter: UtmParameter? = null
 
@@ -148,28 +179,22 @@ class MainActivity : AppCompatActivity() {
      * One-shot flag, checked after mIsSuppressResumeFlow, so at most one of the two is consumed
      * per onResume.
      */
+    @JvmField
     var mIsSuppressResumeCheck: Boolean = false
 
-    private val localReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) {
-            Timber.d("onReceive: ${intent.action}")
-        }
-    }
+    /**
+     * Push and terminal-id broadcasts sent through the LocalBroadcastManager.
+     */
+    private val localReceiver: BroadcastReceiver = MainActionReceiver(this)
 
     /**
      * Lazy so that register and unregister always work on the same receiver instance.
      */
     private val mNetworkReceiver: BroadcastReceiver by lazy {
-        object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                Timber.d("onReceive: ${intent.action}")
-            }
-        }
+        BluetoothVolumeReceiver(this)
     }
 
-    private val screenRecordingCallback: Consumer<Int> = Consumer { state ->
-        Timber.d("screen recording state: $state")
-    }
+    private val screenRecordingCallback: Consumer<Int> = ToastResultConsumer(this) as Consumer<Int>
 
     private val networkCallback: ConnectivityManager.NetworkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onLost(network: Network) {
@@ -179,9 +204,20 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Must be registered while the activity is being constructed, since result launchers cannot be
-     * registered after the activity is started.
+     * registered after the activity is started. The sign-in activity's result goes to the login
+     * status check.
      */
-    private val activityLauncher: ActivityResultLauncher<String> =
+    @JvmField
+    val activityLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ResultObserver(this) as ActivityResultCallback<ActivityResult>
+        )
+
+    /**
+     * Must be registered while the activity is being constructed, like activityLauncher.
+     */
+    private val pictureLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             Timber.d("picture selected: $uri")
         }
@@ -209,7 +245,9 @@ class MainActivity : AppCompatActivity() {
 
         // parseIntent yields the launch type and an optional URL; the URL is stored below for
         // whatever screen opens first, even when it is null.
-        val (intentType, url) = getMainViewModel().parseIntent(intent)
+        val parsed = LoginLauncher.parseIntent(intent)
+        val intentType = parsed.first as IntentType?
+        val url = parsed.second as String?
         when (intentType) {
             IntentType.HTTPS -> {
                 // The HTTPS type is assumed to carry data, so the non-null assertion throws if a
@@ -218,7 +256,7 @@ class MainActivity : AppCompatActivity() {
                 Timber.d("utmParameter=$utmParameter")
             }
 
-            IntentType.SHORTCUT -> {
+            IntentType.LOCAL_NOTIFICATION -> {
                 Timber.d("launched from shortcut")
             }
 
@@ -229,54 +267,51 @@ class MainActivity : AppCompatActivity() {
 
             else -> Unit
         }
-        (application as DQuanoRexApplication).pendingUrl = url
+        (application as DQuanoRexApplication).savedValue = url
 
-        val activityMainBinding = ActivityMainBinding.inflate(layoutInflater)
+        val activityMainBinding = DrawerBinding.inflate(layoutInflater)
         setContentView(activityMainBinding.root)
         // The progress overlay swallows touches while it is shown
-        activityMainBinding.progressLayout.setOnTouchListener { _, _ -> true }
+        activityMainBinding.contentView.setOnTouchListener(TouchBlockListener(0))
         binding = activityMainBinding
         val drawerLayout = activityMainBinding.drawerLayout
         // The drawer starts locked closed so it cannot be swiped open; it is unlocked only while
         // open so that a swipe can close it.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
-            override fun onDrawerOpened(drawerView: View) {
-                drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
-            }
-
-            override fun onDrawerClosed(drawerView: View) {
-                drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-            }
-        })
+        drawerLayout.addDrawerListener(DrawerLockListener(drawerLayout, this))
         // The drawer menu is a ViewStub, so drawerMenuBinding stays null until it is inflated and
         // the observers below use safe calls.
-        binding.drawerMenuStub.setOnInflateListener { _, inflated ->
-            drawerMenuBinding = DrawerMenuBinding.bind(inflated)
+        binding.attentionStub.setOnInflateListener { _, inflated ->
+            drawerMenuBinding = AbstractDetailBinding.bind(inflated)
+            onDrawerMenuInflated()
         }
 
-        getErrorHandler().apply {
-            errorEvent.observe(this@MainActivity) { showErrorDialog(it) }
-            outOfServiceEvent.observe(this@MainActivity) { showErrorIfNotOutOfService() }
-        }
+        // Each ActivityEventHandler id is one of the activity's event observers; null values are
+        // not passed to the ones that need a value.
+        observeNonNull(getUpdateScheduler().errorEvent, 0)
+        observeNonNull(getErrorHandler().toastEvent, 3)
+        observeNonNull(getErrorHandler().errorEvent, 5)
         getMainViewModel().apply {
-            urlEvent.observe(this@MainActivity) { navigateToUrl(it) }
-            browserEvent.observe(this@MainActivity) { startBrowser(it) }
-            progressEvent.observe(this@MainActivity) { isVisible ->
-                if (isVisible) showProgress() else hideProgress()
-            }
-            closeDrawerEvent.observe(this@MainActivity) { closeDrawer(it) }
-            recoveryEvent.observe(this@MainActivity) { showCurrentErrorScreen() }
-            versionChecker.versionInfo.observe(this@MainActivity) { onVersionInfoChanged(this@MainActivity, it) }
+            observeNonNull(screenStateLive, 4)
+            observeNonNull(loadingLive, 7)
+            observeNonNull(errorLive, 2)
+            observeNonNull(retryLive, 8)
+        }
+        getUrlRouterViewModel().apply {
+            observeNonNull(startupErrorEvent, 2)
+            observeAll(authenticationEvent, 9)
+            observeAll(shareSheetEvent, 10)
+            observeAll(localNotificationEvent, 11)
+            observeAll(cancelNotificationEvent, 12)
         }
         getUserViewModel().isLoggedIn.observe(this) { updateDrawerMenu(it) }
-        getUserViewModel().userName.observe(this) { drawerMenuBinding?.drawerMenuUserName?.text = it }
+        getUserViewModel().userName.observe(this) { drawerMenuBinding?.titleText?.text = it }
         getUserViewModel().myPageUrl.observe(this) { navigateToUrl(it) }
         getUserViewModel().logoutEvent.observe(this) { closeDrawer(false) }
 
         getUpdateScheduler().startPeriodicCheck()
         // The network receiver is registered only while the skb state reports connected.
-        getUpdateScheduler().skbState.observe(this) { isConnected ->
+        getUpdateScheduler().skbState.observe(this) { isConnected: Boolean ->
             if (isConnected) registerNetworkReceiver() else unregisterNetworkReceiver()
         }
 
@@ -311,13 +346,15 @@ class MainActivity : AppCompatActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent == null) return
-        val (intentType, url) = getMainViewModel().parseIntent(intent)
+        val parsed = LoginLauncher.parseIntent(intent)
+        val intentType = parsed.first as IntentType?
+        val url = parsed.second as String?
         when (intentType) {
             // HTTPS and custom-scheme links fall through to the shared handling after the when;
             // every other type returns inside it.
-            IntentType.HTTPS, IntentType.CUSTOM_SCHEME -> Unit
+            IntentType.HTTPS, IntentType.APP_LAUNCH -> Unit
 
-            IntentType.SHORTCUT -> {
+            IntentType.LOCAL_NOTIFICATION -> {
                 Timber.d("onNewIntent: shortcut")
                 val currentFragment = getCurrentFragment()
                 // A shortcut is applied only when the home screen is showing and a URL is present;
@@ -335,7 +372,7 @@ class MainActivity : AppCompatActivity() {
                 if (currentFragment != null && currentFragment is HomeFragment) {
                     // The station list is refreshed before any navigation so the home screen shows
                     // state updated by the push.
-                    currentFragment.homeViewModel.refreshStations()
+                    currentFragment.homeViewModel.refresh()
                 }
                 if (!url.isNullOrEmpty()) {
                     navigateToUrl(url)
@@ -355,32 +392,30 @@ class MainActivity : AppCompatActivity() {
         val currentFragment = getCurrentFragment()
         // With no screen yet, the URL is kept as pending for the first screen to consume.
         if (currentFragment == null) {
-            (application as DQuanoRexApplication).pendingUrl = url
+            (application as DQuanoRexApplication).savedValue = url
             return
         }
         // A link is opened right away only past splash, with the tutorial done and the current
         // terms agreed; otherwise it stays pending until those steps finish.
-        if (currentFragment !is SplashFragment && getSettings().isTutorialCompleted() &&
-            getSettings().agreedTermsVersion >= getSettings().latestTermsVersion()
-        ) {
+        if (currentFragment !is SplashFragment && isTutorialCompleted() && isLatestTermsAgreed()) {
             if (!url.isNullOrEmpty()) {
                 navigateToUrl(url)
             }
             return
         }
-        (application as DQuanoRexApplication).pendingUrl = url
+        (application as DQuanoRexApplication).savedValue = url
     }
 
     override fun onPause() {
         super.onPause()
-        getMainViewModel().cancelJobs()
+        getQuanoRexViewModel().cancelTimer()
         mLocationTracker.stop()
         Timber.d("onPause")
         Timber.d("unregister network callback")
         // Unregistering a callback that was never registered throws IllegalArgumentException,
         // which is expected here.
         try {
-            getSystemService(ConnectivityManager::class.java).unregisterNetworkCallback(networkCallback)
+            getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(networkCallback)
         } catch (e: IllegalArgumentException) {
             Timber.d("network callback not registered")
         }
@@ -389,11 +424,11 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        (applicationContext as DQuanoRexApplication).isForeground = true
+        (applicationContext as DQuanoRexApplication).isEnabled = true
         Timber.d("onResume")
         // Registered on every resume and removed on every pause, so registration follows the
         // foreground span.
-        getSystemService(ConnectivityManager::class.java).registerDefaultNetworkCallback(networkCallback)
+        getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(networkCallback)
         val currentFragment = getCurrentFragment()
         // While the skb start dialog is shown, resume does nothing, and the suppress flags are not
         // cleared.
@@ -412,26 +447,26 @@ class MainActivity : AppCompatActivity() {
             return
         }
         // Coming back from an external app skips the status check and the refresh.
-        if (getMainViewModel().isLaunchingExternalApp) {
+        if (getUrlRouterViewModel().browserStarted) {
             Timber.d("onResume: returning from external app")
             return
         }
         mViewState.clear()
         if (!NetworkUtil.isNetworkAvailable(baseContext)) {
             // With no network, the error destination opens and the scheduler still refreshes.
-            navHostFragment?.let { NavHostFragment.findNavController(it).navigate(2131230797) }
+            mNavHostFragment?.let { NavHostFragment.findNavController(it).navigate(2131230797) }
             getUpdateScheduler().refresh()
             return
         }
         if (currentFragment != null) {
             if (currentFragment !is SplashFragment) {
-                getMainViewModel().checkStatus(false)
+                getQuanoRexViewModel().launchUseCheck(false)
                 getUpdateScheduler().refresh()
             } else {
-                // onResumeSplash runs off the main thread on Dispatchers.Default and is cancelled
+                // The splash wait runs off the main thread on Dispatchers.Default and is cancelled
                 // with the lifecycle scope.
                 lifecycleScope.launch(Dispatchers.Default) {
-                    getMainViewModel().onResumeSplash(currentFragment)
+                    SplashDelayCoroutine(currentFragment, this@MainActivity).run()
                 }
             }
         }
@@ -456,7 +491,11 @@ class MainActivity : AppCompatActivity() {
 
     fun getIntentHandler(): PushIntentHandler = mIntentHandler
 
-    fun getUrlConfig(): UrlConfig = mUrlConfig
+    fun getUrlConfig(): ServiceUrls = mUrlConfig
+
+    fun getAnalyticsLogger(): AnalyticsLogger = mAnalyticsLogger
+
+    fun getNavHostFragment(): Fragment? = mNavHostFragment
 
     /**
      * Returns the top child fragment of the nav host, which is the last fragment in its child
@@ -473,27 +512,36 @@ class MainActivity : AppCompatActivity() {
         return null
     }
 
-    fun getErrorHandler(): ErrorViewModel = mErrorHandler
+    fun getErrorHandler(): ToastErrorViewModel = mErrorHandler
 
-    fun getMainViewModel(): MainViewModel = mainViewModel
+    fun getMainViewModel(): LoginLauncher = mMainViewModel
 
-    fun getNavController(): NavController = navController
+    fun getNavController(): NavController = mNavController
 
-    fun getSettings(): SettingsRepository = mSettings
+    fun getSettings(): AppPreferences = mSettings
 
-    fun getUpdateScheduler(): SkbManager = mUpdateScheduler
+    fun getUpdateScheduler(): SkbKeySessionManager = mUpdateScheduler
 
-    fun getReservationViewModel(): ReservationViewModel = reservationViewModel
+    fun getReservationViewModel(): ReservationViewModel = mReservationViewModel
 
-    fun getUserViewModel(): UserViewModel = userViewModel
+    fun getUserViewModel(): UserViewModel = mUserViewModel
+
+    fun getStationViewModel(): StationViewModel = mStationViewModel
+
+    fun getQuanoRexViewModel(): QuanoRexViewModel = mQuanoRexViewModel
+
+    @JvmName("getUrlRouterViewModel")
+    internal fun getUrlRouterViewModel(): UrlRouterViewModel = mUrlRouterViewModel
+
+    fun getStartupViewModel(): StartupViewModel = mStartupViewModel
 
     fun hideProgress() {
         // INVISIBLE keeps the overlay's layout space, unlike GONE.
-        binding.progressLayout.visibility = View.INVISIBLE
+        binding.contentView.visibility = View.INVISIBLE
     }
 
     fun showProgress() {
-        binding.progressLayout.visibility = View.VISIBLE
+        binding.contentView.visibility = View.VISIBLE
     }
 
     /**
@@ -503,11 +551,11 @@ class MainActivity : AppCompatActivity() {
     fun showErrorIfNotOutOfService() {
         if (getCurrentFragment() !is OutOfServiceFragment) {
             mCurrentFragmentName = getCurrentFragment()?.javaClass?.name
-            navHostFragment?.let { NavHostFragment.findNavController(it).navigate(2131230797) }
+            mNavHostFragment?.let { NavHostFragment.findNavController(it).navigate(2131230797) }
         }
     }
 
-    private fun showErrorDialog(type: ErrorType) {
+    fun showErrorDialog(type: ErrorType) {
         when (type) {
             ErrorType.ForceAppUpdate -> {
                 getNavController().navigate(2131230796, Bundle())
@@ -516,7 +564,7 @@ class MainActivity : AppCompatActivity() {
             ErrorType.SkbUseConditionInvalid -> {
                 // isShowingError is reset on every branch except ForceAppUpdate, so later errors
                 // are not blocked.
-                getErrorHandler().isShowingError = false
+                getErrorHandler().isErrorShown = false
                 val currentFragment = getCurrentFragment()
                 if (currentFragment != null && currentFragment is WebViewFragment) {
                     getNavController().popBackStack(2131231261, false)
@@ -525,7 +573,7 @@ class MainActivity : AppCompatActivity() {
 
             ErrorType.SkbReconnectError -> {
                 showErrorIfNotOutOfService()
-                getErrorHandler().isShowingError = false
+                getErrorHandler().isErrorShown = false
                 getUpdateScheduler().entry(SkbEntryType.Get, false)
             }
 
@@ -534,13 +582,13 @@ class MainActivity : AppCompatActivity() {
                 val exception = type.exception
                 // HTTP codes 401 to 599 go to one error destination; other codes and non-HTTP
                 // failures go to the general one.
-                if (exception is ApiHttpException && exception.code in 401..599) {
+                if (exception is HttpException && exception.code() in 401..599) {
                     getNavController().navigate(2131230800, Bundle())
                 } else {
                     getNavController().navigate(2131230797, Bundle())
                 }
                 hideProgress()
-                getErrorHandler().isShowingError = false
+                getErrorHandler().isErrorShown = false
             }
 
             else -> {
@@ -554,15 +602,13 @@ class MainActivity : AppCompatActivity() {
                     .setMessage(message)
                 // Empty button labels leave that button out; with both empty and cancelable false,
                 // the dialog cannot be dismissed.
+                // Both buttons clear isErrorShown; the positive one then runs the type's action and
+                // the negative one its call action.
                 if (positiveButton.isNotEmpty()) {
-                    builder.setPositiveButton(positiveButton) { _, _ ->
-                        getErrorHandler().isShowingError = false
-                    }
+                    builder.setPositiveButton(positiveButton, ErrorDialogClickListener(this, type, 0))
                 }
                 if (negativeButton.isNotEmpty()) {
-                    builder.setNegativeButton(negativeButton) { _, _ ->
-                        getErrorHandler().isShowingError = false
-                    }
+                    builder.setNegativeButton(negativeButton, ErrorDialogClickListener(this, type, 1))
                 }
                 builder.setCancelable(false)
                 // Showing a dialog on a finishing activity can throw BadTokenException. Both paths
@@ -573,20 +619,20 @@ class MainActivity : AppCompatActivity() {
                         builder.create().show()
                     } catch (e: WindowManager.BadTokenException) {
                         Timber.e(e)
-                        getErrorHandler().isShowingError = false
+                        getErrorHandler().isErrorShown = false
                     }
                 } else {
                     Timber.d("activity is finishing")
-                    getErrorHandler().isShowingError = false
+                    getErrorHandler().isErrorShown = false
                 }
             }
         }
     }
 
-    private suspend fun initializeMap() {
+    suspend fun initializeMap() {
         Timber.d("initializeMap")
         // Any other result, such as success, needs no action.
-        when (mMapController.initialize()) {
+        when (initializeMapSdk(mMapController)) {
             MapInitializationResult.FAILURE -> getErrorHandler().postError(ErrorType.MapInitializeFailure(true))
             MapInitializationResult.NOT_SUPPORT -> getErrorHandler().postError(ErrorType.MapNotSupport)
             else -> Unit
@@ -598,7 +644,7 @@ class MainActivity : AppCompatActivity() {
         // The home URL is kept as pending and the back stack pops to home, which consumes it,
         // instead of opening a web view.
         if (UrlUtil.isHomeUrl(url)) {
-            (application as DQuanoRexApplication).pendingUrl = url
+            (application as DQuanoRexApplication).savedValue = url
             getNavController().popBackStack(2131231261, false)
             return
         }
@@ -606,7 +652,7 @@ class MainActivity : AppCompatActivity() {
         // UTM parameters are added only when the activity was opened from an HTTPS link. They are
         // kept for the life of the activity, so every later navigation also gets them.
         val targetUrl: String = if (parameter != null) {
-            val urlConfig: UrlConfig = GlobalContext.get().get()
+            val urlConfig: ServiceUrls = GlobalContext.get().get()
             try {
                 // For the top URL, the string is appended directly. For example, source "a b" with
                 // medium "m" gives topUrl?utm_source=a%20b&utm_medium=m. If no field is set, the
@@ -663,19 +709,19 @@ class MainActivity : AppCompatActivity() {
         Timber.d("navigateToWebView:targetUrl=$targetUrl")
         // Whitelist lookup uses the original URL, not the one with UTM added; URLs not on the list
         // open in the external browser.
-        when (mWhiteList.getType(url)) {
+        when (mWhiteList.getWhiteListType(url)) {
             WhiteListType.Navigation, WhiteListType.NavigationWithHeader, WhiteListType.SameScreen -> {
                 val currentFragment = getCurrentFragment()
                 if (currentFragment != null && currentFragment is HomeFragment) {
-                    val layout: StationBottomSheetLayout? = currentFragment.binding?.stationBottomSheet
-                    val isExpanded = layout?.isExpanded() ?: false
+                    val layout: StationBottomSheetLayout? = currentFragment.stationBottomSheet
+                    val isExpanded = layout?.isBottomSheetExpanded ?: false
                     if (isExpanded) {
                         // Leaving the home screen with the station sheet expanded tells the push
                         // handler not to restore its state.
                         getIntentHandler().shouldRestoreState = false
                     }
                 }
-                getNavController().navigate(NavGraphDirections.actionGlobalWebViewFragment(targetUrl))
+                getNavController().navigate(NavGraphDirections.actionGlobalToWebViewFragment(targetUrl))
             }
 
             WhiteListType.Modal, WhiteListType.ModalWithHeader -> {
@@ -702,8 +748,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun startMapInitialization() {
-        // Map initialization runs on IO; its failures are posted as errors, not thrown.
-        lifecycleScope.launch(Dispatchers.IO) { initializeMap() }
+        // Map initialization runs on IO, then waits for the application to start; its failures are
+        // posted as errors, not thrown.
+        lifecycleScope.launch(Dispatchers.IO) { WaitForAppInitCoroutine(this@MainActivity).run() }
     }
 
     fun showHttpAuthDialog(httpAuthHandler: HttpAuthHandler, host: String?, realm: String?) {
@@ -711,17 +758,10 @@ class MainActivity : AppCompatActivity() {
         AlertDialog.Builder(this)
             .setTitle(getString(2131886128))
             .setView(view)
-            .setPositiveButton(getString(2131886127)) { _, _ ->
-                val username = view.findViewById<EditText>(R.id.user_name).text.toString()
-                val password = view.findViewById<EditText>(R.id.password).text.toString()
-                // Credentials are saved to the WebView database for this host and realm before the
-                // handler proceeds.
-                WebViewDatabase.getInstance(this).setHttpAuthUsernamePassword(host, realm, username, password)
-                httpAuthHandler.proceed(username, password)
-            }
-            .setNegativeButton(getString(2131886126)) { _, _ ->
-                httpAuthHandler.cancel()
-            }
+            // Credentials are saved to the WebView database for this host and realm before the
+            // handler proceeds; with no host the request is cancelled.
+            .setPositiveButton(getString(2131886127), HttpAuthClickListener(host, httpAuthHandler, view, this, realm))
+            .setNegativeButton(getString(2131886126), DialogActionListener(0, httpAuthHandler))
             .setCancelable(false)
             .create()
             .show()
@@ -790,11 +830,13 @@ class MainActivity : AppCompatActivity() {
             if (!isLoggedIn) {
                 // The guest label is set only when logged out; when logged in, the userName
                 // observer fills the name.
-                binding.drawerMenuUserName.text = getString(2131886193)
+                binding.titleText.text = getString(2131886193)
             }
-            binding.drawerMenuMyPage.visibility = if (isLoggedIn) View.VISIBLE else View.GONE
-            binding.dividerMyPage.visibility = if (isLoggedIn) View.VISIBLE else View.GONE
-            binding.guestExplainGroup.visibility = if (!isLoggedIn) View.VISIBLE else View.GONE
+            // keyButton18 is the my-page item, badge its divider and contentGroup the guest
+            // explanation.
+            binding.keyButton18.visibility = if (isLoggedIn) View.VISIBLE else View.GONE
+            binding.badge.visibility = if (isLoggedIn) View.VISIBLE else View.GONE
+            binding.contentGroup.visibility = if (!isLoggedIn) View.VISIBLE else View.GONE
         }
     }
 
@@ -814,7 +856,7 @@ class MainActivity : AppCompatActivity() {
         popupMenu.setForceShowIcon(true)
         popupMenu.setOnMenuItemClickListener {
             // Every menu item launches the same image picker.
-            activityLauncher.launch("image/*")
+            pictureLauncher.launch("image/*")
             true
         }
         popupMenu.show()
@@ -826,9 +868,9 @@ class MainActivity : AppCompatActivity() {
         // Without a recorded screen, or after splash, it pops to the destination used in that
         // case.
         if (!fragmentName.isNullOrEmpty() && mCurrentFragmentName != SplashFragment::class.java.name) {
-            if (!getSettings().isTutorialCompleted()) {
+            if (!isTutorialCompleted()) {
                 getNavController().popBackStack(2131231751, false)
-            } else if (getSettings().agreedTermsVersion < getSettings().latestTermsVersion()) {
+            } else if (!isLatestTermsAgreed()) {
                 getNavController().popBackStack(2131231571, false)
             } else {
                 getNavController().popBackStack(2131231261, false)
@@ -836,6 +878,102 @@ class MainActivity : AppCompatActivity() {
         } else {
             getNavController().popBackStack(2131231679, false)
         }
+    }
+
+    /**
+     * True once the tutorial has been shown (the tutorialLaunchFlg preference).
+     */
+    private fun isTutorialCompleted(): Boolean {
+        val settings = getSettings()
+        return settings.tutorialLaunch.getValue(settings, AppPreferences.propertyDelegates[28])
+    }
+
+    /**
+     * True when the agreed terms version is at least the latest privacy policy version.
+     */
+    private fun isLatestTermsAgreed(): Boolean {
+        val settings = getSettings()
+        val agreedTermsVersion = settings.acceptanceVersion.getValue(settings, AppPreferences.propertyDelegates[1])
+        return agreedTermsVersion >= settings.applicationPrivacyPolicyVersion
+    }
+
+    /**
+     * Passes each value of the LiveData to the ActivityEventHandler of the given id, skipping
+     * null values.
+     */
+    private fun <T> observeNonNull(liveData: LiveData<T>, eventId: Int) {
+        val handler = ActivityEventHandler(this, eventId)
+        liveData.observe(this) { value -> if (value != null) handler.invoke(value) }
+    }
+
+    /**
+     * Passes each value of the LiveData, null included, to the ActivityEventHandler of the given
+     * id.
+     */
+    private fun <T> observeAll(liveData: LiveData<T>, eventId: Int) {
+        val handler = ActivityEventHandler(this, eventId)
+        liveData.observe(this) { value -> handler.invoke(value) }
+    }
+
+    /**
+     * Fills the inflated drawer menu: the account name, the member items, and each item's
+     * DrawerMenuAction code or accordion section.
+     */
+    private fun onDrawerMenuInflated() {
+        val binding = drawerMenuBinding ?: return
+        // The title shows the pending source as the account name.
+        binding.titleText.text = pendingSource
+        // The menu is brought in line with the latest value, if one has been posted yet, so a
+        // menu inflated late still matches the current state.
+        getUserViewModel().isLoggedIn.value?.let { updateDrawerMenu(it) }
+        val activity = this
+        fun View.onMenuClick(menuId: Int) = setOnSingleClickListener { DrawerMenuAction(activity, menuId).invoke() }
+        // CLOSE (drawerClose)
+        binding.statusIcon.onMenuClick(10)
+        // ACCOUNT (accountLayout)
+        binding.container.onMenuClick(20)
+        // MY PAGE
+        binding.keyButton18.onMenuClick(26)
+        // HOW TO USE
+        binding.keyButton11.onMenuClick(27)
+        // GUIDE: the last AccordionClickListener argument picks the section, 0 guide, 1 payment,
+        // 2 insurance, 3 refueling.
+        binding.keyButton5.setOnClickListener(AccordionClickListener(binding, this, 0))
+        binding.keyButton8.onMenuClick(28)
+        binding.keyButton6.onMenuClick(29)
+        binding.keyButton10.onMenuClick(2)
+        binding.keyButton9.onMenuClick(3)
+        // PAYMENT
+        binding.keyButton19.setOnClickListener(AccordionClickListener(binding, this, 1))
+        binding.keyButton22.onMenuClick(4)
+        binding.keyButton20.onMenuClick(5)
+        binding.keyButton21.onMenuClick(6)
+        binding.keyButton24.onMenuClick(7)
+        binding.keyButton23.onMenuClick(8)
+        // INSURANCE
+        binding.keyButton12.setOnClickListener(AccordionClickListener(binding, this, 2))
+        binding.keyButton15.onMenuClick(9)
+        binding.keyButton13.onMenuClick(11)
+        binding.keyButton14.onMenuClick(12)
+        binding.keyButton17.onMenuClick(13)
+        binding.keyButton16.onMenuClick(14)
+        // REFUELING
+        binding.keyButton25.setOnClickListener(AccordionClickListener(binding, this, 3))
+        binding.keyButton28.onMenuClick(15)
+        binding.keyButton26.onMenuClick(16)
+        binding.keyButton27.onMenuClick(17)
+        binding.keyButton30.onMenuClick(18)
+        // This refueling entry is hidden but still wired, so making it visible again needs no
+        // further setup.
+        binding.keyButton29.visibility = View.GONE
+        binding.keyButton29.onMenuClick(19)
+        // OTHER: faq, about app, change account, guest reservation
+        binding.keyButton3.onMenuClick(21)
+        binding.keyButton1.onMenuClick(22)
+        binding.keyButton2.onMenuClick(23)
+        binding.keyButton4.onMenuClick(24)
+        // The guest explanation view (drawerGuestExplain) is clickable too, with its own code 25.
+        binding.separator.onMenuClick(25)
     }
 
     fun closeDrawer(isDrawerEnabled: Boolean) {

@@ -1,14 +1,13 @@
 package com.ixvano.android.openidconnectsdk.auth;
 
 import app.analytics.ActivityUtils;
-import app.analytics.Api33Impl;
 import app.analytics.AuthWebViewClient;
 import app.analytics.BackCallback;
+import app.analytics.PackageUtils;
 import app.analytics.SwitchableWebViewClient;
+import app.core.Logger;
 
-import logging.Logger;
-
-import webview.AssetLoaderResolver;
+import androidx.webkit.WebViewAssetLoader;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -41,7 +40,7 @@ public class AuthWebViewActivity extends Activity {
         // A prefix match, so a redirect carrying query parameters or a fragment is still caught
         // before the WebView loads it.
         if (str.startsWith(authWebViewActivity.redirectUri)) {
-            Logger.debug();
+            Logger.logDebug();
             Intent intent = new Intent(authWebViewActivity, (Class<?>) RedirectActivity.class);
             intent.setData(parse);
             authWebViewActivity.startActivity(intent);
@@ -52,7 +51,7 @@ public class AuthWebViewActivity extends Activity {
         if (parse.getScheme().equals("https")) {
             return false;
         }
-        Logger.debug();
+        Logger.logDebug();
         Intent intent2 = new Intent(authWebViewActivity, (Class<?>) RedirectActivity.class);
         intent2.setData(Uri.parse(authWebViewActivity.redirectUri).buildUpon().appendQueryParameter("error", "invalid_scheme").build());
         authWebViewActivity.startActivity(intent2);
@@ -77,7 +76,7 @@ public class AuthWebViewActivity extends Activity {
         // From API 33 back gestures arrive through the OnBackInvokedDispatcher, so a callback is
         // registered in addition to onBackPressed.
         if (sdkInt >= 33) {
-            Api33Impl.registerOnBackInvokedCallback(getOnBackInvokedDispatcher(), new BackCallback(this));
+            PackageUtils.registerBackCallback(getOnBackInvokedDispatcher(), new BackCallback(this));
         }
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(1);
@@ -89,7 +88,7 @@ public class AuthWebViewActivity extends Activity {
         try {
             this.webView = new WebView(this);
         } catch (Exception e) {
-            Logger.error();
+            Logger.logError();
             finish();
             return;
         }
@@ -97,11 +96,11 @@ public class AuthWebViewActivity extends Activity {
         // API 30 and above use a client backed by an asset loader; if building that loader fails,
         // the activity closes rather than falling back to the other client.
         if (sdkInt >= 30) {
-            AssetLoaderResolver assetLoaderResolver;
+            WebViewAssetLoader assetLoaderResolver;
             try {
-                assetLoaderResolver = ActivityUtils.createAssetLoaderResolver(this);
+                assetLoaderResolver = ActivityUtils.createAssetLoader(this);
             } catch (Throwable e) {
-                Logger.error();
+                Logger.logError();
                 finish();
                 return;
             }
@@ -140,7 +139,7 @@ public class AuthWebViewActivity extends Activity {
             String string = bundle.getString("redirectUri");
             this.redirectUri = string;
             if (TextUtils.isEmpty(string)) {
-                Logger.debug();
+                Logger.logDebug();
                 finish();
                 return;
             }
@@ -152,7 +151,7 @@ public class AuthWebViewActivity extends Activity {
         String stringExtra = intent.getStringExtra("requestUri");
         this.redirectUri = intent.getStringExtra("redirectUri");
         if (TextUtils.isEmpty(stringExtra) || TextUtils.isEmpty(this.redirectUri)) {
-            Logger.debug();
+            Logger.logDebug();
             finish();
             return;
         }

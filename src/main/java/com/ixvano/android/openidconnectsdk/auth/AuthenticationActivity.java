@@ -11,6 +11,8 @@ import app.analytics.AuthErrors;
 import app.analytics.AuthHelper;
 import app.analytics.AuthResponse;
 import app.analytics.AuthResponseParser;
+import app.analytics.ActivityCallback;
+import app.analytics.ActivityRequest;
 import app.analytics.AuthResultCallback;
 import app.analytics.AuthServiceConnection2;
 import app.analytics.AuthenticationConnectionTask;
@@ -34,18 +36,13 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import browser.InAppBrowser;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import listener.ResultListener;
+import shape.OidcRequest;
 
-import request.OidcRequest;
-
-import service.AuthService;
-import service.AuthService2;
-import service.CustomService;
-import service.DocomoIdManagerClient;
-import service.IdAppAuthInterface;
-import service.IdAppServiceHandle;
+import idapp.IdAppCustomService;
+import idapp.IdAppOidcService;
+import idapp.IdAppService;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -63,7 +60,7 @@ import org.json.JSONObject;
 /**
  * Drives one sign-in request per launch and always ends through finishWithResult, which returns
  * RESULT_OK with the outcome as an int "result" extra. The request kind comes from the static
- * AuthHelper.pendingType: 1 is an authorization-code request held in authRequest, 2 is an RP
+ * AuthHelper.currentRequestType: 1 is an authorization-code request held in authRequest, 2 is an RP
  * cookie OTP request held in oidcRequest, and any other value fails with -999.
  */
 public class AuthenticationActivity extends Activity {
@@ -75,9 +72,9 @@ public class AuthenticationActivity extends Activity {
     public final AuthServiceConnection2 idAppConnection = new AuthServiceConnection2(this, 2);
     public final AuthResultCallback tokenCallback = new AuthResultCallback(this, 0);
 
-    public IdAppServiceHandle oidcService;
-    public AuthService2 customService;
-    public DocomoIdManagerClient idAppService;
+    public IdAppService oidcService;
+    public IdAppCustomService customService;
+    public IdAppOidcService idAppService;
     public CountDownLatch bindLatch;
     public CountDownLatch resultLatch;
     public int resultCode;
@@ -112,7 +109,7 @@ public class AuthenticationActivity extends Activity {
      */
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.applyTheme(this);
+        ActivityUtils.registerBackCallback(this);
         executor = Executors.newSingleThreadExecutor();
         Intent intent = getIntent();
         if (intent.hasExtra("errorCode")) {
@@ -124,35 +121,36 @@ public class AuthenticationActivity extends Activity {
         if (savedInstanceState != null) {
             logger = AnalyticsEvent.fromBundle(savedInstanceState);
         }
-        // finishWithResult sets pendingType back to -1. A launch that does not set it again
+        // finishWithResult sets currentRequestType back to -1. A launch that does not set it again
         // therefore falls to the final else branch and ends with -999.
-        authType = AuthHelper.pendingType;
+        authType = AuthHelper.currentRequestType;
         if (authType == 1) {
             if (savedInstanceState == null) {
                 logger = new AnalyticsEvent("dac_getAuthCode", 2);
             }
             // A fresh type 1 start never builds a request here. Every path in this block finishes
-            // the activity, either with a permission or block code or with -999 and status -902.
+            // the activity, either with an environment code (-17000, -17001) or with -999 and
+            // status -902.
             if (savedInstanceState == null) {
                 // requests of this type are not accepted by this activity
-                if (ActivityUtils.readExtra(intent, ResultHelper.class) != null) {
+                if (ActivityUtils.getSerializableExtra(intent, ResultHelper.class) != null) {
                     throw new ClassCastException();
                 }
                 if (logger != null) {
                     new AnalyticsEvent(logger, 1).send(this);
                 }
-                AuthHelper.pendingUri = null;
-                // The permission check runs before the block check, so a caller that fails both
-                // gets -17000 rather than -17001.
-                if (!ActivityUtils.hasRequiredPermission(this)) {
+                AuthHelper.redirectUri = null;
+                // The asset loader check runs before the redirect handler check, so a caller that
+                // fails both gets -17000 rather than -17001.
+                if (!ActivityUtils.isAssetLoaderSupported(this)) {
                     finishWithResult(-17000);
                     return;
                 }
-                if (ActivityUtils.isBlocked(this)) {
+                if (ActivityUtils.isRedirectHandlerResolvable(this)) {
                     finishWithResult(-17001);
                     return;
                 }
-                AuthHelper.clear(this);
+                AuthHelper.getInstance(this);
                 if (logger != null) {
                     logger.setErrorMessage("Request is null.");
                     logger.setMethodName("onCreateByGetAuthCode");
@@ -179,10 +177,10 @@ public class AuthenticationActivity extends Activity {
                 hideWebViewActionBar = savedInstanceState.getBoolean("HIDE_WEB_VIEW_ACTION_BAR", false);
                 String json = savedInstanceState.getString("authRequest", null);
                 try {
-                    ActivityUtils.requireNotNull(json, "json string cannot be null");
+                    ActivityUtils.checkNotNull(json, "json string cannot be null");
                     authRequest = AuthorizationRequest.fromJson(new JSONObject(json));
                 } catch (JSONException | NullPointerException e) {
-                    AuthHelper.clear(this);
+                    AuthHelper.getInstance(this);
                     if (logger != null) {
                         logger.setException(e);
                         logger.setMethodName("onCreateByGetAuthCode");
@@ -207,7 +205,7 @@ public class AuthenticationActivity extends Activity {
                     // The LocaleInfo fields are reused under other meanings: region is the
                     // redirect URI, script is the auth-level URI, variant is the prompt, language
                     // is the UI locale, and extra is the endpoint.
-                    LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.readExtra(intent, LocaleInfo.class);
+                    LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.getSerializableExtra(intent, LocaleInfo.class);
                     if (logger != null) {
                         AnalyticsEvent event = new AnalyticsEvent(logger, 1);
                         if (localeInfo != null) {
@@ -227,19 +225,19 @@ public class AuthenticationActivity extends Activity {
                         }
                         event.send(this);
                     }
-                    AuthHelper.pendingUri = null;
-                    if (!ActivityUtils.hasRequiredPermission(this)) {
+                    AuthHelper.redirectUri = null;
+                    if (!ActivityUtils.isAssetLoaderSupported(this)) {
                         finishWithResult(-17000);
                         return;
                     }
-                    if (ActivityUtils.isBlocked(this)) {
+                    if (ActivityUtils.isRedirectHandlerResolvable(this)) {
                         finishWithResult(-17001);
                         return;
                     }
-                    // A missing LocaleInfo is checked only after the start event, permission and
-                    // block checks, so those codes win over -903.
+                    // A missing LocaleInfo is checked only after the start event and the two
+                    // environment checks, so those codes win over -903.
                     if (localeInfo == null) {
-                        AuthHelper.clear(this);
+                        AuthHelper.getInstance(this);
                         if (logger != null) {
                             logger.setErrorMessage("Request is null.");
                             logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -286,13 +284,12 @@ public class AuthenticationActivity extends Activity {
 
                         try {
                             String alias;
-                            // In multi mode the cleared state is followed by a search for an
-                            // unused key alias. The alias is kept in the field so
-                            // extractResponseData can pass the same one to
-                            // AuthHelper.handleRequest, and it survives recreation through
+                            // In multi mode an unused key alias is searched for. The alias is
+                            // kept in the field so extractResponseData can pass the same one to
+                            // AuthHelper.storeMultiResult, and it survives recreation through
                             // "ALIAS".
                             if (intent.getBooleanExtra("isMulti", false)) {
-                                AuthHelper.clear(this);
+                                AuthHelper.getInstance(this);
                                 alias = RpCookieStorage.getInstance(getApplicationContext())
                                                        .findFreeKeyAlias(AuthHelper.pendingKey);
                                 this.alias = alias;
@@ -300,11 +297,11 @@ public class AuthenticationActivity extends Activity {
                                 alias = KeyAliasStore.getInstance(getApplicationContext()).getKeystoreAlias();
                             }
 
-                            Key publicKey = ActivityUtils.decodePublicKey(alias);
+                            Key publicKey = ActivityUtils.generateRsaPublicKey(alias);
                             // A key with no encoded form is treated the same as no key. The
                             // activity finishes with -999 and status -904.
                             if (publicKey == null || publicKey.getEncoded() == null) {
-                                AuthHelper.clear(this);
+                                AuthHelper.getInstance(this);
                                 if (logger != null) {
                                     logger.setErrorMessage("PublicKey invalid.");
                                     logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -328,10 +325,10 @@ public class AuthenticationActivity extends Activity {
                                 if (intent.getBooleanExtra("isMulti", false)) {
                                     rtdc = "0";
                                 } else {
-                                        AuthHelper.clear(this);
+                                        AuthHelper.getInstance(this);
                                         // The cached status is also stored in the field so
                                         // onResume can reuse it instead of reading it again.
-                                        authCheckResult = AuthHelper.getCachedStatus();
+                                        authCheckResult = AuthHelper.getIdAppStatus();
                                         if (authCheckResult.first == -11003 ||
                                             authCheckResult.first == -4001) {
                                             rtdc = "3";
@@ -351,13 +348,13 @@ public class AuthenticationActivity extends Activity {
                             Uri redirectUri = Uri.parse(serviceKey);
                             Uri authLevelUri0 = Uri.parse(authLevelUri);
 
-                            ActivityUtils.requireNotNull(authEndpointUri,
+                            ActivityUtils.checkNotNull(authEndpointUri,
                                     "serviceKey must be null or non-empty");
-                            ActivityUtils.requireNotNull(redirectUri,
+                            ActivityUtils.checkNotNull(redirectUri,
                                     "redirect URI cannot be null or empty");
-                            ActivityUtils.requireNotNull(authLevelUri0,
+                            ActivityUtils.checkNotNull(authLevelUri0,
                                     "authLevel URI cannot be null or empty");
-                            ActivityUtils.requireNotNull(encodedPublicKey,
+                            ActivityUtils.checkNotNull(encodedPublicKey,
                                     "publicKey cannot be null or empty");
                             // The state is 16 random bytes encoded as URL-safe Base64 without
                             // padding or line breaks, which is always 22 characters (128 bits / 6
@@ -369,7 +366,7 @@ public class AuthenticationActivity extends Activity {
                             String state = Base64.encodeToString(randomBytes,
                                     Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
                             if (state != null) {
-                                ActivityUtils.requireNullOrNonEmpty(state,
+                                ActivityUtils.checkNotBlankIfPresent(state,
                                         "state cannot be empty if defined");
                             }
                             
@@ -380,16 +377,16 @@ public class AuthenticationActivity extends Activity {
                             gapJson.put("Tag", tag);
                             String gap = gapJson.toString();
                             if (gap != null) {
-                                ActivityUtils.requireNullOrNonEmpty(gap, "gap cannot be empty if defined");
+                                ActivityUtils.checkNotBlankIfPresent(gap, "gap cannot be empty if defined");
                             }
                             final String rtdcString = rtdc;
-                            ActivityUtils.requireNullOrNonEmpty(rtdcString, "app cannot be empty if defined");
+                            ActivityUtils.checkNotBlankIfPresent(rtdcString, "app cannot be empty if defined");
                             String useUiLocales = null;
                             // The prompt value is passed in the slot named useUiLocales. An empty
                             // prompt is sent as null rather than "".
                             if (!TextUtils.isEmpty(printStringToLog)) {
                                 if (printStringToLog != null) {
-                                    ActivityUtils.requireNullOrNonEmpty(printStringToLog, "prompt must be null or non-empty");
+                                    ActivityUtils.checkNotBlankIfPresent(printStringToLog, "prompt must be null or non-empty");
                                 }
                                 useUiLocales = printStringToLog;
                             }
@@ -403,14 +400,14 @@ public class AuthenticationActivity extends Activity {
                             if (!TextUtils.isEmpty((String) null)) {
                                 authOtp = URLDecoder.decode((String) null, "UTF-8");
                                 if (authOtp != null) {
-                                    ActivityUtils.requireNullOrNonEmpty(authOtp, "authOtp cannot be empty if defined");
+                                    ActivityUtils.checkNotBlankIfPresent(authOtp, "authOtp cannot be empty if defined");
                                 }
                             }
                             // The template string is URL-decoded before use, so a percent-escaped
                             // value would be sent in decoded form.
                             String authtpl0 = URLDecoder.decode(authTemplate, "UTF-8");
                             if (authtpl0 != null) {
-                                ActivityUtils.requireNullOrNonEmpty(authtpl0, "authtpl cannot be empty if defined");
+                                ActivityUtils.checkNotBlankIfPresent(authtpl0, "authtpl cannot be empty if defined");
                             }
 
                             this.serviceKey = serviceKey;
@@ -418,7 +415,7 @@ public class AuthenticationActivity extends Activity {
                             // An empty UI locale is sent as null, matching the prompt handling
                             // above.
                             if (language != null && !language.isEmpty()) {
-                                ActivityUtils.requireNullOrNonEmpty(language, "uiLocales cannot be empty if defined");
+                                ActivityUtils.checkNotBlankIfPresent(language, "uiLocales cannot be empty if defined");
                                 oidcRequest = new OidcRequest(authEndpointUri, redirectUri, useUiLocales, state, serviceKey,
                                     authOtp, authLevelUri0, encodedPublicKey, language,
                                     gap, rtdcString, authtpl0);
@@ -461,10 +458,10 @@ public class AuthenticationActivity extends Activity {
                 hideWebViewActionBar = savedInstanceState.getBoolean("HIDE_WEB_VIEW_ACTION_BAR", false);
                 String json = savedInstanceState.getString("authRequest", null);
                 try {
-                    ActivityUtils.requireNotNull(json, "json string cannot be null");
+                    ActivityUtils.checkNotNull(json, "json string cannot be null");
                     oidcRequest = OidcRequest.fromJson(new JSONObject(json));
                 } catch (JSONException | NullPointerException e) {
-                    AuthHelper.clear(this);
+                    AuthHelper.getInstance(this);
                     if (logger != null) {
                         logger.setException(e);
                         logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -483,7 +480,7 @@ public class AuthenticationActivity extends Activity {
                     logger = new AnalyticsEvent("rpc_getRPCookieOTPMulti", 2);
                 }
                 if (savedInstanceState == null) {
-                    LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.readExtra(intent, LocaleInfo.class);
+                    LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.getSerializableExtra(intent, LocaleInfo.class);
                     if (logger != null) {
                         AnalyticsEvent event = new AnalyticsEvent(logger, 1);
                         if (localeInfo != null) {
@@ -503,17 +500,17 @@ public class AuthenticationActivity extends Activity {
                         }
                         event.send(this);
                     }
-                    AuthHelper.pendingUri = null;
-                    if (!ActivityUtils.hasRequiredPermission(this)) {
+                    AuthHelper.redirectUri = null;
+                    if (!ActivityUtils.isAssetLoaderSupported(this)) {
                         finishWithResult(-17000);
                         return;
                     }
-                    if (ActivityUtils.isBlocked(this)) {
+                    if (ActivityUtils.isRedirectHandlerResolvable(this)) {
                         finishWithResult(-17001);
                         return;
                     }
                     if (localeInfo == null) {
-                        AuthHelper.clear(this);
+                        AuthHelper.getInstance(this);
                         if (logger != null) {
                             logger.setErrorMessage("Request is null.");
                             logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -555,7 +552,7 @@ public class AuthenticationActivity extends Activity {
                         try {
                             String alias;
                             if (intent.getBooleanExtra("isMulti", false)) {
-                                AuthHelper.clear(this);
+                                AuthHelper.getInstance(this);
                                 alias = RpCookieStorage.getInstance(getApplicationContext())
                                                        .findFreeKeyAlias(AuthHelper.pendingKey);
                                 this.alias = alias;
@@ -563,9 +560,9 @@ public class AuthenticationActivity extends Activity {
                                 alias = KeyAliasStore.getInstance(getApplicationContext()).getKeystoreAlias();
                             }
 
-                            Key publicKey = ActivityUtils.decodePublicKey(alias);
+                            Key publicKey = ActivityUtils.generateRsaPublicKey(alias);
                             if (publicKey == null || publicKey.getEncoded() == null) {
-                                AuthHelper.clear(this);
+                                AuthHelper.getInstance(this);
                                 if (logger != null) {
                                     logger.setErrorMessage("PublicKey invalid.");
                                     logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -585,8 +582,8 @@ public class AuthenticationActivity extends Activity {
                                 if (intent.getBooleanExtra("isMulti", false)) {
                                     rtdc = "0";
                                 } else {
-                                        AuthHelper.clear(this);
-                                        authCheckResult = AuthHelper.getCachedStatus();
+                                        AuthHelper.getInstance(this);
+                                        authCheckResult = AuthHelper.getIdAppStatus();
                                         if (authCheckResult.first == -11003 ||
                                             authCheckResult.first == -4001) {
                                             rtdc = "3";
@@ -606,13 +603,13 @@ public class AuthenticationActivity extends Activity {
                             Uri redirectUri = Uri.parse(serviceKey);
                             Uri authLevelUri0 = Uri.parse(authLevelUri);
 
-                            ActivityUtils.requireNotNull(authEndpointUri,
+                            ActivityUtils.checkNotNull(authEndpointUri,
                                     "serviceKey must be null or non-empty");
-                            ActivityUtils.requireNotNull(redirectUri,
+                            ActivityUtils.checkNotNull(redirectUri,
                                     "redirect URI cannot be null or empty");
-                            ActivityUtils.requireNotNull(authLevelUri0,
+                            ActivityUtils.checkNotNull(authLevelUri0,
                                     "authLevel URI cannot be null or empty");
-                            ActivityUtils.requireNotNull(encodedPublicKey,
+                            ActivityUtils.checkNotNull(encodedPublicKey,
                                     "publicKey cannot be null or empty");
                             SecureRandom random = new SecureRandom();
                             byte[] randomBytes = new byte[16];
@@ -620,7 +617,7 @@ public class AuthenticationActivity extends Activity {
                             String state = Base64.encodeToString(randomBytes,
                                     Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
                             if (state != null) {
-                                ActivityUtils.requireNullOrNonEmpty(state,
+                                ActivityUtils.checkNotBlankIfPresent(state,
                                         "state cannot be empty if defined");
                             }
                             
@@ -629,14 +626,14 @@ public class AuthenticationActivity extends Activity {
                             gapJson.put("Tag", tag);
                             String gap = gapJson.toString();
                             if (gap != null) {
-                                ActivityUtils.requireNullOrNonEmpty(gap, "gap cannot be empty if defined");
+                                ActivityUtils.checkNotBlankIfPresent(gap, "gap cannot be empty if defined");
                             }
                             final String rtdcString = rtdc;
-                            ActivityUtils.requireNullOrNonEmpty(rtdcString, "app cannot be empty if defined");
+                            ActivityUtils.checkNotBlankIfPresent(rtdcString, "app cannot be empty if defined");
                             String useUiLocales = null;
                             if (!TextUtils.isEmpty(printStringToLog)) {
                                 if (printStringToLog != null) {
-                                    ActivityUtils.requireNullOrNonEmpty(printStringToLog, "prompt must be null or non-empty");
+                                    ActivityUtils.checkNotBlankIfPresent(printStringToLog, "prompt must be null or non-empty");
                                 }
                                 useUiLocales = printStringToLog;
                             }
@@ -646,18 +643,18 @@ public class AuthenticationActivity extends Activity {
                             if (!TextUtils.isEmpty((String) null)) {
                                 authOtp = URLDecoder.decode((String) null, "UTF-8");
                                 if (authOtp != null) {
-                                    ActivityUtils.requireNullOrNonEmpty(authOtp, "authOtp cannot be empty if defined");
+                                    ActivityUtils.checkNotBlankIfPresent(authOtp, "authOtp cannot be empty if defined");
                                 }
                             }
                             String authtpl0 = URLDecoder.decode(authTemplate, "UTF-8");
                             if (authtpl0 != null) {
-                                ActivityUtils.requireNullOrNonEmpty(authtpl0, "authtpl cannot be empty if defined");
+                                ActivityUtils.checkNotBlankIfPresent(authtpl0, "authtpl cannot be empty if defined");
                             }
 
                             this.serviceKey = serviceKey;
 
                             if (language != null && !language.isEmpty()) {
-                                ActivityUtils.requireNullOrNonEmpty(language, "uiLocales cannot be empty if defined");
+                                ActivityUtils.checkNotBlankIfPresent(language, "uiLocales cannot be empty if defined");
                                 oidcRequest = new OidcRequest(authEndpointUri, redirectUri, useUiLocales, state,
                                     (String) null, authOtp, authLevelUri0, encodedPublicKey,
                                     language, gap, rtdcString, authtpl0);
@@ -695,10 +692,10 @@ public class AuthenticationActivity extends Activity {
                 hideWebViewActionBar = savedInstanceState.getBoolean("HIDE_WEB_VIEW_ACTION_BAR", false);
                 String json = savedInstanceState.getString("authRequest", null);
                 try {
-                    ActivityUtils.requireNotNull(json, "json string cannot be null");
+                    ActivityUtils.checkNotNull(json, "json string cannot be null");
                     oidcRequest = OidcRequest.fromJson(new JSONObject(json));
                 } catch (JSONException | NullPointerException e) {
-                    AuthHelper.clear(this);
+                    AuthHelper.getInstance(this);
                     if (logger != null) {
                         logger.setException(e);
                         logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -708,9 +705,8 @@ public class AuthenticationActivity extends Activity {
                 }
             }
         } else {
-            // An unknown request type clears the helper state and finishes with -999 and no log
-            // status.
-            AuthHelper.clear(this);
+            // An unknown request type finishes with -999 and no log status.
+            AuthHelper.getInstance(this);
             finishWithResult(-999);
         }
     }
@@ -731,7 +727,7 @@ public class AuthenticationActivity extends Activity {
                 additionalParameters.put("authotp", URLDecoder.decode(authOtp, "UTF-8"));
                 jsonRequest.put("additionalParameters", additionalParameters);
                 
-                // The request object is replaced rather than changed in place, so buildUri on the
+                // The request object is replaced rather than changed in place, so toUri on the
                 // new object includes the OTP.
                 authRequest = AuthorizationRequest.fromJson(jsonRequest);
                 result = true;
@@ -779,20 +775,20 @@ public class AuthenticationActivity extends Activity {
         // The start event is sent before the network check, so an offline attempt is still logged
         // before it finishes with -2.
         if (authType == 1) {
-            url = authRequest.buildUri().toString();
+            url = authRequest.toUri().toString();
             if (innerLogger != null) {
-                authRequest.attach(innerLogger, logger);
+                authRequest.logTo(innerLogger, logger);
                 innerLogger.send(this);
             }
             
         } else if (authType == 2) {
-            url = oidcRequest.buildUri().toString();
+            url = oidcRequest.toUri().toString();
             if (innerLogger != null) {
-                oidcRequest.attach(innerLogger, logger);
+                oidcRequest.addParams(innerLogger, logger);
                 innerLogger.send(this);
             }
         } else {
-            AuthHelper.clear(this);
+            AuthHelper.getInstance(this);
             if (logger != null) {
                 logger.setErrorMessage("Illegal case.");
                 logger.setMethodName("startAuthenticationInAppBrowser");
@@ -805,7 +801,66 @@ public class AuthenticationActivity extends Activity {
             finishWithResult(-2);
             return;
         }
-        new InAppBrowser(this, url, new ResultListener(3, this));
+        new ActivityRequest(this, url, new ActivityCallback(3, this));
+    }
+
+    /**
+     * The answer of the certificate revocation check that startAuthenticationInAppBrowser starts
+     * (ActivityCallback kind 3): a revoked certificate ends with -1006, otherwise the request opens
+     * in a Custom Tab or, in WebView mode or without Chrome, in AuthWebViewActivity. No file holds
+     * this step (the minifier had inlined it into the callback); it follows
+     * RpCookieAuthenticationActivity.onConsentResult, with this activity's WebView flags.
+     */
+    public void onConsentResult(boolean consented) {
+        if (!consented) {
+            finishWithResult(-1006);
+            return;
+        }
+        try {
+            Uri requestUri;
+            Uri redirectUri;
+            if (authType == 1) {
+                requestUri = authRequest.toUri();
+                redirectUri = authRequest.redirectUri;
+            } else if (authType == 2) {
+                requestUri = oidcRequest.toUri();
+                redirectUri = (Uri) oidcRequest.redirectUri;
+            } else {
+                AuthHelper.getInstance(this);
+                if (logger != null) {
+                    logger.setErrorMessage("Illegal case.");
+                    logger.setMethodName("startInAppBrowser");
+                    logger.setHttpStatusCode(-901);
+                }
+                finishWithResult(-999);
+                return;
+            }
+            if (!isWebView && ActivityUtils.isChromeCompatible(this)) {
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setShowTitle(true);
+                CustomTabsIntent launchIntent = builder.build();
+                Intent tabIntent = launchIntent.intent;
+                tabIntent.setPackage("com.android.chrome");
+                tabIntent.setData(requestUri);
+                startActivity(tabIntent, launchIntent.startAnimationBundle);
+                return;
+            } else if (ActivityUtils.isWebViewAvailable(this)) {
+                Intent webViewIntent = new Intent(this, AuthWebViewActivity.class);
+                webViewIntent.putExtra("requestUri", requestUri.toString());
+                webViewIntent.putExtra("redirectUri", redirectUri.toString());
+                webViewIntent.putExtra("hideActionBar", hideWebViewActionBar);
+                webViewIntent.putExtra("isSetUserAgent", isSetUserAgent);
+                startActivity(webViewIntent);
+                return;
+            }
+        } catch (Exception e) {
+            if (logger != null) {
+                logger.setException(e);
+                logger.setMethodName("startInAppBrowser");
+            }
+        }
+        // Neither Custom Tabs nor a WebView could open the request.
+        finishWithResult(-1013);
     }
 
     /**
@@ -814,9 +869,9 @@ public class AuthenticationActivity extends Activity {
      * dialog is showing. Any other mode shows the dialog instead.
      */
     public final void startAuthentication() {
-        if (ActivityUtils.getIdAppStatus(getApplicationContext()) != 1) {
+        if (ActivityUtils.getAppCompatibility(getApplicationContext()) != 1) {
             startAuthenticationInAppBrowser();
-        } else if (ActivityUtils.getIdAppMode(getApplicationContext()) == 1) {
+        } else if (ActivityUtils.getSupportLevel(getApplicationContext()) == 1) {
             if (displayingIdInduction) {
                 runOnMainThread(true);
             } else {
@@ -837,7 +892,7 @@ public class AuthenticationActivity extends Activity {
     @Override public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent.hasExtra("request")) {
-            AuthHelper.clear(this);
+            AuthHelper.getInstance(this);
             finishWithResult(-999);
             return;
         }
@@ -857,16 +912,16 @@ public class AuthenticationActivity extends Activity {
                     "com.ixvano.android.idmanager.activity.OIDCAuthActivity");
             intent.setAction(Intent.ACTION_VIEW);
             if (authType == 1) {
-                intent.putExtra("AUTH_TYPE", authRequest.config.type);
-                intent.putExtra("REQUEST_URI", authRequest.buildUri().toString());
-                intent.putExtra("SERVICE_KEY", authRequest.config.serviceKey);
+                intent.putExtra("AUTH_TYPE", authRequest.configuration.authType);
+                intent.putExtra("REQUEST_URI", authRequest.toUri().toString());
+                intent.putExtra("SERVICE_KEY", authRequest.configuration.serviceKey);
             } else if (authType == 2) {
                 // Type 2 requests always use auth type 3 when they go to the ID app.
                 intent.putExtra("AUTH_TYPE", 3);
-                intent.putExtra("REQUEST_URI", oidcRequest.buildUri().toString());
+                intent.putExtra("REQUEST_URI", oidcRequest.toUri().toString());
                 intent.putExtra("SERVICE_KEY", (String) oidcRequest.serviceKey);
             } else {
-                AuthHelper.clear(this);
+                AuthHelper.getInstance(this);
                 if (logger != null) {
                     logger.setErrorMessage("Illegal case.");
                     logger.setMethodName("startIdApp");
@@ -903,9 +958,9 @@ public class AuthenticationActivity extends Activity {
     public final int extractResponseData(Uri uri, boolean isValidClaims) {
         int responseCode;
         if (uri == null) {
-            AuthError error = AuthErrors.cancelled;
+            AuthError error = AuthErrors.USER_CANCELED;
             if (authType == 1) {
-                AuthHelper.clear(this);
+                AuthHelper.getInstance(this);
                 AuthHelper.deliver(null, error);
             }
             return -1011;
@@ -949,7 +1004,7 @@ public class AuthenticationActivity extends Activity {
             }
 
             if (!setAuthOtpParameter(authOtp)) {
-                AuthHelper.clear(this);
+                AuthHelper.getInstance(this);
                 if (logger != null) {
                     logger.setHttpStatusCode(-910);
                 }
@@ -965,7 +1020,7 @@ public class AuthenticationActivity extends Activity {
         if (uri.getQueryParameterNames().contains("error")) {
             AuthError error = AuthError.fromUri(uri);
             if (authType == 1) {
-                AuthHelper.clear(this);
+                AuthHelper.getInstance(this);
                 AuthHelper.deliver(null, error);
             }
             return error.code;
@@ -979,8 +1034,8 @@ public class AuthenticationActivity extends Activity {
             int iderr = -999;
 
             if (authType == 1) {
-                final AuthError error = AuthErrors.idError;
-                AuthHelper.clear(this);
+                final AuthError error = AuthErrors.ID_APP_ERROR;
+                AuthHelper.getInstance(this);
                 AuthHelper.deliver(null, error);
             }
 
@@ -988,7 +1043,7 @@ public class AuthenticationActivity extends Activity {
                 iderr = Integer.parseInt(iderrItem);
                 responseCode = iderr;
             } catch (NumberFormatException e) {
-                AuthHelper.clear(this);
+                AuthHelper.getInstance(this);
                 if (logger != null) {
                     logger.setException(e);
                     logger.setMethodName("extractResponseData");
@@ -1010,12 +1065,12 @@ public class AuthenticationActivity extends Activity {
                 // sent in the request. Otherwise the invalid-state error is delivered and its code
                 // is returned.
                 if (null != authRequest && authRequest.state != null && authRequest.state.equals(response.state)) {
-                    AuthHelper.clear(this);
+                    AuthHelper.getInstance(this);
                     AuthHelper.deliver(response, null);
                     rc = 0;
                 } else {
-                    AuthError error = AuthErrors.invalidState;
-                    AuthHelper.clear(this);
+                    AuthError error = AuthErrors.STATE_MISMATCH;
+                    AuthHelper.getInstance(this);
                     AuthHelper.deliver(null, error);
                     rc = error.code;
                 }
@@ -1024,11 +1079,11 @@ public class AuthenticationActivity extends Activity {
                 // checks, or from the calls below, is caught at the end and gives -999 with status
                 // -918.
                 String authCode = uri.getQueryParameter("state");
-                ActivityUtils.requireNonEmpty(authCode, "state must not be empty");
+                ActivityUtils.checkNotBlank(authCode, "state must not be empty");
                 String authCode2 = uri.getQueryParameter("token");
-                ActivityUtils.requireNonEmpty(authCode2, "token must not be empty");
+                ActivityUtils.checkNotBlank(authCode2, "token must not be empty");
                 String authorizationCode = uri.getQueryParameter("rpotp");
-                ActivityUtils.requireNonEmpty(authorizationCode, "authorizationCode must not be empty");
+                ActivityUtils.checkNotBlank(authorizationCode, "authorizationCode must not be empty");
                 
                 StringPair param = new StringPair(authCode, authCode2, authorizationCode);
                 // The returned state must equal the state generated in onCreate. In multi mode the
@@ -1037,15 +1092,15 @@ public class AuthenticationActivity extends Activity {
                 if (oidcRequest != null && ((String) oidcRequest.state).equals(authCode)) {
                     if (!TextUtils.isEmpty(authorizationCode) && !TextUtils.isEmpty(authCode2)) {
                         if (isMulti) {
-                            AuthHelper.clear(this);
-                            requestCode = AuthHelper.handleRequest(param, alias);
+                            AuthHelper.getInstance(this);
+                            requestCode = AuthHelper.storeMultiResult(param, alias);
                         } else {
-                            AuthHelper.clear(this);
-                            AuthHelper.handleStringPair(param);
+                            AuthHelper.getInstance(this);
+                            AuthHelper.notifyResult(param);
                         }
                         rc = 0;
                     } else {
-                        AuthHelper.clear(this);
+                        AuthHelper.getInstance(this);
                         if (logger != null) {
                             logger.setErrorMessage("Illegal case.");
                             logger.setMethodName("extractResponseData");
@@ -1054,10 +1109,10 @@ public class AuthenticationActivity extends Activity {
                         rc = -999;
                     }
                 } else {
-                    rc = AuthErrors.invalidState.code;
+                    rc = AuthErrors.STATE_MISMATCH.code;
                 }
             } else {
-                AuthHelper.clear(this);
+                AuthHelper.getInstance(this);
                 if (logger != null) {
                     logger.setErrorMessage("Illegal case.");
                     logger.setMethodName("extractResponseData");
@@ -1066,7 +1121,7 @@ public class AuthenticationActivity extends Activity {
                 rc = -999;
             }
         } catch (RuntimeException e) {
-            AuthHelper.clear(this);
+            AuthHelper.getInstance(this);
             if (logger != null) {
                 logger.setException(e);
                 logger.setMethodName("extractResponseData");
@@ -1087,7 +1142,7 @@ public class AuthenticationActivity extends Activity {
             logger.putParam("result", String.valueOf(rc));
             logger.send(this);
         }
-        AuthHelper.pendingType = -1;
+        AuthHelper.currentRequestType = -1;
         Intent data = new Intent();
         data.putExtra("result", rc);
         setResult(Activity.RESULT_OK, data);
@@ -1105,7 +1160,7 @@ public class AuthenticationActivity extends Activity {
     @Override public final void onResume() {
         super.onResume();
         boolean hasAuthOtp = authType == 1
-                ? authRequest.params.containsKey("authotp")
+                ? authRequest.additionalParameters.containsKey("authotp")
                 : !TextUtils.isEmpty((String) oidcRequest.authOtp);
         if (errorDialog != null) {
             if (errorDialog.isShowing()) {
@@ -1120,8 +1175,8 @@ public class AuthenticationActivity extends Activity {
             startAuthenticationInAppBrowser();
         } else if (!authStarted && !TextUtils.isEmpty(serviceKey) && !hasAuthOtp) {
             if (authCheckResult == null) {
-                AuthHelper.clear(this);
-                authCheckResult = AuthHelper.getCachedStatus();
+                AuthHelper.getInstance(this);
+                authCheckResult = AuthHelper.getIdAppStatus();
             }
             // The browser is used when the cached status is not 0, or when both second and third
             // are 0. Of the rest, a second value of 0 goes to the service task, and the others go
@@ -1139,10 +1194,10 @@ public class AuthenticationActivity extends Activity {
             startAuthentication();
         } else if (authStarted) {
             int rc;
-            // AuthHelper.pendingUri is cleared in onCreate for fresh starts. A null here is
+            // AuthHelper.redirectUri is cleared in onCreate for fresh starts. A null here is
             // reported as a cancellation, -1011.
-            if (AuthHelper.pendingUri != null) {
-                rc = extractResponseData(AuthHelper.pendingUri, false);
+            if (AuthHelper.redirectUri != null) {
+                rc = extractResponseData(AuthHelper.redirectUri, false);
             } else {
                 rc = extractResponseData(null, false);
             }
@@ -1206,7 +1261,7 @@ public class AuthenticationActivity extends Activity {
 
     @Override public final void onDestroy() {
         super.onDestroy();
-        ActivityUtils.cleanup(this);
+        ActivityUtils.unregisterBackCallback(this);
     }
 
     /**
@@ -1224,7 +1279,7 @@ public class AuthenticationActivity extends Activity {
         } else if (authType == 2) {
             savedInstanceState.putString("authRequest", oidcRequest.toJson().toString());
         } else {
-            AuthHelper.clear(this);
+            AuthHelper.getInstance(this);
             if (logger != null) {
                 logger.setErrorMessage("Illegal case.");
                 logger.setMethodName("onSaveInstanceState");
@@ -1318,7 +1373,7 @@ public class AuthenticationActivity extends Activity {
             }
             bindLatch.await();
             resultLatch = new CountDownLatch(1);
-            if (((AuthService) oidcService).requestAuth(serviceKey, serviceCallback) != 0) {
+            if (((IdAppService) oidcService).checkService(serviceKey, serviceCallback) != 0) {
                 return -1;
             }
             resultLatch.await();
@@ -1375,7 +1430,7 @@ public class AuthenticationActivity extends Activity {
             bindLatch.await();
             resultLatch = new CountDownLatch(1);
             final String register = DocomoIdEventReceiver.class.getName();
-            if (((CustomService) customService).requestAuth(serviceKey, register, register, register, register,
+            if (((IdAppCustomService) customService).registerService(serviceKey, register, register, register, register,
                     serviceCallback) != 0) {
                 return -1;
             }
@@ -1397,6 +1452,6 @@ public class AuthenticationActivity extends Activity {
      * and the return value is only the immediate status of the call.
      */
     public final synchronized int getTokenFromIdApp() throws RemoteException {
-        return ((IdAppAuthInterface) idAppService).authenticate(serviceKey, sessionParam, tokenCallback);
+        return ((IdAppOidcService) idAppService).getOneTimeToken(serviceKey, sessionParam, tokenCallback);
     }
 }

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsEvent;
 import app.analytics.AuthResultCallback;
 import app.analytics.AuthenticationCallbacks;
 import app.analytics.AuthenticationRunnable;
-import app.analytics.AuthorizationHelper;
+import app.analytics.AuthHelper;
 import app.analytics.BackgroundTaskCallable;
 import app.analytics.KeyAliasStore;
 import app.analytics.TokenRequestTask;
@@ -18,7 +18,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import idmanager.DocomoIdManagerClient;
+import idapp.IdAppOidcService;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -76,7 +76,7 @@ public class AuthenticationBackgroundActivity extends RpCookieAuthenticationActi
         if (bundle == null) {
             // A null bundle means a fresh start, so the request is built from the intent extras.
             this.logger = new AnalyticsEvent("rpc_getRPCookieOTPInBackground", 2);
-            LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.getRequestExtra(intent, LocaleInfo.class);
+            LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.getSerializableExtra(intent, LocaleInfo.class);
             AnalyticsEvent analyticsEvent = this.logger;
             if (analyticsEvent != null) {
                 AnalyticsEvent analyticsEventCopy = new AnalyticsEvent(analyticsEvent, 1);
@@ -88,11 +88,11 @@ public class AuthenticationBackgroundActivity extends RpCookieAuthenticationActi
                 analyticsEventCopy.send(this);
             }
             if (localeInfo == null) {
-                AuthorizationHelper.initialize(this);
+                AuthHelper.getInstance(this);
                 if (this.logger != null) {
                     this.logger.setErrorMessage("Request is null.");
                     this.logger.setMethodName("onCreateByGetRPCookieOTPInBackground");
-                    this.logger.setErrorCode(-903);
+                    this.logger.setHttpStatusCode(-903);
                 }
                 finishWithResult(-999);
                 return;
@@ -146,11 +146,11 @@ public class AuthenticationBackgroundActivity extends RpCookieAuthenticationActi
                 // afterwards.
                 this.requestJson = new JSONObject(bundle.getString("body", null));
             } catch (JSONException | NullPointerException e3) {
-                AuthorizationHelper.initialize(this);
+                AuthHelper.getInstance(this);
                 if (this.logger != null) {
                     this.logger.setException(e3);
                     this.logger.setMethodName("onCreateByGetRPCookieOTPInBackground");
-                    this.logger.setErrorCode(-908);
+                    this.logger.setHttpStatusCode(-908);
                 }
                 finishWithResult(-999);
             }
@@ -180,15 +180,15 @@ public class AuthenticationBackgroundActivity extends RpCookieAuthenticationActi
     public final void createAuthRequest() {
         if (this.createRequestState == 0) {
             this.createRequestState = 1;
-            LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.getRequestExtra(getIntent(), LocaleInfo.class);
+            LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.getSerializableExtra(getIntent(), LocaleInfo.class);
             try {
-                Key key = ActivityUtils.getPublicKey(KeyAliasStore.getInstance(getApplicationContext()).getKeystoreAlias());
+                Key key = ActivityUtils.generateRsaPublicKey(KeyAliasStore.getInstance(getApplicationContext()).getKeystoreAlias());
                 if (key == null || key.getEncoded() == null) {
-                    AuthorizationHelper.initialize(this);
+                    AuthHelper.getInstance(this);
                     if (this.logger != null) {
                         this.logger.setErrorMessage("PublicKey invalid.");
                         this.logger.setMethodName("onCreateByGetRPCookieOTPInBackground");
-                        this.logger.setErrorCode(-904);
+                        this.logger.setHttpStatusCode(-904);
                     }
                     // Even after a failure the state still moves to 2 below, so the follow-up
                     // runnable is posted anyway.
@@ -245,6 +245,6 @@ public class AuthenticationBackgroundActivity extends RpCookieAuthenticationActi
 
     @Override // com.ixvano.android.openidconnectsdk.auth.RpCookieAuthenticationActivity
     public final synchronized int requestOneTimeToken() throws RemoteException {
-        return ((DocomoIdManagerClient) this.appService).requestRpCookieOtp(this.serviceKey, this.sessionParam, this.activityCallback);
+        return ((IdAppOidcService) this.appService).getOneTimeToken(this.serviceKey, this.sessionParam, this.activityCallback);
     }
 }

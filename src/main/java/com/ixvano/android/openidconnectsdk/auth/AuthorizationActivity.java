@@ -1,24 +1,24 @@
 package com.ixvano.android.openidconnectsdk.auth;
 
+import app.analytics.ActivityCallback;
+import app.analytics.ActivityRequest;
 import app.analytics.ActivityUtils;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AuthConstants;
+import app.analytics.AuthHelper;
 import app.analytics.AuthError;
 import app.analytics.AuthErrors;
 import app.analytics.AuthResponse;
 import app.analytics.AuthResponseParser;
 import app.analytics.AuthSession;
-import app.analytics.AuthStateStore;
-import app.analytics.AuthorizationHelper;
 import app.analytics.AuthorizationRequest;
 import app.analytics.AuthorizationRequestBuilder;
+import app.analytics.RpCookieStore;
 import app.analytics.ServiceConfiguration;
 
-import launcher.ViewModelLazy;
+import app.core.Logger;
 
-import listener.ResultListener;
-
-import logging.Logger;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -47,42 +47,42 @@ public class AuthorizationActivity extends Activity {
 
     /**
      * Returns 0 on success or a negative or error code; every path reports its outcome to
-     * AuthorizationHelper.finalizeAuth before returning.
+     * AuthHelper.deliver before returning.
      */
     public final int handleAuthResponse(Uri uri) {
         if (uri == null) {
-            AuthError noResponse = AuthErrors.NO_RESPONSE;
-            AuthorizationHelper.initialize(this);
-            AuthorizationHelper.finalizeAuth(null, noResponse);
+            AuthError noResponse = AuthErrors.USER_CANCELED;
+            AuthHelper.getInstance(this);
+            AuthHelper.deliver(null, noResponse);
             return -1011;
         }
         if (this.logger != null) {
             AnalyticsEvent analyticsEventForAuthStart = AnalyticsEvent.forAuthStart(4);
-            analyticsEventForAuthStart.putQueryParams(uri, AuthConstants.QUERY_PARAM_KEYS);
+            analyticsEventForAuthStart.putQueryParams(uri, AuthConstants.REQUEST_PARAMS);
             analyticsEventForAuthStart.send(this);
         }
         // An error query parameter takes priority over parsing the response.
         if (uri.getQueryParameterNames().contains("error")) {
             AuthError authErrorFromUri = AuthError.fromUri(uri);
-            AuthorizationHelper.initialize(this);
-            AuthorizationHelper.finalizeAuth(null, authErrorFromUri);
+            AuthHelper.getInstance(this);
+            AuthHelper.deliver(null, authErrorFromUri);
             return authErrorFromUri.code;
         }
         AuthResponse authResponse;
         try {
             AuthResponseParser authResponseParser = new AuthResponseParser(this.authRequest);
-            authResponseParser.parseUri(uri);
+            authResponseParser.parse(uri);
             authResponse = authResponseParser.build();
         } catch (RuntimeException e) {
-            Logger.warn();
+            Logger.logWarning();
             AuthError invalidResponse = AuthErrors.INVALID_RESPONSE;
-            AuthorizationHelper.initialize(this);
-            AuthorizationHelper.finalizeAuth(null, invalidResponse);
-            AuthorizationHelper.initialize(this);
+            AuthHelper.getInstance(this);
+            AuthHelper.deliver(null, invalidResponse);
+            AuthHelper.getInstance(this);
             if (this.logger != null) {
                 this.logger.setException(e);
                 this.logger.setMethodName("extractResponseData");
-                this.logger.setErrorCode(-919);
+                this.logger.setHttpStatusCode(-919);
             }
             return -999;
         }
@@ -92,12 +92,12 @@ public class AuthorizationActivity extends Activity {
         // any mismatch, is rejected.
         if ((str == null && str2 != null) || (str != null && !str.equals(str2))) {
             AuthError stateMismatch = AuthErrors.STATE_MISMATCH;
-            AuthorizationHelper.initialize(this);
-            AuthorizationHelper.finalizeAuth(null, stateMismatch);
+            AuthHelper.getInstance(this);
+            AuthHelper.deliver(null, stateMismatch);
             return stateMismatch.code;
         }
-        AuthorizationHelper.initialize(this);
-        AuthorizationHelper.finalizeAuth(authResponse, null);
+        AuthHelper.getInstance(this);
+        AuthHelper.deliver(authResponse, null);
         return 0;
     }
 
@@ -108,8 +108,8 @@ public class AuthorizationActivity extends Activity {
         }
         // Resets the shared status so another authorization can begin; the activity result is
         // always RESULT_OK with the real code in the extra named result.
-        AuthorizationHelper.authStatus = -1;
-        Logger.debug();
+        AuthHelper.currentRequestType = -1;
+        Logger.logDebug();
         Intent intent = new Intent();
         intent.putExtra("result", i);
         setResult(-1, intent);
@@ -123,17 +123,17 @@ public class AuthorizationActivity extends Activity {
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityUtils.onActivityCreated(this);
+        ActivityUtils.registerBackCallback(this);
         if (bundle == null) {
             this.logger = AnalyticsEvent.forAuthStart(2);
             AnalyticsEvent analyticsEventForAuthStart = AnalyticsEvent.forAuthStart(1);
             analyticsEventForAuthStart.readIntentExtras(2, getIntent());
             analyticsEventForAuthStart.send(this);
-            if (!ActivityUtils.isEnvironmentSupported(this)) {
+            if (!ActivityUtils.isAssetLoaderSupported(this)) {
                 finishWithResult(-17000);
                 return;
             }
-            if (ActivityUtils.isEnvironmentRestricted(this)) {
+            if (ActivityUtils.isRedirectHandlerResolvable(this)) {
                 finishWithResult(-17001);
                 return;
             }
@@ -173,17 +173,17 @@ public class AuthorizationActivity extends Activity {
             }
             try {
                 ServiceConfiguration serviceConfiguration = new ServiceConfiguration(Uri.parse(stringExtra5), Uri.parse(stringExtra6), null, Uri.parse(stringExtra7), stringExtra, "", 2, null);
-                AuthorizationHelper.initialize(this);
-                AuthStateStore authStateStore = AuthStateStore.getInstance(AuthorizationHelper.appContext);
+                AuthHelper.getInstance(this);
+                RpCookieStore authStateStore = RpCookieStore.getInstance(AuthHelper.appContext);
                 AuthSession authSession = new AuthSession();
                 authSession.configuration = serviceConfiguration;
                 // The configuration is persisted before the request is built so that later token
                 // and user info calls can find it.
-                authStateStore.save(authSession);
+                authStateStore.saveInfo(authSession);
                 AuthorizationRequestBuilder authorizationRequestBuilder = new AuthorizationRequestBuilder(serviceConfiguration, stringExtra2, "code", Uri.parse(stringExtra3));
                 authorizationRequestBuilder.setScope(stringExtra4);
                 if (!TextUtils.isEmpty(stringExtra8)) {
-                    ActivityUtils.checkNotEmpty(stringExtra8, "prompt must be null or non-empty");
+                    ActivityUtils.checkNotBlank(stringExtra8, "prompt must be null or non-empty");
                     authorizationRequestBuilder.prompt = stringExtra8;
                 }
                 HashMap map = new HashMap();
@@ -209,11 +209,11 @@ public class AuthorizationActivity extends Activity {
                 if (map.size() > 0) {
                     // Extra parameters are checked against the built-in request parameters before
                     // they are attached.
-                    authorizationRequestBuilder.additionalParameters = ActivityUtils.checkAdditionalParams(map, AuthorizationRequest.BUILT_IN_PARAMS);
+                    authorizationRequestBuilder.additionalParameters = ActivityUtils.filterAdditionalParams(map, AuthorizationRequest.BUILT_IN_PARAMS);
                 }
                 this.authRequest = authorizationRequestBuilder.build();
             } catch (NullPointerException | IllegalArgumentException | UnsupportedEncodingException e) {
-                Logger.warn();
+                Logger.logWarning();
                 if (this.logger != null) {
                     this.logger.setException(e);
                     this.logger.setMethodName("onCreate");
@@ -242,12 +242,12 @@ public class AuthorizationActivity extends Activity {
             ActivityUtils.checkNotNull(string, "json string cannot be null");
             this.authRequest = AuthorizationRequest.fromJson(new JSONObject(string));
         } catch (JSONException | NullPointerException e2) {
-            Logger.warn();
-            AuthorizationHelper.initialize(this);
+            Logger.logWarning();
+            AuthHelper.getInstance(this);
             if (this.logger != null) {
                 this.logger.setException(e2);
                 this.logger.setMethodName("onCreate");
-                this.logger.setErrorCode(-908);
+                this.logger.setHttpStatusCode(-908);
             }
             finishWithResult(-999);
             return;
@@ -259,7 +259,7 @@ public class AuthorizationActivity extends Activity {
     @Override // android.app.Activity
     public final void onDestroy() {
         super.onDestroy();
-        ActivityUtils.onActivityDestroyed(this);
+        ActivityUtils.unregisterBackCallback(this);
     }
 
     @Override // android.app.Activity
@@ -275,7 +275,7 @@ public class AuthorizationActivity extends Activity {
         // The second resume, on returning from the browser, handles the response; the first
         // launches the browser.
         if (this.authStarted) {
-            Uri uri = AuthorizationHelper.responseUri;
+            Uri uri = AuthHelper.redirectUri;
             if (uri != null) {
                 iHandleAuthResponse = handleAuthResponse(uri);
             } else {
@@ -292,12 +292,55 @@ public class AuthorizationActivity extends Activity {
             this.authRequest.logTo(analyticsEventForAuthStart, null);
             analyticsEventForAuthStart.send(this);
         }
-        if (ActivityUtils.canOpenBrowser(this)) {
-            new ViewModelLazy(this, this.authRequest.toUri().toString(), new ResultListener(5, this));
+        if (ActivityUtils.isNetworkAvailable(this)) {
+            new ActivityRequest(this, this.authRequest.toUri().toString(), new ActivityCallback(5, this));
             return;
         }
-        // -2 means no browser could handle the request.
+        // -2 means no network is available.
         finishWithResult(-2);
+    }
+
+    /**
+     * The answer of the certificate revocation check that onResume starts (ActivityCallback kind
+     * 5): a revoked certificate ends with -1006, otherwise the request opens in a Custom Tab or,
+     * in WebView mode or without Chrome, in AuthWebViewActivity. No file holds this step (the
+     * minifier had inlined it into the callback); it follows
+     * RpCookieAuthenticationActivity.onConsentResult, with this activity's WebView flags.
+     */
+    public void onConsentResult(boolean consented) {
+        if (!consented) {
+            finishWithResult(-1006);
+            return;
+        }
+        try {
+            Uri requestUri = this.authRequest.toUri();
+            Uri redirectUri = this.authRequest.redirectUri;
+            if (!this.isWebView && ActivityUtils.isChromeCompatible(this)) {
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setShowTitle(true);
+                CustomTabsIntent launchIntent = builder.build();
+                Intent tabIntent = launchIntent.intent;
+                tabIntent.setPackage("com.android.chrome");
+                tabIntent.setData(requestUri);
+                startActivity(tabIntent, launchIntent.startAnimationBundle);
+                return;
+            } else if (ActivityUtils.isWebViewAvailable(this)) {
+                Intent webViewIntent = new Intent(this, AuthWebViewActivity.class);
+                webViewIntent.putExtra("requestUri", requestUri.toString());
+                webViewIntent.putExtra("redirectUri", redirectUri.toString());
+                webViewIntent.putExtra("hideActionBar", this.hideWebViewActionBar);
+                webViewIntent.putExtra("isSetUserAgent", false);
+                startActivity(webViewIntent);
+                return;
+            }
+        } catch (Exception e) {
+            if (this.logger != null) {
+                this.logger.setException(e);
+                this.logger.setMethodName("startInAppBrowser");
+            }
+        }
+        // Neither Custom Tabs nor a WebView could open the request.
+        finishWithResult(-1013);
     }
 
     @Override // android.app.Activity

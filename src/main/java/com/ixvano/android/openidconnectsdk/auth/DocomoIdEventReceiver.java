@@ -1,6 +1,6 @@
 package com.ixvano.android.openidconnectsdk.auth;
 
-import logging.Logger;
+import app.core.Logger;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -14,7 +14,7 @@ public class DocomoIdEventReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        Logger.debug();
+        Logger.logDebug();
         if ("com.ixvano.android.idmanager.action.DOCOMOID_AUTHENTICATED".equals(action) || "com.ixvano.android.idmanager.action.DOCOMOID_REMOVED".equals(action) || "com.ixvano.android.idmanager.action.DOCOMOID_INVALIDATE".equals(action) || "com.ixvano.android.idmanager.action.DOCOMOID_SET_DEFAULT".equals(action)) {
             // These actions need no further handling here.
         }

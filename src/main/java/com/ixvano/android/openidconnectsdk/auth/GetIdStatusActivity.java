@@ -1,12 +1,11 @@
 package com.ixvano.android.openidconnectsdk.auth;
 
-import app.analytics.ActivityHelper;
+import app.analytics.ActivityUtils;
 import app.analytics.AppCallbackStub;
-import app.analytics.SdkIntent;
+import app.analytics.ConfigIntent;
 import app.analytics.ServiceBinder;
-import app.auth.AuthRunnable;
-import app.ipc.client.IdAppServiceHandle;
-import app.logging.Logger;
+import app.core.Logger;
+import app.task.AuthRunnable;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,7 +16,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import lombok.SneakyThrows;
+import idapp.IdAppService;
 
 /**
  * アカウント状態の取得リクエストAPIアクティビティクラス.
@@ -40,7 +39,7 @@ public class GetIdStatusActivity extends Activity {
      * second status request.
      */
     public boolean requestStarted = false;
-    public IdAppServiceHandle idAppService;
+    public IdAppService idAppService;
     public ExecutorService executor;
 
     public final AppCallbackStub serviceListener = new AppCallbackStub(this, 1);
@@ -62,7 +61,7 @@ public class GetIdStatusActivity extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityHelper.initialize(this);
+        ActivityUtils.registerBackCallback(this);
 
         if (savedInstanceState == null) {
             Intent intent = getIntent();
@@ -92,7 +91,7 @@ public class GetIdStatusActivity extends Activity {
     }
 
     /**
-     * Starts the request only once per logical run. Status 3 from ActivityHelper ends it at once
+     * Starts the request only once per logical run. Status 3 from ActivityUtils ends it at once
      * with -10997; any other status hands the work to the single background thread.
      */
     @Override
@@ -102,7 +101,7 @@ public class GetIdStatusActivity extends Activity {
         if (!requestStarted) {
             requestStarted = true;
 
-            switch (ActivityHelper.getStatus(this)) {
+            switch (ActivityUtils.getDocomoIdVariant(this)) {
                 case 3:
                     finishWithResult(-10997);
                     break;
@@ -135,7 +134,7 @@ public class GetIdStatusActivity extends Activity {
     public final void onDestroy() {
         super.onDestroy();
         executor.shutdownNow();
-        ActivityHelper.release(this);
+        ActivityUtils.unregisterBackCallback(this);
     }
 
     /**
@@ -151,12 +150,11 @@ public class GetIdStatusActivity extends Activity {
      * SecurityException. The latch is still awaited in those cases, so a refused bind returns only
      * once something else counts it down.
      */
-    @SneakyThrows
-    public final boolean bindIdAppService() {
-        Logger.debug();
+    public final boolean bindIdAppService() throws InterruptedException {
+        Logger.logDebug();
         bindLatch = new CountDownLatch(1);
 
-        Intent bindIntent = new SdkIntent();
+        Intent bindIntent = new ConfigIntent();
         bindIntent.setClassName("com.ixvano.android.idmanager",
                 "com.ixvano.android.idmanager.DimServiceAppService");
 
@@ -164,10 +162,10 @@ public class GetIdStatusActivity extends Activity {
         try {
             res = getApplicationContext().bindService(bindIntent, idAppConnection, BIND_AUTO_CREATE);
             if (!res) {
-                Logger.debug();
+                Logger.logDebug();
             }
         } catch (SecurityException e) {
-            Logger.error();
+            Logger.logError();
         }
         // Wait until the service connection has been handled
         bindLatch.await();
@@ -180,8 +178,8 @@ public class GetIdStatusActivity extends Activity {
      * by the "result" extra, and the other fields always carry null or false defaults.
      */
     public final void finishWithResult(int result) {
-        Logger.debug();
-        Intent intent = new SdkIntent();
+        Logger.logDebug();
+        Intent intent = new ConfigIntent();
         intent.putExtra("result", result);
         intent.putExtra("id", (String) null);
         intent.putExtra("isDefault", false);
@@ -196,7 +194,7 @@ public class GetIdStatusActivity extends Activity {
      * does nothing.
      */
     public final void unbindIdAppService() {
-        Logger.debug();
+        Logger.logDebug();
         if (this.idAppService != null) {
             getApplicationContext().unbindService(idAppConnection);
             idAppService = null;

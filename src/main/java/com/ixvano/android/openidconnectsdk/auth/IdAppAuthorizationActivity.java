@@ -1,9 +1,10 @@
 package com.ixvano.android.openidconnectsdk.auth;
 
-import app.analytics.ActivityHelper;
+import app.analytics.ActivityUtils;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AppCallbackStub;
 import app.analytics.AuthConstants;
+import app.analytics.AuthHelper;
 import app.analytics.AuthError;
 import app.analytics.AuthErrors;
 import app.analytics.AuthResponse;
@@ -12,19 +13,19 @@ import app.analytics.AuthServiceConnection;
 import app.analytics.AuthSession;
 import app.analytics.AuthorizationRequest;
 import app.analytics.AuthorizationRequestBuilder;
-import app.analytics.CookieCleaner;
 import app.analytics.RpCookieStore;
 import app.analytics.ServiceConfiguration;
-import app.auth.AuthRunnable;
-import app.ipc.client.CustomServiceHandle;
-import app.ipc.client.IdAppServiceHandle;
-import app.logging.Logger;
+import app.core.Logger;
+import app.task.AuthRunnable;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+
+import idapp.IdAppCustomService;
+import idapp.IdAppService;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -50,8 +51,8 @@ public class IdAppAuthorizationActivity extends Activity {
      */
     public boolean authStarted = false;
     public int authStep;
-    public IdAppServiceHandle idAppService;
-    public CustomServiceHandle customService;
+    public IdAppService idAppService;
+    public IdAppCustomService customService;
     public ExecutorService executor;
     public AnalyticsEvent authTracker = null;
 
@@ -84,7 +85,7 @@ public class IdAppAuthorizationActivity extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityHelper.initialize(this);
+        ActivityUtils.registerBackCallback(this);
         // The executor is created before any early finish, so onDestroy can always shut it down.
         executor = Executors.newSingleThreadExecutor();
 
@@ -146,14 +147,14 @@ public class IdAppAuthorizationActivity extends Activity {
                         new ServiceConfiguration(Uri.parse(authUri),
                                 Uri.parse(tokenUri), null, Uri.parse(userinfoUri),
                                 issuer, "", authType, serviceKey);
-                // Clears the shared session state before the new configuration is saved to the
+                // The SDK's shared state must exist before the new configuration is saved to the
                 // cookie store.
-                CookieCleaner.clear(this);
+                AuthHelper.getInstance(this);
 
-                RpCookieStore cookieStore = RpCookieStore.getInstance(CookieCleaner.appContext);
+                RpCookieStore cookieStore = RpCookieStore.getInstance(AuthHelper.appContext);
 
                 AuthSession cookieData = new AuthSession();
-                cookieData.config = authConfig;
+                cookieData.configuration = authConfig;
 
                 cookieStore.saveInfo(cookieData);
                 AuthorizationRequestBuilder requestBuilder = new AuthorizationRequestBuilder(
@@ -166,13 +167,13 @@ public class IdAppAuthorizationActivity extends Activity {
                 // An empty prompt is skipped entirely rather than sent as an empty parameter.
                 if (!TextUtils.isEmpty(prompt)) {
                     if (prompt != null) {
-                        ActivityHelper.checkNotEmpty(prompt, "prompt must be null or non-empty");
+                        ActivityUtils.checkNotBlank(prompt, "prompt must be null or non-empty");
                     }
                     requestBuilder.prompt = prompt;
                 }
 
-                // Only non-empty optional values are added. The map is then filtered against
-                // ADDITIONAL_KEYS, so keys outside that set are dropped.
+                // Only non-empty optional values are added. The map is then checked against
+                // BUILT_IN_PARAMS: a key the request sets itself throws IllegalArgumentException.
                 HashMap<String,String> extra = new HashMap<>();
                 if (!TextUtils.isEmpty(authIf)) {
                     extra.put("authif", authIf);
@@ -190,13 +191,13 @@ public class IdAppAuthorizationActivity extends Activity {
                     extra.put("ui_locales", locales);
                 }
                 if (extra.size() > 0) {
-                    requestBuilder.additionalParameters = ActivityHelper
-                            .filterParams(extra, AuthorizationRequest.ADDITIONAL_KEYS);
+                    requestBuilder.additionalParameters = ActivityUtils
+                            .filterAdditionalParams(extra, AuthorizationRequest.BUILT_IN_PARAMS);
                 }
 
                 authRequest = requestBuilder.build();
             } catch (NullPointerException | IllegalArgumentException e) {
-                Logger.error();
+                Logger.logError();
                 if (authTracker != null) {
                     authTracker.setException(e);
                     authTracker.setMethodName("onCreate");
@@ -216,12 +217,12 @@ public class IdAppAuthorizationActivity extends Activity {
             // Restore the authorization request
             String jsonString = savedInstanceState.getString("authRequest", null);
             try {
-                ActivityHelper.checkNotNull(jsonString, "json string cannot be null");
+                ActivityUtils.checkNotNull(jsonString, "json string cannot be null");
                 authRequest = AuthorizationRequest
                         .fromJson(new JSONObject(jsonString));
             } catch (JSONException | NullPointerException e) {
-                Logger.error();
-                CookieCleaner.clear(this);
+                Logger.logError();
+                AuthHelper.getInstance(this);
                 if (authTracker != null) {
                     authTracker.setException(e);
                     authTracker.setMethodName("onCreate");
@@ -245,14 +246,14 @@ public class IdAppAuthorizationActivity extends Activity {
         if (!authStarted) {
             authStarted = true;
 
-            int status = ActivityHelper.getStatus(this);
+            int status = ActivityUtils.getDocomoIdVariant(this);
 
             if (status == 3) {
                 finishWithResult(-4000);
                 return;
             }
 
-            long timeout = ActivityHelper.getTimeout(this);
+            long timeout = ActivityUtils.getIdManagerVersionCode(this);
             if (status == 1 ? timeout < 49000L : status == 2 && timeout < 1055000L) {
                 finishWithResult(-4001);
                 return;
@@ -281,7 +282,7 @@ public class IdAppAuthorizationActivity extends Activity {
     public final void onDestroy() {
         super.onDestroy();
         executor.shutdownNow();
-        ActivityHelper.release(this);
+        ActivityUtils.unregisterBackCallback(this);
     }
 
     @Override
@@ -323,11 +324,11 @@ public class IdAppAuthorizationActivity extends Activity {
                     "com.ixvano.android.idmanager.activity.OIDCAuthActivity");
             intent.setAction(Intent.ACTION_VIEW);
             intent.putExtra("AUTH_TYPE",
-                    authRequest.serviceConfiguration.authType);
+                    authRequest.configuration.authType);
             intent.putExtra("REQUEST_URI",
-                    authRequest.getRequestUri().toString());
+                    authRequest.toUri().toString());
             intent.putExtra("SERVICE_KEY",
-                    authRequest.serviceConfiguration.serviceKey);
+                    authRequest.configuration.serviceKey);
 
             AnalyticsEvent authTracker1 = AnalyticsEvent.forAuthStart(7);
             authTracker1.readServiceKeyExtras(intent);
@@ -335,7 +336,7 @@ public class IdAppAuthorizationActivity extends Activity {
 
             this.startActivityForResult(intent, DEFAULT_REQUEST_CODE + 1);
         } catch (Exception e) {
-            Logger.error();
+            Logger.logError();
             if (authTracker != null) {
                 authTracker.setException(e);
                 authTracker.setMethodName("startIdApp");
@@ -350,7 +351,7 @@ public class IdAppAuthorizationActivity extends Activity {
      * returns false and records the exception on the tracker.
      */
     public final boolean bindIdAppService() {
-        Logger.debug();
+        Logger.logDebug();
         Intent bindIntent = new Intent();
         bindIntent.setClassName("com.ixvano.android.idmanager",
                 "com.ixvano.android.idmanager.DimServiceAppService");
@@ -360,12 +361,12 @@ public class IdAppAuthorizationActivity extends Activity {
                             .bindService(bindIntent, idAppServiceConnection,
                                     BIND_AUTO_CREATE);
             if (!res) {
-                Logger.debug();
+                Logger.logDebug();
             } else {
                 return true;
             }
         } catch (SecurityException e) {
-            Logger.error();
+            Logger.logError();
             if (authTracker != null) {
                 authTracker.setException(e);
                 authTracker.setMethodName("bindIdAppService");
@@ -379,7 +380,7 @@ public class IdAppAuthorizationActivity extends Activity {
      * through its own connection.
      */
     public final boolean bindIdAppServiceCustom() {
-        Logger.debug();
+        Logger.logDebug();
         Intent bindIntent = new Intent();
         bindIntent.setClassName("com.ixvano.android.idmanager",
                 "com.ixvano.android.idmanager.DimServiceAppService");
@@ -388,12 +389,12 @@ public class IdAppAuthorizationActivity extends Activity {
             boolean res = getApplicationContext().bindService(bindIntent,
                     customServiceConnection, BIND_AUTO_CREATE);
             if (!res) {
-                Logger.debug();
+                Logger.logDebug();
             } else {
                 return true;
             }
         } catch (SecurityException e) {
-            Logger.error();
+            Logger.logError();
             if (authTracker != null) {
                 authTracker.setException(e);
                 authTracker.setMethodName("bindIdAppServiceCustom");
@@ -404,7 +405,7 @@ public class IdAppAuthorizationActivity extends Activity {
 
 
     public final void unbindIdAppService() {
-        Logger.debug();
+        Logger.logDebug();
         if (idAppService != null) {
             getApplicationContext().unbindService(idAppServiceConnection);
             idAppService = null;
@@ -412,7 +413,7 @@ public class IdAppAuthorizationActivity extends Activity {
     }
 
     public final void unbindIdAppServiceCustom() {
-        Logger.debug();
+        Logger.logDebug();
         if (customService != null) {
             getApplicationContext().unbindService(customServiceConnection);
             customService = null;
@@ -423,8 +424,7 @@ public class IdAppAuthorizationActivity extends Activity {
     /**
      * Result codes: -1011 for a cancel (null uri), the error's own code for an "error" parameter,
      * the parsed number for "id_error", -999 for a parse failure, the state-mismatch code, or 0 on
-     * success. Each path clears the session first and then stores either the response or the
-     * error.
+     * success. Each path hands either the response or the error to AuthHelper.deliver.
      */
     public final int handleAuthResponse(Uri responseUri) {
         int errorCode = -999;
@@ -432,8 +432,8 @@ public class IdAppAuthorizationActivity extends Activity {
         if (responseUri == null) {
             // User cancellation
             AuthError error = AuthErrors.USER_CANCELED;
-            CookieCleaner.clear(this);
-            CookieCleaner.store((AuthResponse) null, error);
+            AuthHelper.getInstance(this);
+            AuthHelper.deliver((AuthResponse) null, error);
             return -1011;
         }
 
@@ -441,7 +441,7 @@ public class IdAppAuthorizationActivity extends Activity {
         AnalyticsEvent authTracker1 = AnalyticsEvent.forAuthStart(8);
         authTracker1.putQueryParams(
                 responseUri,
-                AuthConstants.QUERY_PARAMS);
+                AuthConstants.REQUEST_PARAMS);
         authTracker1.send(this);
 
 
@@ -450,22 +450,22 @@ public class IdAppAuthorizationActivity extends Activity {
         if (queryParams.contains("error")) {
             // Store the error
             AuthError unavailablePartError = AuthError.fromUri(responseUri);
-            CookieCleaner.clear(this);
-            CookieCleaner.store((AuthResponse) null, unavailablePartError);
-            errorCode = unavailablePartError.errorCode;
+            AuthHelper.getInstance(this);
+            AuthHelper.deliver((AuthResponse) null, unavailablePartError);
+            errorCode = unavailablePartError.code;
 
         } else {
             if (queryParams.contains("id_error")) {
                 // Store the error
                 AuthError IdStatusError = AuthErrors.INVALID_RESPONSE;
-                CookieCleaner.clear(this);
-                CookieCleaner.store((AuthResponse) null, IdStatusError);
+                AuthHelper.getInstance(this);
+                AuthHelper.deliver((AuthResponse) null, IdStatusError);
                 String idErrorStr = responseUri.getQueryParameter("id_error");
                 // A non-numeric id_error leaves the result at its default of -999.
                 try {
                     errorCode = Integer.parseInt(idErrorStr);
                 } catch (NumberFormatException e) {
-                    CookieCleaner.clear(this);
+                    AuthHelper.getInstance(this);
                     if (authTracker != null) {
                         authTracker.setException(e);
                         authTracker.setMethodName("extractResponseData");
@@ -478,16 +478,16 @@ public class IdAppAuthorizationActivity extends Activity {
                 AuthResponseParser parser = null;
                 try {
                     parser = new AuthResponseParser(authRequest);
-                    parser.setUri(responseUri);
-                    infoData = parser.parse();
+                    parser.parse(responseUri);
+                    infoData = parser.build();
                 } catch (RuntimeException e) {
-                    Logger.error();
+                    Logger.logError();
 
                     AuthError IdStatusError = AuthErrors.INVALID_RESPONSE;
-                    CookieCleaner.clear(this);
-                    CookieCleaner.store((AuthResponse) null, IdStatusError);
+                    AuthHelper.getInstance(this);
+                    AuthHelper.deliver((AuthResponse) null, IdStatusError);
 
-                    CookieCleaner.clear(this);
+                    AuthHelper.getInstance(this);
                     if (authTracker != null) {
                         authTracker.setException(e);
                         authTracker.setMethodName("extractResponseData");
@@ -503,12 +503,12 @@ public class IdAppAuthorizationActivity extends Activity {
                 if ((expectedState == null && actualState != null)
                         || (expectedState != null && !expectedState.equals(actualState))) {
                     AuthError error = AuthErrors.STATE_MISMATCH;
-                    CookieCleaner.clear(this);
-                    CookieCleaner.store((AuthResponse) null, error);
-                    return error.errorCode;
+                    AuthHelper.getInstance(this);
+                    AuthHelper.deliver((AuthResponse) null, error);
+                    return error.code;
                 }
-                CookieCleaner.clear(this);
-                CookieCleaner.store(infoData, (AuthError) null);
+                AuthHelper.getInstance(this);
+                AuthHelper.deliver(infoData, (AuthError) null);
                 errorCode = 0;
             }
         }
@@ -520,7 +520,7 @@ public class IdAppAuthorizationActivity extends Activity {
      * RESULT_OK, with the real outcome in the "result" extra.
      */
     public final void finishWithResult(int result) {
-        Logger.debug();
+        Logger.logDebug();
         Intent intent = new Intent();
         intent.putExtra("result", result);
         this.setResult(RESULT_OK, intent);
@@ -528,7 +528,7 @@ public class IdAppAuthorizationActivity extends Activity {
             authTracker.putParam("result", String.valueOf(result));
             authTracker.send(this);
         }
-        CookieCleaner.resultCode = RESULT_OK;
+        AuthHelper.resultCode = RESULT_OK;
         this.finish();
     }
 }

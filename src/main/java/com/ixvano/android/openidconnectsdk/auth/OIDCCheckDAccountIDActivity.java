@@ -1,15 +1,16 @@
 package com.ixvano.android.openidconnectsdk.auth;
 
-import app.analytics.ActivityHelper;
+import app.analytics.ActivityUtils;
 import app.analytics.AuthResultCallback;
 import app.analytics.BaseAuthActivity;
-import app.ipc.client.IdManagerClient;
-import app.logging.Logger;
+import app.core.Logger;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
+
+import idapp.IdAppOidcService;
 
 /**
  * Asks the ID manager service to check a d account id. The base class supplies the service handle,
@@ -40,7 +41,7 @@ public class OIDCCheckDAccountIDActivity extends BaseAuthActivity {
 
     @Override
     public final int mapErrorCode(int errorCode) {
-        return ActivityHelper.resolveErrorCode(this, errorCode);
+        return ActivityUtils.mapErrorCode(this, errorCode);
     }
 
     /**
@@ -48,7 +49,7 @@ public class OIDCCheckDAccountIDActivity extends BaseAuthActivity {
      */
     @Override
     public final synchronized int fetchToken() throws RemoteException {
-        return ((IdManagerClient) oidcService).checkDAccountId(serviceKey, dAccountId, sessionParam, callback);
+        return ((IdAppOidcService) oidcService).checkDAccountId(serviceKey, dAccountId, sessionParam, callback);
     }
 
     /**
@@ -56,7 +57,7 @@ public class OIDCCheckDAccountIDActivity extends BaseAuthActivity {
      * RESULT_OK.
      */
     public final void finishWithResult(int result, int checkResult) {
-        Logger.debug();
+        Logger.logDebug();
         Intent intent = new Intent();
         intent.putExtra("errorCode", result);
         intent.putExtra("d_account_id_check_result", checkResult);

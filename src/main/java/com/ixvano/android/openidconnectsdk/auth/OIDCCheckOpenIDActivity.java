@@ -1,16 +1,17 @@
 package com.ixvano.android.openidconnectsdk.auth;
 
-import app.analytics.ActivityHelper;
+import app.analytics.ActivityUtils;
+import app.analytics.AuthHelper;
 import app.analytics.AuthResultCallback;
 import app.analytics.BaseAuthActivity;
-import app.analytics.CookieCleaner;
-import app.ipc.client.IdManagerClient;
-import app.logging.Logger;
+import app.core.Logger;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
+
+import idapp.IdAppOidcService;
 
 /**
  * Checks an OpenID key through the ID manager service. The key comes from the intent extras, or
@@ -34,22 +35,21 @@ public class OIDCCheckOpenIDActivity extends BaseAuthActivity {
             tokenKey = savedInstanceState.getString("open_id_key");
         }
 
-        // An empty key clears session state and ends the activity with -999 before any service
-        // call.
+        // An empty key ends the activity with -999 before any service call.
         if (TextUtils.isEmpty(tokenKey)) {
-            Logger.debug();
-            CookieCleaner.clear(this);
+            Logger.logDebug();
+            AuthHelper.getInstance(this);
             finishWithError(-999);
         }
     }
 
     @Override
     public final int mapErrorCode(int errorCode) {
-        return ActivityHelper.resolveErrorCode(this, errorCode);
+        return ActivityUtils.mapErrorCode(this, errorCode);
     }
 
     @Override
     public final synchronized int fetchToken() throws RemoteException {
-        return ((IdManagerClient) oidcService).checkOpenId(serviceKey, tokenKey, sessionParam, callback);
+        return ((IdAppOidcService) oidcService).checkOpenId(serviceKey, tokenKey, sessionParam, callback);
     }
 }

@@ -1,11 +1,12 @@
 package com.ixvano.android.openidconnectsdk.auth;
 
-import app.analytics.ActivityHelper;
+import app.analytics.ActivityUtils;
 import app.analytics.AuthResultCallback;
 import app.analytics.BaseAuthActivity;
-import app.ipc.client.IdManagerClient;
 
 import android.os.RemoteException;
+
+import idapp.IdAppOidcService;
 
 /**
  * Requests an auth token from the ID manager service. It needs no extras of its own beyond what
@@ -20,11 +21,11 @@ public class OIDCGetAuthTokenActivity extends BaseAuthActivity {
 
     @Override
     public final int mapErrorCode(int errorCode) {
-        return ActivityHelper.resolveErrorCode(this, errorCode);
+        return ActivityUtils.mapErrorCode(this, errorCode);
     }
 
     @Override
     public final synchronized int fetchToken() throws RemoteException {
-        return ((IdManagerClient) oidcService).getAuthToken(serviceKey, sessionParam, callback);
+        return ((IdAppOidcService) oidcService).getAuthToken(serviceKey, sessionParam, callback);
     }
 }

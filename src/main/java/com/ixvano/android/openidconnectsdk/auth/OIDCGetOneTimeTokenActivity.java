@@ -1,11 +1,12 @@
 package com.ixvano.android.openidconnectsdk.auth;
 
-import app.analytics.ActivityHelper;
+import app.analytics.ActivityUtils;
 import app.analytics.AuthResultCallback;
 import app.analytics.BaseAuthActivity;
-import app.ipc.client.IdManagerClient;
 
 import android.os.RemoteException;
+
+import idapp.IdAppOidcService;
 
 /**
  * Requests a one-time token from the ID manager service, using the base class flow.
@@ -19,11 +20,11 @@ public class OIDCGetOneTimeTokenActivity extends BaseAuthActivity {
 
     @Override
     public final int mapErrorCode(int errorCode) {
-        return ActivityHelper.resolveErrorCode(this, errorCode);
+        return ActivityUtils.mapErrorCode(this, errorCode);
     }
 
     @Override
     public final synchronized int fetchToken() throws RemoteException {
-        return ((IdManagerClient) oidcService).getOneTimeToken(serviceKey, sessionParam, callback);
+        return ((IdAppOidcService) oidcService).getOneTimeToken(serviceKey, sessionParam, callback);
     }
 }

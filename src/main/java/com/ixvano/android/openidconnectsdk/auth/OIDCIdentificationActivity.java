@@ -4,17 +4,16 @@ import app.analytics.ActivityUtils;
 import app.analytics.AppCallbackStub;
 import app.analytics.IdentificationConnection;
 
-import logging.Logger;
+import app.core.Logger;
+import app.task.AuthRunnable;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import idmanager.AuthService2;
-import idmanager.IdAppServiceHandle;
-
-import tasks.AuthRunnable;
+import idapp.IdAppCustomService;
+import idapp.IdAppService;
 
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
@@ -28,8 +27,8 @@ import java.util.concurrent.Executors;
 public class OIDCIdentificationActivity extends Activity
 {
     public int pendingCount;
-    public IdAppServiceHandle dimService;
-    public AuthService2 customService;
+    public IdAppService dimService;
+    public IdAppCustomService customService;
     public static final int NONE = 0;
     public int authType;
     public String openId = null;
@@ -45,7 +44,7 @@ public class OIDCIdentificationActivity extends Activity
 
     public final boolean bindDimService()
     {
-        Logger.debug();
+        Logger.logDebug();
         boolean result = false;
         Intent intent = new Intent();
         intent.setClassName("com.ixvano.android.idmanager", "com.ixvano.android.idmanager.DimServiceAppService");
@@ -57,19 +56,19 @@ public class OIDCIdentificationActivity extends Activity
             }
             else
             {
-                Logger.debug();
+                Logger.logDebug();
             }
         }
         catch (SecurityException e)
         {
-            Logger.error();
+            Logger.logError();
         }
         return result;
     }
 
     public final boolean bindCustomService()
     {
-        Logger.debug();
+        Logger.logDebug();
         boolean result = false;
         Intent intent = new Intent();
         intent.setClassName("com.ixvano.android.idmanager", "com.ixvano.android.idmanager.DimServiceAppService");
@@ -82,12 +81,12 @@ public class OIDCIdentificationActivity extends Activity
             }
             else
             {
-                Logger.debug();
+                Logger.logDebug();
             }
         }
         catch (SecurityException e)
         {
-            Logger.error();
+            Logger.logError();
         }
         return result;
     }
@@ -98,7 +97,7 @@ public class OIDCIdentificationActivity extends Activity
      */
     public final void finishWithError(int errorCode)
     {
-        Logger.debug();
+        Logger.logDebug();
         Intent intent = new Intent();
         intent.putExtra("errorCode", errorCode);
         intent.putExtra("openIDCheckResult", 0);
@@ -113,7 +112,7 @@ public class OIDCIdentificationActivity extends Activity
     public final boolean startIdenActivity()
     {
         boolean result = false;
-        Logger.debug();
+        Logger.logDebug();
         try
         {
             Intent intent = new Intent();
@@ -128,7 +127,7 @@ public class OIDCIdentificationActivity extends Activity
         }
         catch (Exception e)
         {
-            Logger.error();
+            Logger.logError();
         }
         return result;
     }
@@ -139,7 +138,7 @@ public class OIDCIdentificationActivity extends Activity
      */
     public final void unbindDimService()
     {
-        Logger.debug();
+        Logger.logDebug();
         if (this.dimService != null)
         {
             this.getApplicationContext().unbindService(this.dimConnection);
@@ -149,7 +148,7 @@ public class OIDCIdentificationActivity extends Activity
 
     public final void unbindCustomService()
     {
-        Logger.debug();
+        Logger.logDebug();
         if (this.customService != null)
         {
             this.getApplicationContext().unbindService(this.customConnection);
@@ -160,7 +159,7 @@ public class OIDCIdentificationActivity extends Activity
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        Logger.debug();
+        Logger.logDebug();
         if (requestCode == 3)
         {
             String sessionParam = null;
@@ -176,23 +175,23 @@ public class OIDCIdentificationActivity extends Activity
                 if (data.hasExtra("openIDCheckResult") == true)
                 {
                     idCheckResult = data.getIntExtra("openIDCheckResult", 0);
-                    Logger.debug();
+                    Logger.logDebug();
                 }
                 if (data.hasExtra("errorCode") == true)
                 {
                     resultCode2 = data.getIntExtra("errorCode", -4);
-                    Logger.debug();
+                    Logger.logDebug();
                 }
             }
             // The reply must echo the random sessionParam made in onCreate; a missing or different
             // value overrides any reported error with -1.
             if (this.sessionParam.equals(sessionParam) == false)
             {
-                Logger.warn();
+                Logger.logWarning();
                 resultCode2 = -1;
             }
-            Logger.debug();
-            Logger.debug();
+            Logger.logDebug();
+            Logger.logDebug();
             Intent resultData = new Intent();
             resultData.putExtra("errorCode", resultCode2);
             resultData.putExtra("openIDCheckResult", idCheckResult);
@@ -213,7 +212,7 @@ public class OIDCIdentificationActivity extends Activity
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ActivityUtils.register(this);
+        ActivityUtils.registerBackCallback(this);
         this.executor = Executors.newSingleThreadExecutor();
         if (null == savedInstanceState)
         {
@@ -237,7 +236,7 @@ public class OIDCIdentificationActivity extends Activity
         // before onResume can start authentication.
         if (TextUtils.isEmpty(this.openId) == true)
         {
-            Logger.debug();
+            Logger.logDebug();
             this.finishWithError(-6010);
         }
     }
@@ -248,7 +247,7 @@ public class OIDCIdentificationActivity extends Activity
         super.onDestroy();
         // shutdownNow interrupts a running AuthRunnable so it does not outlive the activity.
         this.executor.shutdownNow();
-        ActivityUtils.unregister(this);
+        ActivityUtils.unregisterBackCallback(this);
     }
 
     @Override
@@ -262,14 +261,14 @@ public class OIDCIdentificationActivity extends Activity
             // 1: proceed, 2 and 3: finish with an error, decided from the ID manager's status and version code
             int errorCode = 1;
             this.authStarted = true;
-            int interactionMode = ActivityUtils.getStatus(this);
+            int interactionMode = ActivityUtils.getDocomoIdVariant(this);
             if (interactionMode == 3)
             {
                 errorCode = 2;
             }
             else
             {
-                long version = ActivityUtils.getVersionCode(this);
+                long version = ActivityUtils.getIdManagerVersionCode(this);
                 // Status 1 needs version 57000 or higher and status 2 needs 1063000 or higher; any
                 // other status passes with no version check.
                 if (interactionMode == 1 ? version < 57000L : interactionMode == 2 && version < 1063000L)

@@ -1,14 +1,14 @@
 package com.ixvano.android.openidconnectsdk.auth;
 
 import app.analytics.AnalyticsEvent;
-import oidc.CookieCleaner;
+import app.analytics.AuthHelper;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Receives the redirect URI and forwards it to the activity matching CookieCleaner.authType.
+ * Receives the redirect URI and forwards it to the activity matching AuthHelper.currentRequestType.
  */
 public class RedirectActivity extends Activity
 {
@@ -18,7 +18,7 @@ public class RedirectActivity extends Activity
     {
         super.onCreate(savedInstanceState);
         Intent intent = null;
-        switch (CookieCleaner.authType)
+        switch (AuthHelper.currentRequestType)
         {
             case 0: 
             {
@@ -38,7 +38,7 @@ public class RedirectActivity extends Activity
         }
         if (intent != null)
         {
-            CookieCleaner.redirectUri = this.getIntent().getData();
+            AuthHelper.redirectUri = this.getIntent().getData();
             intent.setData(this.getIntent().getData());
             // Combines FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP so an existing
             // instance of the target receives the data.

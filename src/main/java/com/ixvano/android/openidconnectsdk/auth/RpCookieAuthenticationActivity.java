@@ -3,6 +3,8 @@ package com.ixvano.android.openidconnectsdk.auth;
 import app.callback.LocaleInfo;
 import app.callback.IntTriple;
 
+import app.analytics.ActivityCallback;
+import app.analytics.ActivityRequest;
 import app.analytics.AuthHelper;
 import app.analytics.AuthConstants;
 import app.analytics.AnalyticsEvent;
@@ -20,13 +22,9 @@ import app.analytics.AuthErrors;
 import app.analytics.AuthError;
 import app.analytics.IdSettingDialogTask;
 
-import tabbuilder.TabIntentBuilder;
-import tablaunch.TabLaunchIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import oidc.OidcRequest;
-
-import browserauth.BrowserAuthSession;
-import listener.ActivityListener;
+import shape.OidcRequest;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -39,12 +37,9 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import idservice.IdManagerClient;
-import idservice.IdAppAuthInterface;
-import idservice.IdAppServiceHandle;
-import idservice.CustomService;
-import idservice.CustomServiceHandle;
-import idservice.AuthService;
+import idapp.IdAppCustomService;
+import idapp.IdAppOidcService;
+import idapp.IdAppService;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -89,9 +84,9 @@ public class RpCookieAuthenticationActivity extends Activity {
 
     public AlertDialog alertDialog;
 
-    public AuthService appService;
-    public IdAppAuthInterface dimService;
-    public CustomService customService;
+    public IdAppOidcService appService;
+    public IdAppService dimService;
+    public IdAppCustomService customService;
 
     public AnalyticsEvent logger = null;
 
@@ -221,7 +216,7 @@ public class RpCookieAuthenticationActivity extends Activity {
             this.resultLatch = new CountDownLatch(1);
             // A non-zero return means the request was not accepted, so the callback will not fire.
             // Returning here avoids waiting on resultLatch forever.
-            if (((IdAppServiceHandle) this.dimService).checkAvailability(this.serviceKey, this.resultCallback) != 0) {
+            if (((IdAppService) this.dimService).checkService(this.serviceKey, this.resultCallback) != 0) {
                 return -1;
             }
             this.resultLatch.await();
@@ -285,7 +280,7 @@ public class RpCookieAuthenticationActivity extends Activity {
     public synchronized int requestOneTimeToken() throws RemoteException {
         // A fresh sessionParam must be set before this call. Both startAuthentication and
         // resetSessionParam generate a new UUID before queueing the connection task.
-        return ((IdManagerClient) this.appService).getOneTimeToken(this.serviceKey, this.sessionParam, this.tokenCallback);
+        return ((IdAppOidcService) this.appService).getOneTimeToken(this.serviceKey, this.sessionParam, this.tokenCallback);
     }
 
     /**
@@ -295,8 +290,8 @@ public class RpCookieAuthenticationActivity extends Activity {
      */
     public final void startAuthentication() {
         boolean isFirstRequest = true;
-        if (ActivityUtils.getIdAppInstallStatus(getApplicationContext()) == 1) {
-            if (ActivityUtils.getIdAppServiceStatus(getApplicationContext()) == 1) {
+        if (ActivityUtils.getAppCompatibility(getApplicationContext()) == 1) {
+            if (ActivityUtils.getSupportLevel(getApplicationContext()) == 1) {
                 if (this.displayingIdInduction) {
                     this.startIdInduction(isFirstRequest);
                 } else {
@@ -331,18 +326,18 @@ public class RpCookieAuthenticationActivity extends Activity {
         if(requestType == 2) {
             authReqAsUri = this.authRequest.toUri().toString();
             if (logEvent != null) {
-                this.authRequest.putLogParams(logEvent, logger);
+                this.authRequest.addParams(logEvent, logger);
                 logEvent.send(this);
             }
-            if (ActivityUtils.isBrowserAvailable(this)) {
-                new BrowserAuthSession(this, authReqAsUri, new ActivityListener(7, this));
+            if (ActivityUtils.isNetworkAvailable(this)) {
+                new ActivityRequest(this, authReqAsUri, new ActivityCallback(7, this));
             } else {
-                // -2 reports that no browser can handle the authorization URI.
+                // -2 reports that no network is available.
                 finishWithResult(-2);
             }
 
         } else {
-            AuthHelper.attach(this);
+            AuthHelper.getInstance(this);
             if (this.logger != null) {
                 logger.setErrorMessage("Illegal case.");
                 logger.setMethodName("startAuthenticationInAppBrowser");
@@ -377,7 +372,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                 this.authStarted = true;
                 return true;
             } else {
-                AuthHelper.attach(this);
+                AuthHelper.getInstance(this);
                 if (this.logger != null) {
                     this.logger.setErrorMessage("Illegal case.");
                     this.logger.setMethodName("startIdApp");
@@ -421,7 +416,7 @@ public class RpCookieAuthenticationActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.registerActivity(this);
+        ActivityUtils.registerBackCallback(this);
         this.workerExecutor = Executors.newSingleThreadExecutor();
         this.restoreOrStartRequest(savedInstanceState);
     }
@@ -461,7 +456,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                 }
 
                 if (savedInstanceState == null) {
-                    LocaleInfo request = (LocaleInfo)ActivityUtils.getRequestExtra(intent, LocaleInfo.class);
+                    LocaleInfo request = (LocaleInfo)ActivityUtils.getSerializableExtra(intent, LocaleInfo.class);
                     if (this.logger != null) {
                         AnalyticsEvent startEvent = new AnalyticsEvent(this.logger, 1);
                         if (request != null) {
@@ -482,16 +477,16 @@ public class RpCookieAuthenticationActivity extends Activity {
                         startEvent.send(this);
                     }
 
-                    AuthHelper.pendingResult = null;
+                    AuthHelper.redirectUri = null;
                     // Checks run in order: unsupported environment gives -17000, restricted
                     // environment gives -17001, a missing request gives -999. A request missing
                     // either the redirect URI (region) or the auth level URI (script) gives -1.
-                    if (!ActivityUtils.isSupportedEnvironment(this)) {
+                    if (!ActivityUtils.isAssetLoaderSupported(this)) {
                         this.finishWithResult(-17000);
-                    } else if (ActivityUtils.isRestrictedEnvironment(this)) {
+                    } else if (ActivityUtils.isRedirectHandlerResolvable(this)) {
                         this.finishWithResult(-17001);
                     } else if (request == null) {
-                        AuthHelper.attach(this);
+                        AuthHelper.getInstance(this);
                         if (this.logger != null) {
                             this.logger.setErrorMessage("Request is null.");
                             this.logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -525,7 +520,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                         try {
                             this.authRequest = OidcRequest.fromJson(new JSONObject(authRequestJson));
                         } catch (JSONException | NullPointerException e) {
-                            AuthHelper.attach(this);
+                            AuthHelper.getInstance(this);
                             if (this.logger != null) {
                                 this.logger.setException(e);
                                 this.logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -548,7 +543,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                     this.createRequestState = savedInstanceState.getInt("CREATE_REQUEST_STATE", 1);
                 }
             } else {
-                AuthHelper.attach(this);
+                AuthHelper.getInstance(this);
                 this.finishWithResult(-999);
             }
         }
@@ -576,7 +571,7 @@ public class RpCookieAuthenticationActivity extends Activity {
         // A new intent carrying "request" means a second request arrived while this one is in
         // progress. It is rejected with -999 instead of replacing the current one.
         if (intent.hasExtra("request")) {
-            AuthHelper.attach(this);
+            AuthHelper.getInstance(this);
             this.finishWithResult(-999);
         } else {
             this.setIntent(intent);
@@ -622,7 +617,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                 outState.putString("authRequest", this.authRequest.toJson().toString());
             }
         } else {
-            AuthHelper.attach(this);
+            AuthHelper.getInstance(this);
             if (this.logger != null) {
                 this.logger.setErrorMessage("Illegal case.");
                 this.logger.setMethodName("onSaveInstanceState");
@@ -654,17 +649,17 @@ public class RpCookieAuthenticationActivity extends Activity {
         // A null URI always gives -1011. For request type 1, the error is also passed to
         // AuthHelper.
         if (responseData == null) {
-            AuthError noResponse = AuthErrors.NO_RESPONSE;
+            AuthError noResponse = AuthErrors.USER_CANCELED;
             if (this.requestType == 1) {
-                AuthHelper.attach(this);
-                AuthHelper.notifyError(null, noResponse);
+                AuthHelper.getInstance(this);
+                AuthHelper.deliver(null, noResponse);
             }
             return -1011;
         } else {
             if (isFromOidcActivity) {
                 if (this.logger != null) {
                     AnalyticsEvent responseEvent = new AnalyticsEvent(this.logger, 8);
-                    responseEvent.putQueryParams(responseData, AuthConstants.RESPONSE_QUERY_KEYS);
+                    responseEvent.putQueryParams(responseData, AuthConstants.RESPONSE_PARAMS);
                     responseEvent.send(this);
                 }
             } else if (this.logger != null) {
@@ -689,7 +684,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                 }
 
                 if (!this.setAuthOtpParameter(queryValue)) {
-                    AuthHelper.attach(this);
+                    AuthHelper.getInstance(this);
                     if (this.logger != null) {
                         this.logger.setHttpStatusCode(-910);
                     }
@@ -699,16 +694,16 @@ public class RpCookieAuthenticationActivity extends Activity {
             } else if (responseData.getQueryParameterNames().contains("error")) {
                 AuthError error = AuthError.fromUri(responseData);
                 if (this.requestType == 1) {
-                    AuthHelper.attach(this);
-                    AuthHelper.notifyError(null, error);
+                    AuthHelper.getInstance(this);
+                    AuthHelper.deliver(null, error);
                 }
 
                 return error.code;
             } else if (responseData.getQueryParameterNames().contains("id_error")) {
                 if (this.requestType == 1) {
                     AuthError error = AuthErrors.ID_APP_ERROR;
-                    AuthHelper.attach(this);
-                    AuthHelper.notifyError(null, error);
+                    AuthHelper.getInstance(this);
+                    AuthHelper.deliver(null, error);
                 }
 
                 queryValue = responseData.getQueryParameter("id_error");
@@ -719,7 +714,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                     // and returned as -999.
                     idError = Integer.parseInt(queryValue);
                 } catch (NumberFormatException e) {
-                    AuthHelper.attach(this);
+                    AuthHelper.getInstance(this);
                     if (this.logger != null) {
                         this.logger.setException(e);
                         this.logger.setMethodName("extractResponseData");
@@ -736,11 +731,11 @@ public class RpCookieAuthenticationActivity extends Activity {
                         String state = responseData.getQueryParameter("state");
                         // These checks throw on an empty value. The RuntimeException catch below
                         // turns that into -999 with code -918.
-                        ActivityUtils.requireNotEmpty(state, "state must not be empty");
+                        ActivityUtils.checkNotBlank(state, "state must not be empty");
                         String token = responseData.getQueryParameter("token");
-                        ActivityUtils.requireNotEmpty(token, "token must not be empty");
+                        ActivityUtils.checkNotBlank(token, "token must not be empty");
                         String authorizationCode = responseData.getQueryParameter("rpotp");
-                        ActivityUtils.requireNotEmpty(authorizationCode, "authorizationCode must not be empty");
+                        ActivityUtils.checkNotBlank(authorizationCode, "authorizationCode must not be empty");
                         final StringPair pair = new StringPair(state, token, authorizationCode);
                         // The returned state must equal the state generated in createAuthRequest.
                         // If the request is missing or the state differs, STATE_MISMATCH is
@@ -748,19 +743,19 @@ public class RpCookieAuthenticationActivity extends Activity {
                         if (this.authRequest != null && ((String) this.authRequest.state).equals(state)) {
                             if (!TextUtils.isEmpty(authorizationCode) && !TextUtils.isEmpty(token)) {
                                 if (this.isMulti) {
-                                    AuthHelper.attach(this);
+                                    AuthHelper.getInstance(this);
                                     // For multi requests the pair is stored under the alias chosen
                                     // in createAuthRequest. The returned requestCode is added to
                                     // the final result intent.
                                     this.requestCode = AuthHelper.storeMultiResult(pair, this.alias);
                                 } else {
-                                    AuthHelper.attach(this);
+                                    AuthHelper.getInstance(this);
                                     AuthHelper.notifyResult(pair);
                                 }
 
                                 return 0;
                             } else {
-                                AuthHelper.attach(this);
+                                AuthHelper.getInstance(this);
                                 if (this.logger != null) {
                                     this.logger.setErrorMessage("Illegal case.");
                                     this.logger.setMethodName("extractResponseData");
@@ -773,7 +768,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                             return AuthErrors.STATE_MISMATCH.code;
                         }
                     } else {
-                        AuthHelper.attach(this);
+                        AuthHelper.getInstance(this);
                         if (this.logger != null) {
                             this.logger.setErrorMessage("Illegal case.");
                             this.logger.setMethodName("extractResponseData");
@@ -783,7 +778,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                         return -999;
                     }
                 } catch (RuntimeException e) {
-                    AuthHelper.attach(this);
+                    AuthHelper.getInstance(this);
                     if (this.logger != null) {
                         this.logger.setException(e);
                         this.logger.setMethodName("extractResponseData");
@@ -805,7 +800,7 @@ public class RpCookieAuthenticationActivity extends Activity {
         if (this.createRequestState == 0) {
             this.createRequestState = 1;
             Intent intent = this.getIntent();
-            LocaleInfo request = (LocaleInfo)ActivityUtils.getRequestExtra(intent, LocaleInfo.class);
+            LocaleInfo request = (LocaleInfo)ActivityUtils.getSerializableExtra(intent, LocaleInfo.class);
             String authenticationEndpointUri = request.extra;
             String locales = request.language;
             String prompt = request.variant;
@@ -824,19 +819,19 @@ public class RpCookieAuthenticationActivity extends Activity {
 
                 if (intent.getBooleanExtra("isMulti", false)) {
                     final RpCookieStorage instance = RpCookieStorage.getInstance(this.getApplicationContext());
-                    AuthHelper.attach(this);
+                    AuthHelper.getInstance(this);
                     // A multi request uses a free key alias, which is kept in this.alias and saved
                     // across recreation so the result can be stored under the same alias.
-                    final String freeKeyAlias = instance.findFreeKeyAlias(AuthHelper.accountKey);
+                    final String freeKeyAlias = instance.findFreeKeyAlias(AuthHelper.pendingKey);
                     alias = freeKeyAlias;
                     this.alias = alias;
                 } else {
                     alias = KeyAliasStore.getInstance(this.getApplicationContext()).getKeystoreAlias();
                 }
-                final Key key = ActivityUtils.getPublicKey(alias);
+                final Key key = ActivityUtils.generateRsaPublicKey(alias);
                 String appStatus = null;
                 if (key == null || key.getEncoded() == null) {
-                    AuthHelper.attach(this);
+                    AuthHelper.getInstance(this);
                     if (this.logger != null) {
                         this.logger.setErrorMessage("PublicKey invalid.");
                         this.logger.setMethodName("createGetRpCookieOtpRequest");
@@ -854,7 +849,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                     if (noIdApp || intent.getBooleanExtra("isMulti", false)) {
                         appStatus = "0";
                     } else {
-                        AuthHelper.attach(this);
+                        AuthHelper.getInstance(this);
                         this.idAppStatus = AuthHelper.getIdAppStatus();
                         final int statusCode = this.idAppStatus.first;
                         if (statusCode != -11003 && statusCode != -4001) {
@@ -886,21 +881,21 @@ public class RpCookieAuthenticationActivity extends Activity {
                     // compared in extractResponseData.
                     final String state = Base64.encodeToString(stateBytes, 11);
                     if (state != null) {
-                        ActivityUtils.checkNotEmpty(state, "state cannot be empty if defined");
+                        ActivityUtils.checkNotBlank(state, "state cannot be empty if defined");
                     }
                     final JSONObject jsonObject = new JSONObject();
                     jsonObject.put("package", getApplicationContext().getPackageName());
                     jsonObject.put("Tag", tag);
                     final String gap = jsonObject.toString();
                     if (gap != null) {
-                        ActivityUtils.checkNotEmpty(gap, "gap cannot be empty if defined");
+                        ActivityUtils.checkNotBlank(gap, "gap cannot be empty if defined");
                     }
-                    ActivityUtils.checkNotEmpty(appStatus, "app cannot be empty if defined");
+                    ActivityUtils.checkNotBlank(appStatus, "app cannot be empty if defined");
                     String promptValue;
                     if (!TextUtils.isEmpty(prompt)) {
                         promptValue = prompt;
                         if (prompt != null) {
-                            ActivityUtils.checkNotEmpty(prompt, "prompt must be null or non-empty");
+                            ActivityUtils.checkNotBlank(prompt, "prompt must be null or non-empty");
                             promptValue = prompt;
                         }
                     } else {
@@ -910,7 +905,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                     String uiLocales;
                     if (!TextUtils.isEmpty(locales)) {
                         if (locales != null) {
-                            ActivityUtils.checkNotEmpty(locales, "uiLocales cannot be empty if defined");
+                            ActivityUtils.checkNotBlank(locales, "uiLocales cannot be empty if defined");
                         }
                         uiLocales = locales;
                     } else {
@@ -923,13 +918,13 @@ public class RpCookieAuthenticationActivity extends Activity {
                     } else {
                         final String decodedAuthOtp = URLDecoder.decode(rawAuthOtp, "UTF-8");
                         if (decodedAuthOtp != null) {
-                            ActivityUtils.checkNotEmpty(decodedAuthOtp, "authOtp cannot be empty if defined");
+                            ActivityUtils.checkNotBlank(decodedAuthOtp, "authOtp cannot be empty if defined");
                         }
                         authOtp = decodedAuthOtp;
                     }
                     final String authTemplate = URLDecoder.decode(authtpl, "UTF-8");
                     if (authTemplate != null) {
-                        ActivityUtils.checkNotEmpty(authTemplate, "authtpl cannot be empty if defined");
+                        ActivityUtils.checkNotBlank(authTemplate, "authtpl cannot be empty if defined");
                     }
                     // Cleared because this request type does not send a service key. The saved
                     // SERVICE_KEY stays null as well.
@@ -977,7 +972,7 @@ public class RpCookieAuthenticationActivity extends Activity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityUtils.unregisterActivity(this);
+        ActivityUtils.unregisterBackCallback(this);
     }
 
     /**
@@ -996,7 +991,7 @@ public class RpCookieAuthenticationActivity extends Activity {
             this.bindLatch.await();
             this.resultLatch = new CountDownLatch(1);
             String className = DocomoIdEventReceiver.class.getName();
-            if (((CustomServiceHandle) this.customService).registerReceivers(this.serviceKey, className, className, className, className, this.resultCallback) != 0) {
+            if (((IdAppCustomService) this.customService).registerService(this.serviceKey, className, className, className, className, this.resultCallback) != 0) {
                 return -1;
             }
 
@@ -1075,14 +1070,14 @@ public class RpCookieAuthenticationActivity extends Activity {
                 Uri redirectUri = (Uri) this.authRequest.redirectUri;
                 // Custom Tabs are preferred unless WebView mode was chosen. The tab is forced to
                 // the Chrome package and shows the page title.
-                if (!this.webViewMode && ActivityUtils.isCustomTabsAvailable(this)) {
-                    TabIntentBuilder builder = new TabIntentBuilder();
-                    ((Intent) builder.intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                    TabLaunchIntent launchIntent = builder.build();
+                if (!this.webViewMode && ActivityUtils.isChromeCompatible(this)) {
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    builder.setShowTitle(true);
+                    CustomTabsIntent launchIntent = builder.build();
                     Intent tabIntent = (Intent) launchIntent.intent;
                     tabIntent.setPackage("com.android.chrome");
                     tabIntent.setData(requestUri);
-                    this.startActivity(tabIntent, (Bundle) launchIntent.startBundle);
+                    this.startActivity(tabIntent, (Bundle) launchIntent.startAnimationBundle);
                     return;
                 } else if (ActivityUtils.isWebViewAvailable(this)) {
                     Intent webViewIntent = new Intent(this, AuthWebViewActivity.class);
@@ -1094,7 +1089,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                     return;
                 }
             } else {
-                AuthHelper.attach(this);
+                AuthHelper.getInstance(this);
                 if (this.logger != null) {
                     this.logger.setErrorMessage("Illegal case.");
                     this.logger.setMethodName("startInAppBrowser");

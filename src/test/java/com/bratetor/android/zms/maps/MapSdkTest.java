@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
@@ -25,53 +23,48 @@ import com.bratetor.android.zms.maps.model.LatLng;
 import com.bratetor.android.zms.maps.model.LatLngBounds;
 import com.bratetor.android.zms.maps.model.Marker;
 import com.bratetor.android.zms.maps.model.MarkerOptions;
-import com.ixvano.android.dcarshare.R;
-import com.ixvano.android.dcarshare.model.data.AppConfig;
-import com.squareup.moshi.Moshi;
+import com.ixvano.android.dcarshare.common.MapInitializationResult;
 
+import app.skb.AppEnvironment;
+import app.skb.MapInitializeCoroutineKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.koin.core.context.GlobalContext;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 /**
  * The map SDK on the stand-in for its native engine: the app's map initialisation, then a map
  * from a MapView in an activity.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MapSdkTest {
     private Activity activity;
     private MapView mapView;
     private ZDCMap map;
 
     /**
-     * Initialises the map SDK as app/skb/MapInitializeCoroutine.kt does (that file is not built
-     * yet): MapInitializer.initialize with the application context and the zdcmapConfig of the
+     * Initialises the map SDK through the app's own path: DQuanoRexApplication starts its modules,
+     * and app/skb/MapInitializeCoroutine.kt initialises MapInitializer with the zdcmapConfig of the
      * app's raw/app_config.
      */
     @Before
     public void initializeAndShowMap() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        String json;
-        try (InputStream in = context.getResources().openRawResource(R.raw.app_config);
-             Scanner scanner = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
-            json = scanner.next();
-        }
-        AppConfig.ZDCMapConfig config = new Moshi.Builder().build().adapter(AppConfig.class).fromJson(json).getZdcmapConfig();
-        int code = MapInitializer.initialize(context.getApplicationContext(), config.getDomain(), config.getConsumerKey(),
-                config.getConsumerSecret());
-        assertEquals("MapInitializer.initialize", ErrorCode.ZDCMAP_OK, code);
+        AppEnvironment environment = GlobalContext.INSTANCE.get().get(
+                Reflection.getOrCreateKotlinClass(AppEnvironment.class), null, null);
+        MapInitializationResult result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> MapInitializeCoroutineKt.initializeMap(environment, continuation));
+        assertEquals("initializeMap", MapInitializationResult.SUCCESS, result);
 
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         mapView = new MapView(activity);
@@ -83,6 +76,11 @@ public class MapSdkTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertNotNull("the map became ready", map);
+    }
+
+    @After
+    public void stopModules() {
+        GlobalContext.INSTANCE.stopKoin();
     }
 
     private void idle() {

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.WindowManager
 import com.ixvano.android.dcarshare.R
-import com.ixvano.android.dcarshare.ui.MainViewModel
+import app.quanorex.viewmodel.LoginLauncher
 import app.databinding.ButtonBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.ui.handlers.BackPressFragment
@@ -23,7 +23,7 @@ class BluetoothPermissionDialogFragment : BackPressFragment() {
     /**
      * ViewModel
      */
-    val viewModelLazy: MainViewModel by activityViewModel()
+    val viewModelLazy: LoginLauncher by activityViewModel()
 
     /**
      * {@inheritDoc}
@@ -38,7 +38,7 @@ class BluetoothPermissionDialogFragment : BackPressFragment() {
      */
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val binding = ButtonBinding.inflate(layoutInflater)
-        binding.mainLineButton.setOnSingleClickListener {
+        binding.actionButton.setOnSingleClickListener {
             dismiss()
         }
         this.binding = binding

@@ -14,12 +14,12 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.TextStyle
 import org.threeten.bp.temporal.ChronoUnit
-import repository.ReservationRepository
-import repository.SettingRepository
+import app.skb.AppPreferences
+import app.skb.DetailSearchViewModel
 import timber.log.Timber
 import app.ui.handlers.BackPressFragment
 import ui.DateTimePickerWithSwitchDialogFragmentArgs
-import util.setOnClick
+import util.setOnSingleClickListener
 import java.util.Locale
 import kotlin.math.absoluteValue
 
@@ -27,9 +27,9 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
 
     private val args: DateTimePickerWithSwitchDialogFragmentArgs by navArgs()
 
-    private val reservationRepository: ReservationRepository by inject()
+    private val reservationRepository: DetailSearchViewModel by inject()
 
-    private val settingRepository: SettingRepository by inject()
+    private val settingRepository: AppPreferences by inject()
 
     // 日付ピッカーのラベル
     private var dayLabels: List<String> = emptyList()
@@ -54,7 +54,7 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = SwitchPickerBinding.inflate(layoutInflater).apply {
-            switchView.setOnCheckedChangeListener { _, isChecked ->
+            switchNoticeKeysar.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     adjustPickers()
                 }
@@ -62,17 +62,17 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
 
             // 設定ボタンにクリック処理を追加
             with(bottomButtons) {
-                cancel.setOnClick {
+                quanorexCancelLinkTextView.setOnSingleClickListener {
                     dismissAllowingStateLoss()
                 }
-                decide.setOnClick {
+                quanorexFloatingOkTextView.setOnSingleClickListener {
                     // Stores the side shown on the pickers from their current positions. When the
                     // switch is on, it then rebuilds the pickers for the other side and reads that
                     // side back from them too. Both values go to the repository together.
                     when (args.state.displayStart) {
                         true -> {
                             updatePickedDateTime(isStart = true)
-                            if (switchView.isChecked) {
+                            if (switchNoticeKeysar.isChecked) {
                                 setupPickersFor(false)
                                 updatePickedDateTime(isStart = false)
                             }
@@ -80,13 +80,13 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
 
                         false -> {
                             updatePickedDateTime(isStart = false)
-                            if (switchView.isChecked) {
+                            if (switchNoticeKeysar.isChecked) {
                                 setupPickersFor(true)
                                 updatePickedDateTime(isStart = true)
                             }
                         }
                     }
-                    reservationRepository.setDateTime(startLocalDateTime, endLocalDateTime)
+                    reservationRepository.publishPeriod(startLocalDateTime, endLocalDateTime)
                     dismissAllowingStateLoss()
                 }
             }
@@ -111,7 +111,7 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
         // Checking the switch fires its listener, which runs adjustPickers against the start
         // values now on the pickers.
         if (!args.state.displayStart) {
-            binding.switchView.isChecked = true
+            binding.switchNoticeKeysar.isChecked = true
         }
         // 背景タップ不可
         isCancelable = false
@@ -127,7 +127,7 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
     private fun adjustPickers() {
         // Only applies while the switch is on. It pulls the shown time up to at least 30 minutes
         // after the stored start.
-        if (!binding.switchView.isChecked) return
+        if (!binding.switchNoticeKeysar.isChecked) return
         val start = startLocalDateTime.plusMinutes(30)
         getPickedDateTime().let {
             if (it.isBefore(start)) {

@@ -18,7 +18,8 @@ import org.koin.android.ext.android.inject
 import app.ui.handlers.BaseScreenFragment
 import ui.DetailSearchDialogFragmentArgs
 import ui.GridItemDecoration
-import util.setOnClick
+import util.setOnSingleClickListener
+import app.skb.AnalyticsLogger
 import app.skb.DetailSearchViewModel
 
 /**
@@ -29,7 +30,7 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
 
     override val screenName: String = "詳細検索"
 
-    private val viewModel: DetailSearchViewModel by inject()
+    private val detailSearchViewModel: DetailSearchViewModel by inject()
 
     private val args: DetailSearchDialogFragmentArgs by navArgs()
 
@@ -54,7 +55,7 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // 編集用にJSONを経由したコピーを作成する
-        viewModel.apply {
+        detailSearchViewModel.apply {
             // Round-tripping through JSON gives a copy with no shared nested objects. Changes made
             // in place to tmpDetailSearch therefore never reach the view model. fromJson returning
             // null would throw here.
@@ -67,101 +68,101 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
         val detailSearchBinding = DetailSearchBinding.inflate(inflater, container, false)
         detailSearchBinding.apply {
             if (args.hideLayoutFirst) {
-                layoutFirst.visibility = GONE
+                layout1.visibility = GONE
             }
 
-            secondRadio.text = tmpDetailSearch.quanorex.title
-            secondRadio.isChecked = tmpDetailSearch.quanorex.check
+            radio2.text = tmpDetailSearch.quanorex.title
+            radio2.isChecked = tmpDetailSearch.quanorex.check
 
-            firstRadio.text = tmpDetailSearch.rentacar.title
+            radio1.text = tmpDetailSearch.rentacar.title
             // When both flags are set, car share takes priority, so only one radio starts checked.
-            firstRadio.isChecked =
+            radio1.isChecked =
                 if (tmpDetailSearch.quanorex.check && tmpDetailSearch.rentacar.check) {
                     false
                 } else {
                     tmpDetailSearch.rentacar.check
                 }
 
-            valueView.text = tmpDetailSearch.quanorex.easySearch.title
+            textTitle.text = tmpDetailSearch.quanorex.easySearch.title
 
             val easySearchAdapter = EasySearchAdapter(
                 tmpDetailSearch.quanorex.easySearch.items,
                 ::onEasySearchItemCheckedChanged
             )
-            thirdList.apply {
+            recGroup.apply {
                 adapter = easySearchAdapter
                 layoutManager = GridLayoutManager(requireContext(), tmpDetailSearch.quanorex.easySearch.column)
                 addItemDecoration(GridItemDecoration())
             }
 
-            labelView.text = tmpDetailSearch.quanorex.capacity.title
-            layoutCapacityContents.visibility =
+            textStatus.text = tmpDetailSearch.quanorex.capacity.title
+            layoutStart.visibility =
                 if (tmpDetailSearch.quanorex.capacity.open) VISIBLE else GONE
-            secondCheckBox.isChecked = tmpDetailSearch.quanorex.capacity.open
+            choice2.isChecked = tmpDetailSearch.quanorex.capacity.open
 
             val capacityAdapter = CapacityAdapter(
                 tmpDetailSearch.quanorex.capacity,
                 ::onCapacityItemCheckedChanged
             )
-            secondList.apply {
+            recCompany.apply {
                 adapter = capacityAdapter
                 layoutManager = GridLayoutManager(requireContext(), tmpDetailSearch.quanorex.capacity.column)
                 addItemDecoration(GridItemDecoration())
             }
 
-            statusView.text = tmpDetailSearch.quanorex.businessOperator.title
-            layoutBusinessOperatorContents.visibility =
+            textGroupTitle.text = tmpDetailSearch.quanorex.businessOperator.title
+            layoutEnd.visibility =
                 if (tmpDetailSearch.quanorex.businessOperator.open) VISIBLE else GONE
-            firstCheckBox.isChecked = tmpDetailSearch.quanorex.businessOperator.open
+            choice1.isChecked = tmpDetailSearch.quanorex.businessOperator.open
 
             val businessOperatorAdapter = BusinessOperatorAdapter(
                 tmpDetailSearch.quanorex.businessOperator.items,
                 ::onBusinessOperatorItemCheckedChanged
             )
-            firstList.apply {
+            recCity.apply {
                 adapter = businessOperatorAdapter
                 layoutManager = GridLayoutManager(requireContext(), tmpDetailSearch.quanorex.businessOperator.column)
                 addItemDecoration(GridItemDecoration())
             }
 
-            headerInclude.btnClose.setOnClick {
+            headerInclude.image.setOnSingleClickListener {
                 dismiss()
             }
 
             // These listeners read binding, which is only assigned after this block. They run on
             // click, once it is set.
-            layoutSecond.setOnClickListener {
-                binding?.secondRadio?.let {
+            layout2.setOnClickListener {
+                binding?.radio2?.let {
                     it.isChecked = true
                     setQuanoRexChecked(it.isChecked)
                 }
             }
             // Checking the rental radio passes false here. That selects rental, clears car share
             // and hides the car share groups.
-            layoutFirst.setOnClickListener {
-                binding?.firstRadio?.let {
+            layout1.setOnClickListener {
+                binding?.radio1?.let {
                     it.isChecked = true
                     setQuanoRexChecked(!it.isChecked)
                 }
             }
 
-            spacerSecond.setOnClickListener {
-                secondCheckBox.isChecked = !secondCheckBox.isChecked
-                layoutCapacityContents.visibility =
-                    if (secondCheckBox.isChecked) VISIBLE else GONE
+            horizontalExtra.setOnClickListener {
+                choice2.isChecked = !choice2.isChecked
+                layoutStart.visibility =
+                    if (choice2.isChecked) VISIBLE else GONE
             }
             // Unlike the spacer, this sets a new capacity adapter when opening, built from the
             // current copy. The list then shows the latest checks.
-            subtitleView.setOnClickListener {
+            textCompanySubtitle.setOnClickListener {
 
                 binding?.apply {
-                    secondCheckBox.isChecked = !secondCheckBox.isChecked
-                    layoutCapacityContents.visibility = if (secondCheckBox.isChecked) {
+                    choice2.isChecked = !choice2.isChecked
+                    layoutStart.visibility = if (choice2.isChecked) {
                         val adapter = CapacityAdapter(
                             tmpDetailSearch.quanorex.capacity,
                             ::onCapacityItemCheckedChanged
                         )
-                        secondList.adapter = adapter
+                        recCompany.adapter = adapter
                         VISIBLE
                     } else {
                         GONE
@@ -170,17 +171,17 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
 
             }
 
-            spacerFirst.setOnClickListener {
-                firstCheckBox.isChecked = !firstCheckBox.isChecked
-                layoutBusinessOperatorContents.visibility =
-                    if (firstCheckBox.isChecked) VISIBLE else GONE
+            horizontalCity.setOnClickListener {
+                choice1.isChecked = !choice1.isChecked
+                layoutEnd.visibility =
+                    if (choice1.isChecked) VISIBLE else GONE
             }
 
-            summaryView.setOnClickListener {
+            textCityTitle.setOnClickListener {
 
                 binding?.apply {
-                    firstCheckBox.isChecked = !firstCheckBox.isChecked
-                    layoutBusinessOperatorContents.visibility = if (firstCheckBox.isChecked) {
+                    choice1.isChecked = !choice1.isChecked
+                    layoutEnd.visibility = if (choice1.isChecked) {
                         VISIBLE
                     } else {
                         GONE
@@ -190,21 +191,21 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
             }
 
             // Toggles car share. Turning it off selects rental through setQuanoRexChecked.
-            titleView.setOnClickListener {
+            textCompanyTitle.setOnClickListener {
                 binding?.apply {
-                    secondRadio.isChecked = !secondRadio.isChecked
-                    setQuanoRexChecked(secondRadio.isChecked)
+                    radio2.isChecked = !radio2.isChecked
+                    setQuanoRexChecked(radio2.isChecked)
                 }
             }
 
             // Clearing the conditions turns every business operator on rather than off.
-            btnClearSearchCondition.setOnClick {
+            cityReset.setOnSingleClickListener {
                 setAllBusinessOperators(true)
             }
             // Publishes the edited copy to the view model. This is the only place it is written
             // back.
-            btnSearch.setOnClick {
-                viewModel.detailSearch = tmpDetailSearch
+            cityRetry.setOnSingleClickListener {
+                detailSearchViewModel.detailSearch = tmpDetailSearch
                 dismiss()
             }
         }
@@ -222,19 +223,19 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
      */
     private fun updateGroupVisibility(isQuanorexChecked: Boolean) {
         binding?.apply {
-            groupEasySearch.visibility = if (isQuanorexChecked) VISIBLE else GONE
-            groupCapacity.visibility = if (isQuanorexChecked) VISIBLE else GONE
-            layoutCapacityContents.visibility = if (isQuanorexChecked) {
-                when (secondCheckBox.isChecked) {
+            groupGroup.visibility = if (isQuanorexChecked) VISIBLE else GONE
+            groupCompany.visibility = if (isQuanorexChecked) VISIBLE else GONE
+            layoutStart.visibility = if (isQuanorexChecked) {
+                when (choice2.isChecked) {
                     true -> VISIBLE
                     false -> GONE
                 }
             } else {
                 GONE
             }
-            groupBusinessOperator.visibility = if (isQuanorexChecked) VISIBLE else GONE
-            layoutBusinessOperatorContents.visibility = if (isQuanorexChecked) {
-                when (firstCheckBox.isChecked) {
+            groupCity.visibility = if (isQuanorexChecked) VISIBLE else GONE
+            layoutEnd.visibility = if (isQuanorexChecked) {
+                when (choice1.isChecked) {
                     true -> VISIBLE
                     false -> GONE
                 }
@@ -249,7 +250,7 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
         tmpDetailSearch.quanorex.businessOperator.items.forEach {
             it.check = enable
         }
-        binding?.firstList?.adapter?.notifyDataSetChanged()
+        binding?.recCity?.adapter?.notifyDataSetChanged()
         updateSearchButton()
     }
 
@@ -260,8 +261,8 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
         tmpDetailSearch.quanorex.check = isChecked
         tmpDetailSearch.rentacar.check = !isChecked
         binding?.apply {
-            secondRadio.isChecked = isChecked
-            firstRadio.isChecked = !isChecked
+            radio2.isChecked = isChecked
+            radio1.isChecked = !isChecked
         }
         updateGroupVisibility(isChecked)
     }
@@ -270,67 +271,47 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
      * Neither mode selected disables search, and rental alone enables it. Car share needs at least
      * one business operator checked.
      */
-    private fun updateSearchButton() {
+    fun updateSearchButton() {
         binding?.apply {
-            val isQuanorexChecked = secondRadio.isChecked
-            val isRentacarChecked = firstRadio.isChecked
+            val isQuanorexChecked = radio2.isChecked
+            val isRentacarChecked = radio1.isChecked
             if (!isQuanorexChecked && !isRentacarChecked) {
-                btnSearch.isEnabled = false
+                cityRetry.isEnabled = false
             } else if (isRentacarChecked) {
-                btnSearch.isEnabled = true
+                cityRetry.isEnabled = true
             } else {
-                btnSearch.isEnabled =
+                cityRetry.isEnabled =
                     tmpDetailSearch.quanorex.businessOperator.items.any { it.check }
             }
         }
     }
 
     /**
-     * Replaces the list with copies rather than changing items in place. Only the item with the
-     * matching name changes, and names are assumed to identify items.
+     * The adapter has already stored the check on the item; checking and unchecking both log the
+     * label, under two different event names.
      */
     private fun onEasySearchItemCheckedChanged(name: String, isChecked: Boolean) {
-        tmpDetailSearch.quanorex.easySearch.apply {
-            val newItems = items.map {
-                if (it.name == name) {
-                    it.copy(check = isChecked)
-                } else {
-                    it
-                }
-            }
-            items = newItems
-        }
-        updateGroupVisibility(tmpDetailSearch.quanorex.check)
-    }
-
-    private fun onCapacityItemCheckedChanged(name: String, isChecked: Boolean) {
-        tmpDetailSearch.quanorex.capacity.apply {
-            val newItems = items.map {
-                if (it.name == name) {
-                    it.copy(check = isChecked)
-                } else {
-                    it
-                }
-            }
-            items = newItems
-        }
-        updateGroupVisibility(tmpDetailSearch.quanorex.check)
+        viewModel.logEvent(
+            AnalyticsLogger.labelBundle(null, name),
+            if (isChecked) "search_click_kodawari_on" else "search_click_kodawari_off"
+        )
     }
 
     /**
-     * Operator changes can affect whether search is allowed, so the button is re-evaluated here.
+     * For capacity, only a selection is logged. Unchecking logs nothing.
+     */
+    private fun onCapacityItemCheckedChanged(name: String, isChecked: Boolean) {
+        if (isChecked) {
+            viewModel.logEvent(AnalyticsLogger.labelBundle(null, name), "search_click_capacity")
+        }
+    }
+
+    /**
+     * Operator changes can affect whether search is allowed, so the button is re-evaluated here,
+     * after logging.
      */
     private fun onBusinessOperatorItemCheckedChanged(name: String, isChecked: Boolean) {
-        tmpDetailSearch.quanorex.businessOperator.apply {
-            val newItems = items.map {
-                if (it.name == name) {
-                    it.copy(check = isChecked)
-                } else {
-                    it
-                }
-            }
-            items = newItems
-        }
+        viewModel.clickSearchBusinessOperator(name, isChecked)
         updateSearchButton()
     }
 }

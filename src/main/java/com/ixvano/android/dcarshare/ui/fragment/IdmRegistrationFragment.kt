@@ -7,20 +7,29 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.IdmRegistrationType
 import com.ixvano.android.dcarshare.common.ScreenId
 import app.databinding.TripleButtonHeaderBinding
-import errordialog.ErrorDialogFragment
-import logholder.LoggerHolder
-import navutil.navigateBack
-import navutil.navigateSafely
+import app.navigation.FragmentNavigator
+import timber.log.Timber
 import app.ui.handlers.BaseQuanoRexFragment
+import app.ui.handlers.IdmRegisteredCallback
 import app.ui.handlers.IdmRegistrationArgs2
+import app.ui.handlers.IdmRegistrationCallback
+import app.ui.handlers.IdmRegistrationProvider
+import app.quanorex.viewmodel.ImeiRequestLauncher
+import app.quanorex.viewmodel.ScreenUrlResolver
+import app.quanorex.viewmodel.ToastErrorViewModel
 import app.quanorex.viewmodel.UrlViewModel
-import viewutil.setOnClickListeners
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.observeNonNull
+import util.setOnSingleClickListener
 
 /**
  * 鍵登録画面のFragmentクラス
@@ -32,30 +41,30 @@ internal class IdmRegistrationFragment : BaseQuanoRexFragment() {
      * missing.
      */
     private var backScreenId: String? = null
-    private var offNextScreenId: String? = null
+    @JvmField
+    var offNextScreenId: String? = null
     private var onNextScreenId: String? = null
-    private var nextScreenId: String? = null
-    private var businessOperatorId: String? = null
+    @JvmField
+    var nextScreenId: String? = null
+    @JvmField
+    var businessOperatorId: String? = null
 
-    override fun getScreenName(): String {
-        return TITLE
-    }
+    override val screenName: String = TITLE
 
-    private val args: IdmRegistrationArgs2 by navArgs()
+    val args: IdmRegistrationArgs2 by navArgs()
 
-    private val registrationViewModel: UrlViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[UrlViewModel::class.java]
-    }
-    private val detailViewModel: DetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity())[DetailViewModel::class.java]
-    }
+    // UrlViewModel and ToastErrorViewModel take constructor arguments, so they come from Koin:
+    // the first is scoped to this fragment, the second shared with the activity.
+    val registrationViewModel: UrlViewModel by viewModel()
+    @JvmField
+    val detailViewModel: Lazy<ToastErrorViewModel> = activityViewModel()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
         // This is done in onAttach so the ids are in place before the view and its observers are
         // created.
-        Uri.parse(args.request.url).let {
+        Uri.parse(args.data.url).let {
             backScreenId = it.getQueryParameter("dr0063BackScreenId")
             offNextScreenId = it.getQueryParameter("dr0063OffNextScreenId")
             onNextScreenId = it.getQueryParameter("dr0063OnNextScreenId")
@@ -75,56 +84,39 @@ internal class IdmRegistrationFragment : BaseQuanoRexFragment() {
             container,
             false,
         ).apply {
-            registrationViewModel.urlEvent.observe(viewLifecycleOwner) {
-                if (it) {
-                    startTimer()
-                } else {
-                    stopTimer()
-                }
+            // The URL of the next screen opens in the web view, a registration result goes on to
+            // the next screen, an error is shown by the activity, and a visibility value shows or
+            // hides the progress.
+            observeNonNull(registrationViewModel.urlEvent, viewLifecycleOwner) {
+                IdmRegistrationCallback(this@IdmRegistrationFragment, 0).invoke(it)
             }
-            registrationViewModel.resultEvent.observe(viewLifecycleOwner) {
-                navigateNext()
+            observeNonNull(registrationViewModel.resultEvent, viewLifecycleOwner) {
+                IdmRegisteredCallback(this@IdmRegistrationFragment).invoke(it)
             }
-            registrationViewModel.screenEvent.observe(viewLifecycleOwner) {
-                // The ON/OFF status clears the branch that doesn't apply: ON clears onNextScreenId
-                // and anything else, including null, clears offNextScreenId.
-                if (it?.status == ApiResponseCode.Dr0063.Status.ON) {
-                    onNextScreenId = null
-                } else {
-                    offNextScreenId = null
-                }
+            observeNonNull(registrationViewModel.screenEvent, viewLifecycleOwner) {
+                IdmRegistrationCallback(this@IdmRegistrationFragment, 1).invoke(it)
             }
-            registrationViewModel.errorEvent.observe(viewLifecycleOwner) {
-                goBack()
+            observeNonNull(registrationViewModel.errorEvent, viewLifecycleOwner) {
+                IdmRegistrationCallback(this@IdmRegistrationFragment, 2).invoke(it)
             }
 
-            headerBinding.commonHeaderIconBack.setOnClickListeners {
-                goBack()
-            }
+            headerBinding.image.setOnSingleClickListener(IdmRegistrationProvider(this@IdmRegistrationFragment, 0))
             headerBinding.title.text = getString(R.string.idm_registration_title)
             // Assigned inside apply, so the root returned below is the view that was just
             // inflated.
             binding = this
 
-            if (args.request.type == IdmRegistrationType.MainOnly) {
+            if (args.data.type == IdmRegistrationType.MainOnly) {
                 secondButton.visibility = View.VISIBLE
-                secondButton.setOnClickListeners {
-                    // The disable path clears onNextScreenId, so a later navigateNext can't use
-                    // the enable destination.
-                    onNextScreenId = null
-                    registrationViewModel.disableIdm(offNextScreenId, null, businessOperatorId)
-                }
+                // 登録
+                secondButton.setOnSingleClickListener(IdmRegistrationProvider(this@IdmRegistrationFragment, 2))
             } else {
                 firstButton.visibility = View.VISIBLE
-                firstButton.setOnClickListeners {
-                    // 登録
-                    registrationViewModel.enableIdm(args.request.property)
-                }
+                // 登録
+                firstButton.setOnSingleClickListener(IdmRegistrationProvider(this@IdmRegistrationFragment, 1))
                 thirdButton.visibility = View.VISIBLE
-                thirdButton.setOnClickListeners {
-                    // 登録スキップ
-                    navigateNext()
-                }
+                // 登録スキップ
+                thirdButton.setOnSingleClickListener(IdmRegistrationProvider(this@IdmRegistrationFragment, 3))
             }
         }
         // The view is taken from the binding set in apply; it is non-null once inflation has
@@ -148,27 +140,33 @@ internal class IdmRegistrationFragment : BaseQuanoRexFragment() {
             }
             // When opened from Home, MyPage or IdmUnlock, this screen pops normally and skips the
             // server lookup.
-            args.request.sourceScreen == ScreenId.Home.rawValue ||
-                args.request.sourceScreen == ScreenId.MyPage.rawValue ||
-                args.request.sourceScreen == ScreenId.IdmUnlock.rawValue
+            args.data.sourceScreen == ScreenId.Home.rawValue ||
+                args.data.sourceScreen == ScreenId.MyPage.rawValue ||
+                args.data.sourceScreen == ScreenId.IdmUnlock.rawValue
             -> {
-                navigateBack()
+                FragmentNavigator.navigateBack(this)
             }
             // Otherwise the back destination comes from the server, and it needs the id from the
             // URL.
             backScreenId != null -> {
-                registrationViewModel.getScreenUrl(
-                    backScreenId,
-                    businessOperatorId,
+                registrationViewModel.viewModelScope.launch(
+                    block = ScreenUrlResolver(registrationViewModel, backScreenId, businessOperatorId, null)
+                        as suspend CoroutineScope.() -> Unit
                 )
             }
             else -> {
-                // With no way back, a warning is logged and the error dialog is shown instead of
-                // the user being stuck.
-                LoggerHolder.logger.w()
-                navigateSafely(ErrorDialogFragment.action(1, null, true))
+                // With no way back, a warning is logged.
+                Timber.w("")
             }
         }
+    }
+
+    /**
+     * Called when the user closes the dialog of a failed registration (IdmEntryError or
+     * IdmDetailApiErrorForRegistration); the screen goes back as on a back press.
+     */
+    fun onRegistrationError() {
+        goBack()
     }
 
     /**
@@ -177,20 +175,23 @@ internal class IdmRegistrationFragment : BaseQuanoRexFragment() {
     fun navigateNext() {
         // Home and MyPage ask for the IMEI directly; other sources need a next screen id from the
         // URL.
-        when (args.request.sourceScreen) {
+        when (args.data.sourceScreen) {
             ScreenId.Home.rawValue, ScreenId.MyPage.rawValue -> {
-                registrationViewModel.requestImei()
+                registrationViewModel.viewModelScope.launch(
+                    block = ImeiRequestLauncher(registrationViewModel, null, null, null)
+                        as suspend CoroutineScope.() -> Unit
+                )
             }
             else -> {
                 val onNextScreenId = onNextScreenId
                 if (onNextScreenId != null) {
-                    registrationViewModel.getImeiRequestUrl(
-                        onNextScreenId,
-                        businessOperatorId,
+                    registrationViewModel.viewModelScope.launch(
+                        block = ImeiRequestLauncher(registrationViewModel, onNextScreenId, businessOperatorId, null)
+                            as suspend CoroutineScope.() -> Unit
                     )
                 } else {
                     // With no next screen id, a warning is logged and the screen stays as it is.
-                    LoggerHolder.logger.w()
+                    Timber.w("")
                 }
             }
         }

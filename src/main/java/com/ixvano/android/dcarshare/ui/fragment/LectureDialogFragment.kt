@@ -13,29 +13,29 @@ import app.ui.handlers.BackPressFragment
 import fragments.LectureDialogFragmentArgs
 import fragments.PageChangeCallback
 import java.util.Locale
-import navigation.FragmentNavigator
+import app.navigation.FragmentNavigator
+import app.quanorex.viewmodel.UrlRouterViewModel
+import app.skb.AnalyticsLogger
+import app.skb.ServiceUrls
+import com.ixvano.android.dcarshare.ui.MainActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import services.AnalyticsTracker
-import services.LectureConfig
-import util.onNormalClick
-import viewmodel.WebViewModel
 
 /**
- * Dialog that pages through the lecture images, one page per entry in args.lecture.pages, and
+ * Dialog that pages through the lecture images, one page per entry in args.lectureModal.pages, and
  * closes only through its own close and end buttons.
  */
 class LectureDialogFragment : BackPressFragment() {
 
-    private val args: LectureDialogFragmentArgs by navArgs()
+    val args: LectureDialogFragmentArgs by navArgs()
 
-    val webViewModel: WebViewModel by activityViewModel()
+    private val webViewModel: UrlRouterViewModel by activityViewModel()
 
-    private val lectureConfig: LectureConfig by inject()
+    private val lectureConfig: ServiceUrls by inject()
 
-    private val analyticsTracker: AnalyticsTracker by inject()
+    val analyticsTracker: AnalyticsLogger by inject()
 
-    private lateinit var binding: TabBinding
+    lateinit var binding: TabBinding
 
     /**
      * Index of the final page; every last-page check compares against it, so it must be set before
@@ -47,30 +47,30 @@ class LectureDialogFragment : BackPressFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = TabBinding.inflate(layoutInflater).apply tabBinding@{
             //戻る押下時
-            back.setOnClickListener {
+            imageView.setOnClickListener {
                 callPreviousPage(this)
             }
             //進む押下時
-            next.setOnClickListener {
+            imageTwo.setOnClickListener {
                 callNextPage(this)
             }
             //使い始める押下時
-            closeButton.onNormalClick {
+            buttonOne.setOnClickListener {
                 sendCloseEvent()
             }
             //次へ進む押下時
-            nextButton.setOnClickListener {
+            buttonThree.setOnClickListener {
                 callNextPage(this)
             }
             //閉じる押下時
-            endButton.onNormalClick {
+            buttonTwo.setOnClickListener {
                 sendCloseEvent()
             }
             //Viewの設定
             val baseUrl = lectureConfig.baseUrl.trimEnd('/')
-            val pageNames = args.lecture.pages.map { it.title }
+            val pageNames = args.lectureModal.pages.map { it.title }
             //最後に表示するページを取得する
-            lastPageIndex = args.lecture.pages.size - 1
+            lastPageIndex = args.lectureModal.pages.size - 1
             titleView.text = pageNames.first()
             //ViewPagerの設定
             viewPager.apply {
@@ -79,7 +79,7 @@ class LectureDialogFragment : BackPressFragment() {
                     overScrollMode = RecyclerView.OVER_SCROLL_NEVER
                 }
                 adapter = ImageListAdapter(::onItemClick).apply {
-                    items = args.lecture.pages.map { it -> baseUrl + it.image }
+                    items = args.lectureModal.pages.map { it -> baseUrl + it.image }
                 }
                 registerOnPageChangeCallback(
                     PageChangeCallback(this@LectureDialogFragment, this@tabBinding, pageNames)
@@ -131,15 +131,23 @@ class LectureDialogFragment : BackPressFragment() {
     }
 
     /**
-     * Tapping an image moves to the next page, except on the final page, where it closes the
-     * dialog like the end button.
+     * Tapping an image opens its page's URL in MainActivity, after logging the link with the
+     * pager's current page number; a page without a URL does nothing.
      */
     private fun onItemClick(position: Int) {
-        if (position == lastPageIndex) {
-            sendCloseEvent()
-        } else {
-            callNextPage(binding)
-        }
+        val url = args.lectureModal.pages[position].url ?: return
+        // Locale.JAPAN keeps the number formatting fixed whatever the device locale is. The label
+        // uses the pager's current item plus one, e.g. "A-1-リンク_x".
+        val label = String.format(
+            Locale.JAPAN,
+            "%s-%d-リンク%s",
+            args.lectureModal.analytics,
+            binding.viewPager.currentItem + 1,
+            args.lectureModal.analyticsSuffix
+        )
+        AnalyticsLogger.clickLink(analyticsTracker, label)
+        // Only a MainActivity host opens the URL.
+        (activity as? MainActivity)?.navigateToUrl(url)
     }
 
     /**
@@ -150,32 +158,30 @@ class LectureDialogFragment : BackPressFragment() {
         //最終ページであればtrue、そうではない場合にはfalseとする
         val isLastPage = position == lastPageIndex
         //戻る
-        binding.back.visibility = if (position != 0) View.VISIBLE else View.GONE
+        binding.imageView.visibility = if (position != 0) View.VISIBLE else View.GONE
         //進む(最終ページであれば非表示)
-        binding.next.visibility = if (!isLastPage) View.VISIBLE else View.GONE
+        binding.imageTwo.visibility = if (!isLastPage) View.VISIBLE else View.GONE
         //使い始める
-        binding.closeButton.visibility = if (!isLastPage) View.VISIBLE else View.GONE
+        binding.buttonOne.visibility = if (!isLastPage) View.VISIBLE else View.GONE
         //次へ
-        binding.nextButton.visibility = if (!isLastPage) View.VISIBLE else View.GONE
+        binding.buttonThree.visibility = if (!isLastPage) View.VISIBLE else View.GONE
         //閉じる
-        binding.endButton.visibility = if (!isLastPage) View.GONE else View.VISIBLE
+        binding.buttonTwo.visibility = if (!isLastPage) View.GONE else View.VISIBLE
     }
 
     private fun sendCloseEvent() {
         val closeLogLabel = String.format(
             Locale.JAPAN,
             "%s-閉じる%s",
-            args.lecture.analytics,
-            args.lecture.analyticsSuffix
+            args.lectureModal.analytics,
+            args.lectureModal.analyticsSuffix
         )
-        analyticsTracker.logClickOther(closeLogLabel)
-        FragmentNavigator.close(this)
+        AnalyticsLogger.clickOther(analyticsTracker, closeLogLabel)
+        FragmentNavigator.navigateBack(this)
         // Only lectures opened from the web side get the notification, passing the lecture id back
         // to the page.
-        if (!args.lecture.fromNative) {
-            webViewModel.toJsModalOpen.emit(
-                WebViewIF.ShowLectureModal.notification(args.lecture.id)
-            )
+        if (!args.lectureModal.fromNative) {
+            webViewModel.modalEvent.value = WebViewIF.ShowLectureModal.notification(args.lectureModal.id)
         }
     }
 

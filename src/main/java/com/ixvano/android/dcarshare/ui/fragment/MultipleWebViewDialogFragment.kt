@@ -3,12 +3,15 @@ package com.ixvano.android.dcarshare.ui.fragment
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.graphics.Typeface
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebSettings
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.navArgs
 import app.banner.BannerTouchListener
@@ -17,14 +20,14 @@ import com.ixvano.android.dcarshare.common.MessageTabType
 import com.ixvano.android.dcarshare.model.data.AppConfig
 import com.ixvano.android.dcarshare.ui.MainActivity
 import app.databinding.WebViewBinding
-import extensions.setClickListener
+import util.setOnSingleClickListener
 import app.ui.handlers.BaseScreenFragment
 import handlers.ErrorPageState
 import app.ui.handlers.FragmentResultHandler
 import app.ui.handlers.GeolocationPermissionClient
 import app.ui.handlers.MultipleWebViewClient
 import app.ui.handlers.MultipleWebViewHandler
-import handlers.ReloadWebView
+import app.ui.handlers.DialogArgumentsProvider
 import app.ui.handlers.ScrollListener
 import app.ui.handlers.WebViewAction
 import handlers.WebViewDialog
@@ -32,40 +35,44 @@ import handlers.WebViewModel
 import app.ui.handlers.WebViewOpener
 import app.ui.handlers.WebViewScriptRunner
 import kotlinx.coroutines.Job
-import logging.Logger
-import navigation.navigateBack
+import timber.log.Timber
+import app.navigation.FragmentNavigator
 import observer.BindingObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.navigation.TouchBlockListener
-import viewmodel.MainViewModel
+import app.quanorex.viewmodel.LoginLauncher
 import app.quanorex.viewmodel.UrlRouterViewModel
 import web.UserAgentHelper
 
 class MultipleWebViewDialogFragment : BaseScreenFragment() {
 
-    private var binding: WebViewBinding? = null
+    var binding: WebViewBinding? = null
     private val webViewModel: WebViewModel by navArgs()
-    private val appConfig by inject<AppConfig>()
-    private val messageViewModel: UrlRouterViewModel by activityViewModel()
-    private val mainViewModel: MainViewModel by activityViewModel()
-    private var job: Job? = null
-    private var uiState: Pair<Int, String>? = null
-    private var retryCount = 0
-    private var pendingTabIndex: Int? = null
+    val appConfig by inject<AppConfig>()
+    @get:JvmName("getMessageViewModel")
+    internal val messageViewModel: UrlRouterViewModel by activityViewModel()
+    private val mainViewModel: LoginLauncher by activityViewModel()
+    var job: Job? = null
+    @JvmField
+    var uiState: Pair<Float, Float>? = null
+    @JvmField
+    var retryCount = 0
+    @JvmField
+    var pendingTabIndex: Int? = null
     /**
      * The launchers are registered as property initializers, since registration must happen before
-     * the fragment is created; each handler is told apart by its index: 0 file chooser, 1
-     * permissions, 2 camera capture.
+     * the fragment is created; each handler is told apart by its index: 0 file chooser, 1 picked
+     * image, 2 permissions.
      */
-    private val fileChooserLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), FragmentResultHandler(this, 0)
+    val fileChooserLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), FragmentResultHandler(this, 0) as ActivityResultCallback<ActivityResult>
     )
-    private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(), FragmentResultHandler(this, 1)
+    val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(), FragmentResultHandler(this, 2) as ActivityResultCallback<Map<String, Boolean>>
     )
-    private val captureLauncher = registerForActivityResult(
-        ActivityResultContracts.TakePicture(), FragmentResultHandler(this, 2)
+    val pickImageLauncher = registerForActivityResult(
+        ActivityResultContracts.PickVisualMedia(), FragmentResultHandler(this, 1) as ActivityResultCallback<Uri?>
     )
 
     companion object {
@@ -81,11 +88,11 @@ class MultipleWebViewDialogFragment : BaseScreenFragment() {
                 // history before the entry page never surfaces and the dialog closes from the
                 // entry page instead.
                 if (webView.canGoBack() && webView.url != instance.webViewModel.url) {
-                    Logger.log("✅ canGoBack = true → goBack()")
+                    Timber.d("✅ canGoBack = true → goBack()")
                     webView.goBack()
                 } else {
-                    Logger.log("🔙 No history → navigateBack()")
-                    instance.navigateBack()
+                    Timber.d("🔙 No history → navigateBack()")
+                    FragmentNavigator.navigateBack(instance)
                 }
             }
         }
@@ -94,7 +101,7 @@ class MultipleWebViewDialogFragment : BaseScreenFragment() {
         // tab info marks it as a top page always hides the icon, even with history behind it.
         fun updateBackIcon(instance: MultipleWebViewDialogFragment, route: String?) {
             instance.binding?.let { binding ->
-                val messageTabInfo = instance.messageViewModel.getMessageTabInfo(route)
+                val messageTabInfo = instance.messageViewModel.getMessageTabInfo(route.orEmpty())
 
                 val webViewHeader = binding.headerBinding
 
@@ -102,9 +109,9 @@ class MultipleWebViewDialogFragment : BaseScreenFragment() {
                 // follows canGoBack.
                 if (messageTabInfo?.topPage == true) {
 
-                    webViewHeader.multipleHeaderIconBack.visibility = View.GONE
+                    webViewHeader.firstImage.visibility = View.GONE
                 } else {
-                    webViewHeader.multipleHeaderIconBack.visibility =
+                    webViewHeader.firstImage.visibility =
                         if (binding.webView.canGoBack()) View.VISIBLE else View.GONE
                 }
             }
@@ -119,7 +126,7 @@ class MultipleWebViewDialogFragment : BaseScreenFragment() {
         }
     }
 
-    private val backPressCallback by lazy(ReloadWebView(this@MultipleWebViewDialogFragment, 0))
+    private val backPressCallback by lazy(DialogArgumentsProvider(this@MultipleWebViewDialogFragment, 0))
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(
@@ -133,15 +140,18 @@ class MultipleWebViewDialogFragment : BaseScreenFragment() {
             messageViewModel.apply {
                 unusedEvent2.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 7))
                 sslErrorEvent.observe(viewLifecycleOwner, BindingObserver(binding, 9, this@MultipleWebViewDialogFragment))
-                permissionEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 8))
+                startupErrorEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 8))
                 toastEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 9))
-                navigationEvent.observe(viewLifecycleOwner, WebViewOpener(this@MultipleWebViewDialogFragment))
+                val webViewOpener = WebViewOpener(this@MultipleWebViewDialogFragment)
+                navigationEvent.observe(viewLifecycleOwner) { webViewOpener.invoke(it) }
                 datePickerEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 10))
                 dateTimePickerEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 11))
                 idmUnlockEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 12))
                 unusedEvent3.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 13))
-                baseUrlEvent.observe(viewLifecycleOwner, WebViewScriptRunner(binding, 0))
-                modalEvent.observe(viewLifecycleOwner, WebViewScriptRunner(binding, 1))
+                val urlLoader = WebViewScriptRunner(binding, 0)
+                baseUrlEvent.observe(viewLifecycleOwner) { urlLoader.invoke(it) }
+                val scriptRunner = WebViewScriptRunner(binding, 1)
+                modalEvent.observe(viewLifecycleOwner) { scriptRunner.invoke(it) }
                 missingPermissionEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 0))
                 browserEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 1))
                 fallbackEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 2))
@@ -171,19 +181,19 @@ class MultipleWebViewDialogFragment : BaseScreenFragment() {
             webView.webViewClient = MultipleWebViewClient(this@MultipleWebViewDialogFragment)
             // Falls back to the configured base URL when no URL was passed in
             webView.loadUrl(webViewModel.url.takeIf(String::isNotEmpty) ?: appConfig.baseUrl)
-            reloadLayout.reloadBtn.setClickListener(WebViewAction(this@MultipleWebViewDialogFragment, binding, 0))
+            reloadLayout.button.setOnSingleClickListener(WebViewAction(this@MultipleWebViewDialogFragment, binding, 0))
             // The overlay consumes touches so the page underneath cannot be tapped while it is
             // shown.
             overlay.setOnTouchListener(TouchBlockListener(1))
             headerBinding.apply {
-                multipleHeaderIconBack.setClickListener(ReloadWebView(this@MultipleWebViewDialogFragment, 1))
-                multipleHeaderIconClose.setClickListener(ReloadWebView(this@MultipleWebViewDialogFragment, 2))
+                firstImage.setOnSingleClickListener(DialogArgumentsProvider(this@MultipleWebViewDialogFragment, 1))
+                secondImage.setOnSingleClickListener(DialogArgumentsProvider(this@MultipleWebViewDialogFragment, 2))
             }
 
             messageTabs.apply {
 
-                messageTabInformation.setClickListener(WebViewAction(this@MultipleWebViewDialogFragment, binding, 1))
-                messageTabMessage.setClickListener(WebViewAction(this@MultipleWebViewDialogFragment, binding, 2))
+                viewA.setOnSingleClickListener(WebViewAction(this@MultipleWebViewDialogFragment, binding, 1))
+                viewC.setOnSingleClickListener(WebViewAction(this@MultipleWebViewDialogFragment, binding, 2))
             }
         }
 
@@ -196,25 +206,19 @@ class MultipleWebViewDialogFragment : BaseScreenFragment() {
     // Refreshes the home screen underneath once this dialog goes away
     override fun onDetach() {
         super.onDetach()
-        ((requireActivity() as MainActivity).currentFragment as? HomeFragment)?.apply {
-
-            mainBinding?.let { binding ->
-                binding.homeHeader?.let { homeViewBinding ->
-                    homeViewBinding.refreshAndReloadDpointWhenEnabled(homeViewModel)
-                }
-            }
+        ((requireActivity() as MainActivity).getCurrentFragment() as? HomeFragment)?.apply {
 
             // The flag is cleared before refreshing, so a second detach does not refresh the home
             // screen again.
             if (isMultiWebViewShowing) {
-                Logger.log(TAG)
+                Timber.d("onDetach")
                 isMultiWebViewShowing = false
                 homeViewModel.refresh()
             }
-            (hostActivity().application as DQuanoRexApplication).let { application ->
-                if (!application.label.isNullOrEmpty()) {
-                    handleLaunchUrl(application.label!!)
-                    application.label = null
+            (requireActivity().application as DQuanoRexApplication).let { application ->
+                if (!application.savedValue.isNullOrEmpty()) {
+                    handleLaunchUrl(application.savedValue!!)
+                    application.savedValue = null
                     homeViewModel.lastCameraPosition = null
                 }
             }
@@ -231,17 +235,17 @@ class MultipleWebViewDialogFragment : BaseScreenFragment() {
         binding?.messageTabs?.apply {
             when (tab) {
                 MessageTabType.INFORMATION -> {
-                    messageTabInformationText.setTypeface(null, Typeface.BOLD)
-                    messageTabInformationIndicator.visibility = View.VISIBLE
-                    messageTabMessageText.setTypeface(null, Typeface.NORMAL)
-                    messageTabMessageIndicator.visibility = View.GONE
+                    textA.setTypeface(null, Typeface.BOLD)
+                    viewB.visibility = View.VISIBLE
+                    textB.setTypeface(null, Typeface.NORMAL)
+                    viewD.visibility = View.GONE
                 }
 
                 MessageTabType.MESSAGE -> {
-                    messageTabInformationText.setTypeface(null, Typeface.NORMAL)
-                    messageTabInformationIndicator.visibility = View.GONE
-                    messageTabMessageText.setTypeface(null, Typeface.BOLD)
-                    messageTabMessageIndicator.visibility = View.VISIBLE
+                    textA.setTypeface(null, Typeface.NORMAL)
+                    viewB.visibility = View.GONE
+                    textB.setTypeface(null, Typeface.BOLD)
+                    viewD.visibility = View.VISIBLE
                 }
                 else -> {
                 }

@@ -6,67 +6,68 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.d_2
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.ToyotaShareState
 import app.databinding.ButtonShareBinding
-import extensions.autoFresh
-import extensions.onClick
-import extensions.setupOperationView
-import extensions.updateOperationEnabled
+import util.observeNonNull
+import util.setOnSingleClickListener
 import app.ui.handlers.BaseQuanoRexFragment
-import logging.LoggerHolder
+import app.ui.handlers.OutOfServiceHandler
+import app.ui.handlers.OutOfServiceLambda
+import timber.log.Timber
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import app.skb.AppPreferences
+import app.skb.AppEnvironment
 import app.quanorex.viewmodel.QuanoRexViewModel
-import app.quanorex.viewmodel.MapViewModel
+import app.quanorex.viewmodel.ToastErrorViewModel
 
 class OutOfServiceFragment : BaseQuanoRexFragment() {
-    private var binding: ButtonShareBinding? = null
+    @JvmField
+    var binding: ButtonShareBinding? = null
 
     /**
      * Kept alive so observers and monitoring survive while other screens are shown over it.
      */
-    override val keepAlive: Boolean = true
+    val keepAlive: Boolean = true
 
-    private val serviceLazy: Lazy<AppPreferences> = inject()
+    /** The environment the map is initialized with when the reload button is tapped. */
+    val serviceLazy: Lazy<AppEnvironment> = inject()
 
     private val viewModelLazy: Lazy<QuanoRexViewModel> = activityViewModel()
-    private val stateLazy: Lazy<MapViewModel> = activityViewModel()
+
+    /** Shows errors through the activity. */
+    @JvmField
+    val stateLazy: Lazy<ToastErrorViewModel> = activityViewModel()
 
     /**
      * Switches the layout between the in-use mode, which shows the operation panel, and the idle
      * mode, using different title vertical biases read from dimension resources.
      */
-    private fun onShareState(state: ToyotaShareState) {
+    fun onShareState(state: ToyotaShareState) {
         val localBinding = binding ?: return
-        LoggerHolder.logger.log("$state")
-        val title = localBinding.title
-        val operation = localBinding.toyotaShareOperation
+        Timber.d("$state")
+        val title = localBinding.label
+        val operation = localBinding.shareOperation
         if (state == ToyotaShareState.InUse) {
             val layoutParams = title.layoutParams as ConstraintLayout.LayoutParams
             val value = TypedValue()
             // The resource is read through TypedValue because it is a float and not a pixel
             // dimension; resolveRefs is true so references are followed.
             resources.getValue(R.dimen.out_of_service_title_bias_in_use, value, true)
-            layoutParams.F = value.float
+            layoutParams.verticalBias = value.float
             title.layoutParams = layoutParams
             operation.root.visibility = View.VISIBLE
-            // Applies the last known certificate state at once, since the observer only fires on
-            // later changes or when a value is already set.
-            val enabled = getViewModel().settingsRepository.certLiveData.value
+            // Applies the last known key state at once, since the observer only fires on later
+            // changes or when a value is already set.
+            val enabled = getViewModel().uiState.statusFlag.value
             if (enabled != null) {
-                operation.updateOperationEnabled(enabled)
+                OutOfServiceHandler(this, 5).invoke(enabled)
             }
-            getViewModel().loadOperation()
-            // Monitoring starts only in the in-use state, but onPause always stops it.
-            mainScreen.startMonitoring()
         } else {
             val layoutParams = title.layoutParams as ConstraintLayout.LayoutParams
             val value = TypedValue()
             resources.getValue(R.dimen.out_of_service_title_bias, value, true)
-            layoutParams.F = value.float
+            layoutParams.verticalBias = value.float
             title.layoutParams = layoutParams
             operation.root.visibility = View.GONE
         }
@@ -80,50 +81,29 @@ class OutOfServiceFragment : BaseQuanoRexFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         val localBinding = ButtonShareBinding.inflate(inflater, container, false)
         with(localBinding) {
-            reloadBtn.onClick {
-                getViewModel().checkServiceStatus(true)
-            }
-            val operation = toyotaShareOperation
-            operation.setupOperationView()
-            operation.autoFresh(getViewModel(), navigator)
-            // Every operation control starts disabled; updateOperationEnabled turns them on once
-            // the certificate state is known.
+            // The reload button logs the tap and initializes the map again.
+            primaryButton.setOnSingleClickListener(OutOfServiceLambda(this@OutOfServiceFragment, 0))
+            val operation = shareOperation
+            // Both operation buttons start disabled; the key state observer turns them on once the
+            // key state is known.
             operation.firstButton.isEnabled = false
             operation.secondButton.isEnabled = false
-            operation.group.isEnabled = false
-            operation.footerView.btnClose.isEnabled = false
-            operation.headerCommon.imageView.isEnabled = false
             this@OutOfServiceFragment.binding = localBinding
         }
         with(getViewModel()) {
-            d_2.y(planState, viewLifecycleOwner) { reloadData() }
-            shareState.observe(viewLifecycleOwner) { mainScreen.handleShareState(it) }
-            useConditionState.observe(viewLifecycleOwner) { mainScreen.handleUseCondition(it) }
-            with(settingsRepository) {
-                d_2.y(connectedLiveData, viewLifecycleOwner) { onShareState(it) }
-                d_2.y(certLiveData, viewLifecycleOwner) {
-                    binding?.toyotaShareOperation?.updateOperationEnabled(it)
+            // The share state (with its car info) and the use condition fill the operation panel;
+            // the key state enables its buttons.
+            shareState.observe(viewLifecycleOwner) { OutOfServiceHandler(this@OutOfServiceFragment, 1).invoke(it) }
+            useConditionState.observe(viewLifecycleOwner) { OutOfServiceHandler(this@OutOfServiceFragment, 2).invoke(it) }
+            with(uiState) {
+                observeNonNull(statusFlag, viewLifecycleOwner) {
+                    OutOfServiceHandler(this@OutOfServiceFragment, 5).invoke(it)
                 }
-                d_2.y(deviceSwitchLiveData, viewLifecycleOwner) { mainScreen.handleDeviceSwitch(it) }
-                contactStationId.observe(viewLifecycleOwner) { mainScreen.openContact(it) }
             }
         }
 
         return binding?.root
     }
 
-    override fun onPause() {
-        super.onPause()
-        mainScreen.stopMonitoring()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        reloadData()
-        // false marks this as the automatic check on resume, as opposed to the reload button,
-        // which passes true.
-        getViewModel().checkServiceStatus(false)
-    }
-
-    private fun getViewModel(): QuanoRexViewModel = viewModelLazy.value
+    fun getViewModel(): QuanoRexViewModel = viewModelLazy.value
 }

@@ -8,25 +8,30 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.databinding.AbstractSearchBinding
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.model.data.PlaceInfo
 import com.bratetor.android.zms.maps.model.LatLng
-import extensions.onClick
-import geo.convertLatLng
+import util.observeNonNull
+import util.setOnSingleClickListener
+import app.geo.LatLngConverter
 import kotlinx.coroutines.Job
-import logging.AppLogger
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.ui.handlers.BaseScreenFragment
-import ui.FragmentDialog
+import handlers.WebViewDialog
 import app.ui.handlers.PlaceSearchKeyListener
+import app.ui.handlers.PlaceSearchProvider
 import app.ui.handlers.PlaceSearchShowListener
+import app.ui.handlers.PlaceSearchStateLambda
 import app.ui.handlers.PlaceSearchTextWatcher
-import util.closeScreen
-import viewmodel.MapViewModel
-import viewmodel.PlaceSearchViewModel
+import app.navigation.FragmentNavigator
+import app.skb.AnalyticsLogger
+import app.skb.AppPreferences
+import app.quanorex.viewmodel.CarDetailViewModel
+import app.quanorex.viewmodel.ToastErrorViewModel
 import app.quanorex.viewmodel.StationViewModel
-import widget.DividerDecoration
 
 /**
  * 場所検索ダイアログ
@@ -37,32 +42,41 @@ class PlaceSearchDialogFragment : BaseScreenFragment() {
      * Scroll direction last acted on: 0 after scrolling up (address shown), 1 after scrolling down
      * (address hidden); it keeps repeated scroll events from re-setting visibility.
      */
+    @JvmField
     var state = 0
 
     /**
      * View binding for the screen layout
      */
+    @JvmField
     var binding: AbstractSearchBinding? = null
 
-    override fun getScreenName() = title
+    override val screenName: String
+        get() = title
 
     val title = "場所検索"
+
+    /**
+     * Shows the search errors through the activity.
+     */
+    @JvmField
+    val hostViewModel: Lazy<ToastErrorViewModel> = activityViewModel()
 
     /**
      * Shared with the activity, so the marker set here is seen by the map screen after this dialog
      * closes.
      */
-    private val hostViewModel: StationViewModel by activityViewModel()
+    @JvmField
+    val mapViewModel: Lazy<StationViewModel> = activityViewModel()
 
-    private val mapViewModel: MapViewModel by activityViewModel()
-
+    @JvmField
     var query = ""
 
     /**
      * Creates the dialog and sets its show listener
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        FragmentDialog(this, requireContext(), 2).apply {
+        WebViewDialog(this, requireContext(), 2).apply {
             setOnShowListener(PlaceSearchShowListener(this@PlaceSearchDialogFragment))
         }
 
@@ -79,36 +93,36 @@ class PlaceSearchDialogFragment : BaseScreenFragment() {
         // Observers use viewLifecycleOwner so they stop when this view is destroyed, even if the
         // activity-scoped view models outlive it.
         rootBinding?.run {
-            viewModel.stationLiveData.observe(viewLifecycleOwner) { places ->
+            searchViewModel.loadingLive.observe(viewLifecycleOwner) { places ->
                 hintLabel.text = getString(R.string.search_result)
-                resultList.adapter = createAdapter(places)
+                @Suppress("UNCHECKED_CAST")
+                resultList.adapter = createAdapter(places as List<PlaceInfo.PlaceInfoItem>)
             }
-            viewModel.mapLiveData.dataFlow.observe(viewLifecycleOwner) { address ->
+            searchViewModel.cacheRepository.pairLiveData.observe(viewLifecycleOwner) { address ->
                 setAddressVisibility(address != null)
             }
 
-            viewModel.errorLiveData.observe(viewLifecycleOwner) { message ->
-                hintLabel.text = message
+            // A search error is shown by the activity.
+            observeNonNull(searchViewModel.resultLive, viewLifecycleOwner) { error ->
+                PlaceSearchStateLambda(this@PlaceSearchDialogFragment, 0).invoke(error)
             }
-            close.onClick { closeScreen() }
+            clearIcon.setOnSingleClickListener { FragmentNavigator.navigateBack(this@PlaceSearchDialogFragment) }
 
             searchInput.addTextChangedListener(PlaceSearchTextWatcher(this@PlaceSearchDialogFragment))
             searchInput.setOnKeyListener(PlaceSearchKeyListener(this, this@PlaceSearchDialogFragment))
 
-            addressLayout.onClick {
+            rootLayout.setOnSingleClickListener {
                 searchInput.requestFocus()
             }
-            historyDelete.onClick {
-                viewModel.clearHistory()
-                setHistoryVisibility(false)
-            }
-            val dividerDecoration = DividerDecoration(requireContext()).apply {
-                divider = ContextCompat.getDrawable(requireContext(), R.drawable.list_divider)!!
+            // The history is deleted after the user confirms it in a dialog.
+            submitButton.setOnSingleClickListener(PlaceSearchProvider(this@PlaceSearchDialogFragment, 2))
+            val dividerDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
+                setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.list_divider)!!)
             }
             resultList.addItemDecoration(dividerDecoration)
             // Saved history fills the list before any search; with no history the history label,
             // delete button and empty view are hidden.
-            val placeInfo = viewModel.placeInfoStore.getPlaceInfo().placeInfoList
+            val placeInfo = searchViewModel.navigator.getPlaceInfo().placeInfoList
             if (placeInfo.isEmpty()) setHistoryVisibility(false)
             resultList.adapter = createAdapter(placeInfo)
             resultList.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
@@ -135,7 +149,7 @@ class PlaceSearchDialogFragment : BaseScreenFragment() {
     fun setAddressVisibility(visible: Boolean) {
         val visibility = if (visible) View.VISIBLE else View.GONE
         binding?.run {
-            addressLayout.visibility = visibility
+            rootLayout.visibility = visibility
             clearIcon.visibility = visibility
             topDivider.visibility = visibility
         }
@@ -150,19 +164,19 @@ class PlaceSearchDialogFragment : BaseScreenFragment() {
         val visibility = if (visible) View.VISIBLE else View.INVISIBLE
         binding?.run {
             hintLabel.visibility = visibility
-            historyDelete.visibility = visibility
+            submitButton.visibility = visibility
             emptyView.visibility = visibility
         }
     }
 
     override fun onPause() {
         super.onPause()
-        AppLogger.debug()
+        Timber.d("")
         // 検索処理をキャンセルする
-        AppLogger.debug()
+        Timber.d("")
         // Cancels the shared view model scope's Job, so every coroutine in that scope stops, not
         // only the search; the view model is activity-scoped, so this outlasts this dialog.
-        viewModel.viewModelScope.coroutineContext[Job]?.cancel()
+        searchViewModel.viewModelScope.coroutineContext[Job]?.cancel()
 
     }
 
@@ -185,12 +199,12 @@ class PlaceSearchDialogFragment : BaseScreenFragment() {
     fun onItemClick(item: PlaceInfo.PlaceInfoItem) {
         val text = binding?.hintLabel?.text
         if (text == getString(R.string.search_result)) {
-            analytics.logTap("検索結果")
+            AnalyticsLogger.clickSearch(viewModel, "検索結果")
         } else {
-            analytics.logTap("履歴選択")
+            AnalyticsLogger.clickSearch(viewModel, "履歴選択")
         }
         // 選択された場所を履歴の先頭に移し、最大20件を保存する
-        viewModel.placeInfoStore.run {
+        searchViewModel.navigator.run {
             val infoList = getPlaceInfo().placeInfoList.toMutableList()
             // Matching uses equality, so an equal entry already in history is moved to the front
             // instead of being added twice.
@@ -201,18 +215,18 @@ class PlaceSearchDialogFragment : BaseScreenFragment() {
             } else {
                 infoList.add(0, item)
             }
-            val json = jsonConverter.a(PlaceInfo::class.java)
+            val json = moshi.adapter(PlaceInfo::class.java)
                 .toJson(PlaceInfo(infoList.slice(0 until minOf(infoList.size, 20))))
-            preferences.placeInfoJson = json
+            settings.placeInfo.setValue(settings, AppPreferences.propertyDelegates[9], json)
         }
-        with(hostViewModel) {
-            // The marker is set before closeScreen so the host screen has the new position when
-            // the dialog goes away.
-            stationMarkLiveData.value = convertLatLng(LatLng(item.latitude, item.longitude))
+        with(mapViewModel.value) {
+            // The marker is set before the dialog closes so the host screen has the new position
+            // when the dialog goes away.
+            mapTypeLiveData.value = Pair(LatLngConverter.fromApi(LatLng(item.latitude, item.longitude)), true)
         }
 
-        closeScreen()
+        FragmentNavigator.navigateBack(this)
     }
 
-    private val viewModel: PlaceSearchViewModel by activityViewModel()
+    val searchViewModel: CarDetailViewModel by activityViewModel()
 }

@@ -7,27 +7,34 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
-import androidx.fragment.app.X_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import android.net.Uri
 import androidx.navigation.fragment.navArgs
-import com.bumptech.glide.d_2
 import com.ixvano.android.dcarshare.model.data.AppConfig
-import data.UrlHolder
+import app.skb.ServiceUrls
+import app.banner.BannerTouchListener
 import app.databinding.ScreenReloadWebBinding
 import app.ui.SkbUseStartDialogAction
-import java.util.UUID
-import log.LoggerHolder
-import navigation.FragmentNavigator
+import timber.log.Timber
+import app.navigation.FragmentNavigator
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.handlers.BaseQuanoRexFragment
+import app.ui.handlers.FragmentActionHandler
 import app.ui.handlers.GeolocationPermissionClient
+import app.ui.handlers.WebViewCommand
 import app.ui.handlers.WebViewFragmentArgs
 import app.ui.handlers.WebViewFragmentClient
-import util.PanelAnimationUtil
-import viewmodel.NavigationManager
+import app.ui.handlers.WebViewPdfPrintAction
+import app.ui.handlers.WebViewPermissionCallback
+import app.ui.handlers.WebViewTypeHandler
+import util.observeNonNull
+import util.setOnSingleClickListener
+import app.quanorex.viewmodel.ToastErrorViewModel
 import app.quanorex.viewmodel.UrlRouterViewModel
-import web.UserAgentBuilder
+import web.UserAgentHelper
 
 /**
  * Hosts the app's web content and answers events from the activity-scoped UrlRouterViewModel,
@@ -35,35 +42,45 @@ import web.UserAgentBuilder
  */
 class WebViewFragment : BaseQuanoRexFragment() {
 
-    private var binding: ScreenReloadWebBinding? = null
+    @JvmField
+    var binding: ScreenReloadWebBinding? = null
     val args by navArgs<WebViewFragmentArgs>()
     val appConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AppConfig>() }
-    private val urlHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<UrlHolder>() }
-    val sharedViewModel: UrlRouterViewModel by activityViewModel()
-    private val navigator: NavigationManager by viewModel()
+    private val urlHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ServiceUrls>() }
+    @get:JvmName("getSharedViewModel")
+    internal val sharedViewModel: UrlRouterViewModel by activityViewModel()
+    @JvmField
+    val navigator: Lazy<ToastErrorViewModel> = activityViewModel()
 
-    private var webState: Pair<UUID, UUID>? = null
+    /** Where the last touch on the page was lifted (x, y); the picture menu opens there. */
+    @JvmField
+    var webState: Pair<Float, Float>? = null
 
-    private var savedStatus: Int? = null
+    @JvmField
+    var savedStatus: Int? = null
 
     /**
      * Result launchers are registered as property initialisers because registerForActivityResult
-     * must be called before the fragment is created; results go to the shared view model.
+     * must be called before the fragment is created; results go to WebViewPermissionCallback,
+     * which passes them to the shared view model.
      */
-    private val filePickerLauncher =
-        registerForActivityResult(X_2(3)) { result ->
-            sharedViewModel.onFilePickerResult(result)
-        }
+    val filePickerLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            WebViewPermissionCallback(this, 0) as ActivityResultCallback<ActivityResult>
+        )
 
-    private val permissionLauncher =
-        registerForActivityResult(X_2(1)) { result ->
-            sharedViewModel.onPermissionResult(result)
-        }
+    val permissionLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.PickVisualMedia(),
+            WebViewPermissionCallback(this, 1) as ActivityResultCallback<Uri?>
+        )
 
-    private val cameraLauncher =
-        registerForActivityResult(X_2(2)) { result ->
-            sharedViewModel.onPhotoTakenResult(result)
-        }
+    val cameraLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(),
+            WebViewPermissionCallback(this, 2) as ActivityResultCallback<Map<String, Boolean>>
+        )
 
     init {
         // Lets the WebView draw its whole document instead of only the visible part, which must be
@@ -90,115 +107,87 @@ class WebViewFragment : BaseQuanoRexFragment() {
 
         // Observers use viewLifecycleOwner so they stop when the view is destroyed and are not
         // added twice when the view is recreated.
-        d_2.y(sharedViewModel.unusedEvent2, viewLifecycleOwner) { bool ->
-            handleDownload(bool)
+        observeNonNull(sharedViewModel.unusedEvent2, viewLifecycleOwner) { visibility ->
+            FragmentActionHandler(this, 7).invoke(visibility)
         }
-        d_2.y(sharedViewModel.sslErrorEvent, viewLifecycleOwner) { sslErrorHandler ->
-            handleSslError(sslErrorHandler, binding)
+        observeNonNull(sharedViewModel.sslErrorEvent, viewLifecycleOwner) { unit ->
+            WebViewPdfPrintAction(binding, this).invoke(unit)
         }
-        d_2.y(sharedViewModel.loadingEvent, viewLifecycleOwner) { isLoading ->
-            handleLoading(isLoading)
+        observeNonNull(sharedViewModel.startupErrorEvent, viewLifecycleOwner) { errorType ->
+            FragmentActionHandler(this, 18).invoke(errorType)
         }
-        d_2.y(sharedViewModel.toastEvent, viewLifecycleOwner) { toastData ->
-            handleToast(toastData)
+        observeNonNull(sharedViewModel.toastEvent, viewLifecycleOwner) { toastData ->
+            FragmentActionHandler(this, 19).invoke(toastData)
         }
-        // The value is placed inside single quotes in the script, so a quote in it would break the
-        // call.
-        d_2.y(sharedViewModel.deviceInfo.deviceInfoFirst, viewLifecycleOwner) { macAddress ->
-            handleJavaScriptCommand(binding, binding.webView) {
-                "deviceInfoBluetoothAddressCallback('$macAddress')"
-            }
+        observeNonNull(sharedViewModel.navigationEvent, viewLifecycleOwner) { type ->
+            WebViewTypeHandler(this).invoke(type)
         }
-        d_2.y(sharedViewModel.deviceInfo.deviceInfoSecond, viewLifecycleOwner) { devicePushToken ->
-            handleDevicePush(devicePushToken)
+        observeNonNull(sharedViewModel.datePickerEvent, viewLifecycleOwner) { date ->
+            FragmentActionHandler(this, 0).invoke(date)
+        }
+        observeNonNull(sharedViewModel.dateTimePickerEvent, viewLifecycleOwner) { date ->
+            FragmentActionHandler(this, 22).invoke(date)
+        }
+        observeNonNull(sharedViewModel.idmUnlockEvent, viewLifecycleOwner) { idm ->
+            FragmentActionHandler(this, 1).invoke(idm)
+        }
+        observeNonNull(sharedViewModel.unusedEvent3, viewLifecycleOwner) {
+            FragmentActionHandler(this, 2).invoke(it)
+        }
+        observeNonNull(sharedViewModel.unusedEvent4, viewLifecycleOwner) {
+            FragmentActionHandler(this, 3).invoke(it)
+        }
+        observeNonNull(sharedViewModel.baseUrlEvent, viewLifecycleOwner) { baseUrl ->
+            WebViewCommand(binding, 0).invoke(baseUrl)
+        }
+        observeNonNull(sharedViewModel.modalEvent, viewLifecycleOwner) { script ->
+            WebViewCommand(binding, 1).invoke(script)
+        }
+        observeNonNull(sharedViewModel.missingPermissionEvent, viewLifecycleOwner) { permissionsAndCode ->
+            FragmentActionHandler(this, 4).invoke(permissionsAndCode)
+        }
+        observeNonNull(sharedViewModel.bluetoothSettingEvent, viewLifecycleOwner) {
+            FragmentActionHandler(this, 5).invoke(it)
+        }
+        observeNonNull(sharedViewModel.shareFileNameEvent, viewLifecycleOwner) { fileName ->
+            WebViewPdfPrintAction(this, binding).invoke(fileName)
+        }
+        observeNonNull(sharedViewModel.browserEvent, viewLifecycleOwner) { intentAndUrl ->
+            FragmentActionHandler(this, 6).invoke(intentAndUrl)
+        }
+        observeNonNull(sharedViewModel.fallbackEvent, viewLifecycleOwner) { unit ->
+            FragmentActionHandler(this, 8).invoke(unit)
+        }
+        observeNonNull(sharedViewModel.blankEvent, viewLifecycleOwner) { intent ->
+            FragmentActionHandler(this, 9).invoke(intent)
             notifyParentActivity()
         }
-        d_2.y(sharedViewModel.deviceInfo.deviceInfoThird, viewLifecycleOwner) {
-            handleDeviceInfoToken(it)
-        }
-        d_2.y(sharedViewModel.navigationEvent, viewLifecycleOwner) { type ->
-            handleAction(type)
-        }
-        d_2.y(sharedViewModel.datePickerEvent, viewLifecycleOwner) { date ->
-            handleDatePicker(date)
-        }
-        d_2.y(sharedViewModel.dateTimePickerEvent, viewLifecycleOwner) { date ->
-            handleDateTimePicker(date)
-        }
-        d_2.y(sharedViewModel.idmUnlockEvent, viewLifecycleOwner) { idm ->
-            handleIdmUnlock(idm)
-        }
-        d_2.y(sharedViewModel.unusedEvent3, viewLifecycleOwner) {
-            handleIdmLock()
-        }
-        d_2.y(sharedViewModel.unusedEvent4, viewLifecycleOwner) {
-            handleIdmCheck()
-        }
-        d_2.y(sharedViewModel.baseUrlEvent, viewLifecycleOwner) { baseUrl ->
-            handleJavaScriptCommand(binding, binding.webView) {
-                "baseUrl('${baseUrl}')"
-            }
-        }
-        d_2.y(sharedViewModel.modalEvent, viewLifecycleOwner) { (message, date) ->
-            handleJavaScriptCommand(binding, binding.webView) {
-                "from_native_to_modal?message=${message}&datetime=${date}"
-            }
-        }
-        d_2.y(sharedViewModel.missingPermissionEvent, viewLifecycleOwner) { (code, permissions) ->
-            handleMissingPermissions(code, permissions)
-        }
-        d_2.y(sharedViewModel.bluetoothSettingEvent, viewLifecycleOwner) {
-            handleBluetoothSetting()
-        }
-        d_2.y(sharedViewModel.shareFileNameEvent, viewLifecycleOwner) { (fileNamePrefix) ->
-            handleShareFileName(
-                binding,
-                fileNamePrefix,
-                parentActivity
-            )
-        }
-        d_2.y(sharedViewModel.browserEvent, viewLifecycleOwner) { url ->
-            handleBrowser(url)
-        }
-        d_2.y(sharedViewModel.fallbackEvent, viewLifecycleOwner) { url ->
-            handleFallback(url)
-        }
-        d_2.y(sharedViewModel.blankEvent, viewLifecycleOwner) { url ->
-            handleBlank(url)
+        observeNonNull(sharedViewModel.galleryEvent, viewLifecycleOwner) { unit ->
+            FragmentActionHandler(this, 10).invoke(unit)
             notifyParentActivity()
         }
-        d_2.y(sharedViewModel.galleryEvent, viewLifecycleOwner) { bool ->
-            handleFilePicker(bool)
+        observeNonNull(sharedViewModel.appSettingsEvent, viewLifecycleOwner) { intent ->
+            FragmentActionHandler(this, 11).invoke(intent)
             notifyParentActivity()
         }
-        d_2.y(sharedViewModel.appSettingsEvent, viewLifecycleOwner) { url ->
-            if (handleAppSettingsEvent(url))
-                notifyParentActivity()
+        observeNonNull(sharedViewModel.unusedEvent, viewLifecycleOwner) {
+            FragmentActionHandler(this, 12).invoke(it)
         }
-        d_2.y(sharedViewModel.unusedEvent, viewLifecycleOwner) {
-            handleDialog(it)
-        }
-        d_2.y(sharedViewModel.closeWebViewEvent, viewLifecycleOwner) { type ->
-            handleCloseWebView(type)
+        observeNonNull(sharedViewModel.closeWebViewEvent, viewLifecycleOwner) { type ->
+            FragmentActionHandler(this, 13).invoke(type)
             notifyParentActivity()
         }
-        d_2.y(sharedViewModel.backScreenEvent, viewLifecycleOwner) { type ->
-            handleBackToPane(type)
+        observeNonNull(sharedViewModel.backScreenEvent, viewLifecycleOwner) { url ->
+            FragmentActionHandler(this, 14).invoke(url)
         }
-        d_2.y(sharedViewModel.returnConfirmationEvent, viewLifecycleOwner) { whiteListName ->
-            checkWhiteListApp(whiteListName)
+        observeNonNull(sharedViewModel.returnConfirmationEvent, viewLifecycleOwner) { args ->
+            FragmentActionHandler(this, 15).invoke(args)
         }
-        d_2.y(sharedViewModel.returnCompletionEvent, viewLifecycleOwner) {
-            checkWhiteListApp(it)
+        observeNonNull(sharedViewModel.returnCompletionEvent, viewLifecycleOwner) {
+            FragmentActionHandler(this, 16).invoke(it)
         }
-        // Uses the stored field rather than the local binding; it is null until onCreateView
-        // finishes and again after the view is gone, so the command is then dropped.
-        d_2.y(sharedViewModel.lectureModalEvent, viewLifecycleOwner) { time ->
-            this.binding?.let {
-                handleJavaScriptCommand(it, it.webView) {
-                    "ds_lecture_modal('$time')"
-                }
-            }
+        observeNonNull(sharedViewModel.lectureModalEvent, viewLifecycleOwner) { args ->
+            FragmentActionHandler(this, 17).invoke(args)
         }
 
         binding.webView.apply {
@@ -210,25 +199,27 @@ class WebViewFragment : BaseQuanoRexFragment() {
                 domStorageEnabled = true
                 setGeolocationEnabled(true)
 
-                userAgentString = UserAgentBuilder.build(
+                userAgentString = UserAgentHelper.buildUserAgent(
                     context,
                     userAgentString
                 )
                 cacheMode = WebSettings.LOAD_DEFAULT
-                LoggerHolder.logger.debug()
+                Timber.d("")
             }
 
-            webChromeClient = GeolocationPermissionClient()
+            webChromeClient = GeolocationPermissionClient(1)
 
             CookieManager.getInstance().apply {
                 setAcceptThirdPartyCookies(binding.webView, true)
             }
 
-            // Keeps parents from taking touch gestures so the page gets its own scrolling;
-            // returning false lets the WebView handle the event normally.
-            setOnTouchListener { _, _ ->
+            // Keeps parents from taking touch gestures so the page gets its own scrolling; the
+            // touch listener then records where the touch was lifted (webState) and returns false,
+            // so the WebView handles the event normally.
+            val touchListener = BannerTouchListener(this@WebViewFragment, 4, this)
+            setOnTouchListener { view, event ->
                 requestDisallowInterceptTouchEvent(true)
-                false
+                touchListener.onTouch(view, event)
             }
             webViewClient = WebViewFragmentClient(this@WebViewFragment)
         }
@@ -241,7 +232,7 @@ class WebViewFragment : BaseQuanoRexFragment() {
         binding.webView.apply {
             if (webViewState != null) {
                 // ブラウザ機能によるブラウザ復元
-                LoggerHolder.logger.debug()
+                Timber.d("")
                 restoreState(webViewState)
                 // Cleared after one use so a later view creation does not restore the same page
                 // again.
@@ -249,7 +240,7 @@ class WebViewFragment : BaseQuanoRexFragment() {
 
                 // ネイティブ画面からの復帰でなければ初期URLを開く
                 if (!args.backFromNative && args.url.isNotEmpty()) {
-                    LoggerHolder.logger.debug()
+                    Timber.d("")
                     loadUrl(args.url)
                 }
             } else if (sharedViewModel.restoredState != null) {
@@ -263,12 +254,12 @@ class WebViewFragment : BaseQuanoRexFragment() {
                     FragmentNavigator.navigate(this@WebViewFragment, SkbUseStartDialogAction(false))
                 }
             } else {
-                LoggerHolder.logger.debug()
+                Timber.d("")
                 loadUrl(args.url.ifEmpty { appConfig.baseUrl })
             }
         }
 
-        PanelAnimationUtil.setOnClick(binding.headerLayout.reloadBtn) {
+        binding.headerLayout.button.setOnSingleClickListener {
             binding.webView.reload()
         }
 
@@ -296,16 +287,16 @@ class WebViewFragment : BaseQuanoRexFragment() {
         val webView = binding.webView
         when {
             webView.url == urlHolder.sorryUrl -> {
-                LoggerHolder.logger.debug()
+                Timber.d("")
                 parentActivity.finish()
             }
             webView.canGoBack() && webView.url != args.url -> {
-                LoggerHolder.logger.debug()
+                Timber.d("")
                 webView.goBack()
             }
             else -> {
-                LoggerHolder.logger.debug()
-                FragmentNavigator.popBack(this)
+                Timber.d("")
+                FragmentNavigator.navigateBack(this)
             }
         }
     }
@@ -315,7 +306,7 @@ class WebViewFragment : BaseQuanoRexFragment() {
      * ignored. Type 0 resets the parent, 4 and 8 notify it, and other values do nothing.
      */
     fun handleNavigationEvent(eventType: Int) {
-        val fragment = parentActivity.findCurrentFragment()
+        val fragment = parentActivity.getCurrentFragment()
         if (fragment != null && fragment is SkbUseStartDialogFragment) {
             notifyParentActivity()
             return
@@ -330,7 +321,7 @@ class WebViewFragment : BaseQuanoRexFragment() {
         @JvmStatic
         fun saveWebViewState(webViewFragment: WebViewFragment) {
             webViewFragment.binding?.webView?.let { webView ->
-                LoggerHolder.logger.debug()
+                Timber.d("")
                 Bundle()
                     .apply {
                         webView.saveState(this)

@@ -49,7 +49,7 @@ class CustomSwitchCompat @JvmOverloads constructor(
             )
     }
 
-    private fun getThumbLabel() = if (isChecked) textOn else textOff
+    fun getThumbLabel() = if (isChecked) textOn else textOff
 
     /**
      * The thumb gets half the width so it covers exactly one of two labelled halves, e.g. a 200x60

@@ -6,9 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
+import com.ixvano.android.dcarshare.common.Analytics
 import com.ixvano.android.dcarshare.common.ExaminationStatus
 import app.databinding.AbstractButtonBarBinding
-import extensions.setOnClickThrottleFirst
+import util.setOnSingleClickListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.skb.AnalyticsLogger
@@ -29,24 +30,25 @@ class ExaminationStatusLayout @JvmOverloads constructor(
     var listener: ExaminationStatusListener? = null
 
     /**
-     * Each button only logs a tap event with its own segment; listener is never called from here.
+     * Each button only logs a tap event (the three not-passed buttons share one label); listener is
+     * never called from here.
      */
     init {
         // Throttled clicks keep a quick double tap from logging the same event twice.
-        binding.buttonInProgress.setOnClickThrottleFirst {
-            analyticsClient.log(LogType.TAP, LogSeg.MYPAGE_PASS_BUTTON_WAITING_LICENSE_CHECK)
+        binding.buttonInProgress.setOnSingleClickListener {
+            AnalyticsLogger.clickLink(analyticsClient, Analytics.Label.EXAMINATION_STATUS_IN_PROGRESS)
         }
-        binding.buttonNg.setOnClickThrottleFirst {
-            analyticsClient.log(LogType.TAP, LogSeg.MYPAGE_PASS_BUTTON_LICENSE_CHECK_FAILED)
+        binding.buttonNg.setOnSingleClickListener {
+            AnalyticsLogger.clickLink(analyticsClient, Analytics.Label.EXAMINATION_STATUS_NG)
         }
-        binding.buttonNgEkyc.setOnClickThrottleFirst {
-            analyticsClient.log(LogType.TAP, LogSeg.MYPAGE_PASS_BUTTON_EKYC_FAILED)
+        binding.buttonNgEkyc.setOnSingleClickListener {
+            AnalyticsLogger.clickLink(analyticsClient, Analytics.Label.EXAMINATION_STATUS_NG)
         }
-        binding.buttonExpiredLicense.setOnClickThrottleFirst {
-            analyticsClient.log(LogType.TAP, LogSeg.MYPAGE_PASS_BUTTON_LICENSE_EXPIRED)
+        binding.buttonExpiredLicense.setOnSingleClickListener {
+            AnalyticsLogger.clickLink(analyticsClient, Analytics.Label.EXAMINATION_STATUS_NG)
         }
-        binding.buttonOk.setOnClickThrottleFirst {
-            analyticsClient.log(LogType.TAP, LogSeg.MYPAGE_PASS_BUTTON_LICENSE_CHECK_COMPLETE)
+        binding.buttonOk.setOnSingleClickListener {
+            AnalyticsLogger.clickOther(analyticsClient, Analytics.Label.EXAMINATION_STATUS_OK)
         }
     }
 

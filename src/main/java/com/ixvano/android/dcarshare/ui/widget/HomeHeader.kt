@@ -10,9 +10,11 @@ import android.widget.FrameLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.common.Analytics
+import com.ixvano.android.dcarshare.ui.MainActivity
 import app.databinding.FrameGridBinding
-import extensions.setOnClickThrottleFirst
-import logging.Logger
+import app.core.Logger
+import util.setOnSingleClickListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.skb.AnalyticsLogger
@@ -36,30 +38,30 @@ class HomeHeader @JvmOverloads constructor(
     private var dPointEnabled = false
 
     init {
-        Logger.log()
-        binding.navigationIcon.setOnClickThrottleFirst {
+        Logger.logDebug()
+        binding.navigationIcon.setOnSingleClickListener {
             listener?.onNavigationClicked()
         }
-        binding.campaignLayout.setOnClickThrottleFirst {
-            analyticsClient.log(LogType.TAP, LogSeg.HOME_BOX_CAMPAIGN)
-            appUrl.openCampaignAD(context)
+        binding.campaignLayout.setOnSingleClickListener {
+            AnalyticsLogger.clickLink(analyticsClient, Analytics.Label.HEADER_CAMPAIGN)
+            (context as MainActivity).navigateToUrl(appUrl.campaignUrl)
         }
-        binding.informationLayout.setOnClickThrottleFirst {
+        binding.informationLayout.setOnSingleClickListener {
             listener?.onInfoClicked()
         }
-        binding.signUpLayout.setOnClickThrottleFirst {
+        binding.signUpLayout.setOnSingleClickListener {
             listener?.onSignUpClicked()
         }
-        // With dPointEnabled false the tap logs the caption event and goes to the listener instead
+        // With dPointEnabled false the tap is logged and goes to the listener instead
         // of opening the URL.
-        binding.dpointLayout.setOnClickThrottleFirst {
+        binding.dpointLayout.setOnSingleClickListener {
             when (dPointEnabled) {
                 true -> {
-                    analyticsClient.log(LogType.TAP, LogSeg.HOME_D_POINT)
-                    appUrl.openDPoint(context)
+                    AnalyticsLogger.clickLink(analyticsClient, Analytics.Label.HEADER_D_POINT)
+                    (context as MainActivity).navigateToUrl(appUrl.dMarketPointUrl)
                 }
                 false -> {
-                    analyticsClient.log(LogType.TAP, LogSeg.HOME_D_POINT_CAPTION)
+                    AnalyticsLogger.clickLink(analyticsClient, Analytics.Label.HEADER_D_POINT)
                     listener?.onDPointClicked()
                 }
             }
@@ -108,7 +110,7 @@ class HomeHeader @JvmOverloads constructor(
         isSignedUp: Boolean,
         isDPointEnabled: Boolean
     ) {
-        Logger.log()
+        Logger.logDebug()
         val frameOneParams = binding.campaignLayout.layoutParams as ViewGroup.MarginLayoutParams
         val frameOneMargin = if (isSignedUp) {
             R.dimen.frame_margin_trio

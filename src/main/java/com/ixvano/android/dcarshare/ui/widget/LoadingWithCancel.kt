@@ -3,9 +3,10 @@ package com.ixvano.android.dcarshare.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ButtonTextBinding
-import extensions.setOnClickThrottleFirst
+import util.setOnSingleClickListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.skb.AnalyticsLogger
@@ -20,15 +21,18 @@ class LoadingWithCancel @JvmOverloads constructor(
     val binding = ButtonTextBinding.inflate(LayoutInflater.from(context), this, true)
     private val analyticsClient by inject<AnalyticsLogger>()
 
-    private var currentText = ""
-    private var pendingText: String? = null
+    var currentText = ""
+    var pendingText: String? = null
 
     /**
-     * Each call replaces the previous click listener; the tap is logged before the listener runs.
+     * Each call replaces the previous click listener; the tap is logged before the listener runs,
+     * and the overlay is hidden, with its pending runnable removed, before the listener runs.
      */
     fun setCancelListener(listener: () -> Unit) {
-        binding.cancelButton.setOnClickThrottleFirst {
-            analyticsClient.log(LogType.TAP, LogSeg.LEDOUT_CANCEL)
+        binding.actionButton.setOnSingleClickListener {
+            AnalyticsLogger.clickOther(analyticsClient, "キャンセル-ローディング（共通）")
+            binding.root.removeCallbacks(delayedAction)
+            binding.root.visibility = View.INVISIBLE
             listener.invoke()
         }
     }
@@ -36,9 +40,10 @@ class LoadingWithCancel @JvmOverloads constructor(
     /**
      * Shows pendingText, or an empty title when it is null.
      */
-    private val cancelHandler = Runnable {
+    @JvmField
+    val delayedAction = Runnable {
         currentText = pendingText ?: ""
-        binding.titleView.text = currentText
+        binding.label.text = currentText
     }
 
     init {

@@ -7,8 +7,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.ixvano.android.dcarshare.api.response.Notices
+import com.ixvano.android.dcarshare.common.Analytics
 import app.databinding.FourTextIconBinding
-import extensions.setOnClickThrottleFirst
+import util.setOnSingleClickListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.skb.AnalyticsLogger
@@ -30,12 +31,12 @@ class NoticeLayout @JvmOverloads constructor(
     init {
         // Close and body taps log different segments and call different listener methods, both
         // passing the current notice.
-        binding.close.setOnClickThrottleFirst {
-            analyticsClient.log(LogType.TAP, LogSeg.NOTICE_CLOSE)
+        binding.close.setOnSingleClickListener {
+            AnalyticsLogger.clickOther(analyticsClient, Analytics.Label.NOTICE_CLOSE)
             listener?.onCloseClicked(notice)
         }
-        binding.root.setOnClickThrottleFirst {
-            analyticsClient.log(LogType.TAP, LogSeg.HOME_NOTICE)
+        binding.root.setOnSingleClickListener {
+            AnalyticsLogger.clickLink(analyticsClient, Analytics.Label.NOTICE)
             listener?.onClicked(notice)
         }
     }

@@ -1,7 +1,7 @@
 package com.ixvano.android.dcarshare.ui.widget
 
-import adapter.CarshareStationListAdapter
 import adapter.StationInfoAdapter
+import ui.reservation.CarStationAdapter
 import ui.reservation.StationListAdapter
 import android.content.Context
 import android.graphics.Rect
@@ -25,11 +25,13 @@ import com.ixvano.android.dcarshare.model.data.StationInfo
 import com.ixvano.android.dcarshare.model.data.isSame
 import app.databinding.PlanListBinding
 import app.ui.handlers.HomeFragmentHolder
-import logging.LoggerHolder
+import app.ui.handlers.StationSheetCallback
+import app.navigation.FragmentNavigator
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import timber.log.Timber
 import app.skb.AnalyticsLogger
-import service.DeviceRepositoryFlow
+import app.skb.DeviceRepositoryFlow
 import app.skb.ServiceUrls
 
 /**
@@ -74,6 +76,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
      * Holds the last sheet state other than collapsed or expanded, written only when a listener is
      * set.
      */
+    @JvmField
     var pendingState = 0
 
     private val peekHeight = resources.getDimensionPixelSize(R.dimen.station_bottom_sheet_peek_height)
@@ -88,7 +91,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
 
     private lateinit var bottomSheet: BottomSheetBehavior<StationBottomSheetLayout>
 
-    private var displayingType = DisplayingType.NONE
+    var displayingType = DisplayingType.NONE
         set(value) {
             field = value
             // The value is stored even before inflation, but views and sheet limits are only
@@ -98,12 +101,15 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
             }
             with(binding) {
                 root.isVisible = field != DisplayingType.NONE
-                stationBottomSheetBar.isVisible = field != DisplayingType.STATION_SELECT
-                selectStationList.isVisible = field == DisplayingType.STATION_SELECT
-                stationBottomSheetHeader.isVisible = field != DisplayingType.STATION_SELECT
-                stationDividerHeader.isVisible = field != DisplayingType.STATION_SELECT
-                detailList.isVisible = field != DisplayingType.STATION_SELECT
-                noPlanView.planNotFoundLayout.isVisible = field == DisplayingType.RENTALCAR_NO_PLAN
+                // divider is the sheet's handle bar, timelineList the station list to choose from,
+                // rootLayout the station header, emptyView its divider, planList the list of cars
+                // or plans and detailList the no-plan view.
+                divider.isVisible = field != DisplayingType.STATION_SELECT
+                timelineList.isVisible = field == DisplayingType.STATION_SELECT
+                rootLayout.isVisible = field != DisplayingType.STATION_SELECT
+                emptyView.isVisible = field != DisplayingType.STATION_SELECT
+                planList.isVisible = field != DisplayingType.STATION_SELECT
+                detailList.layout.isVisible = field == DisplayingType.RENTALCAR_NO_PLAN
                 detailView.root.isVisible = field == DisplayingType.RENTALCAR_ERROR
             }
             // ステーション選択中のみ最大高さをピーク高さに制限する（-1は制限なし）
@@ -114,7 +120,8 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
             bottomSheet.peekHeight = peekHeight
         }
 
-    private var slideOffset = 0f
+    @JvmField
+    var slideOffset = 0f
 
     private val dividerItemDecoration: DividerItemDecoration
         get() = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
@@ -194,7 +201,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
                 }
             }
             listener?.run {
-                (this as HomeFragmentHolder).homeFragment.updateNearbyButtons()
+                (this as HomeFragmentHolder).fragment.updateNearbyButtons()
             }
             bottomSheet.run {
                 this.isDraggable = true
@@ -207,7 +214,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
             return
         }
         binding.run {
-            detailList.apply {
+            planList.apply {
                 adapter = null
                 removeAllViews()
                 visibility = View.VISIBLE
@@ -225,7 +232,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
         displayingType = DisplayingType.STATION_SELECT
 
         with(binding) {
-            selectStationList.apply {
+            timelineList.apply {
                 if (itemDecorationCount == 0) {
                     addItemDecoration(dividerItemDecoration)
                 }
@@ -239,7 +246,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
                 state = BottomSheetBehavior.STATE_COLLAPSED
             }
             listener?.run {
-                (this as HomeFragmentHolder).homeFragment.updateNearbyButtons()
+                (this as HomeFragmentHolder).fragment.updateNearbyButtons()
             }
             bottomSheet.run {
                 this.isDraggable = true
@@ -252,7 +259,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
             return
         }
         binding.run {
-            selectStationList.apply {
+            timelineList.apply {
                 adapter = null
                 removeAllViews()
                 removeOnScrollListener(scrollListener)
@@ -267,7 +274,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
         displayingType = DisplayingType.QUANOREX
 
         with(binding) {
-            detailList.apply {
+            planList.apply {
                 if (itemDecorationCount == 0) {
                     addItemDecoration(dividerItemDecoration)
                 }
@@ -275,24 +282,24 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
                 // first() throws on an empty list. Blockages come from the provider of the first
                 // item only; no code or no matching provider gives an empty list.
                 val blockages = quanorexStationItemList.first().businessPersonCode?.let { code ->
-                    unreservableInfoManager.unreservableInfoList.find { it.b2cProviderCode == code }?.blockageDates ?: emptyList()
+                    unreservableInfoManager.unreservableInfos.find { it.b2cProviderCode == code }?.blockageDates ?: emptyList()
                 } ?: emptyList()
 
                 // An existing quanorex adapter is updated in place to keep its state; any other
                 // adapter, or none, is replaced.
                 when (val curAdapter = adapter) {
-                    is CarshareStationListAdapter -> {
+                    is CarStationAdapter -> {
                         curAdapter.items = quanorexStationItemList
                         curAdapter.blockages = blockages
                     }
-                    else -> adapter = CarshareStationListAdapter(::onQuanorexStationItemClick, ::onWhatLongPlanClick).apply {
+                    else -> adapter = CarStationAdapter(::onQuanorexStationItemClick, ::onWhatLongPlanClick).apply {
                         items = quanorexStationItemList
                         this.blockages = blockages
                     }
                 }
             }.setOnScrollChangeListener { _, _, _, _, _ ->
                 // 一覧が先頭からスクロールされている間だけ区切り線を出す
-                stationDividerHeader.isVisible = detailList.canScrollVertically(-1)
+                emptyView.isVisible = planList.canScrollVertically(-1)
             }
         }
     }
@@ -309,7 +316,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
                     "($this)"
                 } ?: ""
                 val message = context.getString(R.string.api_error_message, errorCode)
-                binding.detailView.messageView.text = message
+                binding.detailView.textView.text = message
             } else {
                 displayingType = DisplayingType.RENTALCAR_NO_PLAN
             }
@@ -326,32 +333,32 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
         }
 
         with(binding) {
-            detailList.apply {
+            planList.apply {
                 if (itemDecorationCount == 0) {
                     addItemDecoration(dividerItemDecoration)
                 }
                 adapter = StationListAdapter(::onRentalCarStationItemClick).apply {
-                    items = list
+                    items = ArrayList<Any?>(list)
                 }
             }.setOnScrollChangeListener { _, _, _, _, _ ->
                 // 一覧が先頭からスクロールされている間だけ区切り線を出す
-                stationDividerHeader.isVisible = detailList.canScrollVertically(-1)
+                emptyView.isVisible = planList.canScrollVertically(-1)
             }
         }
     }
 
-    private fun onStationListItemClick(station: StationInfo, itemClicked: Boolean) {
+    fun onStationListItemClick(station: StationInfo, itemClicked: Boolean) {
         if (itemClicked) {
             if (station.typeCode == ServiceType.Rental) {
-                analyticsClient.logClickSearch("レンタカープラン一覧-ステーション一覧")
+                AnalyticsLogger.clickSearch(analyticsClient, "レンタカープラン一覧-ステーション一覧")
             } else {
-                analyticsClient.logClickSearch("カーシェアクルマ一覧-ステーション一覧")
+                AnalyticsLogger.clickSearch(analyticsClient, "カーシェアクルマ一覧-ステーション一覧")
             }
         } else {
-            analyticsClient.logClickSearch("ステーション選択-ステーション一覧")
+            AnalyticsLogger.clickSearch(analyticsClient, "ステーション選択-ステーション一覧")
         }
         // Without a listener there is no map to update, so nothing happens past the analytics log.
-        val homeFragment = ((listener ?: return) as HomeFragmentHolder).homeFragment
+        val homeFragment = ((listener ?: return) as HomeFragmentHolder).fragment
         homeFragment.scrollMapTo(station.latLng)
         val matchedMarkers = homeFragment.stationByMarkerId.filterValues { stationInfo ->
             stationInfo.isSame(station)
@@ -362,21 +369,21 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
         // A station with no marker passes null here.
         homeFragment.selectMarker(marker)
         if (itemClicked) {
-            homeFragment.homeViewModel.pendingCenter = null
-            homeFragment.homeViewModel.getNearbyStationList(station, false)
+            homeFragment.homeViewModel.lastCameraPosition = null
+            homeFragment.homeViewModel.selectStation(station, false)
         }
     }
 
-    private fun onQuanorexStationItemClick(item: QuanorexStationItem, isQuanorexList: Boolean) {
-        analyticsClient.logClickLink(if (isQuanorexList) "カーシェア予約" else "カーシェア詳細")
+    fun onQuanorexStationItemClick(item: QuanorexStationItem, isQuanorexList: Boolean) {
+        AnalyticsLogger.clickLink(analyticsClient, if (isQuanorexList) "カーシェア予約" else "カーシェア詳細")
         val appendQueryParam = "?startDate=${item.beginDateTime}&endDate=${item.endDateTime}"
-        val destUrl = appUrl.buildCarDetailUrl(item.businessPersonCode, item.stationNumber, item.carNumber, appendQueryParam)
+        val destUrl = appUrl.getCarDetailUrl(item.businessPersonCode, item.stationNumber, item.carNumber, appendQueryParam)
         listener ?: return
-        (listener as HomeFragmentHolder).homeFragment.sendSearchKeyword(destUrl)
+        (listener as HomeFragmentHolder).fragment.sendSearchKeyword(destUrl)
     }
 
-    private fun onRentalCarStationItemClick(item: RentalCarStationItem, isRentalCarList: Boolean) {
-        analyticsClient.logClickLink(if (isRentalCarList) "レンタカー予約" else "レンタカー詳細")
+    fun onRentalCarStationItemClick(item: RentalCarStationItem, isRentalCarList: Boolean) {
+        AnalyticsLogger.clickLink(analyticsClient, if (isRentalCarList) "レンタカー予約" else "レンタカー詳細")
         with(item) {
 
             val startAtPlans = "?startAtPlans=${item.startAtPlans}&returnAtPlans=${item.returnAtPlans}"
@@ -387,12 +394,23 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
                 "${appUrl.baseUrl}$this$startAtPlans"
             }
             listener ?: return
-            (listener as HomeFragmentHolder).homeFragment.sendSearchKeyword(url)
+            (listener as HomeFragmentHolder).fragment.sendSearchKeyword(url)
         }
     }
 
+    /**
+     * The long-plan link of a car row opens the long-plan explanation from the home screen; with
+     * no listener the tap is ignored.
+     */
     private fun onWhatLongPlanClick() {
-        // Hides the whole sheet content; the sheet state itself does not change.
+        val listener = listener ?: return
+        FragmentNavigator.navigate((listener as HomeFragmentHolder).fragment, 2131230810)
+    }
+
+    /**
+     * Hides the whole sheet content; the sheet state itself does not change.
+     */
+    fun hideContent() {
         displayingType = DisplayingType.NONE
     }
 
@@ -416,33 +434,19 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
             it.skipCollapsed = false
             it.state = BottomSheetBehavior.STATE_HIDDEN
 
-            it.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                    this@StationBottomSheetLayout.slideOffset = slideOffset
-                }
-
-                override fun onStateChanged(bottomSheet: View, newState: Int) {
-                    if (listener != null) {
-                        when (newState) {
-                            BottomSheetBehavior.STATE_COLLAPSED,
-                            BottomSheetBehavior.STATE_EXPANDED ->
-                                (listener as HomeFragmentHolder).homeFragment.updateNearbyButtons()
-                            else -> pendingState = newState
-                        }
-                    }
-                }
-            })
+            // The callback keeps the slide offset and the home screen's buttons in step with the
+            // sheet, and clears the sheet when it hides.
+            it.addBottomSheetCallback(StationSheetCallback(this, it, 2))
         }
         bottomSheet = behavior
     }
 
     private fun trackScreen(track: String) {
         with(analyticsClient) {
-            if (!initialized) {
-                // The first call only marks the logger as initialized and logs no screen view, so
-                // the first screen is never recorded.
-                LoggerHolder.logger.debug()
-                initialized = true
+            if (!enabled) {
+                // A call while the logger is not enabled only enables it and logs no screen view.
+                Timber.d("")
+                enabled = true
             } else {
                 logScreenView(track, "${this@StationBottomSheetLayout::class.java.simpleName}")
             }

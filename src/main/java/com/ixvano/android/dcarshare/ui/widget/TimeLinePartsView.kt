@@ -8,7 +8,7 @@ import android.graphics.PorterDuffXfermode
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.ixvano.android.dcarshare.R
-import service.TimeLineStatus
+import app.skb.SlotStatus
 import app.skb.TimelineSegment
 
 class TimeLinePartsView : FrameLayout {
@@ -29,10 +29,10 @@ class TimeLinePartsView : FrameLayout {
             val paint = Paint()
             paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
             val color = when (timeData.status) {
-                TimeLineStatus.RESERVED -> context.getColor(R.color.timeline_blue)
-                TimeLineStatus.LENDING -> context.getColor(R.color.timeline_green)
-                TimeLineStatus.OPERATION_UNAVAILABLE -> context.getColor(R.color.timeline_orange)
-                TimeLineStatus.BREAKDOWN -> context.getColor(R.color.timeline_red)
+                SlotStatus.AVAILABLE -> context.getColor(R.color.timeline_blue)
+                SlotStatus.NONE -> context.getColor(R.color.timeline_green)
+                SlotStatus.UNAVAILABLE -> context.getColor(R.color.timeline_orange)
+                SlotStatus.OVERLAP -> context.getColor(R.color.timeline_red)
             }
             paint.setColor(color)
             val height = height.toFloat()

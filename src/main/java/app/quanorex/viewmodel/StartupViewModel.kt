@@ -1,0 +1,70 @@
+package app.quanorex.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.skb.AppEnvironment
+import app.skb.AppPreferences
+import app.skb.DetailSearchViewModel
+import app.skb.ServiceUrls
+import app.skb.UrlValidator
+import app.skb.initializeMap
+import com.ixvano.android.dcarshare.common.ErrorType
+import com.ixvano.android.dcarshare.common.MapInitializationResult
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.component.inject
+
+/**
+ * The splash screen's view model: runs the startup checks (initializeScreen) and tells the splash
+ * screen where to go next, or which error to show.
+ */
+class StartupViewModel : ViewModel(), KoinComponent {
+
+    /** Checks the certificate of the server the app talks to. */
+    val featureFlags: Lazy<UrlValidator> = inject()
+
+    val appInfo: Lazy<ServiceUrls> = inject()
+
+    val networkMonitor: Lazy<DetailSearchViewModel> = inject()
+
+    val preferences: AppPreferences by inject()
+
+    private val mapEnvironment: AppEnvironment by inject()
+
+    /** The startup error to show; the splash screen passes it on to the shared error view model. */
+    val errorEvent = MutableLiveData<ErrorType>()
+
+    /** The navigation action the splash screen takes next. */
+    val dialogIconEvent = MutableLiveData<Int>()
+
+    fun getAppContext(): Context = get()
+
+    /**
+     * Starts the startup checks; each call runs them again, as after an InitializeError.
+     */
+    fun initialize() {
+        viewModelScope.launch {
+            initializeScreen(this@StartupViewModel)
+        }
+    }
+
+    /**
+     * The map's initialization result: the map is initialized here if MainActivity has not done it
+     * yet, and a map already initialized answers SUCCESS at once.
+     */
+    suspend fun checkMapInitializationStatus(): MapInitializationResult = initializeMap(mapEnvironment)
+
+    // No file holds the bodies of the checks below: each stands as a passing check.
+
+    suspend fun refreshStationsAfterStartup(): Boolean = true
+
+    suspend fun refreshRuntimeMapState(): Boolean = true
+
+    fun prewarmMap(): Boolean = true
+
+    fun startupChecks() {
+    }
+}

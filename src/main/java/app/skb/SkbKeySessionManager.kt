@@ -1,0 +1,172 @@
+package app.skb
+
+import android.content.Context
+import app.quanorex.SkbRequestService
+import androidx.lifecycle.MutableLiveData
+import com.ixvano.android.dcarshare.common.ErrorType
+import com.ixvano.android.dcarshare.common.SkbEntryType
+import com.ixvano.android.dcarshare.common.SkbLogFormat
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import java.util.Timer
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * The smart-key (SKB) session manager: the session state the screens observe, the periodic session
+ * check, and the SKB operation log. The key box itself is driven through [controller], which the
+ * SKB SDK provides.
+ */
+class SkbKeySessionManager : CoroutineScope, KoinComponent {
+
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    override val coroutineContext: CoroutineContext = ioDispatcher + SupervisorJob()
+
+    val context: Context by inject()
+
+    val settings: SkbSettings by lazy { SkbSettings(context) }
+
+    /** The SKB log files, written by [logOperation] and uploaded while a session is active. */
+    val repositoryHolder: Lazy<LogFileManager> = inject()
+
+    val controller: SkbKeyController by inject()
+
+    /** The SKB server calls (operateKey, syncTime, sendSkbCommand) of the key session's coroutines. */
+    val keyStateHolder: Lazy<SkbRequestService> = inject()
+
+    @JvmField
+    val errorEvent = MutableLiveData<ErrorType>()
+
+    @JvmField
+    val useConditionInvalid = MutableLiveData<Boolean>()
+
+    @JvmField
+    val statusFlag = MutableLiveData<Boolean>()
+
+    @JvmField
+    val hasScrollableContent = MutableLiveData<Boolean>()
+
+    /** True while a key session is active; MainActivity watches the network only then. */
+    @JvmField
+    val skbState = MutableLiveData<Boolean>()
+
+    /** Whether the session extends its key by itself; turned off once a request ends or fails. */
+    @JvmField
+    val autoExtendEnabled = MutableLiveData<Boolean>()
+
+    /** True while the screen shows loading after the key was returned. */
+    @JvmField
+    val loadingState = MutableLiveData<Boolean>()
+
+    var isRunning = false
+
+    /** The session's running job; EndUseSuspendLambda cancels it before a new session starts. */
+    @JvmField
+    var sessionJob: Job? = null
+
+    /** The job SkbStartJob launches to set statusFlag after its delay; cancelled like [sessionJob]. */
+    @JvmField
+    var pendingJob: Job? = null
+
+    /** Failed reservation-select attempts of the current return, counted by ReservationRetryCoroutine. */
+    @JvmField
+    var retryCount = 0
+
+    /** The lend management id of the last entry, reused when an entry is started again. */
+    @JvmField
+    var lastLendManagementId: String? = null
+
+    /** The listener a session gives the key box for its events. */
+    private var keyEventListener: Any? = null
+
+    private var checkTimer: Timer? = null
+
+    /** Drops the session's key-box listener, so no more box events reach it. */
+    fun clearListener() {
+        keyEventListener = null
+    }
+
+    /** Appends one entry to the SKB log, without waiting for the write. */
+    fun logOperation(format: SkbLogFormat, vararg args: Any?) {
+        val logFileManager = repositoryHolder.value
+        launch {
+            suspendCoroutineUninterceptedOrReturn<Unit> { logFileManager.writeLog(format, args, it) }
+        }
+    }
+
+    /** Starts the session: its periodic check runs from now on (see [startPeriodicCheck]). */
+    fun startSession() {
+        startPeriodicCheck()
+    }
+
+    /** True while a key session is active, so key operations may run. */
+    fun canOperate(): Boolean = settings.isSessionActive()
+
+    /**
+     * Reads an SKB result code: first is true when the code ends the request as an error, second
+     * the error to show, or null for none. No file of the first commit holds the table of codes,
+     * so it is not written yet.
+     */
+    fun toErrorResult(code: String): Pair<Boolean, ErrorType?> =
+        TODO("the SKB result-code table is not in the build yet")
+
+    /** Starts an entry of the given type for the lend management id, on the key box. */
+    fun startEntry(lendManagementId: String?, entryType: SkbEntryType) {
+        lastLendManagementId = lendManagementId
+        launch { controller.startEntry(lendManagementId, entryType) }
+    }
+
+    /** Runs an entry of the given type for the lend management id, waiting until it ends. */
+    fun startEntryBlocking(lendManagementId: String?, entryType: SkbEntryType) {
+        lastLendManagementId = lendManagementId
+        runBlocking(ioDispatcher) { controller.startEntry(lendManagementId, entryType) }
+    }
+
+    /** Starts an entry of the given type for the last lend management id. */
+    fun entry(entryType: SkbEntryType, force: Boolean) {
+        if (force || settings.isSessionActive()) {
+            startEntry(lastLendManagementId, entryType)
+        }
+    }
+
+    /** Reconnects an active session to the key box; nothing happens without one. */
+    suspend fun reconnect() {
+        if (!settings.isSessionActive()) return
+        logOperation(SkbLogFormat.AppReconnect)
+        controller.startEntry(lastLendManagementId, SkbEntryType.Get)
+    }
+
+    /** Runs the session check every CHECK_PERIOD_MILLIS until [shutdown]; see DelayedActionTask. */
+    fun startPeriodicCheck() {
+        if (checkTimer != null) return
+        checkTimer = Timer().apply {
+            schedule(DelayedActionTask(0, this@SkbKeySessionManager), CHECK_PERIOD_MILLIS, CHECK_PERIOD_MILLIS)
+        }
+    }
+
+    /** Publishes the session state now and, while a session is active, uploads its log. */
+    fun refresh() {
+        val active = settings.isSessionActive()
+        skbState.postValue(active)
+        if (active) {
+            launch { StateRefresher(this@SkbKeySessionManager).invoke() }
+        }
+    }
+
+    fun shutdown() {
+        checkTimer?.cancel()
+        checkTimer = null
+    }
+
+    companion object {
+        const val CHECK_PERIOD_MILLIS = 60_000L
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.util;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.binding.ConditionBinder;
+import app.databinding.ContentBinding;
+import app.databinding.TwoIconOneTextBinding;
+
+import com.bumptech.glide.Glide;
+import com.ixvano.android.dcarshare.model.data.SkbUseCondition;
+import com.ixvano.android.dcarshare.model.data.ToyotaShareCarInfo;
+
+/**
+ * Fills the share-operation panel (layout_toyota_share_operation, ContentBinding) of the
+ * out-of-service screen: the car label and return time, the use condition and the key state.
+ */
+public final class PanelAnimationUtil {
+    private PanelAnimationUtil() {
+    }
+
+    /**
+     * The car label takes the operator logo, the car image and the car name, as the home panels'
+     * car labels do (a missing image shows the placeholder); the return time row takes the planned
+     * use period.
+     */
+    public static void bindCarInfo(ContentBinding binding, ToyotaShareCarInfo carInfo) {
+        TwoIconOneTextBinding carLabel = binding.carLabel;
+        ImageView businessImage = carLabel.leftIcon;
+        Glide.with(businessImage).load(carInfo.getLogoImage()).placeholder(2131165538).error(2131165538).into(businessImage);
+        ImageView carImage = carLabel.rightIcon;
+        Glide.with(carImage).load(carInfo.getImage()).placeholder(2131165538).error(2131165538).into(carImage);
+        carLabel.label.setText(carInfo.getName());
+        binding.returnTime.setText(carInfo.getPlan());
+    }
+
+    public static void bindUseCondition(ContentBinding binding, SkbUseCondition condition) {
+        ConditionBinder.bind(binding.useCondition, condition);
+    }
+
+    /**
+     * true shows the lock and unlock operations, false the key group that leads to them.
+     */
+    public static void bindBooleanState(ContentBinding binding, boolean state) {
+        binding.lockGroup.setVisibility(state ? View.VISIBLE : View.GONE);
+        binding.keyGroup.setVisibility(state ? View.GONE : View.VISIBLE);
+    }
+}
