@@ -7,7 +7,10 @@ import android.location.Location
 import android.os.Build
 import android.view.GestureDetector
 import android.widget.Scroller
+import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
+import app.core.Logger
+import app.skb.AnalyticsLogger
 import app.banner.BannerTouchListener
 import app.util.PermissionUtils
 import com.ixvano.android.dcarshare.DQuanoRexApplication
@@ -22,9 +25,10 @@ import com.bratetor.android.zms.maps.ZDCMap
 import com.bratetor.android.zms.maps.model.LatLng
 import com.bratetor.android.zms.maps.model.Marker
 import kotlinx.coroutines.launch
+import util.observeNonNull
 
 class MapEventHandler(private val fragment: HomeFragment) :
-    StationsCallback,
+    ActivityResultCallback<Any?>,
     ZDCMap.OnMapClickListener,
     ZDCMap.OnMyLocationChangeListener,
     ZDCMap.OnMarkerClickListener,
@@ -34,11 +38,11 @@ class MapEventHandler(private val fragment: HomeFragment) :
      * The unchecked cast throws ClassCastException if stations is not a Map, and a null argument
      * fails here too; the result is only used when a station index is selected.
      */
-    override fun onStationsLoaded(stations: Any?) {
+    override fun onActivityResult(stations: Any?) {
         @Suppress("UNCHECKED_CAST")
         val stationMap = stations as Map<String, StationInfo>
         fragment.selectedStationIndex?.let { index ->
-            fragment.locationViewModel.handleResult(index, stationMap, fragment.requireContext())
+            fragment.locationViewModel.onPermissionResult(index, stationMap, fragment.requireContext())
         }
     }
 
@@ -66,7 +70,7 @@ class MapEventHandler(private val fragment: HomeFragment) :
             // Everything inside is skipped when the binding is null; return@mapSetup leaves only
             // this block, so the footer and observer setup below still runs.
             binding?.let mapSetup@{ b ->
-                Logger.debug()
+                Logger.logDebug()
                 fragment.mapScroller = Scroller(fragment.context, null, true)
                 val gestureDetector =
                     GestureDetector(fragment.activity, MapGestureListener(fragment))
@@ -110,7 +114,7 @@ class MapEventHandler(private val fragment: HomeFragment) :
                 // address, then the last saved camera position, then the current location when
                 // permission is granted. Zoom falls back to 14.0 when none is stored.
                 fragment.pendingCenter?.let { center ->
-                    Logger.debug(center.toString())
+                    Logger.logDebug(center.toString())
                     fragment.moveMapTo(center, fragment.pendingZoom?.toDouble() ?: 14.0)
                     // The pending values are cleared so a second onMapReady does not move to them
                     // again.
@@ -123,11 +127,11 @@ class MapEventHandler(private val fragment: HomeFragment) :
                     } ?: run {
                         fragment.homeViewModel.lastCameraPosition?.let { position ->
                             if (position.target.latitude != 0.0 || position.target.longitude != 0.0 || position.zoom != 2.0) {
-                                Logger.debug(position.toString() ?: "")
+                                Logger.logDebug(position.toString() ?: "")
                                 fragment.moveMapTo(position.target, position.zoom)
                                 return@mapSetup
                             }
-                            Logger.debug()
+                            Logger.logDebug()
                         }
                         if (PermissionUtils.hasPermissions(
                                 requireContext(),
@@ -143,7 +147,7 @@ class MapEventHandler(private val fragment: HomeFragment) :
                             // Without location permission, the map-type observer is registered in
                             // these cases; otherwise location is marked as not needed.
                             if (!(requireContext().applicationContext as DQuanoRexApplication).isFirstStart ||
-                                fragment.locationViewModel.isLocationAvailable(requireContext()) ||
+                                !fragment.locationViewModel.isLocationPermissionRequired(requireContext()) ||
                                 Build.VERSION.SDK_INT < Build.VERSION_CODES.R
                             ) {
                                 try {
@@ -155,12 +159,12 @@ class MapEventHandler(private val fragment: HomeFragment) :
                                     // observe throws IllegalStateException when viewLifecycleOwner
                                     // is read while the fragment has no view; that case is logged
                                     // and skipped.
-                                    Logger.error()
+                                    Logger.logError()
                                 }
                             } else {
                                 if (fragment.view == null) return@mapSetup
-                                Logger.debug()
-                                fragment.locationViewModel.updateNeedLocation(false)
+                                Logger.logDebug()
+                                fragment.locationViewModel.requestLocationPermission(false)
                             }
                         }
                     }
@@ -181,16 +185,16 @@ class MapEventHandler(private val fragment: HomeFragment) :
                 fragment.viewLifecycleOwner,
                 fragment::onMessageUpdated
             )
-            com.bumptech.glide.d_2.y(
+            val noStationAction = HomeNoStationAction(fragment)
+            observeNonNull(
                 fragment.homeViewModel.priceLiveData,
-                fragment.viewLifecycleOwner,
-                HomeNoStationAction(fragment)
-            )
-            com.bumptech.glide.d_2.y(
+                fragment.viewLifecycleOwner
+            ) { noStationAction.invoke(it) }
+            val availabilityAction = HomeAvailabilityAction(fragment, fragment.homeViewModel)
+            observeNonNull(
                 fragment.homeViewModel.availabilityLiveData,
-                fragment.viewLifecycleOwner,
-                HomeAvailabilityAction(fragment, fragment.homeViewModel)
-            )
+                fragment.viewLifecycleOwner
+            ) { availabilityAction.invoke(it) }
         }
     }
 
@@ -199,8 +203,8 @@ class MapEventHandler(private val fragment: HomeFragment) :
      * selection.
      */
     override fun onMarkerClick(marker: Marker): Boolean = with(fragment) {
-        Logger.debug()
-        analytics.logClickSearch("マーカー")
+        Logger.logDebug()
+        AnalyticsLogger.clickSearch(analytics, "マーカー")
         val stationMap = stationByMarkerId
         val station = stationMap[marker.id]
         isSearchingLocation = true

@@ -28,7 +28,7 @@ public final class MapGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        Intrinsics.e(e2, "e2");
+        Intrinsics.checkNotNullParameter(e2, "e2");
         HomeFragment homeFragment = this.homeFragment;
         // The stored touch start is reset so a fling is not also treated as a drag.
         homeFragment.touchStartX = 0.0f;
@@ -46,26 +46,26 @@ public final class MapGestureListener extends GestureDetector.SimpleOnGestureLis
             return true;
         }
         // A null scroller throws, which means it must be initialised before any fling.
-        Intrinsics.i("mapScroller");
+        Intrinsics.throwUninitializedPropertyAccessException("mapScroller");
         throw null;
     }
 
     @Override
     public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        Intrinsics.e(e2, "e2");
+        Intrinsics.checkNotNullParameter(e2, "e2");
         ZDCMap zdcMap = this.homeFragment.map;
         if (zdcMap != null) {
             // The scroll distances are passed straight to the camera as a pan.
             zdcMap.moveCamera(CameraUpdateFactory.scrollBy(distanceX, distanceY));
             return true;
         }
-        Intrinsics.i("map");
+        Intrinsics.throwUninitializedPropertyAccessException("map");
         throw null;
     }
 
     @Override
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
-        Intrinsics.e(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         // Replays the tap to the map as a down event followed by an up event
         motionEvent.setAction(0);
         this.homeFragment.dispatchMapTouch(motionEvent);

@@ -1,29 +1,47 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Scroller
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import app.databinding.HomeScreenBinding
+import app.quanorex.viewmodel.HomeController
 import app.quanorex.viewmodel.QuanoRexViewModel
 import app.quanorex.viewmodel.ReservationViewModel
 import app.quanorex.viewmodel.StationViewModel
+import app.quanorex.viewmodel.ToastErrorViewModel
 import app.ui.handlers.BaseQuanoRexFragment
+import app.ui.handlers.HomeFragmentHolder
+import app.ui.handlers.MapEventHandler
+import com.bratetor.android.zms.maps.CameraUpdateFactory
+import com.bratetor.android.zms.maps.MapView
 import com.bratetor.android.zms.maps.ZDCMap
+import com.bratetor.android.zms.maps.model.CameraPosition
 import com.bratetor.android.zms.maps.model.LatLng
 import com.bratetor.android.zms.maps.model.Marker
+import com.bratetor.android.zms.maps.model.MarkerOptions
+import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.common.ServiceType
 import com.ixvano.android.dcarshare.common.ToyotaShareState
 import com.ixvano.android.dcarshare.model.data.QuanorexCarInfo
+import com.ixvano.android.dcarshare.model.data.QuanorexStationItem
 import com.ixvano.android.dcarshare.model.data.StationInfo
 import com.ixvano.android.dcarshare.model.data.ToyotaShareCarInfo
 import com.ixvano.android.dcarshare.ui.widget.StationBottomSheetLayout
 import java.util.TimerTask
+import kotlinx.coroutines.Job
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.threeten.bp.LocalDateTime
 
 /**
- * The home screen with the station map (the nav graph's HomeFragment destination).
- *
- * Only the members that the start's other classes use are here: the view models they read, the
- * map state the touch and scroll handlers share, and the calls the station sheet, the error
- * dialogs and MainActivity make. The screen's layout and its handlers (app/ui/handlers/Home*) are
- * not joined to it yet, so the calls that update views do nothing until they are.
+ * The home screen with the station map (the nav graph's HomeFragment destination): the layout
+ * fragment_home, the map (whose events go to app/ui/handlers/MapEventHandler), the station marks
+ * of StationViewModel's station list, and the station sheet a tapped mark opens.
  */
 class HomeFragment : BaseQuanoRexFragment() {
 
@@ -35,6 +53,18 @@ class HomeFragment : BaseQuanoRexFragment() {
 
     /** The reservation and car state shared with the activity. */
     val topViewModel: ReservationViewModel by activityViewModel()
+
+    /** The activity's toast and error events (MainActivity shows them). */
+    val syncViewModel: ToastErrorViewModel by activityViewModel()
+
+    /** The location and notification permission prompts of the home screen. */
+    val locationViewModel: HomeController by viewModel()
+
+    /** The layout fragment_home while the view exists. */
+    var binding: HomeScreenBinding? = null
+
+    /** The map's view, placed under the layout's content. */
+    var mapView: MapView? = null
 
     /** The station sheet at the bottom of the map, once the view is built. */
     var stationBottomSheet: StationBottomSheetLayout? = null
@@ -66,8 +96,204 @@ class HomeFragment : BaseQuanoRexFragment() {
     /** The station markers on the map. */
     val markers: MutableList<Marker> = mutableListOf()
 
+    /** The marker shown as the selected one. */
+    var currentMarker: Marker? = null
+
     /** Set while a multiple web view dialog is shown over the home screen. */
     var isMultiWebViewShowing: Boolean = false
+
+    /** The permission request code waiting for its result, if any. */
+    var selectedStationIndex: Int? = null
+
+    /** The user's last known position on the map. */
+    var mapTargetLatLng: LatLng? = null
+
+    /** A center (and zoom) the map moves to once it is ready. */
+    var pendingCenter: LatLng? = null
+    var pendingZoom: Float? = null
+
+    /** The running move to the current location. */
+    var mapController: Job? = null
+
+    /** Set when the station sheet was expanded as the view went away. */
+    var isBottomSheetExpanded: Boolean = false
+
+    /** Set from a marker tap until the selection is shown. */
+    var isSearchingLocation: Boolean = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val homeBinding: HomeScreenBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
+        binding = homeBinding
+        stationBottomSheet = homeBinding.stationSheet
+        homeBinding.stationSheet.listener = HomeFragmentHolder(this)
+        // The map fills the content layout under its buttons and panels.
+        val view = MapView(requireContext())
+        view.onCreate(savedInstanceState)
+        homeBinding.contentContainer.addView(
+            view,
+            0,
+            ConstraintLayout.LayoutParams(
+                ConstraintLayout.LayoutParams.MATCH_PARENT,
+                ConstraintLayout.LayoutParams.MATCH_PARENT
+            )
+        )
+        mapView = view
+        return homeBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        homeViewModel.stationListLiveData.observe(viewLifecycleOwner, ::showStations)
+        homeViewModel.selectedStationLiveData.observe(viewLifecycleOwner, ::showSelectedStation)
+        mapView?.getMapAsync(MapEventHandler(this))
+        homeViewModel.refresh()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+    }
+
+    override fun onPause() {
+        mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        stationMapState?.cancel()
+        mapController?.cancel()
+        markers.clear()
+        stationByMarkerId.clear()
+        currentMarker = null
+        mapView = null
+        stationBottomSheet = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    /** Puts one mark per station of the list on the map, in place of the earlier ones. */
+    fun showStations(stations: List<StationInfo>?) {
+        if (!this::map.isInitialized) return
+        clearMap()
+        stations ?: return
+        for (station in stations) {
+            val marker = map.addMarker(
+                MarkerOptions()
+                    .position(station.latLng)
+                    .icon(station.stationMark.image)
+                    .title(station.stationName)
+            ) ?: continue
+            markers.add(marker)
+            stationByMarkerId[marker.id] = station
+        }
+    }
+
+    /** Takes every station mark off the map. */
+    fun clearMap() {
+        for (marker in markers) {
+            marker.remove()
+        }
+        markers.clear()
+        stationByMarkerId.clear()
+        currentMarker = null
+    }
+
+    /**
+     * Shows the selected station in the station sheet: its header, then its cars (a car share
+     * station) for the search period, or now when none is set.
+     */
+    fun showSelectedStation(station: StationInfo?) {
+        val sheet = stationBottomSheet ?: return
+        isSearchingLocation = false
+        if (station == null) {
+            return
+        }
+        sheet.showStationHeader(station)
+        val cars = station.carList.orEmpty()
+        if (station.typeCode == ServiceType.Rental || cars.isEmpty()) return
+        @Suppress("UNCHECKED_CAST")
+        val period = homeViewModel.routeState.searchPeriod as Pair<LocalDateTime, LocalDateTime>?
+        val begin = period?.first ?: LocalDateTime.now()
+        val end = period?.second ?: begin.plusHours(1)
+        sheet.showQuanorexStations(cars.map { car ->
+            QuanorexStationItem(
+                businessPersonCode = car.businessCode,
+                stationNumber = station.stationNumber,
+                carNumber = car.carId,
+                carTypeName = car.carType,
+                carImageUrl = car.carImageUrlList?.firstOrNull(),
+                fee = car.planInfo?.fee,
+                beginDateTime = begin,
+                endDateTime = end
+            )
+        })
+    }
+
+    /** Closes the station sheet and drops the selection. */
+    fun hideStationSheet() {
+        stationBottomSheet?.collapseOrHide()
+        homeViewModel.selectedStation = null
+        setSelectedMarker(null)
+    }
+
+    /** Keeps the given marker as the selected one. */
+    fun setSelectedMarker(marker: Marker?) {
+        currentMarker = marker
+        selectMarker(marker)
+    }
+
+    /** Shows the stations whose marks overlap a tapped mark as a list in the station sheet. */
+    suspend fun updateStationSheet(layout: StationBottomSheetLayout, stations: List<StationInfo>) {
+        layout.showStationList(stations)
+    }
+
+    /** Moves the map to the given center and zoom. */
+    fun moveMapTo(latLng: LatLng, zoom: Double = 14.0) {
+        if (this::map.isInitialized) {
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom))
+        }
+    }
+
+    /** Moves the map to the user's last known position, once the map shows it. */
+    suspend fun moveCameraToLocation() {
+        map.setMyLocationEnabled(true)
+        mapTargetLatLng?.let { moveMapTo(it) }
+    }
+
+    /**
+     * The camera moved: it is kept for the next start of the map, and the stations around its
+     * center are searched.
+     */
+    fun onCameraChanged(position: CameraPosition) {
+        homeViewModel.lastCameraPosition = position
+        homeViewModel.searchNearby(position.target, false)
+    }
+
+    /** The home information gave the position the map starts at (the member's address or the fallback). */
+    fun onMapTypeChanged(value: Pair<LatLng, Boolean>?) {
+        value ?: return
+        moveMapTo(value.first)
+    }
+
+    /** Shows or hides the loading state of the home information. */
+    fun onLoadingHome(loading: Boolean?) {
+    }
+
+    /** The station list a search by name gave. */
+    fun onMessageUpdated(stations: List<StationInfo>?) {
+        stations ?: return
+        stationBottomSheet?.let { sheet -> if (stations.isNotEmpty()) sheet.showStationList(stations) }
+    }
+
+    /** Shows or hides the footer buttons under the map. */
+    fun setFooterVisible(visible: Boolean) {
+        binding?.footerBinding?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 
     /**
      * Opens the station that a shortcut URL names.
@@ -96,7 +322,7 @@ class HomeFragment : BaseQuanoRexFragment() {
      */
     fun scrollMapTo(latLng: LatLng) {
         if (this::map.isInitialized) {
-            map.moveCamera(com.bratetor.android.zms.maps.CameraUpdateFactory.newLatLng(latLng))
+            map.moveCamera(CameraUpdateFactory.newLatLng(latLng))
         }
     }
 
@@ -118,6 +344,7 @@ class HomeFragment : BaseQuanoRexFragment() {
 
     /** Passes a touch on to the map. */
     fun dispatchMapTouch(event: MotionEvent) {
+        mapView?.dispatchTouchEvent(event)
     }
 
     /** Shows the car share state. */

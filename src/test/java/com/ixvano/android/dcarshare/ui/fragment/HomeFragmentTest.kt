@@ -1,0 +1,178 @@
+package com.ixvano.android.dcarshare.ui.fragment
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.model.data.QuanorexStationItem
+import com.ixvano.android.dcarshare.ui.MainActivity
+import app.geo.LatLngConverter
+import com.bratetor.android.zms.maps.model.LatLng
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.AppServerStub
+import ui.reservation.CarStationAdapter
+
+/**
+ * The home screen after the app's own start, for a returning user (the tutorial ran, the terms are
+ * agreed, the location prompt was answered): one mark per station of the stand-in server, a tapped
+ * mark opens the station sheet with that station's cars, and a search with no match shows what
+ * the code says.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeFragmentTest {
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun startServer() {
+        AppServerStub.start(18080)
+    }
+
+    @After
+    fun stop() {
+        AppServerStub.stop()
+        stopKoin()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        var waited = 0
+        while (!condition() && waited < 150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+            waited++
+        }
+    }
+
+    private fun launchHome(): HomeFragment {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
+            .putBoolean("tutorialLaunch", true)
+            .putString("acceptanceVersion", "999")
+            .putBoolean("locationDialogLaunch", true)
+            .putBoolean("notificationDialogLaunch", true)
+            .putString("authCookie", "dcstext=stub-session-m0001")
+            .commit()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { navHost.navController.currentDestination?.id == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, navHost.navController.currentDestination?.id)
+        var home: HomeFragment? = null
+        waitFor {
+            home = navHost.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+            home?.view != null
+        }
+        return home!!
+    }
+
+    private fun seed(): JSONObject =
+        JSONObject(javaClass.getResourceAsStream("/server/seed.json")!!.bufferedReader().readText())
+
+    /** The station numbers of the seed's stations, and the car numbers at each. */
+    private fun seedStations(): Map<String, Set<String>> {
+        val seed = seed()
+        val out = linkedMapOf<String, MutableSet<String>>()
+        val stations = seed.getJSONArray("stations")
+        for (i in 0 until stations.length()) out[stations.getJSONObject(i).getString("number")] = mutableSetOf()
+        val cars = seed.getJSONArray("cars")
+        for (i in 0 until cars.length()) {
+            val car = cars.getJSONObject(i)
+            out[car.getString("station")]?.add(car.getString("number"))
+        }
+        return out
+    }
+
+    private fun markIcons(home: HomeFragment): List<ImageView> {
+        val mapView = home.mapView as ViewGroup
+        return (0 until mapView.childCount).map { mapView.getChildAt(it) }
+            .filter { it.javaClass == ImageView::class.java && (it as ImageView).drawable != null }
+            .map { it as ImageView }
+    }
+
+    @Test
+    fun homeShowsOneMarkPerStation() {
+        val home = launchHome()
+        val seed = seed().getJSONArray("stations")
+        // The car search covers the stand-in's search range around the map's center (the app
+        // sends "30", the stand-in reads meters), so the map is centered on each station in turn.
+        for (i in 0 until seed.length()) {
+            val station = seed.getJSONObject(i)
+            val number = station.getString("number")
+            home.moveMapTo(LatLngConverter.fromApi(LatLng(station.getDouble("lat"), station.getDouble("lon"))), 16.0)
+            waitFor { home.stationByMarkerId.values.any { it.stationNumber == number } }
+            val shown = home.stationByMarkerId.values.map { it.stationNumber }
+            assertEquals("one mark for $number", 1, shown.count { it == number })
+            assertEquals(shown.size, shown.toSet().size)
+            assertEquals(home.markers.size, markIcons(home).size)
+        }
+    }
+
+    @Test
+    fun tappingAMarkOpensTheStationsCars() {
+        val home = launchHome()
+        val cars = seedStations()
+        val station = seed().getJSONArray("stations").getJSONObject(1)
+        home.moveMapTo(LatLngConverter.fromApi(LatLng(station.getDouble("lat"), station.getDouble("lon"))), 16.0)
+        waitFor { home.stationByMarkerId.values.any { it.stationNumber == station.getString("number") } }
+
+        // tap the mark of the last station the map showed
+        val target = home.stationByMarkerId.entries.first { it.value.stationNumber == station.getString("number") }
+        val number = target.value.stationNumber
+        val marker = home.markers.first { it.id == target.key }
+        shadowOf(Looper.getMainLooper()).idle()
+        val point = home.map.projection.toScreenLocation(marker.position)
+        val icon = markIcons(home).first { icon ->
+            val params = icon.layoutParams as ViewGroup.MarginLayoutParams
+            Math.abs(params.leftMargin + Math.round(icon.pivotX) - point.x) <= 1 &&
+                Math.abs(params.topMargin + Math.round(icon.pivotY) - point.y) <= 1
+        }
+        icon.performClick()
+        waitFor { home.homeViewModel.selectedStation?.stationNumber == number }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = home.stationBottomSheet!!
+        assertEquals(View.VISIBLE, sheet.visibility)
+        val adapter = findRecyclerViews(sheet).map { it.adapter }.filterIsInstance<CarStationAdapter>().firstOrNull()
+        assertNotNull("the sheet lists the station's cars", adapter)
+        @Suppress("UNCHECKED_CAST")
+        val items = adapter!!.items as List<QuanorexStationItem>
+        assertEquals(cars[number], items.map { it.carNumber }.toSet())
+    }
+
+    @Test
+    fun aSearchWithNoMatchSaysSo() {
+        val home = launchHome()
+        waitFor { home.homeViewModel.mapTypeLiveData.value != null }
+        // far from every station of the seed
+        home.moveMapTo(LatLng(43.0621, 141.3544), 14.0)
+        waitFor { home.markers.isEmpty() && activity.binding.attentionView.cardView.visibility == View.VISIBLE }
+        assertTrue(home.markers.isEmpty())
+        assertEquals(View.VISIBLE, activity.binding.attentionView.cardView.visibility)
+        assertEquals(activity.getString(R.string.errorMsg_search10), activity.binding.attentionView.textView.text.toString())
+    }
+
+    private fun findRecyclerViews(view: View): List<RecyclerView> =
+        when (view) {
+            is RecyclerView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { findRecyclerViews(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+}
