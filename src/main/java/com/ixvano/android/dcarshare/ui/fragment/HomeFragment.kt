@@ -61,7 +61,7 @@ class HomeFragment : BaseQuanoRexFragment() {
     val locationViewModel: HomeController by viewModel()
 
     /** The layout fragment_home while the view exists. */
-    var binding: HomeScreenBinding? = null
+    var mainBinding: HomeScreenBinding? = null
 
     /** The map's view, placed under the layout's content. */
     var mapView: MapView? = null
@@ -128,7 +128,7 @@ class HomeFragment : BaseQuanoRexFragment() {
     ): View {
         val homeBinding: HomeScreenBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
-        binding = homeBinding
+        mainBinding = homeBinding
         stationBottomSheet = homeBinding.stationSheet
         homeBinding.stationSheet.listener = HomeFragmentHolder(this)
         // The map fills the content layout under its buttons and panels.
@@ -172,7 +172,7 @@ class HomeFragment : BaseQuanoRexFragment() {
         currentMarker = null
         mapView = null
         stationBottomSheet = null
-        binding = null
+        mainBinding = null
         super.onDestroyView()
     }
 
@@ -292,7 +292,7 @@ class HomeFragment : BaseQuanoRexFragment() {
 
     /** Shows or hides the footer buttons under the map. */
     fun setFooterVisible(visible: Boolean) {
-        binding?.footerBinding?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+        mainBinding?.footerBinding?.root?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
