@@ -2,13 +2,13 @@ package app.ui.handlers;
 
 import androidx.fragment.app.FragmentActivity;
 import app.quanorex.viewmodel.FirstUseBannerViewModel;
-import app.log.LoggerHolder;
-import app.logging.Logger;
+import app.core.Logger;
 import app.navigation.FragmentNavigator;
 import app.skb.AnalyticsLogger;
 import app.skb.AppPreferences;
 import com.ixvano.android.dcarshare.ui.fragment.HowToApplyRefuelingDialogFragment;
 import kotlin.Lazy;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,15 +35,13 @@ public final class HowToRefuelingLambda extends Lambda implements Function0 {
             case 0: {
                 HowToApplyRefuelingDialogFragment howToApplyRefuelingDialogFragment = this.fragment;
                 // The analytics label is logged before the flag is saved and the dialog is closed.
-                AnalyticsLogger.logClickOther((AnalyticsLogger) ((Lazy) howToApplyRefuelingDialogFragment.navigator).getValue(), "\u9589\u3058\u308b-\u7d66\u6cb9\u7533\u8acb");
+                AnalyticsLogger.clickOther((AnalyticsLogger) ((Lazy) howToApplyRefuelingDialogFragment.navigator).getValue(), "\u9589\u3058\u308b-\u7d66\u6cb9\u7533\u8acb");
                 FirstUseBannerViewModel viewModel = (FirstUseBannerViewModel) ((Lazy) howToApplyRefuelingDialogFragment.viewModel).getValue();
-                Logger logger = LoggerHolder.instance;
                 Object[] logArgs = new Object[0];
-                logger.getClass();
-                Logger.log(logArgs);
-                AppPreferences preferences = viewModel.appPreferences;
+                Logger.logDebug(logArgs);
+                AppPreferences preferences = viewModel.preferences;
                 // Remember that the refueling guide dialog has been closed
-                preferences.howToApplyRefuelingClosed.setValue(preferences, AppPreferences.delegatedProperties[36], Boolean.TRUE);
+                preferences.howToApplyRefuelingClosed.setValue(preferences, AppPreferences.propertyDelegates[36], Boolean.TRUE);
                 // Back navigation comes after the flag is written, so the choice is kept even as
                 // the dialog closes.
                 FragmentNavigator.navigateBack(howToApplyRefuelingDialogFragment);
@@ -51,15 +49,13 @@ public final class HowToRefuelingLambda extends Lambda implements Function0 {
             }
             case 1: {
                 HowToApplyRefuelingDialogFragment howToApplyRefuelingDialogFragment = this.fragment;
-                AnalyticsLogger.logClickLink((AnalyticsLogger) ((Lazy) howToApplyRefuelingDialogFragment.navigator).getValue(), "\u3054\u5229\u7528\u30ac\u30a4\u30c9-\u7d66\u6cb9\u7533\u8acb");
+                AnalyticsLogger.clickLink((AnalyticsLogger) ((Lazy) howToApplyRefuelingDialogFragment.navigator).getValue(), "\u3054\u5229\u7528\u30ac\u30a4\u30c9-\u7d66\u6cb9\u7533\u8acb");
                 FirstUseBannerViewModel viewModel = (FirstUseBannerViewModel) ((Lazy) howToApplyRefuelingDialogFragment.viewModel).getValue();
-                Logger logger = LoggerHolder.instance;
                 Object[] logArgs = new Object[0];
-                logger.getClass();
-                Logger.log(logArgs);
+                Logger.logDebug(logArgs);
                 // The "#step7" anchor selects a section of the guide page; the dialog stays open.
-                String url = viewModel.guideUrls.getGuideUrl("#step7");
-                viewModel.openUrlEvent.i(url);
+                String url = viewModel.urlProvider.getBeginnersGuideOrixUrl("#step7");
+                viewModel.loadingState.setValue(url);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -69,7 +65,7 @@ public final class HowToRefuelingLambda extends Lambda implements Function0 {
                 return requireActivity;
             }
             default:
-                return com.bumptech.glide.d_2.m(this.fragment).a(null, Reflection.getOrCreateKotlinClass(AnalyticsLogger.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(AnalyticsLogger.class), null, null);
         }
     }
 }

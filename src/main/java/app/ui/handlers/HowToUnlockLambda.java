@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
 import app.quanorex.viewmodel.FirstUseBannerViewModel;
-import app.log.LoggerHolder;
-import app.logging.Logger;
+import app.core.Logger;
 import app.navigation.FragmentNavigator;
 import app.skb.AnalyticsLogger;
 import app.skb.AppPreferences;
 import com.ixvano.android.dcarshare.common.BusinessCode;
 import com.ixvano.android.dcarshare.ui.fragment.HowToUnlockDialogFragment;
 import kotlin.Lazy;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,18 +37,16 @@ public final class HowToUnlockLambda extends Lambda implements Function0 {
         switch (this.kind) {
             case 0: {
                 HowToUnlockDialogFragment howToUnlockDialogFragment = this.fragment;
-                AnalyticsLogger.logClickOther((AnalyticsLogger) ((Lazy) howToUnlockDialogFragment.navigator).getValue(), "\u9589\u3058\u308b-\u89e3\u9320\u65b9\u6cd5");
+                AnalyticsLogger.clickOther((AnalyticsLogger) ((Lazy) howToUnlockDialogFragment.navigator).getValue(), "\u9589\u3058\u308b-\u89e3\u9320\u65b9\u6cd5");
                 FirstUseBannerViewModel viewModel = (FirstUseBannerViewModel) ((Lazy) howToUnlockDialogFragment.viewModel).getValue();
-                Logger logger = LoggerHolder.instance;
                 Object[] logArgs = new Object[0];
-                logger.getClass();
-                Logger.log(logArgs);
-                BusinessCode code = (BusinessCode) viewModel.businessCode.d();
+                Logger.logDebug(logArgs);
+                BusinessCode code = (BusinessCode) viewModel.errorState.getValue();
                 // With no business code nothing is saved, yet the dialog still closes.
                 if (code != null) {
                     String rawValue = code.getRawValue();
-                    AppPreferences preferences = viewModel.appPreferences;
-                    SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+                    AppPreferences preferences = viewModel.preferences;
+                    SharedPreferences.Editor editor = preferences.preferences.edit();
                     // The closed flag is stored per business
                     editor.putBoolean("howToUnlockClosed".concat(rawValue), true).apply();
                 }
@@ -58,21 +56,19 @@ public final class HowToUnlockLambda extends Lambda implements Function0 {
             case 1: {
                 String url = null;
                 HowToUnlockDialogFragment howToUnlockDialogFragment = this.fragment;
-                AnalyticsLogger.logClickLink((AnalyticsLogger) ((Lazy) howToUnlockDialogFragment.navigator).getValue(), "\u3054\u5229\u7528\u30ac\u30a4\u30c9-\u89e3\u9320\u65b9\u6cd5");
+                AnalyticsLogger.clickLink((AnalyticsLogger) ((Lazy) howToUnlockDialogFragment.navigator).getValue(), "\u3054\u5229\u7528\u30ac\u30a4\u30c9-\u89e3\u9320\u65b9\u6cd5");
                 FirstUseBannerViewModel viewModel = (FirstUseBannerViewModel) ((Lazy) howToUnlockDialogFragment.viewModel).getValue();
-                Logger logger = LoggerHolder.instance;
                 Object[] logArgs = new Object[0];
-                logger.getClass();
-                Logger.log(logArgs);
-                BusinessCode code = (BusinessCode) viewModel.businessCode.d();
+                Logger.logDebug(logArgs);
+                BusinessCode code = (BusinessCode) viewModel.errorState.getValue();
                 if (code != null) {
                     // Only Cariteco has a guide URL here; for other businesses the tap does
                     // nothing.
                     if (code.equals(BusinessCode.Cariteco.INSTANCE)) {
-                        url = viewModel.guideUrls.getCaritecoGuideUrl("#step3");
+                        url = viewModel.urlProvider.getBeginnersGuideCaritecoUrl("#step3");
                     }
                     if (url != null) {
-                        viewModel.openUrlEvent.i(url);
+                        viewModel.loadingState.setValue(url);
                     }
                 }
                 return Unit.INSTANCE;
@@ -84,7 +80,7 @@ public final class HowToUnlockLambda extends Lambda implements Function0 {
                 return requireActivity;
             }
             default:
-                return com.bumptech.glide.d_2.m(this.fragment).a(null, Reflection.getOrCreateKotlinClass(AnalyticsLogger.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(AnalyticsLogger.class), null, null);
         }
     }
 }

@@ -8,6 +8,8 @@ import com.ixvano.android.dcarshare.ui.fragment.TutorialFragment;
 
 import app.skb.AnalyticsLogger;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,15 +32,15 @@ public final class TutorialAction extends Lambda implements Function0 {
         TutorialFragment tutorialFragment = this.fragment;
         switch (i) {
             case 0:
-                AnalyticsLogger.logClickOther(tutorialFragment.getLogger(), "スキップ-チュートリアル（トップ）");
+                AnalyticsLogger.clickOther(tutorialFragment.getLogger(), "スキップ-チュートリアル（トップ）");
                 TutorialFragment.completeTutorial(tutorialFragment);
                 return Unit.INSTANCE;
             case 1:
-                AnalyticsLogger.logClickOther(tutorialFragment.getLogger(), "スキップ-チュートリアル（近くのカーシェア）");
+                AnalyticsLogger.clickOther(tutorialFragment.getLogger(), "スキップ-チュートリアル（近くのカーシェア）");
                 TutorialFragment.completeTutorial(tutorialFragment);
                 return Unit.INSTANCE;
             case 2:
-                AnalyticsLogger.logClickOther(tutorialFragment.getLogger(), "閉じる-チュートリアル（詳細検索）");
+                AnalyticsLogger.clickOther(tutorialFragment.getLogger(), "閉じる-チュートリアル（詳細検索）");
                 TutorialFragment.completeTutorial(tutorialFragment);
                 return Unit.INSTANCE;
             case 3:
@@ -46,7 +48,7 @@ public final class TutorialAction extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 return requireActivity;
             case 4:
-                return com.bumptech.glide.d_2.m(tutorialFragment).a(null, Reflection.getOrCreateKotlinClass(AnalyticsLogger.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(tutorialFragment).get(Reflection.getOrCreateKotlinClass(AnalyticsLogger.class), null, null);
             default:
                 Bundle arguments = tutorialFragment.getArguments();
                 if (arguments != null) {

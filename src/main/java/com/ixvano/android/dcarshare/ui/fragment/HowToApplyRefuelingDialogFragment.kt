@@ -3,12 +3,15 @@ package com.ixvano.android.dcarshare.ui.fragment
 import android.app.Dialog
 import android.os.Bundle
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import com.ixvano.android.dcarshare.R
 import app.databinding.ImageButtonBinding2
+import app.quanorex.viewmodel.FirstUseBannerViewModel
+import app.skb.AnalyticsLogger
 import app.ui.handlers.BackPressFragment
-import viewutil.setOnClickListeners
+import app.ui.handlers.HowToRefuelingLambda
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import util.setOnSingleClickListener
 
 /**
  * 給油に関する案内モーダル
@@ -18,10 +21,10 @@ class HowToApplyRefuelingDialogFragment : BackPressFragment() {
     /**
      * Scoped to the activity so the screen behind the dialog sees the payment method request.
      */
-    private val viewModel: HowToRefuelingViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity())[HowToRefuelingViewModel::class.java]
-    }
-    private val navController by lazy { findNavController() }
+    @JvmField
+    val viewModel: Lazy<FirstUseBannerViewModel> = activityViewModel()
+    @JvmField
+    val navigator: Lazy<AnalyticsLogger> = inject()
 
     override fun getTheme(): Int {
         return R.style.QuanoRex_DialogTheme
@@ -30,12 +33,8 @@ class HowToApplyRefuelingDialogFragment : BackPressFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding =
             ImageButtonBinding2.inflate(layoutInflater).apply {
-                close.setOnClickListeners {
-                    navController.navigateUp()
-                }
-                mainLineButton.setOnClickListeners {
-                    viewModel.gotoPaymentMethod()
-                }
+                imageView.setOnSingleClickListener(HowToRefuelingLambda(this@HowToApplyRefuelingDialogFragment, 0))
+                button.setOnSingleClickListener(HowToRefuelingLambda(this@HowToApplyRefuelingDialogFragment, 1))
             }
         // Cancel is turned off; the dialog closes only through close or after the main button's
         // action.

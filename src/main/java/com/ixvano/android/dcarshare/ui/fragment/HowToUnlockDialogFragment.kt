@@ -3,12 +3,15 @@ package com.ixvano.android.dcarshare.ui.fragment
 import android.app.Dialog
 import android.os.Bundle
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import com.ixvano.android.dcarshare.R
 import app.databinding.ImageButtonAltBinding
+import app.quanorex.viewmodel.FirstUseBannerViewModel
+import app.skb.AnalyticsLogger
 import app.ui.handlers.BackPressFragment
-import viewutil.setOnClickListeners
+import app.ui.handlers.HowToUnlockLambda
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import util.setOnSingleClickListener
 
 /**
  * ロック解錠に関する案内モーダル
@@ -19,10 +22,10 @@ class HowToUnlockDialogFragment : BackPressFragment() {
      * The activity scope lets the host screen receive the registration request after this dialog
      * closes.
      */
-    private val viewModel: HowToUnlockViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity())[HowToUnlockViewModel::class.java]
-    }
-    private val navController by lazy { findNavController() }
+    @JvmField
+    val viewModel: Lazy<FirstUseBannerViewModel> = activityViewModel()
+    @JvmField
+    val navigator: Lazy<AnalyticsLogger> = inject()
 
     override fun getTheme(): Int {
         return R.style.QuanoRex_DialogTheme
@@ -31,12 +34,8 @@ class HowToUnlockDialogFragment : BackPressFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding =
             ImageButtonAltBinding.inflate(layoutInflater).apply {
-                close.setOnClickListeners {
-                    navController.navigateUp()
-                }
-                mainLineButton.setOnClickListeners {
-                    viewModel.gotoIdmRegistration()
-                }
+                imageView.setOnSingleClickListener(HowToUnlockLambda(this@HowToUnlockDialogFragment, 0))
+                button.setOnSingleClickListener(HowToUnlockLambda(this@HowToUnlockDialogFragment, 1))
             }
         // Back and outside taps do nothing; only close or the main button get out of the dialog.
         isCancelable = false

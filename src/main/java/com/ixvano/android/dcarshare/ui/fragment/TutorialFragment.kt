@@ -9,11 +9,14 @@ import androidx.navigation.fragment.navArgs
 import com.ixvano.android.dcarshare.R
 import app.skb.AnalyticsLogger
 import app.databinding.CardBinding
-import navigation.FragmentNavigator
+import app.navigation.FragmentNavigator
+import app.skb.AppPreferences
 import org.koin.android.ext.android.get
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.ui.handlers.TutorialAction
 import app.ui.handlers.TutorialFragmentArgs
-import util.PanelAnimationUtil
+import app.ui.handlers.TutorialNextAction
+import util.setOnSingleClickListener
 import app.quanorex.viewmodel.SettingsViewModel
 
 /**
@@ -24,8 +27,8 @@ class TutorialFragment : DialogFragment() {
 
     private var binding: CardBinding? = null
     private val args by navArgs<TutorialFragmentArgs>()
-    private val settingsViewModel: SettingsViewModel by viewModel()
-    private val logger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val settingsViewModel: SettingsViewModel by activityViewModel()
+    val logger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<AnalyticsLogger>()
     }
 
@@ -33,17 +36,11 @@ class TutorialFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding = CardBinding.inflate(layoutInflater)
-        PanelAnimationUtil.setOnClick(binding.tutorialSkip) { completeTutorial(this) }
-        PanelAnimationUtil.setOnClick(binding.tutorialButton) {
-            binding.cardView.visibility = View.GONE
-            binding.secondGroup.visibility = View.VISIBLE
-        }
-        PanelAnimationUtil.setOnClick(binding.nearbySkip) { completeTutorial(this) }
-        PanelAnimationUtil.setOnClick(binding.nearbyButton) {
-            binding.secondGroup.visibility = View.GONE
-            binding.firstGroup.visibility = View.VISIBLE
-        }
-        PanelAnimationUtil.setOnClick(binding.detailButton) { completeTutorial(this) }
+        binding.tutorialSkip.setOnSingleClickListener(TutorialAction(this, 0))
+        binding.tutorialButton.setOnSingleClickListener(TutorialNextAction(this, binding, 0))
+        binding.nearbySkip.setOnSingleClickListener(TutorialAction(this, 1))
+        binding.nearbyButton.setOnSingleClickListener(TutorialNextAction(this, binding, 1))
+        binding.detailButton.setOnSingleClickListener(TutorialAction(this, 2))
 
         // When displayingExaminationStatus is set, the detail placeholder button is pushed down by
         // R.dimen.bag_size; without a context the existing top margin is kept.
@@ -83,7 +80,7 @@ class TutorialFragment : DialogFragment() {
     }
 
     fun logScreen(screenName: String) {
-        logger.sendScreenView(screenName, "TutorialFragment")
+        logger.logScreenView(screenName, "TutorialFragment")
     }
 
     companion object {
@@ -94,10 +91,10 @@ class TutorialFragment : DialogFragment() {
                     // The flag is set before popping so the tutorial is marked done even if
                     // navigation fails, and resultState tells observers of settingsViewModel it
                     // finished.
-                    quanoRexStore.tutorialLaunch = true
-                    resultState.i(Unit)
+                    quanoRexStore.tutorialLaunch.setValue(quanoRexStore, AppPreferences.propertyDelegates[28], true)
+                    resultState.value = Unit
                 }
-                FragmentNavigator.popBack(this)
+                FragmentNavigator.navigateBack(this)
             }
         }
     }
