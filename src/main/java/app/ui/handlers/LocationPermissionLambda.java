@@ -13,6 +13,7 @@ import app.navigation.FragmentNavigator;
 import app.skb.AnalyticsLogger;
 import app.skb.AppPreferences;
 import kotlin.Lazy;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,17 +42,17 @@ public final class LocationPermissionLambda extends Lambda implements Function0 
             case 0:
                 LocationPermissionDialogFragment locationPermissionDialogFragment = this.fragment;
                 // Both buttons log through the AnalyticsLogger held in lazyLocationState.
-                AnalyticsLogger.logClickOther((AnalyticsLogger) ((Lazy) locationPermissionDialogFragment.lazyLocationState).getValue(), "位置情報許可");
+                AnalyticsLogger.clickOther((AnalyticsLogger) ((Lazy) locationPermissionDialogFragment.lazyLocationState).getValue(), "位置情報許可");
                 // The dialog is dismissed before the permission request starts.
-                FragmentNavigator.dismiss(locationPermissionDialogFragment);
+                FragmentNavigator.navigateBack(locationPermissionDialogFragment);
                 ((HomeController) ((Lazy) locationPermissionDialogFragment.lazyPermissionHandler).getValue()).requestLocationPermission(false);
                 return Unit.INSTANCE;
             case 1:
                 LocationPermissionDialogFragment locationPermissionDialogFragment2 = this.fragment;
-                AnalyticsLogger.logClickOther((AnalyticsLogger) ((Lazy) locationPermissionDialogFragment2.lazyLocationState).getValue(), "位置情報不許可");
+                AnalyticsLogger.clickOther((AnalyticsLogger) ((Lazy) locationPermissionDialogFragment2.lazyLocationState).getValue(), "位置情報不許可");
                 // On deny, the dialog is dismissed and logged before the preference is written and
                 // the result is routed.
-                FragmentNavigator.dismiss(locationPermissionDialogFragment2);
+                FragmentNavigator.navigateBack(locationPermissionDialogFragment2);
                 HomeController homeController = (HomeController) ((Lazy) locationPermissionDialogFragment2.lazyPermissionHandler).getValue();
                 Context requireContext = locationPermissionDialogFragment2.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
@@ -64,14 +65,15 @@ public final class LocationPermissionLambda extends Lambda implements Function0 
                 // The deny result pairs ApprovalType.Deny with the raw value of the location
                 // permission.
                 Pair pair = new Pair(ApprovalType.Deny.INSTANCE, PermissionType.Location.INSTANCE.getRawValue());
-                // While location permission is still required, the result is parked in
-                // pendingResult and locationReadyLive receives Unit. Otherwise
-                // permissionResultLive gets the result directly.
-                if (homeController.isLocationPermissionRequired(requireContext)) {
+                // While notification permission is still required, the result is parked in
+                // pendingResult and locationReadyLive receives Unit, as in
+                // HomeController.onPermissionResult. Otherwise permissionResultLive gets the result
+                // directly.
+                if (homeController.isNotificationPermissionRequired(requireContext)) {
                     homeController.pendingResult = pair;
-                    homeController.locationReadyLive.i(Unit.INSTANCE);
+                    homeController.locationReadyLive.setValue(Unit.INSTANCE);
                 } else {
-                    homeController.permissionResultLive.i(pair);
+                    homeController.permissionResultLive.setValue(pair);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -82,7 +84,7 @@ public final class LocationPermissionLambda extends Lambda implements Function0 
                 return requireActivity;
             default:
                 // Any kind above 2 returns the result for the AnalyticsLogger class.
-                return com.bumptech.glide.d_2.m(this.fragment).a(null, Reflection.getOrCreateKotlinClass(AnalyticsLogger.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(AnalyticsLogger.class), null, null);
         }
     }
 }

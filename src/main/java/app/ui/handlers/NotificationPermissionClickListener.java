@@ -39,27 +39,27 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
         NotificationPermissionDialogFragment fragment = this.fragment;
         switch (action) {
             case 0:
-                Intrinsics.e(fragment, "this$0");
-                FragmentNavigator.close(fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                FragmentNavigator.navigateBack(fragment);
                 HomeController value = (HomeController) ((Lazy) fragment.lazy).getValue();
-                AppPreferences appPreferences = value.appPreferences;
+                AppPreferences appPreferences = value.preferences;
                 appPreferences.getClass();
-                KProperty kProperty = AppPreferences.delegatedProperties[24];
+                KProperty kProperty = AppPreferences.propertyDelegates[24];
                 Boolean bool = Boolean.TRUE;
-                appPreferences.notificationPermissionAsked.setValue(appPreferences, kProperty, bool);
+                appPreferences.notificationDialogLaunch.setValue(appPreferences, kProperty, bool);
                 PermissionType.Notification notification = PermissionType.Notification.INSTANCE;
                 // The event carries the platform permissions for the notification type, paired
                 // with its raw value.
-                value.permissionRequestEvent.i(new Pair(PermissionUtils.getPermissionsFor(notification.getRawValue()), notification.getRawValue()));
+                value.permissionRequestLive.setValue(new Pair(PermissionUtils.getPermissionsFor(notification.getRawValue()), notification.getRawValue()));
                 return;
             default:
-                Intrinsics.e(fragment, "this$0");
-                FragmentNavigator.close(fragment);
-                AppPreferences appPreferences2 = ((HomeController) ((Lazy) fragment.lazy).getValue()).appPreferences;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                FragmentNavigator.navigateBack(fragment);
+                AppPreferences appPreferences2 = ((HomeController) ((Lazy) fragment.lazy).getValue()).preferences;
                 appPreferences2.getClass();
-                KProperty kProperty2 = AppPreferences.delegatedProperties[24];
+                KProperty kProperty2 = AppPreferences.propertyDelegates[24];
                 Boolean bool2 = Boolean.TRUE;
-                appPreferences2.notificationPermissionAsked.setValue(appPreferences2, kProperty2, bool2);
+                appPreferences2.notificationDialogLaunch.setValue(appPreferences2, kProperty2, bool2);
                 return;
         }
     }

@@ -3,39 +3,34 @@ package com.ixvano.android.dcarshare.ui.fragment
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import databinding.LocationPermissionBinding
+import app.databinding.LocationPermissionBinding
+import app.quanorex.viewmodel.HomeController
+import app.skb.AnalyticsLogger
+import app.ui.handlers.LocationPermissionLambda
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import services.AnalyticsTracker
-import util.onNormalClick
-import viewmodel.PermissionRequestHandler
+import util.setOnSingleClickListener
 
 /**
- * Explains why location access is needed. OK asks the activity to show the settings dialog, and
- * Cancel just closes.
+ * Explains why location access is needed. OK closes and asks for the location permission; the
+ * other button closes and records the denial.
  */
 class LocationPermissionDialogFragment: DialogFragment() {
 
     private var binding: LocationPermissionBinding? = null
 
-    private val analyticsTracker: AnalyticsTracker by inject()
+    @JvmField
+    val lazyLocationState: Lazy<AnalyticsLogger> = inject()
 
-    private val permissionHandler: PermissionRequestHandler by activityViewModel()
+    @JvmField
+    val lazyPermissionHandler: Lazy<HomeController> = activityViewModel()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         binding = LocationPermissionBinding.inflate(layoutInflater).apply {
-            //OKボタンを押したらアプリの権限設定画面へ遷移する
-            mainLineButton.onNormalClick {
-                // The emit happens before dismiss so the request reaches the activity-scoped
-                // handler, which outlives this dialog.
-                permissionHandler.shouldShowSettingDialog.emit()
-                dismiss()
-            }
-            //Cancelボタンを押したらダイアログを閉じる
-            subLineButton.onNormalClick{
-                dismiss()
-            }
+            // The request goes to the activity-scoped handler, which outlives this dialog.
+            mainLineButton.setOnSingleClickListener(LocationPermissionLambda(this@LocationPermissionDialogFragment, 0))
+            subLineButton.setOnSingleClickListener(LocationPermissionLambda(this@LocationPermissionDialogFragment, 1))
         }
 
         // Only the two buttons close the dialog, so the user must make an explicit choice.

@@ -5,16 +5,18 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.ixvano.android.dcarshare.R
-import databinding.NotificationPermissionDialogBinding
+import app.databinding.NotificationPermissionDialogBinding
+import app.quanorex.viewmodel.HomeController
+import app.ui.handlers.NotificationPermissionClickListener
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import viewmodel.MainViewModel
 
 class NotificationPermissionDialogFragment : DialogFragment() {
 
     override fun getTheme(): Int = R.style.RoundedCornerDialogStyle
 
     private var binding: NotificationPermissionDialogBinding? = null
-    private val lazy: Lazy<MainViewModel> = activityViewModel()
+    @JvmField
+    val lazy: Lazy<HomeController> = activityViewModel()
 
     /**
      * The dialog cannot be dismissed by back press or an outside tap, so the user must choose one
@@ -22,15 +24,10 @@ class NotificationPermissionDialogFragment : DialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = NotificationPermissionDialogBinding.inflate(layoutInflater, null, false).apply {
-            btnAllowed.setOnClickListener {
-                // The permission request goes through the activity-scoped view model, so it still
-                // runs after this dialog is dismissed.
-                lazy.value.requestNotificationPermission()
-                dismiss()
-            }
-            btnNotAllow.setOnClickListener {
-                dismiss()
-            }
+            // The permission request goes through the activity-scoped view model, so it still
+            // runs after this dialog is dismissed.
+            btnAllowed.setOnClickListener(NotificationPermissionClickListener(this@NotificationPermissionDialogFragment, 0))
+            btnNotAllow.setOnClickListener(NotificationPermissionClickListener(this@NotificationPermissionDialogFragment, 1))
         }
         isCancelable = false
         return super.onCreateDialog(savedInstanceState).apply {

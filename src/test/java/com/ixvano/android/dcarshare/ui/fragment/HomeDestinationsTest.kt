@@ -3,15 +3,19 @@ package com.ixvano.android.dcarshare.ui.fragment
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.quanorex.viewmodel.FirstUseBannerViewModel
+import app.quanorex.viewmodel.HomeController
 import app.quanorex.viewmodel.SettingsViewModel
 import app.skb.ServiceUrls
+import app.util.PermissionUtils
 import app.ui.handlers.HomeToTutorialAction
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.BusinessCode
+import com.ixvano.android.dcarshare.common.PermissionType
 import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -125,5 +129,33 @@ class HomeDestinationsTest {
         waitFor { nav.currentDestination?.id == R.id.homeFragment }
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
         assertTrue(prefs.getBoolean("howToUnlockClosed" + BusinessCode.Cariteco.rawValue, false))
+    }
+
+    /** Opens a permission prompt, answers it with [button] and returns the request it posted. */
+    private inline fun <reified F : DialogFragment> answerPrompt(destination: Int, key: String, button: Int): Any? {
+        nav.navigate(destination)
+        val dialog = shown<F>().requireDialog()
+        prefs.edit().putBoolean(key, false).commit()
+        val controller = activity.getViewModel<HomeController>()
+        controller.permissionRequestLive.value = null
+        dialog.requireViewById<View>(button).performClick()
+        waitFor { nav.currentDestination?.id == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, nav.currentDestination?.id)
+        assertTrue(prefs.getBoolean(key, false))
+        return controller.permissionRequestLive.value
+    }
+
+    @Test
+    fun locationPromptAsksForTheLocationPermission() {
+        val request = answerPrompt<LocationPermissionDialogFragment>(R.id.locationPermissionDialogFragment, "locationDialogLaunch", R.id.main_line_button)
+        val type = PermissionType.Location.rawValue
+        assertEquals(Pair(PermissionUtils.getPermissionsFor(type), type), request)
+    }
+
+    @Test
+    fun notificationPromptAsksForTheNotificationPermission() {
+        val request = answerPrompt<NotificationPermissionDialogFragment>(R.id.notificationPermissionDialogFragment, "notificationDialogLaunch", R.id.main_line_button)
+        val type = PermissionType.Notification.rawValue
+        assertEquals(Pair(PermissionUtils.getPermissionsFor(type), type), request)
     }
 }
