@@ -19,7 +19,7 @@ import util.setOnSingleClickListener
 class HowToApplyRefuelingDialogFragment : BackPressFragment() {
     internal var binding: ImageButtonBinding2? = null
     /**
-     * Scoped to the activity so the screen behind the dialog sees the payment method request.
+     * Scoped to the activity so the screen behind the dialog sees the guide page request.
      */
     @JvmField
     val viewModel: Lazy<FirstUseBannerViewModel> = activityViewModel()
@@ -36,8 +36,7 @@ class HowToApplyRefuelingDialogFragment : BackPressFragment() {
                 imageView.setOnSingleClickListener(HowToRefuelingLambda(this@HowToApplyRefuelingDialogFragment, 0))
                 button.setOnSingleClickListener(HowToRefuelingLambda(this@HowToApplyRefuelingDialogFragment, 1))
             }
-        // Cancel is turned off; the dialog closes only through close or after the main button's
-        // action.
+        // Cancel is turned off; the dialog closes only through close.
         isCancelable = false
         return super.onCreateDialog(savedInstanceState).apply {
             // The content view is set before the layout is sized, so the full width applies to

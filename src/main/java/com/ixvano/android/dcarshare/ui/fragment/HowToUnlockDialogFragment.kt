@@ -19,8 +19,7 @@ import util.setOnSingleClickListener
 class HowToUnlockDialogFragment : BackPressFragment() {
     internal var binding: ImageButtonAltBinding? = null
     /**
-     * The activity scope lets the host screen receive the registration request after this dialog
-     * closes.
+     * The activity scope lets the host screen receive the guide page request.
      */
     @JvmField
     val viewModel: Lazy<FirstUseBannerViewModel> = activityViewModel()
@@ -37,7 +36,7 @@ class HowToUnlockDialogFragment : BackPressFragment() {
                 imageView.setOnSingleClickListener(HowToUnlockLambda(this@HowToUnlockDialogFragment, 0))
                 button.setOnSingleClickListener(HowToUnlockLambda(this@HowToUnlockDialogFragment, 1))
             }
-        // Back and outside taps do nothing; only close or the main button get out of the dialog.
+        // Back and outside taps do nothing; only close gets out of the dialog.
         isCancelable = false
         return super.onCreateDialog(savedInstanceState).apply {
             binding?.root?.let { setContentView(it) }
