@@ -1,15 +1,8 @@
 package actions;
 
 /**
- * Listener of the home screen's header (HomeHeader): the taps the header does not handle itself.
+ * Listener of the home screen's header (HomeHeader): the header's click actions
+ * (app.ui.support.HomeHeaderAction) reach the home screen through it.
  */
 public interface HomeHeaderListener {
-
-    void onNavigationClicked();
-
-    void onInfoClicked();
-
-    void onSignUpClicked();
-
-    void onDPointClicked();
 }

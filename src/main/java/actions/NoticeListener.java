@@ -1,14 +1,8 @@
 package actions;
 
-import com.ixvano.android.dcarshare.api.response.Notices;
-
 /**
- * Listener of the home screen's notice banner (NoticeLayout); each call passes the notice shown,
- * or null before one is set.
+ * Listener of the home screen's notice banner (NoticeLayout): the banner's open and close actions
+ * (app.ui.support.NoticeOpenAction, NoticeCloseAction) reach the home screen through it.
  */
 public interface NoticeListener {
-
-    void onCloseClicked(Notices.Notice notice);
-
-    void onClicked(Notices.Notice notice);
 }

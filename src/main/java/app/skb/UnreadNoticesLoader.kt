@@ -10,11 +10,11 @@ internal class UnreadNoticesLoader(
         val noticeCache = store.cache
 
         val response = try {
-            store.settingsStore.api.fetchNotices()
+            store.settingsStore.api.getNotices()
         } catch (e: Exception) {
             // A failed fetch still publishes an empty list, so readers never see stale unread
             // notices.
-            noticeCache.i(emptyList<Notices.Notice>())
+            noticeCache.value = emptyList<Notices.Notice>()
             return
         }
 
@@ -29,6 +29,6 @@ internal class UnreadNoticesLoader(
             }
         }
 
-        noticeCache.i(unreadNoticeList)
+        noticeCache.value = unreadNoticeList
     }
 }

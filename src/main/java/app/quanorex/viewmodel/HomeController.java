@@ -81,6 +81,11 @@ public final class HomeController extends ViewModel {
         return !((Boolean) appPreferences.locationDialogLaunch.getValue(appPreferences, kProperty)).booleanValue() && !PermissionUtils.hasPermissions(context, PermissionType.Location.INSTANCE.getRawValue());
     }
 
+    /** Whether the location permission is granted. */
+    public final boolean checkLocationPermission(Context context) {
+        return PermissionUtils.hasPermissions(context, PermissionType.Location.INSTANCE.getRawValue());
+    }
+
     public final boolean isNotificationPermissionRequired(Context context) {
         KProperty kProperty = AppPreferences.propertyDelegates[24];
         AppPreferences appPreferences = this.preferences;

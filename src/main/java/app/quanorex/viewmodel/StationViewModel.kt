@@ -10,11 +10,14 @@ import app.quanorex.MessageListFetcher
 import app.quanorex.PoiSearcher
 import app.quanorex.StationMarkBuilder
 import app.skb.CampaignBannerInfo
+import app.skb.CommaSeparatedSettings
 import app.skb.DetailSearchViewModel
 import app.skb.ExaminationDefaults
+import app.skb.UnreadNoticesLoader
 import com.ixvano.android.dcarshare.api.response.HomeInfoResponse
 import com.ixvano.android.dcarshare.api.response.MapAddressResponse
 import com.ixvano.android.dcarshare.common.ErrorType
+import com.ixvano.android.dcarshare.model.data.DateTimePickerWithSwitchArgs
 import com.ixvano.android.dcarshare.model.data.StationInfo
 import com.ixvano.android.dcarshare.model.data.StationMark
 import com.bratetor.android.zms.maps.model.CameraPosition
@@ -46,7 +49,7 @@ class StationViewModel : ViewModel(), KoinComponent {
     val stationMarkState: ExaminationDefaults by inject()
     val routeState: DetailSearchViewModel by inject()
     val stationSearchState: CampaignBannerInfo by inject()
-    val cameraState: MapBitmapLoader by inject()
+    val cameraState: CommaSeparatedSettings by inject()
     val stationListState: MapBitmapLoader by inject()
     val stationDetailState: MapBitmapLoader by inject()
     val nearbyStationState: MapBitmapLoader by inject()
@@ -61,7 +64,7 @@ class StationViewModel : ViewModel(), KoinComponent {
     val routeLiveData: MutableLiveData<Pair<LatLng, LatLng>?> = MutableLiveData(null)
     val addressLiveData: MutableLiveData<String?> = MutableLiveData(null)
     val nearbyLiveData: MutableLiveData<HomeInfoResponse?> = MutableLiveData(null)
-    val cameraLiveData: MutableLiveData<CameraPosition?> = MutableLiveData(null)
+    val cameraLiveData: MutableLiveData<DateTimePickerWithSwitchArgs?> = MutableLiveData(null)
     val errorLiveData: MutableLiveData<ErrorType?> = MutableLiveData(null)
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val messageLiveData: MutableLiveData<List<StationInfo>?> = MutableLiveData()
@@ -134,6 +137,7 @@ class StationViewModel : ViewModel(), KoinComponent {
 
     fun refresh() {
         viewModelScope.launch { loadHomeInfo(this@StationViewModel) }
+        viewModelScope.launch { UnreadNoticesLoader(cameraState)() }
     }
 
     fun searchNearby(latLng: LatLng, z: Boolean) {

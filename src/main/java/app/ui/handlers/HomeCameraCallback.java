@@ -6,8 +6,7 @@ import com.bratetor.android.zms.maps.model.CameraPosition;
 import com.bratetor.android.zms.maps.model.LatLng;
 
 import app.quanorex.viewmodel.StationViewModel;
-import log.Logger;
-import logging.LoggerHolder;
+import app.core.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,19 +19,15 @@ public final class HomeCameraCallback implements ZDCMap.CancelableCallback {
 
     @Override
     public final void onCancel() {
-        Logger logger = LoggerHolder.logger;
         Object[] objArr = new Object[0];
-        logger.getClass();
-        Logger.log(objArr);
+        Logger.logDebug(objArr);
         this.fragment.isCameraAnimating = false;
     }
 
     @Override
     public final void onFinish() {
-        Logger logger = LoggerHolder.logger;
         Object[] objArr = new Object[0];
-        logger.getClass();
-        Logger.log(objArr);
+        Logger.logDebug(objArr);
         HomeFragment homeFragment = this.fragment;
         ZDCMap zDCMap = homeFragment.map;
         if (zDCMap != null) {

@@ -30,24 +30,24 @@ public final class HomeErrorLambda extends Lambda implements Function1 {
         ErrorType errorType = (ErrorType) obj;
         // Location-search errors are shown only when location permission is not granted. All other
         // errors are always shown.
-        boolean isLocationSearchError = Intrinsics.a(errorType, ErrorType.LocationSearchDefault.INSTANCE) ? true
-                : Intrinsics.a(errorType, ErrorType.LocationSearchDriverLicenseAddress.INSTANCE);
+        boolean isLocationSearchError = Intrinsics.areEqual(errorType, ErrorType.LocationSearchDefault.INSTANCE) ? true
+                : Intrinsics.areEqual(errorType, ErrorType.LocationSearchDriverLicenseAddress.INSTANCE);
         HomeFragment homeFragment = this.homeFragment;
         if (isLocationSearchError) {
             HomeController locationViewModel = homeFragment.getLocationViewModel();
             Context requireContext = homeFragment.requireContext();
-            Intrinsics.d(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             if (!locationViewModel.checkLocationPermission(requireContext)) {
                 ToastErrorViewModel syncViewModel = homeFragment.getSyncViewModel();
                 // Fails fast if a null error type arrives.
-                Intrinsics.b(errorType);
-                syncViewModel.showError(errorType);
+                Intrinsics.checkNotNull(errorType);
+                syncViewModel.postError(errorType);
             }
         } else {
             ToastErrorViewModel syncViewModel = homeFragment.getSyncViewModel();
-            Intrinsics.b(errorType);
-            syncViewModel.showError(errorType);
+            Intrinsics.checkNotNull(errorType);
+            syncViewModel.postError(errorType);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.threeten.bp.LocalDateTime;
 
 /**
@@ -46,61 +47,61 @@ public final class HomeFragmentAction extends Lambda implements Function0 {
             case 0:
                 // The analytics label is logged before navigating, so the click is recorded even
                 // if navigation then fails.
-                AnalyticsLogger.logClickLink(homeFragment.getAnalytics(), "\u4f1a\u54e1\u767b\u9332");
-                String memberRegistrationUrl = ((ServiceUrls) ((Lazy) homeFragment.serviceUrlsLazy).getValue()).memberRegistrationUrl;
+                AnalyticsLogger.clickLink(homeFragment.getAnalytics(), "\u4f1a\u54e1\u767b\u9332");
+                String memberRegistrationUrl = ((ServiceUrls) ((Lazy) homeFragment.serviceUrlsLazy).getValue()).userRegistrationUrl;
                 homeFragment.getParentActivity().navigateToUrl(memberRegistrationUrl);
                 return unit;
             case 1:
-                AnalyticsLogger.logClickLink(homeFragment.getAnalytics(), "\u30ed\u30b0\u30a4\u30f3-\u30db\u30fc\u30e0");
+                AnalyticsLogger.clickLink(homeFragment.getAnalytics(), "\u30ed\u30b0\u30a4\u30f3-\u30db\u30fc\u30e0");
                 MainActivity activity = homeFragment.getParentActivity();
-                // The trailing 24 is passed through to launchLogin unchanged; the three false
-                // flags come before it in the call.
-                LoginLauncher.launchLogin(activity.getLoginLauncher(), activity, activity.loginResultLauncher, false, false, false, 24);
+                // The trailing 24 is passed through to launchAuthentication unchanged; the three
+                // false flags come before it in the call.
+                LoginLauncher.launchAuthentication(activity.getMainViewModel(), activity, activity.activityLauncher, false, false, false, 24);
                 return unit;
             case 2:
-                AnalyticsLogger.logClickSearch(homeFragment.getAnalytics(), "\u5834\u6240\u691c\u7d22");
-                FragmentNavigator.navigateTo(homeFragment, 2131230818);
+                AnalyticsLogger.clickSearch(homeFragment.getAnalytics(), "\u5834\u6240\u691c\u7d22");
+                FragmentNavigator.navigate(homeFragment, 2131230818);
                 return unit;
             case 3:
-                AnalyticsLogger.logClickSearch(homeFragment.getAnalytics(), "\u691c\u7d22\u65e5\u6642_\u958b\u59cb");
+                AnalyticsLogger.clickSearch(homeFragment.getAnalytics(), "\u691c\u7d22\u65e5\u6642_\u958b\u59cb");
                 StationViewModel homeViewModel = homeFragment.getHomeViewModel();
                 // With no date range chosen, the picker is not opened at all and the tap is only
                 // logged.
-                Pair dateTimeRange = homeViewModel.getRouteState().dateTimeRange;
+                Pair dateTimeRange = homeViewModel.getRouteState().searchPeriod;
                 if (dateTimeRange != null) {
                     localDateTime = (LocalDateTime) dateTimeRange.getFirst();
                     localDateTime2 = (LocalDateTime) dateTimeRange.getSecond();
                     // The true flag marks this picker as opened for the start of the range; case 4
                     // passes false for the end. Both receive the same full range.
                     DateTimePickerWithSwitchArgs startPickerArgs = DateTimePickerWithSwitchArgs.Companion.create(localDateTime, localDateTime2, true);
-                    homeViewModel.cameraLiveData.i(startPickerArgs);
+                    homeViewModel.getCameraLiveData().setValue(startPickerArgs);
                 }
                 return unit;
             case 4:
-                AnalyticsLogger.logClickSearch(homeFragment.getAnalytics(), "\u691c\u7d22\u65e5\u6642_\u7d42\u4e86");
+                AnalyticsLogger.clickSearch(homeFragment.getAnalytics(), "\u691c\u7d22\u65e5\u6642_\u7d42\u4e86");
                 StationViewModel homeViewModel2 = homeFragment.getHomeViewModel();
-                Pair dateTimeRange2 = homeViewModel2.getRouteState().dateTimeRange;
+                Pair dateTimeRange2 = homeViewModel2.getRouteState().searchPeriod;
                 if (dateTimeRange2 != null) {
                     localDateTime = (LocalDateTime) dateTimeRange2.getFirst();
                     localDateTime2 = (LocalDateTime) dateTimeRange2.getSecond();
                     DateTimePickerWithSwitchArgs endPickerArgs = DateTimePickerWithSwitchArgs.Companion.create(localDateTime, localDateTime2, false);
-                    homeViewModel2.cameraLiveData.i(endPickerArgs);
+                    homeViewModel2.getCameraLiveData().setValue(endPickerArgs);
                 }
                 return unit;
             case 5:
-                AnalyticsLogger.logClickSearch(homeFragment.getAnalytics(), "\u8a73\u7d30\u691c\u7d22");
-                FragmentNavigator.navigateTo(homeFragment, 2131230812);
+                AnalyticsLogger.clickSearch(homeFragment.getAnalytics(), "\u8a73\u7d30\u691c\u7d22");
+                FragmentNavigator.navigate(homeFragment, 2131230812);
                 return unit;
             case 6:
                 // Cases 6 and 7 do the same search, so two different triggers share one behaviour.
-                HomeFragment.searchNearby(homeFragment);
+                homeFragment.searchNearby();
                 return unit;
             case 7:
-                HomeFragment.searchNearby(homeFragment);
+                homeFragment.searchNearby();
                 return unit;
             case 8:
-                AnalyticsLogger.logClickLink(homeFragment.getAnalytics(), "\u30ad\u30e3\u30f3\u30da\u30fc\u30f3\u30d0\u30ca\u30fc");
-                CampaignHomeBannerInfo campaignHomeBannerInfo = homeFragment.getHomeViewModel().getStationSearchState().campaignBannerInfo;
+                AnalyticsLogger.clickLink(homeFragment.getAnalytics(), "\u30ad\u30e3\u30f3\u30da\u30fc\u30f3\u30d0\u30ca\u30fc");
+                CampaignHomeBannerInfo campaignHomeBannerInfo = homeFragment.getHomeViewModel().getStationSearchState().bannerInfo;
                 // A missing banner or a missing URL both fall back to an empty string, so
                 // navigateToUrl is always called with a non-null value.
                 if (campaignHomeBannerInfo == null || (bannerUrl = campaignHomeBannerInfo.getUrl()) == null) {
@@ -158,7 +159,7 @@ public final class HomeFragmentAction extends Lambda implements Function0 {
             default:
                 // Falls through for every index above 17, not only one, so an unexpected index
                 // silently yields ServiceUrls rather than failing.
-                return com.bumptech.glide.d_2.m(homeFragment).a(null, Reflection.getOrCreateKotlinClass(ServiceUrls.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(homeFragment).get(Reflection.getOrCreateKotlinClass(ServiceUrls.class), null, null);
         }
     }
 }

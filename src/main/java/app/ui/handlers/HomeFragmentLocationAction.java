@@ -5,7 +5,7 @@ import android.os.Build;
 
 import app.quanorex.viewmodel.HomeController;
 import app.skb.AnalyticsLogger;
-import app.support.PanelAnimationUtil;
+import device.DeviceUtils;
 import app.util.PermissionUtils;
 import com.ixvano.android.dcarshare.common.ErrorType;
 import com.ixvano.android.dcarshare.common.PermissionType;
@@ -39,7 +39,7 @@ public final class HomeFragmentLocationAction extends Lambda implements Function
         if (!homeFragment.isMapReady()) {
             return unit;
         }
-        AnalyticsLogger.logClickSearch(homeFragment.getAnalytics(), "\u73fe\u5728\u5730");
+        AnalyticsLogger.clickSearch(homeFragment.getAnalytics(), "\u73fe\u5728\u5730");
         // The click is reported to the fragment before location settings and permission are
         // checked, so it runs even when those checks then fail.
         homeFragment.onCurrentLocationClicked();
@@ -47,8 +47,8 @@ public final class HomeFragmentLocationAction extends Lambda implements Function
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // Device location services are checked first; with them off, the user sees a settings
         // error and permission is not looked at.
-        if (!PanelAnimationUtil.isLocationEnabled(requireContext)) {
-            homeFragment.getSyncViewModel().showError(ErrorType.LocationSettingsDisabled.INSTANCE);
+        if (!DeviceUtils.isLocationEnabled(requireContext)) {
+            homeFragment.getSyncViewModel().postError(ErrorType.LocationSettingsDisabled.INSTANCE);
         } else {
             HomeController locationViewModel = homeFragment.getLocationViewModel();
             Context requireContext2 = homeFragment.requireContext();
@@ -60,7 +60,7 @@ public final class HomeFragmentLocationAction extends Lambda implements Function
                 if (Build.VERSION.SDK_INT >= 30) {
                     homeFragment.getLocationViewModel().requestLocationPermission(true);
                 } else {
-                    homeFragment.getSyncViewModel().showError(ErrorType.LocationPermissionDenied.INSTANCE);
+                    homeFragment.getSyncViewModel().postError(ErrorType.LocationPermissionDenied.INSTANCE);
                 }
             } else {
                 // With permission granted but no target known yet, the camera stays where it is.

@@ -25,8 +25,8 @@ public final class HomeListLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         List list = (List) obj;
         // A null list fails here before reaching the fragment.
-        Intrinsics.b(list);
-        HomeFragment.showNotices(this.homeFragment, list);
-        return Unit.a;
+        Intrinsics.checkNotNull(list);
+        this.homeFragment.showNotices(list);
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,11 @@
 package app.ui.handlers;
 
-import app.core.HomeUiState;
+import app.skb.CommaSeparatedSettings;
 
 import com.ixvano.android.dcarshare.ui.fragment.HomeFragment;
 
 import java.util.List;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -27,11 +26,11 @@ public final class HomeListUpdateAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         HomeFragment homeFragment = fragment;
-        List list = (List) ((HomeUiState) ((Lazy) homeFragment.getHomeViewModel().uiState).getValue()).notices.getValue();
+        List list = (List) ((CommaSeparatedSettings) homeFragment.getHomeViewModel().getCameraState()).cache.getValue();
         // A null notices value means nothing has loaded yet, and the current display is left
         // unchanged.
         if (list != null) {
-            HomeFragment.showNotices(homeFragment, list);
+            homeFragment.showNotices(list);
         }
         return Unit.INSTANCE;
     }

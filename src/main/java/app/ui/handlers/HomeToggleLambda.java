@@ -24,12 +24,12 @@ public final class HomeToggleLambda extends Lambda implements Function1 {
         if (((Boolean) obj).booleanValue()) {
             ToyotaShareState.None none = ToyotaShareState.None.INSTANCE;
             // Clears the ToyotaShare state before leaving for the business URL.
-            HomeFragment.updateToyotaShareState$default(this.homeFragment, none, null, 6);
+            this.homeFragment.updateToyotaShareState(none);
             // The URL is resolved by the station list view model and opened through the parent
             // activity.
             String url = this.homeFragment.getStationListViewModel().resolveBusinessUrl();
-            this.homeFragment.getParentActivity().openUrl(url);
+            this.homeFragment.getParentActivity().navigateToUrl(url);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

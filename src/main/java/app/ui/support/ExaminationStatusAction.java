@@ -1,16 +1,27 @@
 package app.ui.support;
 
-import androidx.lifecycle.S_2;
+import actions.ExaminationStatusListener;
+
+import androidx.lifecycle.ViewModelKt;
 
 import app.quanorex.viewmodel.ResetStateCoroutine;
 import app.quanorex.viewmodel.StationViewModel;
 import app.skb.AnalyticsLogger;
 import app.skb.ServiceUrls;
-import app.ui.bridge.FragmentBridge;
-import app.util.CoroutineLauncher;
+import app.ui.handlers.HomeFragmentRef;
 
 import com.ixvano.android.dcarshare.ui.fragment.HomeFragment;
 import com.ixvano.android.dcarshare.ui.widget.ExaminationStatusLayout;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action handlers for ExaminationStatusLayout
@@ -23,7 +34,7 @@ import com.ixvano.android.dcarshare.ui.widget.ExaminationStatusLayout;
  * index 5: Analytics logger provider
  * index 6: Service URLs provider
  */
-public final class ExaminationStatusAction extends W7.l implements V7.a_2 {
+public final class ExaminationStatusAction extends Lambda implements Function0 {
 
     public final int index;
     public final ExaminationStatusLayout layout;
@@ -45,26 +56,26 @@ public final class ExaminationStatusAction extends W7.l implements V7.a_2 {
      * resolves ServiceUrls.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         switch (index) {
             case 0: {
                 ExaminationStatusLayout esl = this.layout;
 
                 // Log help click for under examination
                 AnalyticsLogger logger = ExaminationStatusLayout.readAnalyticsClient(esl);
-                AnalyticsLogger.logClickLink(logger, "審査状況表示_審査中_ヘルプ");
+                AnalyticsLogger.clickLink(logger, "審査状況表示_審査中_ヘルプ");
 
                 ExaminationStatusListener listener = esl.getListener();
                 // Without a listener the URL is never read and nothing opens.
                 if (listener != null) {
                     String faqUrl = ExaminationStatusLayout.readAppUrl(esl).faqUrl;
-                    W7.j_2.e(faqUrl, "url");
+                    Intrinsics.checkNotNullExpressionValue(faqUrl, "url");
                     // The listener is cast to FragmentBridge and its fragment to HomeFragment, so
                     // any other listener type throws ClassCastException.
-                    HomeFragment.sendSearchKeyword((HomeFragment)((FragmentBridge)listener).fragment, faqUrl);
+                    ((HomeFragment)((HomeFragmentRef)listener).fragment).sendSearchKeyword(faqUrl);
                 }
 
-                return I7.n_2.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -72,16 +83,16 @@ public final class ExaminationStatusAction extends W7.l implements V7.a_2 {
 
                 // Log incomplete examination link click
                 AnalyticsLogger logger = ExaminationStatusLayout.readAnalyticsClient(esl);
-                AnalyticsLogger.logClickLink(logger, "審査状況表示_審査不備");
+                AnalyticsLogger.clickLink(logger, "審査状況表示_審査不備");
 
                 ExaminationStatusListener listener = esl.getListener();
                 if (listener != null) {
-                    String url = ExaminationStatusLayout.readAppUrl(esl).personalInfoEditUrl;
-                    W7.j_2.e(url, "url");
-                    HomeFragment.sendSearchKeyword((HomeFragment)((FragmentBridge)listener).fragment, url);
+                    String url = ExaminationStatusLayout.readAppUrl(esl).personalInformationEditUrl;
+                    Intrinsics.checkNotNullExpressionValue(url, "url");
+                    ((HomeFragment)((HomeFragmentRef)listener).fragment).sendSearchKeyword(url);
                 }
 
-                return I7.n_2.a;
+                return Unit.INSTANCE;
             }
 
             // Indexes 1, 2 and 3 behave the same: each logs the same label and opens
@@ -91,16 +102,16 @@ public final class ExaminationStatusAction extends W7.l implements V7.a_2 {
 
                 // Log incomplete examination link click
                 AnalyticsLogger logger = ExaminationStatusLayout.readAnalyticsClient(esl);
-                AnalyticsLogger.logClickLink(logger, "審査状況表示_審査不備");
+                AnalyticsLogger.clickLink(logger, "審査状況表示_審査不備");
 
                 ExaminationStatusListener listener = esl.getListener();
                 if (listener != null) {
-                    String url = ExaminationStatusLayout.readAppUrl(esl).personalInfoEditUrl;
-                    W7.j_2.e(url, "url");
-                    HomeFragment.sendSearchKeyword((HomeFragment)((FragmentBridge)listener).fragment, url);
+                    String url = ExaminationStatusLayout.readAppUrl(esl).personalInformationEditUrl;
+                    Intrinsics.checkNotNullExpressionValue(url, "url");
+                    ((HomeFragment)((HomeFragmentRef)listener).fragment).sendSearchKeyword(url);
                 }
 
-                return I7.n_2.a;
+                return Unit.INSTANCE;
             }
 
             case 3: {
@@ -108,16 +119,16 @@ public final class ExaminationStatusAction extends W7.l implements V7.a_2 {
 
                 // Log incomplete examination link click
                 AnalyticsLogger logger = ExaminationStatusLayout.readAnalyticsClient(esl);
-                AnalyticsLogger.logClickLink(logger, "審査状況表示_審査不備");
+                AnalyticsLogger.clickLink(logger, "審査状況表示_審査不備");
 
                 ExaminationStatusListener listener = esl.getListener();
                 if (listener != null) {
-                    String url = ExaminationStatusLayout.readAppUrl(esl).personalInfoEditUrl;
-                    W7.j_2.e(url, "url");
-                    HomeFragment.sendSearchKeyword((HomeFragment)((FragmentBridge)listener).fragment, url);
+                    String url = ExaminationStatusLayout.readAppUrl(esl).personalInformationEditUrl;
+                    Intrinsics.checkNotNullExpressionValue(url, "url");
+                    ((HomeFragment)((HomeFragmentRef)listener).fragment).sendSearchKeyword(url);
                 }
 
-                return I7.n_2.a;
+                return Unit.INSTANCE;
             }
 
             case 4: {
@@ -125,29 +136,29 @@ public final class ExaminationStatusAction extends W7.l implements V7.a_2 {
 
                 // Log approval and reset examination state
                 AnalyticsLogger logger = ExaminationStatusLayout.readAnalyticsClient(esl);
-                AnalyticsLogger.logClickOther(logger, "審査状況表示_承認");
+                AnalyticsLogger.clickOther(logger, "審査状況表示_承認");
 
                 ExaminationStatusListener listener = esl.getListener();
                 if (listener != null) {
-                    StationViewModel shvm = ((HomeFragment)((FragmentBridge)listener).fragment).getHomeViewModel();
+                    StationViewModel shvm = ((HomeFragment)((HomeFragmentRef)listener).fragment).getHomeViewModel();
                     // The reset runs in the view model's coroutine scope, so it stops when that
                     // view model is cleared.
-                    CoroutineLauncher.s(S_2.i(shvm), null, new ResetStateCoroutine(shvm, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(shvm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetStateCoroutine(shvm, null));
                 }
 
-                return I7.n_2.a;
+                return Unit.INSTANCE;
             }
 
             case 5: {
                 ExaminationStatusLayout dsl = this.layout;
                 // This returns the AnalyticsLogger from Koin, which readAnalyticsClient appears to
                 // use.
-                return dsl.getKoin().a.b.a(null, W7.v_2.a.b(AnalyticsLogger.class), null);
+                return dsl.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsLogger.class), null, null);
             }
 
             default: {
                 ExaminationStatusLayout dsl = this.layout;
-                return dsl.getKoin().a.b.a(null, W7.v_2.a.b(ServiceUrls.class), null);
+                return dsl.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ServiceUrls.class), null, null);
             }
         }
     }

@@ -1,19 +1,25 @@
 package app.ui.support;
 
-import android.view.View;
 import android.view.ViewStub;
 
 import androidx.core.view.GravityCompat;
+import androidx.databinding.ViewStubProxy;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import actions.HomeHeaderListener;
 import app.databinding.DrawerBinding;
 import app.skb.AnalyticsLogger;
 import app.skb.ServiceUrls;
-import app.ui.header.HeaderFragmentBridge;
-import app.ui.view.LazyViewStub;
+import app.ui.handlers.HomeFragmentRef;
 
 import com.ixvano.android.dcarshare.ui.fragment.HomeFragment;
 import com.ixvano.android.dcarshare.ui.widget.HomeHeader;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Action handlers for HomeHeader
@@ -26,7 +32,7 @@ import com.ixvano.android.dcarshare.ui.widget.HomeHeader;
  * index 5: Analytics logger provider
  * index 6: Service URLs provider
  */
-public final class HomeHeaderAction extends W7.l implements V7.a_2 {
+public final class HomeHeaderAction extends Lambda implements Function0 {
 
     public final HomeHeader header;
     public final int index;
@@ -47,57 +53,51 @@ public final class HomeHeaderAction extends W7.l implements V7.a_2 {
      * Any index above 5 falls into the default, which resolves ServiceUrls.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         switch (index) {
             case 0: {
                 HomeHeader dsl = this.header;
 
                 // Log menu button click
                 AnalyticsLogger logger = HomeHeader.readAnalyticsClient(dsl);
-                AnalyticsLogger.logClickOther(logger, "メニュー");
+                AnalyticsLogger.clickOther(logger, "メニュー");
 
-                AssetCopier listener = dsl.getListener();
+                HomeHeaderListener listener = dsl.getListener();
                 if (listener != null) {
-                    DrawerBinding binding = ((HomeFragment)((HeaderFragmentBridge)listener).fragment).requireMainActivity().binding;
+                    DrawerBinding binding = ((HomeFragment)((HomeFragmentRef)listener).fragment).getParentActivity().binding;
                     if (binding == null) {
                         // Reaching this means the activity binding has not been set, and the call
                         // then throws, so this branch never returns normally.
-                        W7.j_2.i("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     DrawerLayout dl = binding.drawerLayout;
-                    View drawer = dl.e(GravityCompat.START);
                     // A missing start drawer counts as closed, so opening continues and then
                     // throws below.
-                    boolean isClosed = drawer == null || !DrawerLayout.m(drawer);
+                    boolean isClosed = !dl.isDrawerOpen(GravityCompat.START);
 
                     // An already open drawer is left as it is, so a second tap does not close it.
                     if (isClosed) {
                         // Inflate attention stub if not already created
-                        LazyViewStub las = binding.attentionStub;
+                        ViewStubProxy las = binding.attentionStub;
                         // The attention stub is inflated once, before the drawer first opens, so
                         // its views exist while the drawer is showing.
                         if (!las.isInflated()) {
-                            ViewStub vs = (ViewStub)las.viewStub;
+                            ViewStub vs = las.getViewStub();
                             if (vs != null) {
                                 vs.inflate();
                             }
                         }
 
                         // Open drawer
-                        View drawerView = dl.e(GravityCompat.START);
-                        if (drawerView == null) {
-                            // Opening needs a view with START gravity, and without one this
-                            // throws.
-                            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(GravityCompat.START));
-                        }
-
-                        dl.o(drawerView);
+                        // Opening needs a view with START gravity, and without one this
+                        // throws.
+                        dl.openDrawer(GravityCompat.START);
                     }
                 }
 
-                return I7.n_2.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -105,16 +105,16 @@ public final class HomeHeaderAction extends W7.l implements V7.a_2 {
 
                 // Log campaign button click
                 AnalyticsLogger logger = HomeHeader.readAnalyticsClient(dsl);
-                AnalyticsLogger.logClickLink(logger, "キャンペーン");
+                AnalyticsLogger.clickLink(logger, "キャンペーン");
 
-                AssetCopier listener = dsl.getListener();
+                HomeHeaderListener listener = dsl.getListener();
                 if (listener != null) {
                     String url = HomeHeader.readAppUrl(dsl).campaignUrl;
-                    W7.j_2.e(url, "url");
-                    HomeFragment.sendSearchKeyword((HomeFragment)((HeaderFragmentBridge)listener).fragment, url);
+                    Intrinsics.checkNotNullExpressionValue(url, "url");
+                    ((HomeFragment)((HomeFragmentRef)listener).fragment).sendSearchKeyword(url);
                 }
 
-                return I7.n_2.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -122,20 +122,20 @@ public final class HomeHeaderAction extends W7.l implements V7.a_2 {
 
                 // Log notice button click
                 AnalyticsLogger logger = HomeHeader.readAnalyticsClient(dsl);
-                AnalyticsLogger.logClickLink(logger, "通知");
+                AnalyticsLogger.clickLink(logger, "通知");
 
                 // dPointEnabled is set on every notice tap, before the listener check, so it is
                 // set even when nothing opens.
                 dsl.dPointEnabled = true;
 
-                AssetCopier listener = dsl.getListener();
+                HomeHeaderListener listener = dsl.getListener();
                 if (listener != null) {
                     String url = HomeHeader.readAppUrl(dsl).informationUrl;
-                    W7.j_2.e(url, "url");
-                    HomeFragment.sendSearchKeyword((HomeFragment)((HeaderFragmentBridge)listener).fragment, url);
+                    Intrinsics.checkNotNullExpressionValue(url, "url");
+                    ((HomeFragment)((HomeFragmentRef)listener).fragment).sendSearchKeyword(url);
                 }
 
-                return I7.n_2.a;
+                return Unit.INSTANCE;
             }
 
             case 3: {
@@ -143,16 +143,16 @@ public final class HomeHeaderAction extends W7.l implements V7.a_2 {
 
                 // Log reservation/history click
                 AnalyticsLogger logger = HomeHeader.readAnalyticsClient(dsl);
-                AnalyticsLogger.logClickLink(logger, "予約・履歴");
+                AnalyticsLogger.clickLink(logger, "予約・履歴");
 
-                AssetCopier listener = dsl.getListener();
+                HomeHeaderListener listener = dsl.getListener();
                 if (listener != null) {
-                    String url = HomeHeader.readAppUrl(dsl).rentalUrl;
-                    W7.j_2.e(url, "url");
-                    HomeFragment.sendSearchKeyword((HomeFragment)((HeaderFragmentBridge)listener).fragment, url);
+                    String url = HomeHeader.readAppUrl(dsl).myGarageRentalUrl;
+                    Intrinsics.checkNotNullExpressionValue(url, "url");
+                    ((HomeFragment)((HomeFragmentRef)listener).fragment).sendSearchKeyword(url);
                 }
 
-                return I7.n_2.a;
+                return Unit.INSTANCE;
             }
 
             case 4: {
@@ -160,26 +160,26 @@ public final class HomeHeaderAction extends W7.l implements V7.a_2 {
 
                 // Log d point click
                 AnalyticsLogger logger = HomeHeader.readAnalyticsClient(dsl);
-                AnalyticsLogger.logClickLink(logger, "dポイント");
+                AnalyticsLogger.clickLink(logger, "dポイント");
 
-                AssetCopier listener = dsl.getListener();
+                HomeHeaderListener listener = dsl.getListener();
                 if (listener != null) {
-                    String url = HomeHeader.readAppUrl(dsl).pointUrl;
-                    W7.j_2.e(url, "url");
-                    HomeFragment.sendSearchKeyword((HomeFragment)((HeaderFragmentBridge)listener).fragment, url);
+                    String url = HomeHeader.readAppUrl(dsl).dMarketPointUrl;
+                    Intrinsics.checkNotNullExpressionValue(url, "url");
+                    ((HomeFragment)((HomeFragmentRef)listener).fragment).sendSearchKeyword(url);
                 }
 
-                return I7.n_2.a;
+                return Unit.INSTANCE;
             }
 
             case 5: {
                 HomeHeader dsl = this.header;
-                return dsl.getKoin().a.b.a(null, W7.v_2.a.b(AnalyticsLogger.class), null);
+                return dsl.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AnalyticsLogger.class), null, null);
             }
 
             default: {
                 HomeHeader dsl = this.header;
-                return dsl.getKoin().a.b.a(null, W7.v_2.a.b(ServiceUrls.class), null);
+                return dsl.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ServiceUrls.class), null, null);
             }
         }
     }

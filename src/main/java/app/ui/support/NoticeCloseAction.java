@@ -1,15 +1,24 @@
 package app.ui.support;
 
-import androidx.lifecycle.S_2;
+import actions.NoticeListener;
+
+import androidx.lifecycle.ViewModelKt;
 
 import app.quanorex.viewmodel.RemoveNoticeCoroutine;
 import app.quanorex.viewmodel.StationViewModel;
 import app.skb.AnalyticsLogger;
-import app.util.CoroutineLauncher;
 import app.ui.handlers.HomeFragmentRef;
 
 import com.ixvano.android.dcarshare.api.response.Notices;
 import com.ixvano.android.dcarshare.ui.widget.NoticeLayout;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action handler for closing notices in NoticeLayout
@@ -17,7 +26,7 @@ import com.ixvano.android.dcarshare.ui.widget.NoticeLayout;
  * Analytics: "緊急のお知らせ_閉じる"
  * Behavior: Removes notice from state
  */
-public final class NoticeCloseAction extends W7.l implements V7.a_2 {
+public final class NoticeCloseAction extends Lambda implements Function0 {
 
     public final NoticeLayout layout;
 
@@ -32,27 +41,27 @@ public final class NoticeCloseAction extends W7.l implements V7.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         NoticeLayout dsl = this.layout;
 
         // Without a listener or a current notice nothing happens, and no click is logged.
-        BannerState listener = dsl.getListener();
+        NoticeListener listener = dsl.getListener();
         if (listener != null) {
             Notices.Notice notice = dsl.getNotice();
             if (notice != null) {
                 // Log close action
                 AnalyticsLogger logger = NoticeLayout.readAnalyticsClient(dsl);
-                AnalyticsLogger.logClickOther(logger, "緊急のお知らせ_閉じる");
+                AnalyticsLogger.clickOther(logger, "緊急のお知らせ_閉じる");
 
                 // Remove notice from state
                 HomeFragmentRef ref = (HomeFragmentRef) listener;
                 StationViewModel viewModel = ref.fragment.getHomeViewModel();
                 // The notice is removed asynchronously in the view model's scope, so the layout
                 // may still show it for a moment.
-                CoroutineLauncher.s(S_2.i(viewModel), null, new RemoveNoticeCoroutine(viewModel, notice, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveNoticeCoroutine(viewModel, notice, null));
             }
         }
 
-        return I7.n_2.a;
+        return Unit.INSTANCE;
     }
 }

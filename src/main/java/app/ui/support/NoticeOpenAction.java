@@ -1,5 +1,7 @@
 package app.ui.support;
 
+import actions.NoticeListener;
+
 import app.skb.AnalyticsLogger;
 import app.ui.handlers.HomeFragmentRef;
 
@@ -7,13 +9,18 @@ import com.ixvano.android.dcarshare.api.response.Notices;
 import com.ixvano.android.dcarshare.ui.fragment.HomeFragment;
 import com.ixvano.android.dcarshare.ui.widget.NoticeLayout;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Action handler for opening notices in NoticeLayout
  * 
  * Analytics: "緊急のお知らせ"
  * Behavior: Opens notice URL
  */
-public final class NoticeOpenAction extends W7.l implements V7.a_2 {
+public final class NoticeOpenAction extends Lambda implements Function0 {
 
     public final NoticeLayout layout;
 
@@ -28,27 +35,27 @@ public final class NoticeOpenAction extends W7.l implements V7.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         NoticeLayout dsl = this.layout;
 
-        BannerState listener = dsl.getListener();
+        NoticeListener listener = dsl.getListener();
         // Nothing is logged or opened unless both a listener and a notice are present.
         if (listener != null) {
             Notices.Notice notice = dsl.getNotice();
             if (notice != null) {
                 // Log open action
                 AnalyticsLogger logger = NoticeLayout.readAnalyticsClient(dsl);
-                AnalyticsLogger.logClickLink(logger, "緊急のお知らせ");
+                AnalyticsLogger.clickLink(logger, "緊急のお知らせ");
 
                 // Open notice URL
                 String url = notice.getUrl();
                 HomeFragmentRef ref = (HomeFragmentRef) listener;
                 // A null notice URL fails this check before any navigation takes place.
-                W7.j_2.e(url, "url");
-                HomeFragment.sendSearchKeyword(ref.fragment, url);
+                Intrinsics.checkNotNullExpressionValue(url, "url");
+                ref.fragment.sendSearchKeyword(url);
             }
         }
 
-        return I7.n_2.a;
+        return Unit.INSTANCE;
     }
 }

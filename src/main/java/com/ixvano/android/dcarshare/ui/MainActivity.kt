@@ -280,9 +280,10 @@ class MainActivity : AppCompatActivity() {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         drawerLayout.addDrawerListener(DrawerLockListener(drawerLayout, this))
         // The drawer menu is a ViewStub, so drawerMenuBinding stays null until it is inflated and
-        // the observers below use safe calls.
-        binding.attentionStub.setOnInflateListener { _, inflated ->
-            drawerMenuBinding = AbstractDetailBinding.bind(inflated)
+        // the observers below use safe calls. The stub's proxy has bound the inflated layout (and
+        // taken its tag) before this listener runs, so its binding is the one to keep.
+        binding.attentionStub.setOnInflateListener { _, _ ->
+            drawerMenuBinding = binding.attentionStub.binding as AbstractDetailBinding
             onDrawerMenuInflated()
         }
 

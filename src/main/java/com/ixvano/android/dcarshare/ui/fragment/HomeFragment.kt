@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Scroller
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import app.databinding.HomeScreenBinding
 import app.quanorex.viewmodel.HomeController
@@ -15,7 +16,14 @@ import app.quanorex.viewmodel.ReservationViewModel
 import app.quanorex.viewmodel.StationViewModel
 import app.quanorex.viewmodel.ToastErrorViewModel
 import app.ui.handlers.BaseQuanoRexFragment
+import app.navigation.FragmentNavigator
+import app.skb.ServiceUrls
+import app.ui.handlers.HomeFragmentAction
 import app.ui.handlers.HomeFragmentHolder
+import app.ui.handlers.HomeFragmentLocationAction
+import app.ui.handlers.HomeFragmentRef
+import app.ui.handlers.HomeListLambda
+import app.ui.handlers.HomeToNearbyCarListAction
 import app.ui.handlers.MapEventHandler
 import com.bratetor.android.zms.maps.CameraUpdateFactory
 import com.bratetor.android.zms.maps.MapView
@@ -25,6 +33,7 @@ import com.bratetor.android.zms.maps.model.LatLng
 import com.bratetor.android.zms.maps.model.Marker
 import com.bratetor.android.zms.maps.model.MarkerOptions
 import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.api.response.Notices
 import com.ixvano.android.dcarshare.common.ServiceType
 import com.ixvano.android.dcarshare.common.ToyotaShareState
 import com.ixvano.android.dcarshare.model.data.QuanorexCarInfo
@@ -34,9 +43,11 @@ import com.ixvano.android.dcarshare.model.data.ToyotaShareCarInfo
 import com.ixvano.android.dcarshare.ui.widget.StationBottomSheetLayout
 import java.util.TimerTask
 import kotlinx.coroutines.Job
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.threeten.bp.LocalDateTime
+import util.setOnSingleClickListener
 
 /**
  * The home screen with the station map (the nav graph's HomeFragment destination): the layout
@@ -106,6 +117,7 @@ class HomeFragment : BaseQuanoRexFragment() {
     var selectedStationIndex: Int? = null
 
     /** The user's last known position on the map. */
+    @JvmField
     var mapTargetLatLng: LatLng? = null
 
     /** A center (and zoom) the map moves to once it is ready. */
@@ -143,6 +155,7 @@ class HomeFragment : BaseQuanoRexFragment() {
             )
         )
         mapView = view
+        setUpHomeActions(homeBinding)
         return homeBinding.root
     }
 
@@ -174,6 +187,75 @@ class HomeFragment : BaseQuanoRexFragment() {
         stationBottomSheet = null
         mainBinding = null
         super.onDestroyView()
+    }
+
+    /** The app's service URLs (member registration and the pages the home screen opens). */
+    @JvmField
+    val serviceUrlsLazy: Lazy<ServiceUrls> = inject()
+
+    /**
+     * Puts the home screen's click actions on its views: the header, the notices and the
+     * examination status reach this screen through one listener; the footer, the search date,
+     * place and detail search, the nearby list and the current location run HomeFragmentAction
+     * and HomeFragmentLocationAction. The unread notices of the view model are shown as they load.
+     */
+    private fun setUpHomeActions(homeBinding: HomeScreenBinding) {
+        val listener = HomeFragmentRef(this)
+        homeBinding.homeHeader.listener = listener
+        homeBinding.noticeTop.listener = listener
+        homeBinding.noticeBottom.listener = listener
+        homeBinding.examinationStatusView.listener = listener
+        homeBinding.footerBinding.firstButton.setOnSingleClickListener(HomeFragmentAction(this, 0))
+        homeBinding.footerBinding.secondButton.setOnSingleClickListener(HomeFragmentAction(this, 1))
+        homeBinding.linearContainer.setOnSingleClickListener(HomeFragmentAction(this, 2))
+        homeBinding.includedHeader.secondButton.setOnSingleClickListener(HomeFragmentAction(this, 3))
+        homeBinding.includedHeader.firstButton.setOnSingleClickListener(HomeFragmentAction(this, 4))
+        homeBinding.secondaryButton.setOnSingleClickListener(HomeFragmentAction(this, 5))
+        homeBinding.tertiaryButton.setOnSingleClickListener(HomeFragmentAction(this, 6))
+        homeBinding.quaternaryButton.setOnSingleClickListener(HomeFragmentAction(this, 7))
+        homeBinding.primaryButton.setOnSingleClickListener(HomeFragmentLocationAction(this))
+        val showNoticeList = HomeListLambda(this)
+        homeViewModel.cameraState.cache.observe(viewLifecycleOwner) { notices -> showNoticeList.invoke(notices) }
+    }
+
+    /** Shows the first two notices in the top and the bottom notice banner; a banner without one is hidden. */
+    fun showNotices(notices: List<Notices.Notice>) {
+        val binding = mainBinding ?: return
+        listOf(binding.noticeTop, binding.noticeBottom).forEachIndexed { index, layout ->
+            val notice = notices.getOrNull(index)
+            layout.isVisible = notice != null
+            if (notice != null) layout.setData(notice)
+        }
+    }
+
+    /** Opens the list of the cars near the map's center. */
+    fun searchNearby() {
+        FragmentNavigator.navigate(this, HomeToNearbyCarListAction(mapCenter))
+    }
+
+    // Location (joined with developer A's work)
+    /** Set once the map is ready. */
+    val isMapReady: Boolean
+        get() = this::map.isInitialized
+
+    /** Set when the map can't be shown; the searches then go on without it. */
+    @JvmField
+    var isMapUnavailable: Boolean = false
+
+    /** The map's center, or the default position before the map is ready. */
+    val mapCenter: LatLng
+        get() = if (isMapReady) map.cameraPosition.target else defaultLatLng ?: LatLng(35.6813712, 139.7661073)
+
+    /** The position the map starts at. */
+    @JvmField
+    var defaultLatLng: LatLng? = null
+
+    /** Set while the camera moves to the current location. */
+    @JvmField
+    var isCameraAnimating: Boolean = false
+
+    /** The current-location button was tapped: the map follows the user's position. */
+    fun onCurrentLocationClicked() {
     }
 
     /** Puts one mark per station of the list on the map, in place of the earlier ones. */

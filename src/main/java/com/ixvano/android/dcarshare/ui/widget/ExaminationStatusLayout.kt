@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import com.ixvano.android.dcarshare.common.Analytics
 import com.ixvano.android.dcarshare.common.ExaminationStatus
 import app.databinding.AbstractButtonBarBinding
 import util.setOnSingleClickListener
@@ -14,6 +13,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.skb.AnalyticsLogger
 import app.skb.ServiceUrls
+import app.ui.support.ExaminationStatusAction
 
 /**
  * Inflation attaches the button bar directly to this frame; the attrs argument is non-null, so the
@@ -30,26 +30,16 @@ class ExaminationStatusLayout @JvmOverloads constructor(
     var listener: ExaminationStatusListener? = null
 
     /**
-     * Each button only logs a tap event (the three not-passed buttons share one label); listener is
-     * never called from here.
+     * Each button logs a tap event (the three not-passed buttons share one label) and reaches the
+     * listener through its ExaminationStatusAction.
      */
     init {
         // Throttled clicks keep a quick double tap from logging the same event twice.
-        binding.buttonInProgress.setOnSingleClickListener {
-            AnalyticsLogger.clickLink(analyticsClient, Analytics.Label.EXAMINATION_STATUS_IN_PROGRESS)
-        }
-        binding.buttonNg.setOnSingleClickListener {
-            AnalyticsLogger.clickLink(analyticsClient, Analytics.Label.EXAMINATION_STATUS_NG)
-        }
-        binding.buttonNgEkyc.setOnSingleClickListener {
-            AnalyticsLogger.clickLink(analyticsClient, Analytics.Label.EXAMINATION_STATUS_NG)
-        }
-        binding.buttonExpiredLicense.setOnSingleClickListener {
-            AnalyticsLogger.clickLink(analyticsClient, Analytics.Label.EXAMINATION_STATUS_NG)
-        }
-        binding.buttonOk.setOnSingleClickListener {
-            AnalyticsLogger.clickOther(analyticsClient, Analytics.Label.EXAMINATION_STATUS_OK)
-        }
+        binding.buttonInProgress.setOnSingleClickListener(ExaminationStatusAction(this, 0))
+        binding.buttonNg.setOnSingleClickListener(ExaminationStatusAction(this, 1))
+        binding.buttonNgEkyc.setOnSingleClickListener(ExaminationStatusAction(this, 2))
+        binding.buttonExpiredLicense.setOnSingleClickListener(ExaminationStatusAction(this, 3))
+        binding.buttonOk.setOnSingleClickListener(ExaminationStatusAction(this, 4))
     }
 
     /**
@@ -69,5 +59,15 @@ class ExaminationStatusLayout @JvmOverloads constructor(
         binding.buttonNg.isVisible = status == ExaminationStatus.NG
         binding.buttonExpiredLicense.isVisible = status == ExaminationStatus.EXPIRED_LICENSE
         binding.buttonOk.isVisible = status == ExaminationStatus.OK
+    }
+
+    companion object {
+        /** The view's analytics client, for its click actions. */
+        @JvmStatic
+        fun readAnalyticsClient(layout: ExaminationStatusLayout): AnalyticsLogger = layout.analyticsClient
+
+        /** The view's service URLs, for its click actions. */
+        @JvmStatic
+        fun readAppUrl(layout: ExaminationStatusLayout): ServiceUrls = layout.appUrl
     }
 }

@@ -19,6 +19,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.skb.AnalyticsLogger
 import app.skb.ServiceUrls
+import app.ui.support.HomeHeaderAction
 
 class HomeHeader @JvmOverloads constructor(
     context: Context,
@@ -32,28 +33,20 @@ class HomeHeader @JvmOverloads constructor(
     var listener: HomeHeaderListener? = null
 
     /**
-     * Chooses between opening the d-point URL and asking the listener; only changed in this class
-     * by its own initial value.
+     * Chooses between opening the d-point URL and asking the listener; set by a tap on the
+     * information button (HomeHeaderAction).
      */
-    private var dPointEnabled = false
+    @JvmField
+    var dPointEnabled = false
 
     init {
         Logger.logDebug()
-        binding.navigationIcon.setOnSingleClickListener {
-            listener?.onNavigationClicked()
-        }
-        binding.campaignLayout.setOnSingleClickListener {
-            AnalyticsLogger.clickLink(analyticsClient, Analytics.Label.HEADER_CAMPAIGN)
-            (context as MainActivity).navigateToUrl(appUrl.campaignUrl)
-        }
-        binding.informationLayout.setOnSingleClickListener {
-            listener?.onInfoClicked()
-        }
-        binding.signUpLayout.setOnSingleClickListener {
-            listener?.onSignUpClicked()
-        }
-        // With dPointEnabled false the tap is logged and goes to the listener instead
-        // of opening the URL.
+        binding.navigationIcon.setOnSingleClickListener(HomeHeaderAction(this, 0))
+        binding.campaignLayout.setOnSingleClickListener(HomeHeaderAction(this, 1))
+        binding.informationLayout.setOnSingleClickListener(HomeHeaderAction(this, 2))
+        binding.signUpLayout.setOnSingleClickListener(HomeHeaderAction(this, 3))
+        // With dPointEnabled false the tap goes to the listener (logged there) instead of opening
+        // the URL.
         binding.dpointLayout.setOnSingleClickListener {
             when (dPointEnabled) {
                 true -> {
@@ -61,8 +54,7 @@ class HomeHeader @JvmOverloads constructor(
                     (context as MainActivity).navigateToUrl(appUrl.dMarketPointUrl)
                 }
                 false -> {
-                    AnalyticsLogger.clickLink(analyticsClient, Analytics.Label.HEADER_D_POINT)
-                    listener?.onDPointClicked()
+                    HomeHeaderAction(this, 4).invoke()
                 }
             }
         }
@@ -144,5 +136,15 @@ class HomeHeader @JvmOverloads constructor(
                 setDPointVisible(false)
             }
         }
+    }
+
+    companion object {
+        /** The header's analytics client, for its click actions. */
+        @JvmStatic
+        fun readAnalyticsClient(header: HomeHeader): AnalyticsLogger = header.analyticsClient
+
+        /** The header's service URLs, for its click actions. */
+        @JvmStatic
+        fun readAppUrl(header: HomeHeader): ServiceUrls = header.appUrl
     }
 }

@@ -7,12 +7,13 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.ixvano.android.dcarshare.api.response.Notices
-import com.ixvano.android.dcarshare.common.Analytics
 import app.databinding.FourTextIconBinding
 import util.setOnSingleClickListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.skb.AnalyticsLogger
+import app.ui.support.NoticeCloseAction
+import app.ui.support.NoticeOpenAction
 
 /**
  * Banner for one notice; clicks forward the stored notice, which stays null until setData is
@@ -29,16 +30,10 @@ class NoticeLayout @JvmOverloads constructor(
     var listener: NoticeListener? = null
 
     init {
-        // Close and body taps log different segments and call different listener methods, both
-        // passing the current notice.
-        binding.close.setOnSingleClickListener {
-            AnalyticsLogger.clickOther(analyticsClient, Analytics.Label.NOTICE_CLOSE)
-            listener?.onCloseClicked(notice)
-        }
-        binding.root.setOnSingleClickListener {
-            AnalyticsLogger.clickLink(analyticsClient, Analytics.Label.NOTICE)
-            listener?.onClicked(notice)
-        }
+        // Close and body taps log different segments and reach the listener through different
+        // actions, both with the current notice.
+        binding.close.setOnSingleClickListener(NoticeCloseAction(this))
+        binding.root.setOnSingleClickListener(NoticeOpenAction(this))
     }
 
     fun setData(notice: Notices.Notice) {
@@ -47,5 +42,11 @@ class NoticeLayout @JvmOverloads constructor(
         binding.titleText.text = notice.date
         binding.detailText.text = notice.title
         binding.tag.isVisible = notice.isEmergency
+    }
+
+    companion object {
+        /** The banner's analytics client, for its click actions. */
+        @JvmStatic
+        fun readAnalyticsClient(layout: NoticeLayout): AnalyticsLogger = layout.analyticsClient
     }
 }
