@@ -14,15 +14,18 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.quanorex.viewmodel.StationViewModel;
 import app.databinding.HomeScreenBinding;
 import app.databinding.TwoButtonBinding;
-import coroutines.CoroutineLauncher;
-import log.Logger;
-import logging.LoggerHolder;
+import app.core.Logger;
 
 import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class HomeAction extends Lambda implements Function1 {
     public final int branch;
@@ -54,13 +57,13 @@ public final class HomeAction extends Lambda implements Function1 {
                 LatLng it = (LatLng) obj;
                 HomeFragment homeFragment = (HomeFragment) this.fragment;
                 homeFragment.clearMap();
-                List list = (List) ((StationViewModel) this.viewModel).messageLiveData.getValue();
+                List list = (List) ((StationViewModel) this.viewModel).getMessageLiveData().getValue();
                 if (list != null) {
-                    HomeFragment.showStations(homeFragment, list);
+                    homeFragment.showStations(list);
                 }
                 homeFragment.hideStationSheet();
                 Intrinsics.checkNotNull(it);
-                HomeFragment.moveMapTo(homeFragment, it, 15.0d, 12);
+                homeFragment.moveMapTo(it, 15.0d);
                 return Unit.INSTANCE;
             case 1:
                 Pair pair = (Pair) obj;
@@ -69,7 +72,7 @@ public final class HomeAction extends Lambda implements Function1 {
                 String str2 = (String) pair.getSecond();
                 HomeFragment homeFragment2 = (HomeFragment) this.fragment;
                 homeFragment2.hideStationSheet();
-                HomeScreenBinding homeScreenBinding = homeFragment2.mainBinding;
+                HomeScreenBinding homeScreenBinding = homeFragment2.getMainBinding();
                 if (homeScreenBinding != null) {
                     twoButtonBinding = homeScreenBinding.includedHeader;
                 } else {
@@ -83,7 +86,7 @@ public final class HomeAction extends Lambda implements Function1 {
                 if (secondButton != null) {
                     secondButton.setText(str);
                 }
-                HomeScreenBinding homeScreenBinding2 = homeFragment2.mainBinding;
+                HomeScreenBinding homeScreenBinding2 = homeFragment2.getMainBinding();
                 if (homeScreenBinding2 != null) {
                     twoButtonBinding2 = homeScreenBinding2.includedHeader;
                 } else {
@@ -107,7 +110,7 @@ public final class HomeAction extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(it2);
                 boolean booleanValue = it2.booleanValue();
                 HomeFragment homeFragment3 = (HomeFragment) this.fragment;
-                if (!booleanValue && !Intrinsics.areEqual(((StationViewModel) this.viewModel).stationDetailLiveData.getValue(), Boolean.TRUE)) {
+                if (!booleanValue && !Intrinsics.areEqual(((StationViewModel) this.viewModel).getStationDetailLiveData().getValue(), Boolean.TRUE)) {
                     homeFragment3.notifyParentActivity();
                 } else {
                     homeFragment3.resetParentActivity();
@@ -138,7 +141,7 @@ public final class HomeAction extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(it5);
                 boolean booleanValue2 = it5.booleanValue();
                 HomeFragment homeFragment6 = (HomeFragment) this.fragment;
-                if (!booleanValue2 && !Intrinsics.areEqual(((StationViewModel) this.viewModel).stationMarkLiveData.getValue(), Boolean.TRUE)) {
+                if (!booleanValue2 && !Intrinsics.areEqual(((StationViewModel) this.viewModel).getStationMarkLiveData().getValue(), Boolean.TRUE)) {
                     homeFragment6.notifyParentActivity();
                 } else {
                     homeFragment6.resetParentActivity();
@@ -146,15 +149,15 @@ public final class HomeAction extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 List it6 = (List) obj;
-                Logger logger = LoggerHolder.logger;
                 Objects.toString(it6);
                 Object[] objArr = new Object[0];
-                logger.getClass();
-                Logger.log(objArr);
+                Logger.logDebug(objArr);
                 HomeFragment homeFragment7 = (HomeFragment) this.fragment;
                 LifecycleOwner viewLifecycleOwner = homeFragment7.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new StationNotifyJob(it6, (StationViewModel) this.viewModel, null), 3);
+                StationViewModel stationViewModel = (StationViewModel) this.viewModel;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new StationNotifyJob(it6, stationViewModel).run((Continuation) continuation));
                 return Unit.INSTANCE;
         }
     }
