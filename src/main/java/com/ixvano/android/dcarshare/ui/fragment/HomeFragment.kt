@@ -218,7 +218,10 @@ class HomeFragment : BaseQuanoRexFragment() {
         homeViewModel.cameraState.cache.observe(viewLifecycleOwner) { notices -> showNoticeList.invoke(notices) }
     }
 
-    /** Shows the first two notices in the top and the bottom notice banner; a banner without one is hidden. */
+    /**
+     * Shows the first two notices in the top and the bottom notice banner; a banner without one
+     * is hidden.
+     */
     fun showNotices(notices: List<Notices.Notice>) {
         val binding = mainBinding ?: return
         listOf(binding.noticeTop, binding.noticeBottom).forEachIndexed { index, layout ->
