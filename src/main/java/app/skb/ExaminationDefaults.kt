@@ -16,7 +16,19 @@ class ExaminationDefaults(
     @JvmField
     val pairLiveData = MutableLiveData<Pair<String?, Boolean?>>()
 
+    /**
+     * The model name the examination status observer compares with [MODELS] before it opens the
+     * tutorial; no file holds it yet.
+     */
+    val modelName: String? = null
+
     fun updateExamination(userExaminationStatus: String?, imageMatchJudgmentExaminationNgFlag: Boolean?) {
         pairLiveData.postValue(Pair(userExaminationStatus, imageMatchJudgmentExaminationNgFlag))
+    }
+
+    companion object {
+        /** The model names that open the tutorial; no file lists them yet. */
+        @JvmField
+        val MODELS: List<String?> = emptyList()
     }
 }

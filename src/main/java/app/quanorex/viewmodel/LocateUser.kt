@@ -1,8 +1,9 @@
 package app.quanorex.viewmodel
 
 import android.location.Location
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.Logger
+import app.core.Logger
 
 /**
  * 对站点页发起一次定位加载，未立即取得时再等待重新请求的结果。
@@ -11,10 +12,10 @@ import logging.Logger
  * @return 当前定位结果；未取得时返回 null。
  */
 suspend fun locateUser(viewModel: StationViewModel): Location? {
-    Logger.debug()
+    Logger.logDebug()
     // 标记定位加载开始。
-    viewModel.stationDetailState.value = true
-    var location: Location? = viewModel.stationListState.value.fetchLocationIfPermitted()
+    viewModel.stationDetailLiveData.value = true
+    var location: Location? = suspendCoroutineUninterceptedOrReturn { viewModel.stationListState.value.fetchLocationIfPermitted(it) }
     // The retry runs only when the first fetch gave nothing. If the timeout expires,
     // withTimeoutOrNull gives null rather than throwing.
     if (location == null) {
@@ -24,6 +25,6 @@ suspend fun locateUser(viewModel: StationViewModel): Location? {
         }
     }
     // 标记定位加载结束。
-    viewModel.stationDetailState.value = false
+    viewModel.stationDetailLiveData.value = false
     return location
 }

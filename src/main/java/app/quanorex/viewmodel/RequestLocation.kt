@@ -1,6 +1,7 @@
 package app.quanorex.viewmodel
 
 import android.location.Location
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * 向站点列表状态发起定位请求。
@@ -10,5 +11,5 @@ import android.location.Location
  */
 suspend fun requestLocation(viewModel: StationViewModel): Location? {
     // May return null when no location is available.
-    return viewModel.stationListState.value.requestLocation()
+    return suspendCoroutineUninterceptedOrReturn { viewModel.stationListState.value.requestLocation(it) }
 }

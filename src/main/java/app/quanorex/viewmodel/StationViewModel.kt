@@ -12,9 +12,11 @@ import app.quanorex.StationMarkBuilder
 import app.skb.CampaignBannerInfo
 import app.skb.DetailSearchViewModel
 import app.skb.ExaminationDefaults
+import app.skb.LocationPermissionChecker
 import com.ixvano.android.dcarshare.api.response.HomeInfoResponse
 import com.ixvano.android.dcarshare.api.response.MapAddressResponse
 import com.ixvano.android.dcarshare.common.ErrorType
+import com.ixvano.android.dcarshare.model.data.RentalCarStationInfo
 import com.ixvano.android.dcarshare.model.data.StationInfo
 import com.ixvano.android.dcarshare.model.data.StationMark
 import com.bratetor.android.zms.maps.model.CameraPosition
@@ -47,7 +49,7 @@ class StationViewModel : ViewModel(), KoinComponent {
     val routeState: DetailSearchViewModel by inject()
     val stationSearchState: CampaignBannerInfo by inject()
     val cameraState: MapBitmapLoader by inject()
-    val stationListState: MapBitmapLoader by inject()
+    val stationListState: Lazy<LocationPermissionChecker> = inject()
     val stationDetailState: MapBitmapLoader by inject()
     val nearbyStationState: MapBitmapLoader by inject()
     var nearbyJob: Job? = null
@@ -76,6 +78,12 @@ class StationViewModel : ViewModel(), KoinComponent {
         MutableLiveData(null)
     val mapTypeLiveData: MutableLiveData<Pair<LatLng, Boolean>?> = MutableLiveData(null)
     val favoriteLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+
+    /**
+     * The home layout's state (signed in, D point shown) that the header, drawer and banners
+     * follow; no file sets it yet.
+     */
+    val layoutStateLiveData: MutableLiveData<Pair<Boolean, Boolean>?> = MutableLiveData(null)
     var lastGeocode: GeocodedAddress? = null
     var lastCameraPosition: CameraPosition? = null
     val stationMarks: MutableList<StationMark> = ArrayList<StationMark>()
@@ -172,6 +180,13 @@ class StationViewModel : ViewModel(), KoinComponent {
             // may finish in any order.
             viewModelScope.launch { SelectStationAction(this@StationViewModel, stationInfo).invoke() }
         }
+    }
+
+    /**
+     * Loads the fee of each plan of a rental car station for the sheet's plan list; the plan
+     * loading (StationPlanLoader) is not joined yet, so nothing is loaded.
+     */
+    fun loadAndApplyPlan(station: RentalCarStationInfo) {
     }
 
     fun formatTimeRange(str: String): Pair<String, String>? {

@@ -1,30 +1,28 @@
 package app.ui.handlers
 
 import android.location.Location
+import app.core.Logger
+import app.quanorex.viewmodel.locateUser
 import com.ixvano.android.dcarshare.ui.fragment.HomeFragment
 import com.bratetor.android.zms.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun currentLocationCoroutine(homeFragment: HomeFragment) {
-    Logger.log()
+    Logger.logDebug()
     val homeViewModel = homeFragment.homeViewModel
     // The location lookup runs off the main thread; moving the map happens back on the caller's
     // context.
     val result: Location? = withContext(Dispatchers.Default) {
-        LocateUser(homeViewModel)
+        locateUser(homeViewModel)
     }
 
     if (result != null) {
         result.toString()
-        Logger.log()
-        // Centres the map on the found position with 0.0 and 10 passed as the remaining
-        // parameters.
-        HomeFragment.moveMapTo(
-            homeFragment,
-            LatLng(result.latitude, result.longitude),
-            0.0,
-            10
+        Logger.logDebug()
+        // Centres the map on the found position at the default zoom.
+        homeFragment.moveMapTo(
+            LatLng(result.latitude, result.longitude)
         )
     } else {
         try {
@@ -32,7 +30,7 @@ suspend fun currentLocationCoroutine(homeFragment: HomeFragment) {
             // lifecycle, whose getter throws IllegalStateException if no view exists.
             homeFragment.homeViewModel.mapTypeLiveData.observe(
                 homeFragment.viewLifecycleOwner,
-                ErrorReporter(homeFragment, 3)
+                HomeFragmentHandler(homeFragment, 3)
                     .asObserver()
             )
         } catch (e: IllegalStateException) {

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.BannerChecks
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.ExaminationStatus
@@ -23,11 +22,13 @@ import com.bratetor.android.zms.maps.model.LatLng
 import app.ui.LectureModalFragmentArgs
 import app.ui.ReturnConfirmationFragmentArgs
 import kotlinx.coroutines.launch
-import logging.Logger
-import navigation.navigate
+import app.core.Logger
+import app.navigation.FragmentNavigator
+import androidx.lifecycle.Observer
 import org.threeten.bp.LocalDateTime
 import app.skb.ExaminationDefaults
-import viewmodel.HomeViewModel
+import app.quanorex.viewmodel.StationViewModel
+import app.skb.AppPreferences
 
 /**
  * Observer callbacks of [HomeFragment]; [kind] selects which callback this instance handles.
@@ -38,12 +39,15 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
      * Secondary constructor ignores the view model and fixes kind to 27, so such an instance only
      * handles examination status updates.
      */
-    constructor(homeViewModel: HomeViewModel, fragment: HomeFragment) : this(fragment, 27)
+    constructor(homeViewModel: StationViewModel, fragment: HomeFragment) : this(fragment, 27)
 
     /**
      * Every branch casts the untyped observer value to the type its kind is registered for; a
      * mismatched kind and value fails with ClassCastException at runtime.
      */
+    /** This handler as the LiveData observer it is registered as. */
+    fun asObserver(): Observer<Any?> = Observer(this)
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         when (kind) {
@@ -52,19 +56,19 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
             0, 5 -> {
                 val result = value as Pair<*, *>?
                 result.toString()
-                Logger.trace()
+                Logger.logDebug()
                 if (result != null) {
                     fragment.onLocationSearched(result.first as LatLng, result.second as Boolean)
                     // Removing observers by viewLifecycleOwner detaches every observer of
                     // locationSearchResult bound to this view, not only this handler.
-                    fragment.homeViewModel.locationSearchResult.removeObservers(fragment.viewLifecycleOwner)
+                    fragment.homeViewModel.mapTypeLiveData.removeObservers(fragment.viewLifecycleOwner)
                 }
             }
             1 -> {
                 // The value is treated as a radius, so the circle's width and height are set to
                 // twice it; a radius of 40 gives an 80 by 80 view.
                 val radius = value as Int
-                fragment.mainBinding?.currentLocationCircle?.let { circle ->
+                fragment.mainBinding?.backgroundIcon?.let { circle ->
                     circle.visibility = View.VISIBLE
                     val layoutParams = circle.layoutParams
                     layoutParams.width = radius * 2
@@ -81,7 +85,7 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
                 val result = value as Pair<*, *>?
                 if (result != null) {
                     fragment.onLocationSearched(result.first as LatLng, result.second as Boolean)
-                    fragment.homeViewModel.locationSearchResult.removeObservers(fragment.viewLifecycleOwner)
+                    fragment.homeViewModel.mapTypeLiveData.removeObservers(fragment.viewLifecycleOwner)
                 }
             }
             4 -> {
@@ -93,7 +97,7 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
                 fragment.locationPermissionLauncher.launch(permissions.toTypedArray())
             }
             6 -> {
-                fragment.navigate(R.id.toDnaLoginFragment)
+                FragmentNavigator.navigate(fragment, R.id.toDnaLoginFragment)
             }
             7 -> {
                 val isMapReady = value as Boolean
@@ -109,16 +113,16 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
             }
             10 -> {
                 val keyword = value as String?
-                Logger.trace()
+                Logger.logDebug()
                 // Null and empty keywords are dropped here, unlike kind 22 which forwards its
                 // keyword unchecked.
                 if (!keyword.isNullOrEmpty()) fragment.sendSearchKeyword(keyword)
             }
             11 -> {
-                fragment.navigate(ReturnConfirmationFragmentArgs(value as ReturnConfirmationArgs))
+                FragmentNavigator.navigate(fragment, ReturnConfirmationFragmentArgs(value as ReturnConfirmationArgs))
             }
             12 -> {
-                fragment.navigate(LectureModalFragmentArgs(value as LectureModalArgs))
+                FragmentNavigator.navigate(fragment, LectureModalFragmentArgs(value as LectureModalArgs))
             }
             13 -> {
                 val dPoint = value as String
@@ -131,14 +135,14 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
                 controller.drawerMenuBinding?.titleText?.text = title
             }
             15 -> {
-                fragment.navigate(DateTimePickerWithSwitchFragmentArgs(value as DateTimePickerWithSwitchArgs))
+                FragmentNavigator.navigate(fragment, HomeToDateTimePickerAction(value as DateTimePickerWithSwitchArgs))
             }
             16 -> {
-                val args = RentalCarMapFragmentArgs(fragment.mapCenter)
+                val args = HomeToNearbyCarListAction(fragment.mapCenter)
                 // The flag is set before navigating so the destination sees the pending refresh
                 // when it starts.
-                fragment.mapDataViewModel.pendingRefresh = true
-                fragment.navigate(args)
+                fragment.mapDataViewModel.initialized = true
+                FragmentNavigator.navigate(fragment, args)
             }
             17 -> {
                 val station = value as StationInfo
@@ -184,16 +188,16 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
             }
             22 -> {
                 val keyword = value as String
-                Logger.trace()
+                Logger.logDebug()
                 fragment.sendSearchKeyword(keyword)
             }
             23 -> {
                 val launchInfo = value as LaunchInfo?
                 launchInfo.toString()
-                Logger.trace()
+                Logger.logDebug()
                 launchInfo?.let { info ->
                     val number = info.stationNumber
-                    Logger.trace()
+                    Logger.logDebug()
                     val startDate = info.startDate
                     val endDate = info.endDate
                     // The period is published only when both dates are present;
@@ -207,7 +211,7 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
                     val loc = info.latLng
                     if (loc != null) {
                         loc.toString()
-                        Logger.trace()
+                        Logger.logDebug()
                         // Clearing defaultLatLng lets the launch location take precedence over any
                         // default position.
                         fragment.defaultLatLng = null
@@ -242,12 +246,12 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
                 val store = settingsViewModel.quanoRexStore
                 // During a tutorial launch the status flow never proceeds; otherwise it proceeds
                 // only for device model names listed in ExaminationDefaults.MODELS.
-                val isStatusVisible = if (store.tutorialLaunch) {
-                    Logger.trace()
+                val isStatusVisible = if (store.tutorialLaunch.getValue(store, AppPreferences.propertyDelegates[28])) {
+                    Logger.logDebug()
                     false
                 } else {
                     val isListedModel = settingsViewModel.configStore.modelName in ExaminationDefaults.MODELS
-                    Logger.trace()
+                    Logger.logDebug()
                     isListedModel
                 }
                 if (isStatusVisible) {
@@ -255,14 +259,14 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
                     // The current visibility of the status view is passed on, so it reflects the
                     // branch taken above.
                     val showing = fragment.mainBinding?.examinationStatusView?.isVisible ?: false
-                    fragment.navigate(AuthBackCallback(showing))
+                    FragmentNavigator.navigate(fragment, HomeToTutorialAction(showing))
                 }
             }
             28 -> {
                 val pair = value as Pair<*, *>
                 val isMapOnly = pair.first as Boolean
                 val isFooterHidden = pair.second as Boolean
-                if (!isMapOnly) fragment.analytics.submit(null)
+                if (!isMapOnly) fragment.analytics.setUserId(null)
                 fragment.mainBinding?.footerBinding?.firstButton?.isGone = isFooterHidden
                 // Footer visibility is applied directly once the map is ready or known
                 // unavailable; otherwise the desired state is stored in isBottomSheetExpanded for
@@ -273,13 +277,13 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
                 fragment.parentActivity.updateDrawerMenu(isMapOnly)
                 fragment.mainBinding?.contentContainer?.let { container ->
                     val homeViewModel = fragment.homeViewModel
-                    val sheetVisible = homeViewModel.mapStore.stationMarkState.value?.first ?: false
-                    homeViewModel.stationSearchState.hasActiveSearch()
-                    if (!sheetVisible) homeViewModel.stationSearchState.hasActiveSearch()
-                    Logger.trace()
+                    val sheetVisible = homeViewModel.layoutStateLiveData.value?.first ?: false
+                    homeViewModel.stationSearchState.isCampaignActive()
+                    if (!sheetVisible) homeViewModel.stationSearchState.isCampaignActive()
+                    Logger.logDebug()
                     // The container is shown only when the station sheet is hidden and a search is
                     // active.
-                    container.isVisible = !sheetVisible && homeViewModel.stationSearchState.hasActiveSearch()
+                    container.isVisible = !sheetVisible && homeViewModel.stationSearchState.isCampaignActive()
                 }
                 if (isMapOnly) {
                     // A pending first-use banner is shown once and then cleared so it does not
@@ -289,8 +293,8 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
                         fragment.firstUseBannerInfo = null
                     }
                     fragment.idmBannerInfo?.let { idm ->
-                        if (BannerChecks.isShowing(fragment.firstUseMessageBinding)) {
-                            fragment.showIdmBanner(idm.copy(isVisible = false))
+                        if (fragment.firstUseMessageBinding?.root?.isVisible == true) {
+                            fragment.showIdmBanner(idm.copy(showMessage = false))
                         } else {
                             fragment.showIdmBanner(idm)
                             fragment.idmBannerInfo = null
@@ -304,7 +308,7 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
             else -> {
                 // Any kind not listed above is treated as a first-use banner update.
                 val info = value as FirstUseBannerInfo?
-                val isMapOnly = fragment.homeViewModel.mapStore.stationMarkState.value?.first ?: false
+                val isMapOnly = fragment.homeViewModel.layoutStateLiveData.value?.first ?: false
                 if (isMapOnly) {
                     fragment.showFirstUseBanner(info)
                 } else {

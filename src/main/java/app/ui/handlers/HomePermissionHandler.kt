@@ -1,6 +1,7 @@
 package app.ui.handlers
 
 import androidx.lifecycle.lifecycleScope
+import app.core.Logger
 import com.ixvano.android.dcarshare.DQuanoRexApplication
 import com.ixvano.android.dcarshare.common.ApprovalType
 import com.ixvano.android.dcarshare.common.ErrorType
@@ -19,7 +20,7 @@ class HomePermissionHandler (private val homeFragment: HomeFragment) : Function1
         context.isFirstStart = false
 
         if (approval.first == ApprovalType.Allow) {
-            Logger.log()
+            Logger.logDebug()
             // Cancels any earlier location job so only one location request updates the map at a
             // time.
             fragment.mapController?.cancel()
@@ -27,7 +28,7 @@ class HomePermissionHandler (private val homeFragment: HomeFragment) : Function1
                 currentLocationCoroutine(fragment)
             }
         } else if (approval.first == ApprovalType.Deny) {
-            Logger.log()
+            Logger.logDebug()
 
             // Denial from the map goes to the sync view model; every other request type reports
             // through the map type observer with code 5.
@@ -39,7 +40,7 @@ class HomePermissionHandler (private val homeFragment: HomeFragment) : Function1
                     // after it is destroyed; the error is logged and not rethrown.
                     fragment.homeViewModel.mapTypeLiveData.observe(
                             fragment.viewLifecycleOwner,
-                            ErrorReporter(fragment, 5).asObserver()
+                            HomeFragmentHandler(fragment, 5).asObserver()
                     )
                 } catch (e: IllegalStateException) {
                     Logger.logError()

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.ui.sheet.DisplayingType
+import bottomsheet.DisplayingType
 import com.ixvano.android.dcarshare.model.data.StationInfo
 import com.ixvano.android.dcarshare.ui.fragment.HomeFragment
 import com.ixvano.android.dcarshare.ui.widget.StationBottomSheetLayout

@@ -6,16 +6,24 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Scroller
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.HomeScreenBinding
+import app.databinding.TextImageBinding
 import app.quanorex.viewmodel.HomeController
+import app.quanorex.viewmodel.NearbyCarViewModel
 import app.quanorex.viewmodel.QuanoRexViewModel
 import app.quanorex.viewmodel.ReservationViewModel
+import app.quanorex.viewmodel.SettingsViewModel
 import app.quanorex.viewmodel.StationViewModel
 import app.quanorex.viewmodel.ToastErrorViewModel
 import app.ui.handlers.BaseQuanoRexFragment
+import app.ui.handlers.HomeFragmentHandler
 import app.ui.handlers.HomeFragmentHolder
+import app.ui.handlers.HomePermissionHandler
+import app.ui.handlers.currentLocationCoroutine
 import app.ui.handlers.MapEventHandler
 import com.bratetor.android.zms.maps.CameraUpdateFactory
 import com.bratetor.android.zms.maps.MapView
@@ -25,8 +33,12 @@ import com.bratetor.android.zms.maps.model.LatLng
 import com.bratetor.android.zms.maps.model.Marker
 import com.bratetor.android.zms.maps.model.MarkerOptions
 import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.common.ApprovalType
+import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.ServiceType
 import com.ixvano.android.dcarshare.common.ToyotaShareState
+import com.ixvano.android.dcarshare.model.data.FirstUseBannerInfo
+import com.ixvano.android.dcarshare.model.data.IdmBannerInfo
 import com.ixvano.android.dcarshare.model.data.QuanorexCarInfo
 import com.ixvano.android.dcarshare.model.data.QuanorexStationItem
 import com.ixvano.android.dcarshare.model.data.StationInfo
@@ -121,6 +133,60 @@ class HomeFragment : BaseQuanoRexFragment() {
     /** Set from a marker tap until the selection is shown. */
     var isSearchingLocation: Boolean = false
 
+    /** The examination and preference state the examination status observer reads. */
+    val notificationViewModel: SettingsViewModel by viewModel()
+
+    /** The nearby car list's state, shared with the activity. */
+    val mapDataViewModel: NearbyCarViewModel by activityViewModel()
+
+    /**
+     * Asks for the location permissions; the answer goes to the permission prompts' view model
+     * with the request code kept in selectedStationIndex.
+     */
+    val locationPermissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            locationViewModel.onPermissionResult(selectedStationIndex ?: 0, result, requireContext())
+        }
+
+    /** A default position of the map; a launch link's position clears it. */
+    var defaultLatLng: LatLng? = null
+
+    /** Set when the map could not be made, so the screen works without it. */
+    @JvmField
+    var isMapUnavailable: Boolean = false
+
+    /** Whether the map is ready. */
+    val isMapReady: Boolean
+        get() = this::map.isInitialized
+
+    /** The position at the map's center. */
+    val mapCenter: LatLng
+        get() = map.cameraPosition.target
+
+    /**
+     * The map starts at a position the home information gave instead of the device's: the
+     * member's address ([isAddressFound]) or the fallback, and the message that says so shows.
+     */
+    fun onLocationSearched(latLng: LatLng, isAddressFound: Boolean) {
+        moveMapTo(latLng)
+        syncViewModel.postError(
+            if (isAddressFound) ErrorType.LocationSearchDriverLicenseAddress else ErrorType.LocationSearchDefault
+        )
+    }
+
+    // Banners (joined with developer B's work)
+    var firstUseBannerInfo: FirstUseBannerInfo? = null
+    var idmBannerInfo: IdmBannerInfo? = null
+    var firstUseMessageBinding: TextImageBinding? = null
+    fun showFirstUseBanner(info: FirstUseBannerInfo?) {
+    }
+    fun showIdmBanner(info: IdmBannerInfo?) {
+    }
+
+    // Notices (joined with developer D's work)
+    fun showNotices(notices: List<Any?>) {
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -150,6 +216,13 @@ class HomeFragment : BaseQuanoRexFragment() {
         super.onViewCreated(view, savedInstanceState)
         homeViewModel.stationListLiveData.observe(viewLifecycleOwner, ::showStations)
         homeViewModel.selectedStationLiveData.observe(viewLifecycleOwner, ::showSelectedStation)
+        locationViewModel.permissionRequestLive.observe(viewLifecycleOwner) { request ->
+            if (request != null) HomeFragmentHandler(this, 4).invoke(request)
+        }
+        locationViewModel.permissionResultLive.observe(viewLifecycleOwner) { result ->
+            @Suppress("UNCHECKED_CAST")
+            if (result != null) HomePermissionHandler(this).invoke(result as Pair<ApprovalType, Int>)
+        }
         mapView?.getMapAsync(MapEventHandler(this))
         homeViewModel.refresh()
     }
@@ -214,24 +287,7 @@ class HomeFragment : BaseQuanoRexFragment() {
             return
         }
         sheet.showStationHeader(station)
-        val cars = station.carList.orEmpty()
-        if (station.typeCode == ServiceType.Rental || cars.isEmpty()) return
-        @Suppress("UNCHECKED_CAST")
-        val period = homeViewModel.routeState.searchPeriod as Pair<LocalDateTime, LocalDateTime>?
-        val begin = period?.first ?: LocalDateTime.now()
-        val end = period?.second ?: begin.plusHours(1)
-        sheet.showQuanorexStations(cars.map { car ->
-            QuanorexStationItem(
-                businessPersonCode = car.businessCode,
-                stationNumber = station.stationNumber,
-                carNumber = car.carId,
-                carTypeName = car.carType,
-                carImageUrl = car.carImageUrlList?.firstOrNull(),
-                fee = car.planInfo?.fee,
-                beginDateTime = begin,
-                endDateTime = end
-            )
-        })
+        sheet.showStationDetail(station)
     }
 
     /** Closes the station sheet and drops the selection. */
@@ -259,10 +315,10 @@ class HomeFragment : BaseQuanoRexFragment() {
         }
     }
 
-    /** Moves the map to the user's last known position, once the map shows it. */
+    /** Shows the user's position on the map and moves the map to the device's location. */
     suspend fun moveCameraToLocation() {
         map.setMyLocationEnabled(true)
-        mapTargetLatLng?.let { moveMapTo(it) }
+        currentLocationCoroutine(this)
     }
 
     /**

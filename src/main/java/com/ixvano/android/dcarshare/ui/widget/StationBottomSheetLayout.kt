@@ -26,6 +26,8 @@ import com.ixvano.android.dcarshare.model.data.isSame
 import app.databinding.PlanListBinding
 import app.ui.handlers.HomeFragmentHolder
 import app.ui.handlers.StationSheetCallback
+import app.ui.handlers.stationSelectSheetCoroutine
+import org.threeten.bp.LocalDateTime
 import app.navigation.FragmentNavigator
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -43,7 +45,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
      * Created lazily by inflateBinding(); the setters and list methods check
      * isBindingInitialized() and do nothing until a show method has run.
      */
-    private lateinit var binding: PlanListBinding
+    lateinit var binding: PlanListBinding
     fun isBindingInitialized() = this::binding.isInitialized
     private val analyticsClient by inject<AnalyticsLogger>()
     private val appUrl by inject<ServiceUrls>()
@@ -207,6 +209,42 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
                 this.isDraggable = true
             }
         }
+    }
+
+    /**
+     * Shows the station's header, first closing an open station list; false when the sheet is
+     * not on the home screen.
+     */
+    suspend fun selectStation(station: StationInfo): Boolean {
+        val fragment = (listener as? HomeFragmentHolder)?.fragment ?: return false
+        stationSelectSheetCoroutine(this, fragment, station)
+        return true
+    }
+
+    /**
+     * Lists the cars of a car share station under its header for the search period, or from now
+     * when none is set.
+     */
+    fun showStationDetail(station: StationInfo) {
+        val homeViewModel = (listener as? HomeFragmentHolder)?.fragment?.homeViewModel ?: return
+        val cars = station.carList.orEmpty()
+        if (station.typeCode == ServiceType.Rental || cars.isEmpty()) return
+        @Suppress("UNCHECKED_CAST")
+        val period = homeViewModel.routeState.searchPeriod as Pair<LocalDateTime, LocalDateTime>?
+        val begin = period?.first ?: LocalDateTime.now()
+        val end = period?.second ?: begin.plusHours(1)
+        showQuanorexStations(cars.map { car ->
+            QuanorexStationItem(
+                businessPersonCode = car.businessCode,
+                stationNumber = station.stationNumber,
+                carNumber = car.carId,
+                carTypeName = car.carType,
+                carImageUrl = car.carImageUrlList?.firstOrNull(),
+                fee = car.planInfo?.fee,
+                beginDateTime = begin,
+                endDateTime = end
+            )
+        })
     }
 
     fun clearDetailList() {
