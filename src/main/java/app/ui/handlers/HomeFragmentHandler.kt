@@ -41,13 +41,13 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
      */
     constructor(homeViewModel: StationViewModel, fragment: HomeFragment) : this(fragment, 27)
 
+    /** This handler as the LiveData observer it is registered as. */
+    fun asObserver(): Observer<Any?> = Observer(this)
+
     /**
      * Every branch casts the untyped observer value to the type its kind is registered for; a
      * mismatched kind and value fails with ClassCastException at runtime.
      */
-    /** This handler as the LiveData observer it is registered as. */
-    fun asObserver(): Observer<Any?> = Observer(this)
-
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         when (kind) {
@@ -60,7 +60,7 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
                 if (result != null) {
                     fragment.onLocationSearched(result.first as LatLng, result.second as Boolean)
                     // Removing observers by viewLifecycleOwner detaches every observer of
-                    // locationSearchResult bound to this view, not only this handler.
+                    // mapTypeLiveData bound to this view, not only this handler.
                     fragment.homeViewModel.mapTypeLiveData.removeObservers(fragment.viewLifecycleOwner)
                 }
             }

@@ -24,6 +24,7 @@ import app.ui.handlers.HomeFragmentHandler
 import app.ui.handlers.HomeFragmentHolder
 import app.ui.handlers.HomePermissionHandler
 import app.ui.handlers.currentLocationCoroutine
+import app.ui.handlers.stationSelectionCoroutine
 import app.ui.handlers.MapEventHandler
 import com.bratetor.android.zms.maps.CameraUpdateFactory
 import com.bratetor.android.zms.maps.MapView
@@ -35,12 +36,10 @@ import com.bratetor.android.zms.maps.model.MarkerOptions
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.ApprovalType
 import com.ixvano.android.dcarshare.common.ErrorType
-import com.ixvano.android.dcarshare.common.ServiceType
 import com.ixvano.android.dcarshare.common.ToyotaShareState
 import com.ixvano.android.dcarshare.model.data.FirstUseBannerInfo
 import com.ixvano.android.dcarshare.model.data.IdmBannerInfo
 import com.ixvano.android.dcarshare.model.data.QuanorexCarInfo
-import com.ixvano.android.dcarshare.model.data.QuanorexStationItem
 import com.ixvano.android.dcarshare.model.data.StationInfo
 import com.ixvano.android.dcarshare.model.data.ToyotaShareCarInfo
 import com.ixvano.android.dcarshare.ui.widget.StationBottomSheetLayout
@@ -48,7 +47,7 @@ import java.util.TimerTask
 import kotlinx.coroutines.Job
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.threeten.bp.LocalDateTime
+import util.observeNonNull
 
 /**
  * The home screen with the station map (the nav graph's HomeFragment destination): the layout
@@ -216,13 +215,18 @@ class HomeFragment : BaseQuanoRexFragment() {
         super.onViewCreated(view, savedInstanceState)
         homeViewModel.stationListLiveData.observe(viewLifecycleOwner, ::showStations)
         homeViewModel.selectedStationLiveData.observe(viewLifecycleOwner, ::showSelectedStation)
-        locationViewModel.permissionRequestLive.observe(viewLifecycleOwner) { request ->
-            if (request != null) HomeFragmentHandler(this, 4).invoke(request)
-        }
-        locationViewModel.permissionResultLive.observe(viewLifecycleOwner) { result ->
+        observeNonNull(locationViewModel.permissionRequestLive, viewLifecycleOwner, HomeFragmentHandler(this, 4))
+        val permissionHandler = HomePermissionHandler(this)
+        observeNonNull(locationViewModel.permissionResultLive, viewLifecycleOwner) { result ->
             @Suppress("UNCHECKED_CAST")
-            if (result != null) HomePermissionHandler(this).invoke(result as Pair<ApprovalType, Int>)
+            permissionHandler.invoke(result as Pair<ApprovalType, Int>)
         }
+        homeViewModel.favoriteLiveData.observe(viewLifecycleOwner, HomeFragmentHandler(this, 21))
+        homeViewModel.addressLiveData.observe(viewLifecycleOwner, HomeFragmentHandler(this, 23))
+        observeNonNull(topViewModel.isLoading, viewLifecycleOwner, HomeFragmentHandler(this, 7))
+        observeNonNull(topViewModel.reservationState, viewLifecycleOwner, HomeFragmentHandler(this, 8))
+        observeNonNull(topViewModel.navigationUrl, viewLifecycleOwner, HomeFragmentHandler(this, 22))
+        stationListViewModel.reservationState.observe(viewLifecycleOwner, HomeFragmentHandler(this, 10))
         mapView?.getMapAsync(MapEventHandler(this))
         homeViewModel.refresh()
     }
@@ -305,7 +309,7 @@ class HomeFragment : BaseQuanoRexFragment() {
 
     /** Shows the stations whose marks overlap a tapped mark as a list in the station sheet. */
     suspend fun updateStationSheet(layout: StationBottomSheetLayout, stations: List<StationInfo>) {
-        layout.showStationList(stations)
+        stationSelectionCoroutine(layout, this, stations)
     }
 
     /** Moves the map to the given center and zoom. */
@@ -336,8 +340,13 @@ class HomeFragment : BaseQuanoRexFragment() {
         moveMapTo(value.first)
     }
 
-    /** Shows or hides the loading state of the home information. */
+    /** Shows the progress while the home information loads or the device is being located. */
     fun onLoadingHome(loading: Boolean?) {
+        if (loading != true && homeViewModel.stationDetailLiveData.value != true) {
+            notifyParentActivity()
+        } else {
+            resetParentActivity()
+        }
     }
 
     /** The station list a search by name gave. */
@@ -382,8 +391,12 @@ class HomeFragment : BaseQuanoRexFragment() {
         }
     }
 
-    /** Shows the given marker, or none, as the selected one. */
+    /** Shows the given marker, or none, as the selected one: its station's tapped mark. */
     fun selectMarker(marker: Marker?) {
+        for (each in markers) {
+            val mark = stationByMarkerId[each.id]?.stationMark ?: continue
+            each.setIcon(if (each == marker) mark.imageForTap else mark.image)
+        }
     }
 
     /** Places the buttons over the map above the station sheet. */
