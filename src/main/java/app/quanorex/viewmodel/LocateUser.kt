@@ -14,7 +14,8 @@ import app.core.Logger
 suspend fun locateUser(viewModel: StationViewModel): Location? {
     Logger.logDebug()
     // 标记定位加载开始。
-    viewModel.stationDetailLiveData.value = true
+    // Posted, as the lookup runs off the main thread, where LiveData's setValue throws.
+    viewModel.stationDetailLiveData.postValue(true)
     var location: Location? = suspendCoroutineUninterceptedOrReturn { viewModel.stationListState.value.fetchLocationIfPermitted(it) }
     // The retry runs only when the first fetch gave nothing. If the timeout expires,
     // withTimeoutOrNull gives null rather than throwing.
@@ -25,6 +26,6 @@ suspend fun locateUser(viewModel: StationViewModel): Location? {
         }
     }
     // 标记定位加载结束。
-    viewModel.stationDetailLiveData.value = false
+    viewModel.stationDetailLiveData.postValue(false)
     return location
 }
