@@ -16,6 +16,7 @@ import app.skb.LocationPermissionChecker
 import com.ixvano.android.dcarshare.api.response.HomeInfoResponse
 import com.ixvano.android.dcarshare.api.response.MapAddressResponse
 import com.ixvano.android.dcarshare.common.ErrorType
+import com.ixvano.android.dcarshare.model.data.LaunchInfo
 import com.ixvano.android.dcarshare.model.data.RentalCarStationInfo
 import com.ixvano.android.dcarshare.model.data.StationInfo
 import com.ixvano.android.dcarshare.model.data.StationMark
@@ -61,7 +62,7 @@ class StationViewModel : ViewModel(), KoinComponent {
     val stationDetailLiveData: MutableLiveData<Boolean?> = MutableLiveData(null)
     val stationListLiveData: MutableLiveData<List<StationInfo>?> = MutableLiveData(null)
     val routeLiveData: MutableLiveData<Pair<LatLng, LatLng>?> = MutableLiveData(null)
-    val addressLiveData: MutableLiveData<String?> = MutableLiveData(null)
+    val addressLiveData: MutableLiveData<LaunchInfo?> = MutableLiveData(null)
     val nearbyLiveData: MutableLiveData<HomeInfoResponse?> = MutableLiveData(null)
     val cameraLiveData: MutableLiveData<CameraPosition?> = MutableLiveData(null)
     val errorLiveData: MutableLiveData<ErrorType?> = MutableLiveData(null)
