@@ -6,13 +6,18 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Scroller
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import app.databinding.HomeScreenBinding
+import app.databinding.TextImageBinding
 import app.quanorex.viewmodel.HomeController
+import app.quanorex.viewmodel.NearbyCarViewModel
 import app.quanorex.viewmodel.QuanoRexViewModel
 import app.quanorex.viewmodel.ReservationViewModel
+import app.quanorex.viewmodel.SettingsViewModel
 import app.quanorex.viewmodel.StationViewModel
 import app.quanorex.viewmodel.ToastErrorViewModel
 import app.ui.handlers.BaseQuanoRexFragment
@@ -24,6 +29,10 @@ import app.ui.handlers.HomeFragmentLocationAction
 import app.ui.handlers.HomeFragmentRef
 import app.ui.handlers.HomeListLambda
 import app.ui.handlers.HomeToNearbyCarListAction
+import app.ui.handlers.HomeFragmentHandler
+import app.ui.handlers.HomePermissionHandler
+import app.ui.handlers.currentLocationCoroutine
+import app.ui.handlers.stationSelectionCoroutine
 import app.ui.handlers.MapEventHandler
 import com.bratetor.android.zms.maps.CameraUpdateFactory
 import com.bratetor.android.zms.maps.MapView
@@ -35,9 +44,12 @@ import com.bratetor.android.zms.maps.model.MarkerOptions
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.api.response.Notices
 import com.ixvano.android.dcarshare.common.ServiceType
+import com.ixvano.android.dcarshare.common.ApprovalType
+import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.ToyotaShareState
+import com.ixvano.android.dcarshare.model.data.FirstUseBannerInfo
+import com.ixvano.android.dcarshare.model.data.IdmBannerInfo
 import com.ixvano.android.dcarshare.model.data.QuanorexCarInfo
-import com.ixvano.android.dcarshare.model.data.QuanorexStationItem
 import com.ixvano.android.dcarshare.model.data.StationInfo
 import com.ixvano.android.dcarshare.model.data.ToyotaShareCarInfo
 import com.ixvano.android.dcarshare.ui.widget.StationBottomSheetLayout
@@ -48,6 +60,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.threeten.bp.LocalDateTime
 import util.setOnSingleClickListener
+import util.observeNonNull
 
 /**
  * The home screen with the station map (the nav graph's HomeFragment destination): the layout
@@ -133,6 +146,57 @@ class HomeFragment : BaseQuanoRexFragment() {
     /** Set from a marker tap until the selection is shown. */
     var isSearchingLocation: Boolean = false
 
+    /** The examination and preference state the examination status observer reads. */
+    val notificationViewModel: SettingsViewModel by viewModel()
+
+    /** The nearby car list's state, shared with the activity. */
+    val mapDataViewModel: NearbyCarViewModel by activityViewModel()
+
+    /**
+     * Asks for the location permissions; the answer goes to the permission prompts' view model
+     * with the request code kept in selectedStationIndex.
+     */
+    val locationPermissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            locationViewModel.onPermissionResult(selectedStationIndex ?: 0, result, requireContext())
+        }
+
+    /** A default position of the map; a launch link's position clears it. */
+    @JvmField
+    var defaultLatLng: LatLng? = null
+
+    /** Set when the map could not be made, so the screen works without it. */
+    @JvmField
+    var isMapUnavailable: Boolean = false
+
+    /** Whether the map is ready. */
+    val isMapReady: Boolean
+        get() = this::map.isInitialized
+
+    /** The position at the map's center. */
+    val mapCenter: LatLng
+        get() = map.cameraPosition.target
+
+    /**
+     * The map starts at a position the home information gave instead of the device's: the
+     * member's address ([isAddressFound]) or the fallback, and the message that says so shows.
+     */
+    fun onLocationSearched(latLng: LatLng, isAddressFound: Boolean) {
+        moveMapTo(latLng)
+        syncViewModel.postError(
+            if (isAddressFound) ErrorType.LocationSearchDriverLicenseAddress else ErrorType.LocationSearchDefault
+        )
+    }
+
+    // Banners (joined with developer B's work)
+    var firstUseBannerInfo: FirstUseBannerInfo? = null
+    var idmBannerInfo: IdmBannerInfo? = null
+    var firstUseMessageBinding: TextImageBinding? = null
+    fun showFirstUseBanner(info: FirstUseBannerInfo?) {
+    }
+    fun showIdmBanner(info: IdmBannerInfo?) {
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -163,6 +227,19 @@ class HomeFragment : BaseQuanoRexFragment() {
         super.onViewCreated(view, savedInstanceState)
         homeViewModel.stationListLiveData.observe(viewLifecycleOwner, ::showStations)
         homeViewModel.selectedStationLiveData.observe(viewLifecycleOwner, ::showSelectedStation)
+        observeNonNull(locationViewModel.permissionRequestLive, viewLifecycleOwner, HomeFragmentHandler(this, 4))
+        val permissionHandler = HomePermissionHandler(this)
+        observeNonNull(locationViewModel.permissionResultLive, viewLifecycleOwner) { result ->
+            @Suppress("UNCHECKED_CAST")
+            permissionHandler.invoke(result as Pair<ApprovalType, Int>)
+        }
+        homeViewModel.favoriteLiveData.observe(viewLifecycleOwner, HomeFragmentHandler(this, 21))
+        homeViewModel.addressLiveData.observe(viewLifecycleOwner, HomeFragmentHandler(this, 23))
+        observeNonNull(topViewModel.isLoading, viewLifecycleOwner, HomeFragmentHandler(this, 7))
+        observeNonNull(topViewModel.reservationState, viewLifecycleOwner, HomeFragmentHandler(this, 8))
+        observeNonNull(topViewModel.navigationUrl, viewLifecycleOwner, HomeFragmentHandler(this, 22))
+        stationListViewModel.reservationState.observe(viewLifecycleOwner, HomeFragmentHandler(this, 10))
+        observeNonNull(homeViewModel.cameraLiveData, viewLifecycleOwner, HomeFragmentHandler(this, 15))
         mapView?.getMapAsync(MapEventHandler(this))
         homeViewModel.refresh()
     }
@@ -236,23 +313,6 @@ class HomeFragment : BaseQuanoRexFragment() {
         FragmentNavigator.navigate(this, HomeToNearbyCarListAction(mapCenter))
     }
 
-    // Location (joined with developer A's work)
-    /** Set once the map is ready. */
-    val isMapReady: Boolean
-        get() = this::map.isInitialized
-
-    /** Set when the map can't be shown; the searches then go on without it. */
-    @JvmField
-    var isMapUnavailable: Boolean = false
-
-    /** The map's center, or the default position before the map is ready. */
-    val mapCenter: LatLng
-        get() = if (isMapReady) map.cameraPosition.target else defaultLatLng ?: LatLng(35.6813712, 139.7661073)
-
-    /** The position the map starts at. */
-    @JvmField
-    var defaultLatLng: LatLng? = null
-
     /** Set while the camera moves to the current location. */
     @JvmField
     var isCameraAnimating: Boolean = false
@@ -299,24 +359,7 @@ class HomeFragment : BaseQuanoRexFragment() {
             return
         }
         sheet.showStationHeader(station)
-        val cars = station.carList.orEmpty()
-        if (station.typeCode == ServiceType.Rental || cars.isEmpty()) return
-        @Suppress("UNCHECKED_CAST")
-        val period = homeViewModel.routeState.searchPeriod as Pair<LocalDateTime, LocalDateTime>?
-        val begin = period?.first ?: LocalDateTime.now()
-        val end = period?.second ?: begin.plusHours(1)
-        sheet.showQuanorexStations(cars.map { car ->
-            QuanorexStationItem(
-                businessPersonCode = car.businessCode,
-                stationNumber = station.stationNumber,
-                carNumber = car.carId,
-                carTypeName = car.carType,
-                carImageUrl = car.carImageUrlList?.firstOrNull(),
-                fee = car.planInfo?.fee,
-                beginDateTime = begin,
-                endDateTime = end
-            )
-        })
+        sheet.showStationDetail(station)
     }
 
     /** Closes the station sheet and drops the selection. */
@@ -334,7 +377,7 @@ class HomeFragment : BaseQuanoRexFragment() {
 
     /** Shows the stations whose marks overlap a tapped mark as a list in the station sheet. */
     suspend fun updateStationSheet(layout: StationBottomSheetLayout, stations: List<StationInfo>) {
-        layout.showStationList(stations)
+        stationSelectionCoroutine(layout, this, stations)
     }
 
     /** Moves the map to the given center and zoom. */
@@ -344,10 +387,10 @@ class HomeFragment : BaseQuanoRexFragment() {
         }
     }
 
-    /** Moves the map to the user's last known position, once the map shows it. */
+    /** Shows the user's position on the map and moves the map to the device's location. */
     suspend fun moveCameraToLocation() {
         map.setMyLocationEnabled(true)
-        mapTargetLatLng?.let { moveMapTo(it) }
+        currentLocationCoroutine(this)
     }
 
     /**
@@ -365,8 +408,13 @@ class HomeFragment : BaseQuanoRexFragment() {
         moveMapTo(value.first)
     }
 
-    /** Shows or hides the loading state of the home information. */
+    /** Shows the progress while the home information loads or the device is being located. */
     fun onLoadingHome(loading: Boolean?) {
+        if (loading != true && homeViewModel.stationDetailLiveData.value != true) {
+            notifyParentActivity()
+        } else {
+            resetParentActivity()
+        }
     }
 
     /** The station list a search by name gave. */
@@ -411,8 +459,12 @@ class HomeFragment : BaseQuanoRexFragment() {
         }
     }
 
-    /** Shows the given marker, or none, as the selected one. */
+    /** Shows the given marker, or none, as the selected one: its station's tapped mark. */
     fun selectMarker(marker: Marker?) {
+        for (each in markers) {
+            val mark = stationByMarkerId[each.id]?.stationMark ?: continue
+            each.setIcon(if (each == marker) mark.imageForTap else mark.image)
+        }
     }
 
     /** Places the buttons over the map above the station sheet. */
