@@ -2,9 +2,9 @@ package app.banner;
 
 import app.databinding.HomeScreenBinding;
 
-import log.Logger;
+import app.core.Logger;
 
-import viewstub.LazyViewStub;
+import androidx.databinding.ViewStubProxy;
 
 import android.view.ViewStub;
 
@@ -26,30 +26,30 @@ public abstract class BannerVisibility {
         // The result is discarded; this has no effect beyond any side effect of toString.
         businessCode.toString();
 
-        Logger.log(new Object[0]);
+        Logger.logDebug(new Object[0]);
 
         if (businessCode.equals(BusinessCode.Orix.INSTANCE)) {
-            LazyViewStub stub = binding.optionalStub8;
+            ViewStubProxy stub = binding.optionalStub8;
             // Inflating is done only once; later calls for an inflated stub do nothing.
             if (!stub.isInflated()) {
-                ViewStub viewStub = (ViewStub) stub.viewStub;
+                ViewStub viewStub = stub.getViewStub();
                 // If the stub has no ViewStub reference, the call silently does nothing.
                 if (viewStub != null) {
                     viewStub.inflate();
                 }
             }
         } else if (businessCode.equals(BusinessCode.Careco.INSTANCE)) {
-            LazyViewStub stub = binding.optionalStub5;
+            ViewStubProxy stub = binding.optionalStub5;
             if (!stub.isInflated()) {
-                ViewStub viewStub = (ViewStub) stub.viewStub;
+                ViewStub viewStub = stub.getViewStub();
                 if (viewStub != null) {
                     viewStub.inflate();
                 }
             }
         } else if (businessCode.equals(BusinessCode.Cariteco.INSTANCE)) {
-            LazyViewStub stub = binding.optionalStub6;
+            ViewStubProxy stub = binding.optionalStub6;
             if (!stub.isInflated()) {
-                ViewStub viewStub = (ViewStub) stub.viewStub;
+                ViewStub viewStub = stub.getViewStub();
                 if (viewStub != null) {
                     viewStub.inflate();
                 }
@@ -57,26 +57,26 @@ public abstract class BannerVisibility {
         } else if (businessCode.equals(BusinessCode.ToyotaShare.INSTANCE)) {
             // This business code uses different stubs for tablet and phone layouts.
             if (isTablet) {
-                LazyViewStub stub = binding.optionalStub10;
+                ViewStubProxy stub = binding.optionalStub10;
                 if (!stub.isInflated()) {
-                    ViewStub viewStub = (ViewStub) stub.viewStub;
+                    ViewStub viewStub = stub.getViewStub();
                     if (viewStub != null) {
                         viewStub.inflate();
                     }
                 }
             } else {
-                LazyViewStub stub = binding.optionalStub9;
+                ViewStubProxy stub = binding.optionalStub9;
                 if (!stub.isInflated()) {
-                    ViewStub viewStub = (ViewStub) stub.viewStub;
+                    ViewStub viewStub = stub.getViewStub();
                     if (viewStub != null) {
                         viewStub.inflate();
                     }
                 }
             }
         } else {
-            LazyViewStub stub = binding.optionalStub7;
+            ViewStubProxy stub = binding.optionalStub7;
             if (!stub.isInflated()) {
-                ViewStub viewStub = (ViewStub) stub.viewStub;
+                ViewStub viewStub = stub.getViewStub();
                 if (viewStub != null) {
                     viewStub.inflate();
                 }

@@ -6,9 +6,7 @@ import app.databinding.TripleButtonBinding;
 import app.databinding.TwoIconOneTextBinding;
 import app.databinding.TwoTextBinding;
 
-import app.logging.Logger;
-
-import app.logging.holder.LoggerHolder;
+import app.core.Logger;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +14,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
+import com.bumptech.glide.Glide;
 import com.ixvano.android.dcarshare.common.ReservationStatusCode;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extension-style helpers that bind status strings, texts and images onto generated view bindings;
@@ -29,13 +31,11 @@ public abstract class ViewBindings {
      * layout.
      */
     public static final void applyStatusVisibility(TripleButtonBinding tripleButtonBinding, String str, boolean enabled) {
-        W7.j_2.e(tripleButtonBinding, "<this>");
-        W7.j_2.e(str, "status");
-        Logger logger = LoggerHolder.logger;
+        Intrinsics.checkNotNullParameter(tripleButtonBinding, "<this>");
+        Intrinsics.checkNotNullParameter(str, "status");
         "status=".concat(str);
         Object[] objArr = new Object[0];
-        logger.getClass();
-        Logger.debug(objArr);
+        Logger.logDebug(objArr);
         boolean isEqual = str.equals(ReservationStatusCode.InUse.INSTANCE.getRawValue());
         View primaryView = tripleButtonBinding.firstButton;
         View secondaryView = tripleButtonBinding.secondButton;
@@ -51,13 +51,11 @@ public abstract class ViewBindings {
      * Same in-use rule as above, but the hidden text uses GONE, so it gives up its space.
      */
     public static final void applyStatusHiding(TwoTextBinding twoTextBinding, String str) {
-        W7.j_2.e(twoTextBinding, "<this>");
-        W7.j_2.e(str, "status");
-        Logger logger = LoggerHolder.logger;
+        Intrinsics.checkNotNullParameter(twoTextBinding, "<this>");
+        Intrinsics.checkNotNullParameter(str, "status");
         "status=".concat(str);
         Object[] objArr = new Object[0];
-        logger.getClass();
-        Logger.debug(objArr);
+        Logger.logDebug(objArr);
         boolean isEqual = str.equals(ReservationStatusCode.InUse.INSTANCE.getRawValue());
         View view = isEqual ? twoTextBinding.textB : twoTextBinding.textA;
         View view2 = isEqual ? twoTextBinding.textA : twoTextBinding.textB;
@@ -70,16 +68,14 @@ public abstract class ViewBindings {
      * resource. A null summary shows as empty text, and a null detail hides the whole info group.
      */
     public static final void bindCarInfo(GroupedTextsBindingBase groupedTextsBindingBase, String str, String str2, String str3) {
-        W7.j_2.e(groupedTextsBindingBase, "<this>");
-        Logger logger = LoggerHolder.logger;
+        Intrinsics.checkNotNullParameter(groupedTextsBindingBase, "<this>");
         Object[] objArr = new Object[0];
-        logger.getClass();
-        Logger.debug(objArr);
+        Logger.logDebug(objArr);
         TextView mainText = groupedTextsBindingBase.titleView;
         if (str == null || str.length() == 0)
             mainText.setText("");
         else
-            mainText.setText(groupedTextsBindingBase.root.getContext().getString(2131886224, str));
+            mainText.setText(groupedTextsBindingBase.getRoot().getContext().getString(2131886224, str));
         String summaryText = (str2 == null) ? "" : str2;
         groupedTextsBindingBase.summaryView.setText(summaryText);
         Group group = groupedTextsBindingBase.infoGroup;
@@ -98,22 +94,20 @@ public abstract class ViewBindings {
      * default drawable.
      */
     public static final void bindImages(TwoIconOneTextBinding twoIconOneTextBinding, String str, String str2, String str3) {
-        W7.j_2.e(twoIconOneTextBinding, "<this>");
-        Logger logger = LoggerHolder.logger;
+        Intrinsics.checkNotNullParameter(twoIconOneTextBinding, "<this>");
         Object[] objArr = new Object[0];
-        logger.getClass();
-        Logger.debug(objArr);
+        Logger.logDebug(objArr);
         if (str != null) {
             ImageView view = twoIconOneTextBinding.leftIcon;
-            W7.j_2.d(view, "businessImage");
-            android.support.v4.media.session.a_2.s(view, str, 2131165538);
+            Intrinsics.checkNotNullExpressionValue(view, "businessImage");
+            Glide.with(view).load(str).placeholder(2131165538).error(2131165538).into(view);
         }
         ImageView defView = twoIconOneTextBinding.rightIcon;
-        I7.n_2 unit;
+        Unit unit;
         if (str2 != null) {
-            W7.j_2.d(defView, "carImage");
-            android.support.v4.media.session.a_2.s(defView, str2, 2131165538);
-            unit = I7.n_2.a;
+            Intrinsics.checkNotNullExpressionValue(defView, "carImage");
+            Glide.with(defView).load(str2).placeholder(2131165538).error(2131165538).into(defView);
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -126,7 +120,7 @@ public abstract class ViewBindings {
     }
 
     public static void bindUnderlinedText(SingleTextBinding singleTextBinding, String str) {
-        W7.j_2.e(singleTextBinding, "<this>");
+        Intrinsics.checkNotNullParameter(singleTextBinding, "<this>");
         TextView textView = singleTextBinding.titleText;
         textView.setText(str);
         // Paint flag 8 is Paint.UNDERLINE_TEXT_FLAG; it is OR-ed in so the other paint flags are

@@ -1,6 +1,9 @@
 package app.quanorex.viewmodel
 
 import app.core.Logger
+import app.skb.AppPreferences
+import app.skb.ResultCode
+import app.util.ResultUtil
 import com.ixvano.android.dcarshare.api.response.HomeInfoResponse
 import com.ixvano.android.dcarshare.common.BusinessCode
 import com.ixvano.android.dcarshare.common.ReservationStatusCode
@@ -37,7 +40,7 @@ class BannerCheckLoader(
 
         // 3. 閉じた状態のチェック（SharedPreferencesから読み込み）
         val key = "idmBannerClosed${businessCode.rawValue}"
-        if (preferences.sharedPreferences.getBoolean(key, false)) {
+        if (preferences.preferences.getBoolean(key, false)) {
             Logger.logDebug()
             IdmBannerState.hideBanner(owner)
             return
@@ -52,7 +55,7 @@ class BannerCheckLoader(
 
         // If the return date cannot be parsed, this returns without hiding the banner, so the
         // current display stays.
-        val returnDate = parseLocalDateTime(reservation.returnDatePlan) ?: return
+        val returnDate = ResultUtil.parseDate(reservation.returnDatePlan) ?: return
         val now = LocalDateTime.now()
 
         // A return time equal to now still passes.
@@ -63,19 +66,19 @@ class BannerCheckLoader(
         }
 
         // 5. IDM登録チェック (IdmChecker の実行)
-        val checkResult = owner.checker.check()
-        when (checkResult.status) {
+        val checkResult = owner.checker.fetchRegistrationStatus()
+        when (checkResult.resultCode) {
             // 未対応・登録済みの場合はバナーを表示しない
-            IdmChecker.CheckStatus.NOT_SUPPORT,
-            IdmChecker.CheckStatus.REGISTERED -> {
+            ResultCode.FELICA_NOT_SUPPORT,
+            ResultCode.REGISTERED -> {
                 // These statuses clear the result but do not call hideBanner.
-                owner.resultState.value = null
+                owner.idmBanner.postValue(null)
             }
 
             else -> {
                 // The display flag and business code are saved before the banner is shown.
                 preferences.idmBannerDisplay = true
-                preferences.idmBannerBusinessCode = businessCode.rawValue
+                preferences.idmBannerBusinessCode.setValue(preferences, AppPreferences.propertyDelegates[34], businessCode.rawValue)
                 owner.showBanner(businessCode)
             }
         }

@@ -9,13 +9,11 @@ import com.ixvano.android.dcarshare.model.data.QuanorexCarInfo
 import com.bratetor.android.zms.maps.model.LatLng
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneOffset
-import app.api.ApiUtil
-import app.core.CrashKeyBuilder
-import app.core.logDebug
-import app.core.logError
-import app.report.CrashReporting
-import app.report.ExceptionRecorder
+import app.geo.LatLngConverter
 import app.util.ResultUtil
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import extensions.errorCode
+import timber.log.Timber
 
 /**
  * 車両情報読み込み用 Coroutine
@@ -36,7 +34,7 @@ internal class LoadCarInfoCoroutine(
         val carInfo by viewModel::carInfo
         val reservationState by viewModel::reservationState
 
-        logDebug { "loadCarInfo: $reservationInfo" }
+        Timber.d("loadCarInfo: $reservationInfo")
 
         // 予約開始・返却日を取得
         val startDate = ResultUtil.parseDate(reservationInfo.startDatePlan) ?: return
@@ -46,15 +44,13 @@ internal class LoadCarInfoCoroutine(
 
         // 予約開始30分前になっていない場合はポーリングを開始し、車両詳細を破棄して処理終了
         if (startDate.minusMinutes(30L).isAfter(now)) {
-            logDebug {
-                "${reservationInfo.reservationId} アンロック可能時刻になっていないため処理しない"
-            }
+            Timber.d("${reservationInfo.reservationId} アンロック可能時刻になっていないため処理しない")
             // Both sides use ZoneOffset.UTC, so the offset cancels and diff is the local-time gap
             // in milliseconds. For example, start 10:00 and now 9:00 gives 9:30 − 9:00 =
             // 1,800,000.
             val diff = startDate.minusMinutes(30L).toInstant(ZoneOffset.UTC).toEpochMilli() -
                 now.toInstant(ZoneOffset.UTC).toEpochMilli()
-            viewModel.startPolling(diff)
+            ReservationViewModel.startPolling(viewModel, diff)
 
             // 車両詳細を破棄
             carInfo.value = null
@@ -66,9 +62,7 @@ internal class LoadCarInfoCoroutine(
         if (reservationInfo.reservationStatus != ReservationStatusCode.InUse.rawValue && now.isAfter(returnDate)) {
             // An in-use reservation is still loaded after its planned return time. Only
             // reservations that are not in use are dropped once that time has passed.
-            logDebug {
-                "${reservationInfo.reservationId} 返却時間が過ぎているため処理しない"
-            }
+            Timber.d("${reservationInfo.reservationId} 返却時間が過ぎているため処理しない")
 
             // 車両詳細を破棄
             carInfo.value = null
@@ -82,7 +76,7 @@ internal class LoadCarInfoCoroutine(
             // car-detail fetch below is only logged.
             viewModel.quanoRexRepository.fetchReservationDetail(
                 reservationId = reservationInfo.reservationId,
-                businessPersonName = reservationInfo.businessPersonName,
+                businessPersonNameCode = reservationInfo.businessPersonName,
             )
         } catch (e: Exception) {
             reservationState.value = ErrorType.ApiErrorWithDialog(e)
@@ -141,7 +135,7 @@ internal class LoadCarInfoCoroutine(
                 // For example, start 10:00 and now 9:45 gives 9:50 − 9:45 = 300,000 ms. From 9:50
                 // on, no polling starts, but the button is still NotAvailable.
                 if (diff > 0) {
-                    viewModel.startPolling(diff)
+                    ReservationViewModel.startPolling(viewModel, diff)
                 }
 
                 QuanorexButtonType.NotAvailable
@@ -175,10 +169,10 @@ internal class LoadCarInfoCoroutine(
             // 車両詳細取得
             val carDetailResponse = viewModel.reservationRepository.fetchCarDetail(
                 businessCode = data.detail.businessCode,
-                stationNumber = data.detail.stationNumber,
-                carNumber = data.detail.carNumber,
-                reservationTime = null,
-                keyword = null,
+                carId = data.detail.carNumber,
+                officeId = data.detail.stationNumber,
+                startDate = null,
+                endDate = null,
             ).data
 
             // レスポンス取得処理
@@ -200,25 +194,25 @@ internal class LoadCarInfoCoroutine(
             // Latitude and longitude stay null when stationInfo is absent.
             carDetailResponse?.stationInfo?.also {
                 // 座標を地図用に変換
-                val latLng = ResultUtil.convertLatLng(LatLng(it.latitude, it.longitude))
+                val latLng = LatLngConverter.fromApi(LatLng(it.latitude, it.longitude))
                 latitude = latLng.latitude
                 longitude = latLng.longitude
             }
         } catch (e: Exception) {
             // 車両詳細取得に失敗した場合はエラーログを送信して処理を継続する
-            logError {
+            Timber.e(
                 "loadCarInfo car-detail fetch failed. " +
                     "businessCode: ${data.detail.businessCode}, " +
                     "stationNumber: ${data.detail.stationNumber}, " +
                     "carNumber: ${data.detail.carNumber}. 原因: $e"
-            }
-            val customKeys = CrashKeyBuilder(12, CrashReporting.instance())
-            customKeys.key("businessCode", data.detail.businessCode)
-            customKeys.key("stationNumber", data.detail.stationNumber)
-            customKeys.key("carNumber", data.detail.carNumber)
+            )
+            val customKeys = FirebaseCrashlytics.getInstance()
+            customKeys.setCustomKey("businessCode", data.detail.businessCode)
+            customKeys.setCustomKey("stationNumber", data.detail.stationNumber)
+            customKeys.setCustomKey("carNumber", data.detail.carNumber)
 
-            customKeys.key("response.code", ApiUtil.responseCode(e) ?: "")
-            ExceptionRecorder.record(e)
+            customKeys.setCustomKey("response.code", e.errorCode() ?: "")
+            customKeys.recordException(e)
         }
 
         // ロゴ画像が取得できなかった場合アプリステートホルダーから取得
@@ -232,8 +226,8 @@ internal class LoadCarInfoCoroutine(
 
         // 予約期間設定
         val reservationPlan = QuanorexCarInfo.getPlanString(
-            formatBefore = reservationInfo.startDatePlan,
-            formatAfter = reservationInfo.returnDatePlan,
+            start = reservationInfo.startDatePlan,
+            end = reservationInfo.returnDatePlan,
         )
 
         // 時間延長可能時間文字列作成
@@ -242,17 +236,17 @@ internal class LoadCarInfoCoroutine(
         // 車両情報設定
         val info = QuanorexCarInfo(
             businessCode = businessCode,
-            businessPersonName = reservationInfo.businessPersonName,
+            businessName = reservationInfo.businessPersonName,
             stationNumber = data.detail.stationNumber,
             carNumber = data.detail.carNumber,
             reservationId = reservationInfo.reservationId,
-            businessPersonLogoImageUrl = businessLogoImageUrl,
-            smallImageUrl = largeImageUrl,
+            businessImageUrl = businessLogoImageUrl,
+            carImageUrl = largeImageUrl,
             carName = reservationInfo.carName,
-            reservationPlan = reservationPlan,
-            extendableDateString = extendableDateString,
+            datePlan = reservationPlan,
+            extendableDate = extendableDateString,
             numberPlateInfo = reservationInfo.numberPlateInfo,
-            quanorexBtnType = buttonType,
+            buttonType = buttonType,
             reservationStatus = reservationInfo.reservationStatus,
             isExtendable = isExtendable,
             latitude = latitude,

@@ -64,6 +64,10 @@ public final class QuanoRexViewModel extends ViewModel implements KoinComponent 
     public final MutableLiveData useConditionState;
     public final MutableLiveData skbUseCondition;
     public boolean initialized;
+    /** Turned off while the home screen holds a share state back behind the first-use message. */
+    public boolean toyotaShareActive;
+    /** Set by the home screen once a key session shows its lock operations. */
+    public boolean operating;
 
     public QuanoRexViewModel(SkbKeySessionManager skbKeySessionManager, ReservationFetcher reservationFetcher, CarDetailFetcher carDetailFetcher, RemoteConfigLookup remoteConfigLookup, AppPreferences appPreferences, ServiceUrls serviceUrls) {
         this.uiState = skbKeySessionManager;
@@ -179,6 +183,10 @@ public final class QuanoRexViewModel extends ViewModel implements KoinComponent 
     public final void resetShareState() {
         this.uiState.statusFlag.setValue(Boolean.FALSE);
         this.shareState.setValue(new Pair(ToyotaShareState.None.INSTANCE, null));
+    }
+
+    public final void setOperating(boolean operating) {
+        this.operating = operating;
     }
 
     public final void cancelTimer() {

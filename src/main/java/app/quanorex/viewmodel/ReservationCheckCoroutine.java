@@ -4,51 +4,67 @@ import com.ixvano.android.dcarshare.api.response.HomeInfoResponse;
 import com.ixvano.android.dcarshare.common.BusinessPersonNameType;
 import com.ixvano.android.dcarshare.model.data.QuanorexCarInfo;
 
-public final class ReservationCheckCoroutine extends O7.h_2 implements V7.c_2 {
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class ReservationCheckCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final HomeInfoResponse.ReservationInfo reservationInfo;
 
     public final ReservationViewModel viewModel;
 
     @Override
-    public final Object l(Object coroutineScope, Object continuation) {
-        ReservationCheckCoroutine reservationCheckCoroutine = (ReservationCheckCoroutine) n((M7.d_2) continuation, coroutineScope);
-        I7.n_2 unit = I7.n_2.a;
-        reservationCheckCoroutine.r(unit);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        ReservationCheckCoroutine reservationCheckCoroutine = (ReservationCheckCoroutine) (Object) create(coroutineScope, continuation);
+        Unit unit = Unit.INSTANCE;
+        reservationCheckCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final M7.d_2 n(M7.d_2 continuation, Object obj) {
-        return new ReservationCheckCoroutine(continuation, this.viewModel, this.reservationInfo);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new ReservationCheckCoroutine(continuation, this.viewModel, this.reservationInfo);
     }
 
     @Override
-    public final Object r(Object obj) {
-        d1.s.X(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Polling stops before any car info or business codes change.
         this.viewModel.cancelPolling();
-        androidx.lifecycle.E_2 carInfoLive = this.viewModel.carInfo;
+        MutableLiveData carInfoLive = this.viewModel.carInfo;
         HomeInfoResponse.ReservationInfo reservationInfo = this.reservationInfo;
         // A null reservation, or the business type tested here, resets every business code and
         // clears car info to null. Any other reservation loads its car info.
-        if (reservationInfo != null && !W7.j_2.a(reservationInfo.getBusinessPersonName(), BusinessPersonNameType.ToyotaShare.INSTANCE.getRawValue())) {
+        if (reservationInfo != null && !Intrinsics.areEqual(reservationInfo.getBusinessPersonName(), BusinessPersonNameType.ToyotaShare.INSTANCE.getRawValue())) {
             String businessPersonName = reservationInfo.getBusinessPersonName();
-            QuanorexCarInfo quanorexCarInfo = (QuanorexCarInfo) carInfoLive.d();
+            QuanorexCarInfo quanorexCarInfo = (QuanorexCarInfo) carInfoLive.getValue();
             // With no car info held, this compares against null, so any non-null name triggers the
             // reset.
-            if (!W7.j_2.a(businessPersonName, quanorexCarInfo != null ? quanorexCarInfo.getBusinessName() : null)) {
+            if (!Intrinsics.areEqual(businessPersonName, quanorexCarInfo != null ? quanorexCarInfo.getBusinessName() : null)) {
                 ReservationViewModel.resetAllBusinessCodes(this.viewModel);
             }
-            m9.D_2.s(androidx.lifecycle.S_2.i(this.viewModel), null, new LoadCarInfoCoroutine(null, this.viewModel, reservationInfo), 3);
+            ReservationViewModel viewModel = this.viewModel;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new LoadCarInfoCoroutine(viewModel, reservationInfo).run((Continuation) continuation));
         } else {
             ReservationViewModel.resetAllBusinessCodes(this.viewModel);
-            carInfoLive.i(null);
+            carInfoLive.setValue(null);
         }
-        return I7.n_2.a;
+        return Unit.INSTANCE;
     }
 
-    public ReservationCheckCoroutine(M7.d_2 continuation, ReservationViewModel reservationViewModel, HomeInfoResponse.ReservationInfo reservationInfo) {
+    public ReservationCheckCoroutine(Continuation continuation, ReservationViewModel reservationViewModel, HomeInfoResponse.ReservationInfo reservationInfo) {
         super(2, continuation);
         this.viewModel = reservationViewModel;
         this.reservationInfo = reservationInfo;

@@ -3,32 +3,32 @@ package app.quanorex.viewmodel
 import com.ixvano.android.dcarshare.api.response.HomeInfoResponse
 import com.ixvano.android.dcarshare.common.ReservationStatusCode
 import org.threeten.bp.LocalDateTime
-import app.core.logDebug
-import app.core.logError
+import app.skb.AppPreferences
 import app.util.ResultUtil
+import timber.log.Timber
 
 /**
  * 予約リフレッシュ用 Coroutine
  *
- * [AssetCopier.refreshReservation] の処理本体。
+ * [FirstUseBannerViewModel] の予約リフレッシュ処理本体。
  */
 internal class ReservationRefreshCoroutine(
-    private val owner: AssetCopier,
+    private val owner: FirstUseBannerViewModel,
     private val reservationInfo: HomeInfoResponse.ReservationInfo?,
 ) {
     suspend fun run() {
         val appPreferences = owner.preferences
 
         // フラグが立っている場合は処理しない
-        if (appPreferences.skipReservationRefresh) {
+        if (appPreferences.howToApplyRefuelingClosed.getValue(appPreferences, AppPreferences.propertyDelegates[36])) {
             // The flag bypasses everything, including saving the ID.
-            logDebug { "reservation refresh skipped" }
+            Timber.d("reservation refresh skipped")
 
             return
         }
 
         // 保存済みの予約IDを取得
-        val currentId = appPreferences.reservationId
+        val currentId = appPreferences.howToApplyRefuelingReservationId.getValue(appPreferences, AppPreferences.propertyDelegates[35])
 
         // 現在の予約IDを取得（取得できない場合は空文字）
         val newId = reservationInfo?.reservationId.orEmpty()
@@ -38,23 +38,23 @@ internal class ReservationRefreshCoroutine(
 
         // 保存済みの予約IDが空の場合は、ORIXの場合のみ予約IDを保存して処理終了
         if (currentId.isEmpty()) {
-            logDebug { "saved reservation id is empty" }
+            Timber.d("saved reservation id is empty")
 
             if (isOrix) {
                 // For other operators the saved ID stays empty, so every later run stops here.
-                appPreferences.reservationId = newId
+                appPreferences.howToApplyRefuelingReservationId.setValue(appPreferences, AppPreferences.propertyDelegates[35], newId)
             }
 
             return
         }
 
         // ログ出力
-        logDebug { "reservation refresh start. currentId: $currentId, newId: $newId" }
+        Timber.d("reservation refresh start. currentId: $currentId, newId: $newId")
 
         // 前回と値が等しい場合処理を行わない
         if (newId.trim() == currentId.trim()) {
             // Trimmed, so IDs that differ only by surrounding whitespace count as unchanged.
-            logDebug { "予約IDが変わっていないので処理なし" }
+            Timber.d("予約IDが変わっていないので処理なし")
 
             return
         }
@@ -63,13 +63,13 @@ internal class ReservationRefreshCoroutine(
         val reservationResponse = try {
             // This looks up the previously saved ID, not newId. The saved ID is left unchanged on
             // failure, so a later run tries again.
-            owner.reservationFetcher.fetchReservationDetail(
+            owner.quanoRexRepository.fetchReservationDetail(
                 reservationId = currentId,
-                businessPersonName = "\u30aa\u30ea\u30c3\u30af\u30b9\u30ab\u30fc\u30b7\u30a7\u30a2",
+                businessPersonNameCode = "\u30aa\u30ea\u30c3\u30af\u30b9\u30ab\u30fc\u30b7\u30a7\u30a2",
             )
         } catch (e: Exception) {
             // 処理中にエラーが発生したら何もせずに終了
-            logError { "ReservationId $currentId の予約取得に失敗したため処理なし" }
+            Timber.e("ReservationId $currentId の予約取得に失敗したため処理なし")
 
             return
         }
@@ -77,7 +77,7 @@ internal class ReservationRefreshCoroutine(
         // 予約情報が取得できない場合は処理なし
         val detailReservationInfo = reservationResponse.data?.reservationInfo
         if (detailReservationInfo == null) {
-            logDebug { "ReservationId $currentId の予約情報が無いため処理なし" }
+            Timber.d("ReservationId $currentId の予約情報が無いため処理なし")
 
             return
         }
@@ -96,7 +96,7 @@ internal class ReservationRefreshCoroutine(
             if (now.isBefore(returnDate.plusDays(1))) {
                 // For example, returnDatePlan 10:00 fires until 10:00 the next day. Returning here
                 // skips saving newId.
-                logDebug { "ReservationId $currentId はサーバ返却済みのため返却扱い" }
+                Timber.d("ReservationId $currentId はサーバ返却済みのため返却扱い")
 
                 owner.closeEvent.value = Unit
 
@@ -108,7 +108,7 @@ internal class ReservationRefreshCoroutine(
         if (isOrix) {
             // Reached when the saved reservation is not Returned, or was returned more than a day
             // ago.
-            appPreferences.reservationId = newId
+            appPreferences.howToApplyRefuelingReservationId.setValue(appPreferences, AppPreferences.propertyDelegates[35], newId)
         }
     }
 }

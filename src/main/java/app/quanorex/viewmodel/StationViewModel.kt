@@ -85,6 +85,13 @@ class StationViewModel : ViewModel(), KoinComponent {
     var stationSelectable: Boolean = false
     var lastDistance: Double? = null
 
+    /** Whether the home screen shows its banners now ([BannerState.displayable]'s first). */
+    val bannerState = BannerState()
+
+    class BannerState {
+        val displayable: MutableLiveData<Pair<Boolean, Boolean>?> = MutableLiveData(null)
+    }
+
     // Resolves addressText to a position; the Boolean tells whether the lookup succeeded,
     // otherwise the fixed fallback position is returned.
     suspend fun geocodeAddress(): Pair<LatLng, Boolean> {

@@ -3,7 +3,9 @@ package app.ui.handlers
 import app.navigation.FragmentNavigator
 import app.ui.IdmRegistrationAction
 import app.ui.SkbUseStartDialogAction
-import app.ui.animation.PanelAnimationUtil
+import app.ui.util.PanelAnimationUtil
+import com.bumptech.glide.BannerChecks
+import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.BusinessCode
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.ToyotaShareState
@@ -47,21 +49,21 @@ class HomeFragmentHandler2(private val callback: HomeFragment, private val caseI
                 // Empty or null keywords are ignored.
                 it as String?
                 if (!it.isNullOrEmpty()) {
-                    callback.showSearchKeyword(it)
+                    callback.sendSearchKeyword(it as String)
                 }
             }
             2 -> {
                 it as BusinessCode?
-                FragmentNavigator.navigateToId(callback, 2131230814)
+                FragmentNavigator.navigate(callback, R.id.action_homeFragment_to_howToUnlockDialogFragment)
             }
-            3 -> FragmentNavigator.navigateToId(callback, 2131230813)
+            3 -> FragmentNavigator.navigate(callback, R.id.action_homeFragment_to_howToApplyRefuelingDialogFragment)
             4 -> {
                 it as IdmBannerInfo?
                 val displayable = callback.homeViewModel.bannerState.displayable.value
                 // With the first-use message showing, the banner is stored for later and shown
                 // without its message to avoid overlapping.
                 if (displayable != null && displayable.first) {
-                    if (com.bumptech.glide.d_2.u(callback.firstUseMessageBinding)) {
+                    if (BannerChecks.isShowing(callback.firstUseMessageBinding)) {
                         callback.idmBannerInfo = it
                         callback.showIdmBanner(it?.copy(showMessage = false))
                     } else {
@@ -95,9 +97,9 @@ class HomeFragmentHandler2(private val callback: HomeFragment, private val caseI
                 val show = it as Boolean?
                 callback.reservationBinding?.let { reservationBinding ->
                     val enabled = show!!
-                    val toyotaShareOperation = reservationBinding.toyotaShareOperation
-                    toyotaShareOperation.toyotaShareButton.isEnabled = enabled
-                    toyotaShareOperation.toyotaShareSubButton.isEnabled = enabled
+                    val toyotaShareOperation = reservationBinding.contentBinding
+                    toyotaShareOperation.firstButton.isEnabled = enabled
+                    toyotaShareOperation.secondButton.isEnabled = enabled
                 }
             }
             9 -> {
@@ -112,21 +114,21 @@ class HomeFragmentHandler2(private val callback: HomeFragment, private val caseI
                 it as Pair<ToyotaShareState, ToyotaShareCarInfo>
                 // While the first-use message shows, the state is also kept as pending with
                 // toyotaShareActive off, to be replayed by case 0.
-                if (com.bumptech.glide.d_2.u(callback.firstUseMessageBinding)) {
+                if (BannerChecks.isShowing(callback.firstUseMessageBinding)) {
                     callback.stationListViewModel.toyotaShareActive = false
                     callback.pendingToyotaShare = Pair(it.first, it.second)
                 }
                 callback.updateToyotaShareState(it.first, it.second)
             }
             12 -> {
-                callback.homeViewModel.refreshHome()
+                callback.homeViewModel.refresh()
             }
             13 -> {
                 it as String?
                 val fragment = callback.parentActivity.getCurrentFragment()
                 // Keyword display is skipped while the SKB use start dialog is current.
                 if (fragment !is SkbUseStartDialogFragment && !it.isNullOrEmpty())
-                    callback.showSearchKeyword(it)
+                    callback.sendSearchKeyword(it as String)
             }
             14 -> {
                 FragmentNavigator.navigate(callback, SkbUseStartDialogAction(true))
@@ -135,7 +137,7 @@ class HomeFragmentHandler2(private val callback: HomeFragment, private val caseI
                 it as SkbUseCondition?
                 if (it != null) {
                     callback.reservationBinding?.let { reservationBinding ->
-                        PanelAnimationUtil.applySkbCondition(reservationBinding.toyotaShareOperation, it)
+                        PanelAnimationUtil.bindUseCondition(reservationBinding.contentBinding, it)
                     }
                 }
             }
@@ -147,7 +149,7 @@ class HomeFragmentHandler2(private val callback: HomeFragment, private val caseI
                     callback.stationListViewModel.setOperating(true)
                 }
                 callback.reservationBinding?.let { reservationBinding ->
-                    PanelAnimationUtil.applyOperating(reservationBinding.toyotaShareOperation, operating)
+                    PanelAnimationUtil.bindBooleanState(reservationBinding.contentBinding, operating)
                 }
             }
         }

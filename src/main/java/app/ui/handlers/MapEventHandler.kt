@@ -69,7 +69,7 @@ class MapEventHandler(private val fragment: HomeFragment) :
             fragment.map = map
             // Everything inside is skipped when the binding is null; return@mapSetup leaves only
             // this block, so the footer and observer setup below still runs.
-            binding?.let mapSetup@{ b ->
+            mainBinding?.let mapSetup@{ b ->
                 Logger.logDebug()
                 fragment.mapScroller = Scroller(fragment.context, null, true)
                 val gestureDetector =
@@ -218,7 +218,7 @@ class MapEventHandler(private val fragment: HomeFragment) :
         // station directly.
         if (markerStations.size > 1) {
             homeViewModel.pendingMarkers = markerStations
-            binding?.stationSheet?.let { layout ->
+            mainBinding?.stationSheet?.let { layout ->
                 lifecycleScope.launch { updateStationSheet(layout, markerStations) }
             }
         } else {

@@ -1,6 +1,25 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
 import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewStubProxy
+import app.banner.BannerVisibility
+import app.banner.ViewBindings
+import app.databinding.AboutStationBinding
+import app.databinding.QuanoRexBaseBinding
+import app.databinding.QuanoRexContentBinding
+import app.databinding.QuanoRexDetailBinding2
+import app.databinding.TextImageBinding
+import app.databinding.ToyotaShareBinding
+import app.quanorex.viewmodel.FirstUseBannerViewModel
+import app.quanorex.viewmodel.IdmBannerState
+import app.ui.handlers.HomeFragmentHandler2
+import app.ui.handlers.HomeReservationLambda
+import util.observeNonNull
+import com.bumptech.glide.BannerChecks
+import com.ixvano.android.dcarshare.common.BusinessCode
+import com.ixvano.android.dcarshare.model.data.FirstUseBannerInfo
+import com.ixvano.android.dcarshare.model.data.IdmBannerInfo
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -151,6 +170,7 @@ class HomeFragment : BaseQuanoRexFragment() {
         homeViewModel.stationListLiveData.observe(viewLifecycleOwner, ::showStations)
         homeViewModel.selectedStationLiveData.observe(viewLifecycleOwner, ::showSelectedStation)
         mapView?.getMapAsync(MapEventHandler(this))
+        observeReservation()
         homeViewModel.refresh()
     }
 
@@ -347,16 +367,151 @@ class HomeFragment : BaseQuanoRexFragment() {
         mapView?.dispatchTouchEvent(event)
     }
 
+    /** Shows the given station, or none, as the selected one. */
+    fun updateSelection(station: StationInfo?) {
+    }
+
+    // ---- The reservation panels and the banners
+
+    /** The first-use banner's state, shared with the activity (its guide dialogs read it too). */
+    @JvmField
+    val carStateViewModel: Lazy<FirstUseBannerViewModel> = activityViewModel()
+
+    /** The IDm registration banner's state, shared with the activity. */
+    @JvmField
+    val bannerViewModel: Lazy<IdmBannerState> = activityViewModel()
+
+    /** The car share panel (layout_toyota_share_in_use) once its stub is inflated. */
+    @JvmField
+    var reservationBinding: ToyotaShareBinding? = null
+
+    /** The first-use banner's message (layout_first_use_banner_message) once inflated. */
+    @JvmField
+    var firstUseMessageBinding: TextImageBinding? = null
+
+    /** The reserved car held back while the first-use message shows. */
+    var quanorexCarInfo: QuanorexCarInfo? = null
+
+    /** The car share state held back while the first-use message shows. */
+    var pendingToyotaShare: Pair<ToyotaShareState, ToyotaShareCarInfo>? = null
+
+    /** The IDm banner held back until the banners may show. */
+    var idmBannerInfo: IdmBannerInfo? = null
+
+    /** The first-use banner held back until the banners may show. */
+    var firstUseBannerInfo: FirstUseBannerInfo? = null
+
+    /**
+     * Observes the current reservation and what follows from it: the reserved car's panel, the
+     * banners, the car share state and their events (events only once they carry a value).
+     */
+    fun observeReservation() {
+        val owner = viewLifecycleOwner
+        val firstUse = carStateViewModel.value
+        val idm = bannerViewModel.value
+        val share = stationListViewModel
+        homeViewModel.reservationLiveData.observe(owner) { HomeReservationLambda(this).invoke(it) }
+        topViewModel.carInfo.observe(owner) { carInfo ->
+            // Held back while the first-use message shows; its dismissal shows it (case 0).
+            if (BannerChecks.isShowing(firstUseMessageBinding)) {
+                quanorexCarInfo = carInfo as QuanorexCarInfo?
+            } else {
+                updateCarInfo(carInfo as QuanorexCarInfo?)
+            }
+        }
+        observeNonNull(firstUse.dismissState, owner, HomeFragmentHandler2(this, 0))
+        firstUse.loadingState.observe(owner, HomeFragmentHandler2(this, 1))
+        topViewModel.navigationUrl.observe(owner, HomeFragmentHandler2(this, 1))
+        observeNonNull(firstUse.errorState, owner, HomeFragmentHandler2(this, 2))
+        observeNonNull(firstUse.closeEvent, owner, HomeFragmentHandler2(this, 3))
+        idm.idmBanner.observe(owner, HomeFragmentHandler2(this, 4))
+        observeNonNull(idm.dismissState, owner, HomeFragmentHandler2(this, 5))
+        observeNonNull(idm.registrationRequest, owner, HomeFragmentHandler2(this, 6))
+        observeNonNull(topViewModel.isLoading, owner, HomeFragmentHandler2(this, 7))
+        observeNonNull(share.uiState.statusFlag, owner, HomeFragmentHandler2(this, 8))
+        observeNonNull(share.carInfoState, owner, HomeFragmentHandler2(this, 9))
+        observeNonNull(topViewModel.reservationState, owner, HomeFragmentHandler2(this, 10))
+        observeNonNull(share.uiState.errorEvent, owner, HomeFragmentHandler2(this, 10))
+        observeNonNull(share.shareState, owner, HomeFragmentHandler2(this, 11))
+        observeNonNull(topViewModel.unlockState, owner, HomeFragmentHandler2(this, 12))
+        observeNonNull(share.errorState, owner, HomeFragmentHandler2(this, 12))
+        share.reservationState.observe(owner, HomeFragmentHandler2(this, 13))
+        share.skbUseCondition.observe(owner, HomeFragmentHandler2(this, 15))
+        observeNonNull(share.uiState.skbState, owner, HomeFragmentHandler2(this, 16))
+    }
+
+    /**
+     * Shows the panel of the reserved car's operator with the car (its operator's logo, image and
+     * name), the reservation's state, and, where the panel has them, the operator, the extendable
+     * time and the number plate, and the change or extend button; with no car, or the operator's
+     * panel turned off, no panel shows.
+     */
+    fun updateCarInfo(carInfo: QuanorexCarInfo?) {
+        val binding = mainBinding ?: return
+        for (stub in listOf(binding.optionalStub8, binding.optionalStub5, binding.optionalStub6, binding.optionalStub7)) {
+            if (stub.isInflated) stub.root.visibility = View.GONE
+        }
+        if (carInfo == null || !topViewModel.isEnabled(carInfo.businessCode)) return
+        BannerVisibility.showBannerFor(binding, carInfo.businessCode, false)
+        val status = carInfo.reservationStatus
+        when (val panel = reservationPanel(binding, carInfo.businessCode)) {
+            is AboutStationBinding -> {
+                ViewBindings.bindImages(panel.carLabel, carInfo.businessImageUrl, carInfo.carImageUrl, carInfo.carName)
+                ViewBindings.applyStatusHiding(panel.stateLabel, status)
+                ViewBindings.bindCarInfo(panel.helpBinding, carInfo.businessName, carInfo.extendableDate, carInfo.numberPlateInfo)
+                ViewBindings.applyStatusVisibility(panel.buttonGroup, status, carInfo.isExtendable)
+            }
+            is QuanoRexBaseBinding -> {
+                ViewBindings.bindImages(panel.firstCarView, carInfo.businessImageUrl, carInfo.carImageUrl, carInfo.carName)
+                ViewBindings.applyStatusHiding(panel.helpBlock, status)
+            }
+            is QuanoRexContentBinding -> {
+                ViewBindings.bindImages(panel.stateInclude, carInfo.businessImageUrl, carInfo.carImageUrl, carInfo.carName)
+                ViewBindings.applyStatusHiding(panel.imageInclude, status)
+                ViewBindings.bindCarInfo(panel.footerView, carInfo.businessName, carInfo.extendableDate, carInfo.numberPlateInfo)
+                ViewBindings.applyStatusVisibility(panel.bodyTopRoot, status, carInfo.isExtendable)
+            }
+            is QuanoRexDetailBinding2 -> {
+                ViewBindings.bindImages(panel.headerCarInclude, carInfo.businessImageUrl, carInfo.carImageUrl, carInfo.carName)
+                ViewBindings.applyStatusHiding(panel.planInclude, status)
+            }
+        }
+    }
+
+    /** The inflated reservation panel that [BannerVisibility.showBannerFor] picks for the operator. */
+    private fun reservationPanel(binding: HomeScreenBinding, businessCode: BusinessCode): ViewDataBinding? {
+        val stub = when (businessCode) {
+            BusinessCode.Orix -> binding.optionalStub8
+            BusinessCode.Careco -> binding.optionalStub5
+            BusinessCode.Cariteco -> binding.optionalStub6
+            else -> binding.optionalStub7
+        }
+        if (stub.isInflated) stub.root.visibility = View.VISIBLE
+        return stub.binding
+    }
+
     /** Shows the car share state. */
     @JvmOverloads
     fun updateToyotaShareState(state: ToyotaShareState, carInfo: ToyotaShareCarInfo? = null, animate: Boolean = false) {
     }
 
-    /** Shows the reserved car. */
-    fun updateCarInfo(carInfo: QuanorexCarInfo?) {
+    /** Shows the IDm registration banner (and its message, when it has one), or hides them. */
+    fun showIdmBanner(info: IdmBannerInfo?) {
+        val binding = mainBinding ?: return
+        showBanner(binding.optionalStub3, binding.optionalStub4, info != null, info?.showMessage == true)
     }
 
-    /** Shows the given station, or none, as the selected one. */
-    fun updateSelection(station: StationInfo?) {
+    /** Shows the first-use banner (and its message, when it has one), or hides them. */
+    fun showFirstUseBanner(info: FirstUseBannerInfo?) {
+        val binding = mainBinding ?: return
+        showBanner(binding.optionalStub1, binding.optionalStub2, info != null, info?.showMessage == true)
+        firstUseMessageBinding = binding.optionalStub2.binding as TextImageBinding?
+    }
+
+    private fun showBanner(banner: ViewStubProxy, message: ViewStubProxy, show: Boolean, showMessage: Boolean) {
+        if (show && !banner.isInflated) banner.viewStub?.inflate()
+        if (banner.isInflated) banner.root.visibility = if (show) View.VISIBLE else View.GONE
+        if (show && showMessage && !message.isInflated) message.viewStub?.inflate()
+        if (message.isInflated) message.root.visibility = if (show && showMessage) View.VISIBLE else View.GONE
     }
 }

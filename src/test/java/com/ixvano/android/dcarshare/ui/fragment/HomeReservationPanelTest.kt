@@ -1,0 +1,91 @@
+package com.ixvano.android.dcarshare.ui.fragment
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.QuanoRexBaseBinding
+import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.ui.MainActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.AppServerStub
+
+/**
+ * A returning, signed-in user with a reservation in the stand-in server: the home screen shows the
+ * reservation panel of that reservation's operator with the reserved car.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeReservationPanelTest {
+
+    @Before
+    fun startServer() {
+        AppServerStub.start(18080)
+    }
+
+    @After
+    fun stop() {
+        AppServerStub.stop()
+        stopKoin()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        var waited = 0
+        while (!condition() && waited < 150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+            waited++
+        }
+    }
+
+    @Test
+    fun theReservedCarShowsInItsOperatorsPanel() {
+        // The seed's second member holds one current reservation, on a car of operator B02.
+        val seed = JSONObject(javaClass.getResourceAsStream("/server/seed.json")!!.bufferedReader().readText())
+        val reservations = seed.getJSONArray("reservations")
+        val reservation = (0 until reservations.length()).map { reservations.getJSONObject(it) }
+            .single { it.getString("member") == "M0002" && it.getString("status") == "10" }
+        val cars = seed.getJSONArray("cars")
+        val car = (0 until cars.length()).map { cars.getJSONObject(it) }
+            .single { it.getString("number") == reservation.getString("car") }
+
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
+            .putBoolean("tutorialLaunch", true)
+            .putString("acceptanceVersion", "999")
+            .putBoolean("locationDialogLaunch", true)
+            .putBoolean("notificationDialogLaunch", true)
+            .putString("authCookie", "dcstext=stub-session-m0002")
+            .commit()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        var home: HomeFragment? = null
+        waitFor {
+            home = navHost.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+            home?.mainBinding?.optionalStub5?.isInflated == true
+        }
+        val binding = home!!.mainBinding!!
+
+        // B02's panel (layout_reservation_careco) shows the reserved car; no other operator's does.
+        val panel = binding.optionalStub5.binding as QuanoRexBaseBinding
+        assertEquals(View.VISIBLE, panel.root.visibility)
+        assertEquals(car.getString("typeName"), panel.firstCarView.label.text.toString())
+        // The reservation is in use: the state label shows its in-use text only.
+        assertEquals(View.VISIBLE, panel.helpBlock.textB.visibility)
+        assertEquals(View.GONE, panel.helpBlock.textA.visibility)
+        assertFalse(binding.optionalStub8.isInflated || binding.optionalStub6.isInflated || binding.optionalStub7.isInflated)
+    }
+}
