@@ -432,6 +432,7 @@ class HomeFragment : BaseQuanoRexFragment() {
         observeNonNull(share.carInfoState, owner, HomeFragmentHandler2(this, 9))
         observeNonNull(topViewModel.reservationState, owner, HomeFragmentHandler2(this, 10))
         observeNonNull(share.uiState.errorEvent, owner, HomeFragmentHandler2(this, 10))
+        observeNonNull(share.planState, owner, HomeFragmentHandler2(this, 10))
         observeNonNull(share.shareState, owner, HomeFragmentHandler2(this, 11))
         observeNonNull(topViewModel.unlockState, owner, HomeFragmentHandler2(this, 12))
         observeNonNull(share.errorState, owner, HomeFragmentHandler2(this, 12))
