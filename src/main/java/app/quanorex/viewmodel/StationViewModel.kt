@@ -84,7 +84,7 @@ class StationViewModel : ViewModel(), KoinComponent {
     val favoriteLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
 
     /**
-     * The home layout's state (signed in, D point shown) that the header, drawer and banners
+     * The home layout's state (map only, footer hidden) that the header, drawer and banners
      * follow; no file sets it yet.
      */
     val layoutStateLiveData: MutableLiveData<Pair<Boolean, Boolean>?> = MutableLiveData(null)

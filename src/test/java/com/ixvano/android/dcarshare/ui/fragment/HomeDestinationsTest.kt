@@ -122,8 +122,8 @@ class HomeDestinationsTest {
 
     @Test
     fun unlockGuideIsRememberedClosedForItsBusiness() {
+        // The home screen opens the guide for the business the banner names.
         activity.getViewModel<FirstUseBannerViewModel>().errorState.value = BusinessCode.Cariteco
-        nav.navigate(R.id.action_homeFragment_to_howToUnlockDialogFragment)
         val dialog = shown<HowToUnlockDialogFragment>().requireDialog()
         dialog.requireViewById<View>(R.id.close).performClick()
         waitFor { nav.currentDestination?.id == R.id.homeFragment }
