@@ -4,13 +4,15 @@ import app.quanorex.viewmodel.ReservationViewModel;
 import app.skb.AnalyticsLogger;
 import app.skb.ServiceUrls;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Link handler for the guide and FAQ links. kinds 0–4 are Careco, 5–8 Cariteco, and 9 onward Orix;
  * any kind above 13 falls to the Orix accident FAQ.
  */
-public final class GuideNavigationAction extends W7.l implements V7.a_2 {
+public final class GuideNavigationAction extends Lambda implements Function0 {
 
     public final int kind;
 
@@ -26,129 +28,129 @@ public final class GuideNavigationAction extends W7.l implements V7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String eventName;
-        I7.n_2 returnValue;
+        Unit returnValue;
         ReservationViewModel viewModel;
         switch (this.kind) {
             case 0:
                 AnalyticsLogger host = this.host;
                 eventName = "ステーション-カレコ";
-                AnalyticsLogger.logClickLink(host, eventName);
+                AnalyticsLogger.clickLink(host, eventName);
                 this.viewModel.buildStationUrl();
-                returnValue = I7.n_2.a;
+                returnValue = Unit.INSTANCE;
                 break;
             case 1:
                 AnalyticsLogger host1 = this.host;
                 eventName = "変更・キャンセル-カレコ";
-                AnalyticsLogger.logClickLink(host1, eventName);
+                AnalyticsLogger.clickLink(host1, eventName);
                 this.viewModel.buildDetailUrl();
-                returnValue = I7.n_2.a;
+                returnValue = Unit.INSTANCE;
                 break;
             case 2:
                 AnalyticsLogger host2 = this.host;
                 eventName = "延長-カレコ";
-                AnalyticsLogger.logClickLink(host2, eventName);
+                AnalyticsLogger.clickLink(host2, eventName);
                 this.viewModel.refreshConfig();
-                returnValue = I7.n_2.a;
+                returnValue = Unit.INSTANCE;
                 break;
             case 3:
                 AnalyticsLogger host3 = this.host;
                 eventName = "鍵の場所・給油・返却方法について-カレコ";
 
-                AnalyticsLogger.logClickLink(host3, eventName);
+                AnalyticsLogger.clickLink(host3, eventName);
                 viewModel = this.viewModel;
                 ServiceUrls urls = viewModel.urlProvider;
                 urls.getClass();
                 // The URL is formed by appending the guide path to the base URL, so the base URL
                 // is expected to end with a slash.
-                String url = w1_2.n(new StringBuilder(), urls.baseUrl, "carsharing/beginners-guide-careco.html#step3");
-                viewModel.navigationUrl.i(url);
-                returnValue = I7.n_2.a;
+                String url = urls.baseUrl + "carsharing/beginners-guide-careco.html#step3";
+                viewModel.navigationUrl.setValue(url);
+                returnValue = Unit.INSTANCE;
                 break;
             case 4:
                 AnalyticsLogger host4 = this.host;
                 eventName = "交通事故やクルマにキズをつけた場合-カレコ";
-                AnalyticsLogger.logClickLink(host4, eventName);
-                this.viewModel.navigationUrl.i("https://faq.service.example/faq/show/285?site_domain=default");
-                returnValue = I7.n_2.a;
+                AnalyticsLogger.clickLink(host4, eventName);
+                this.viewModel.navigationUrl.setValue("https://faq.service.example/faq/show/285?site_domain=default");
+                returnValue = Unit.INSTANCE;
                 break;
             case 5:
                 AnalyticsLogger host5 = this.host;
                 eventName = "ステーション-カリテコ";
-                AnalyticsLogger.logClickLink(host5, eventName);
+                AnalyticsLogger.clickLink(host5, eventName);
                 this.viewModel.buildStationUrl();
-                returnValue = I7.n_2.a;
+                returnValue = Unit.INSTANCE;
                 break;
             case 6:
                 AnalyticsLogger host6 = this.host;
                 eventName = "変更・キャンセル-カリテコ";
-                AnalyticsLogger.logClickLink(host6, eventName);
+                AnalyticsLogger.clickLink(host6, eventName);
                 this.viewModel.buildDetailUrl();
-                returnValue = I7.n_2.a;
+                returnValue = Unit.INSTANCE;
                 break;
             case 7:
                 AnalyticsLogger host7 = this.host;
                 eventName = "延長-カリテコ";
-                AnalyticsLogger.logClickLink(host7, eventName);
+                AnalyticsLogger.clickLink(host7, eventName);
                 this.viewModel.refreshConfig();
-                returnValue = I7.n_2.a;
+                returnValue = Unit.INSTANCE;
                 break;
             case 8:
                 AnalyticsLogger host8 = this.host;
                 eventName = "鍵の場所・給油について-カリテコ";
-                AnalyticsLogger.logClickLink(host8, eventName);
+                AnalyticsLogger.clickLink(host8, eventName);
                 viewModel = this.viewModel;
-                String caritecoUrl = viewModel.urlProvider.beginnersGuideCaritecoUrl("#step4");
-                viewModel.navigationUrl.i(caritecoUrl);
-                returnValue = I7.n_2.a;
+                String caritecoUrl = viewModel.urlProvider.getBeginnersGuideCaritecoUrl("#step4");
+                viewModel.navigationUrl.setValue(caritecoUrl);
+                returnValue = Unit.INSTANCE;
                 break;
             case 9:
                 AnalyticsLogger host9 = this.host;
                 eventName = "ステーション-オリックス";
-                AnalyticsLogger.logClickLink(host9, eventName);
+                AnalyticsLogger.clickLink(host9, eventName);
                 this.viewModel.buildStationUrl();
-                returnValue = I7.n_2.a;
+                returnValue = Unit.INSTANCE;
                 break;
             case 10:
                 AnalyticsLogger host10 = this.host;
                 eventName = "変更・キャンセル-オリックス";
-                AnalyticsLogger.logClickLink(host10, eventName);
+                AnalyticsLogger.clickLink(host10, eventName);
                 this.viewModel.buildDetailUrl();
-                returnValue = I7.n_2.a;
+                returnValue = Unit.INSTANCE;
                 break;
             case 11:
                 AnalyticsLogger host11 = this.host;
                 eventName = "延長-オリックス";
-                AnalyticsLogger.logClickLink(host11, eventName);
+                AnalyticsLogger.clickLink(host11, eventName);
                 this.viewModel.refreshConfig();
-                returnValue = I7.n_2.a;
+                returnValue = Unit.INSTANCE;
                 break;
             case 12:
                 AnalyticsLogger host12 = this.host;
                 eventName = "電子鍵登録の方法-オリックス";
-                AnalyticsLogger.logClickLink(host12, eventName);
+                AnalyticsLogger.clickLink(host12, eventName);
                 viewModel = this.viewModel;
-                String url1 = viewModel.urlProvider.beginnersGuideOrixUrl("?unlock");
-                viewModel.navigationUrl.i(url1);
-                returnValue = I7.n_2.a;
+                String url1 = viewModel.urlProvider.getBeginnersGuideOrixUrl("?unlock");
+                viewModel.navigationUrl.setValue(url1);
+                returnValue = Unit.INSTANCE;
                 break;
             case 13:
                 AnalyticsLogger host13 = this.host;
                 eventName = "鍵の場所・給油・返却方法について-オリックス";
 
-                AnalyticsLogger.logClickLink(host13, eventName);
+                AnalyticsLogger.clickLink(host13, eventName);
                 viewModel = this.viewModel;
-                String url2 = viewModel.urlProvider.beginnersGuideOrixUrl("#step4");
-                viewModel.navigationUrl.i(url2);
-                returnValue = I7.n_2.a;
+                String url2 = viewModel.urlProvider.getBeginnersGuideOrixUrl("#step4");
+                viewModel.navigationUrl.setValue(url2);
+                returnValue = Unit.INSTANCE;
                 break;
             default:
                 AnalyticsLogger host14 = this.host;
                 eventName = "交通事故やクルマにキズをつけた場合-オリックス";
-                AnalyticsLogger.logClickLink(host14, eventName);
-                this.viewModel.navigationUrl.i("https://faq.service.example/faq/show/284?site_domain=default");
-                returnValue = I7.n_2.a;
+                AnalyticsLogger.clickLink(host14, eventName);
+                this.viewModel.navigationUrl.setValue("https://faq.service.example/faq/show/284?site_domain=default");
+                returnValue = Unit.INSTANCE;
                 break;
         }
         return returnValue;

@@ -5,10 +5,14 @@ import app.quanorex.viewmodel.ReservationViewModel;
 import com.ixvano.android.dcarshare.api.response.RemoteAppConfig;
 import com.ixvano.android.dcarshare.model.data.LectureModalArgs;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * kinds 0 and 1 both build the maps URL; every other kind shows the start-of-use lecture modal.
  */
-public final class LectureModalAction extends W7.l implements V7.a_2 {
+public final class LectureModalAction extends Lambda implements Function0 {
 
     public final int kind;
 
@@ -21,16 +25,16 @@ public final class LectureModalAction extends W7.l implements V7.a_2 {
     }
 
     @Override
-    public final Object a() {
-        I7.n_2 returnValue;
+    public final Object invoke() {
+        Unit returnValue;
         switch (this.kind) {
             case 0:
                 this.viewModel.buildMapsUrl();
-                returnValue = I7.n_2.a;
+                returnValue = Unit.INSTANCE;
                 break;
             case 1:
                 this.viewModel.buildMapsUrl();
-                returnValue = I7.n_2.a;
+                returnValue = Unit.INSTANCE;
                 break;
             default:
                 ReservationViewModel viewModel = this.viewModel;
@@ -44,9 +48,9 @@ public final class LectureModalAction extends W7.l implements V7.a_2 {
                     String analyticsValue = (suffix == null) ? "" : suffix;
                     LectureModalArgs lectureArgs = new LectureModalArgs("B01-beforeStartToUse", analytics, analyticsValue,
                             config.getPages(), true);
-                    viewModel.lastError.i(lectureArgs);
+                    viewModel.lastError.setValue(lectureArgs);
                 }
-                returnValue = I7.n_2.a;
+                returnValue = Unit.INSTANCE;
                 break;
         }
         return returnValue;

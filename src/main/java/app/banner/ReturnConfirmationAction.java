@@ -7,11 +7,16 @@ import com.ixvano.android.dcarshare.api.response.RemoteAppConfig;
 import com.ixvano.android.dcarshare.common.BusinessCode;
 import com.ixvano.android.dcarshare.model.data.ReturnConfirmationArgs;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Handles the Careco return tap: shows the configured return confirmation modal, or locks directly
  * when there is none.
  */
-public final class ReturnConfirmationAction extends W7.l implements V7.a_2 {
+public final class ReturnConfirmationAction extends Lambda implements Function0 {
 
     public final AnalyticsLogger host;
 
@@ -24,16 +29,16 @@ public final class ReturnConfirmationAction extends W7.l implements V7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         AnalyticsLogger host = this.host;
 
         String name = "利用終了-カレコ";
-        AnalyticsLogger.logClickUseCar(host, name);
+        AnalyticsLogger.clickUseCar(host, name);
 
         BusinessCode careco = BusinessCode.Careco.INSTANCE;
         String value = careco.getRawValue();
         ReservationViewModel viewModel = this.viewModel;
-        W7.j_2.e(value, "businessCode");
+        Intrinsics.checkNotNullParameter(value, "businessCode");
         RemoteAppConfig.ReturnConfirmationModal config = viewModel.appStateHolder.findReturnConfirmationModal(value);
 
         if (config == null) {
@@ -47,9 +52,9 @@ public final class ReturnConfirmationAction extends W7.l implements V7.a_2 {
                     config.getBeforeReturn().getContentImages(), true);
             // The modal arguments come from the config's before-return section; the final flag is
             // passed as true.
-            viewModel.lockState.i(args);
+            viewModel.lockState.setValue(args);
         }
-        return I7.n_2.a;
+        return Unit.INSTANCE;
     }
 
 }

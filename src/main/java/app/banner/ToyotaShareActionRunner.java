@@ -1,21 +1,23 @@
 package app.banner;
 
 import app.quanorex.viewmodel.QuanoRexViewModel;
-import app.quanorex.viewmodel.ReconnectCoroutine;
 import app.skb.AnalyticsLogger;
 import app.skb.ServiceUrls;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 
-import com.google.android.gms.internal.measurement.w1_2;
 import com.ixvano.android.dcarshare.common.BusinessCode;
 
 import kotlin.Unit;
 
-import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -36,60 +38,60 @@ public final class ToyotaShareActionRunner extends Lambda implements Function0 {
         // Kinds 0 to 5 are explicit; any other value opens the change or cancel page.
         switch (this.kind) {
             case 0:
-                AnalyticsLogger.logClickLink(this.analyticsClient, "延長-トヨタシェア");
+                AnalyticsLogger.clickLink(this.analyticsClient, "延長-トヨタシェア");
                 QuanoRexViewModel extendViewModel = this.viewModel;
                 // The extend branch opens the same reservation URL as the default change or cancel
                 // branch; only the analytics label differs.
-                extendViewModel.webViewEvent.i(extendViewModel.buildReservationUrl());
+                extendViewModel.reservationState.setValue(extendViewModel.resolveBusinessUrl());
                 return Unit.INSTANCE;
             case 1:
-                AnalyticsLogger.logClickUseCar(this.analyticsClient, "再接続-トヨタシェア");
+                AnalyticsLogger.clickUseCar(this.analyticsClient, "再接続-トヨタシェア");
                 QuanoRexViewModel reconnectViewModel = this.viewModel;
                 reconnectViewModel.getClass();
                 // Reconnect runs on the background dispatcher in the view model's scope, so it is
                 // cancelled with the view model.
-                CoroutineLauncher.launch(S_2.i(reconnectViewModel), Dispatchers.background, new ReconnectCoroutine(reconnectViewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(reconnectViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> reconnectViewModel.uiState.reconnect((Continuation) continuation));
                 return Unit.INSTANCE;
             case 2:
-                AnalyticsLogger.logClickLink(this.analyticsClient, "よくあるご質問・お問い合わせ-トヨタシェア");
+                AnalyticsLogger.clickLink(this.analyticsClient, "よくあるご質問・お問い合わせ-トヨタシェア");
                 QuanoRexViewModel faqViewModel = this.viewModel;
-                String faqUrl = faqViewModel.businessCodeResolver.faqTopUrl;
-                faqViewModel.webViewEvent.i(faqUrl);
+                String faqUrl = faqViewModel.businessCodeResolver.faqUrl;
+                faqViewModel.reservationState.setValue(faqUrl);
                 return Unit.INSTANCE;
             case 3:
-                AnalyticsLogger.logClickLink(this.analyticsClient, "エンジンの掛け方・給油について-トヨタシェア");
+                AnalyticsLogger.clickLink(this.analyticsClient, "エンジンの掛け方・給油について-トヨタシェア");
                 QuanoRexViewModel quanoRexViewModel = this.viewModel;
                 app.skb.ServiceUrls serviceUrls = quanoRexViewModel.businessCodeResolver;
                 serviceUrls.getClass();
                 // The guide path is appended to the base URL, which must therefore end with a
                 // slash.
-                String guideUrl = w1_2.n(new StringBuilder(), serviceUrls.baseUrl, "carsharing/beginners-guide-toyotashare.html#step3");
-                quanoRexViewModel.webViewEvent.i(guideUrl);
+                String guideUrl = serviceUrls.baseUrl + "carsharing/beginners-guide-toyotashare.html#step3";
+                quanoRexViewModel.reservationState.setValue(guideUrl);
                 return Unit.INSTANCE;
             case 4:
-                AnalyticsLogger.logClickUseCar(this.analyticsClient, "利用開始-トヨタシェア");
+                AnalyticsLogger.clickUseCar(this.analyticsClient, "利用開始-トヨタシェア");
                 QuanoRexViewModel quanoRexViewModel2 = this.viewModel;
                 // The use condition is refreshed before the event is emitted, so observers read
                 // the updated state.
                 quanoRexViewModel2.updateUseCondition();
                 Unit unit = Unit.INSTANCE;
-                quanoRexViewModel2.useConditionState.i(unit);
+                quanoRexViewModel2.useConditionState.setValue(unit);
                 return unit;
             case 5:
-                AnalyticsLogger.logClickLink(this.analyticsClient, "ステーション-トヨタシェア");
+                AnalyticsLogger.clickLink(this.analyticsClient, "ステーション-トヨタシェア");
                 QuanoRexViewModel quanoRexViewModel3 = this.viewModel;
-                String stationId = quanoRexViewModel3.pendingValue;
+                String stationId = quanoRexViewModel3.pendingCode;
                 // With no pending station the tap is logged but nothing opens.
                 if (stationId != null) {
                     String rawValue = BusinessCode.ToyotaShare.INSTANCE.getRawValue();
-                    String mapUrl = quanoRexViewModel3.businessCodeResolver.buildMapUrl(rawValue, stationId);
-                    quanoRexViewModel3.webViewEvent.i(mapUrl);
+                    String mapUrl = quanoRexViewModel3.businessCodeResolver.getStationMapUrl(rawValue, stationId);
+                    quanoRexViewModel3.reservationState.setValue(mapUrl);
                 }
                 return Unit.INSTANCE;
             default:
-                AnalyticsLogger.logClickLink(this.analyticsClient, "変更・キャンセル-トヨタシェア");
+                AnalyticsLogger.clickLink(this.analyticsClient, "変更・キャンセル-トヨタシェア");
                 QuanoRexViewModel quanoRexViewModel4 = this.viewModel;
-                quanoRexViewModel4.webViewEvent.i(quanoRexViewModel4.buildReservationUrl());
+                quanoRexViewModel4.reservationState.setValue(quanoRexViewModel4.resolveBusinessUrl());
                 return Unit.INSTANCE;
         }
     }

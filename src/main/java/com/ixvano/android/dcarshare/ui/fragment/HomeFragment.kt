@@ -6,6 +6,7 @@ import androidx.databinding.ViewStubProxy
 import app.banner.BannerVisibility
 import app.banner.ViewBindings
 import app.databinding.AboutStationBinding
+import app.databinding.PanelBinding
 import app.databinding.QuanoRexBaseBinding
 import app.databinding.QuanoRexContentBinding
 import app.databinding.QuanoRexDetailBinding2
@@ -14,6 +15,8 @@ import app.databinding.ToyotaShareBinding
 import app.quanorex.viewmodel.FirstUseBannerViewModel
 import app.quanorex.viewmodel.IdmBannerState
 import app.ui.handlers.HomeFragmentHandler2
+import app.ui.handlers.HomeFragmentViewInflater
+import app.ui.handlers.OcspRequestData
 import app.ui.handlers.HomeReservationLambda
 import util.observeNonNull
 import com.bumptech.glide.BannerChecks
@@ -573,6 +576,7 @@ class HomeFragment : BaseQuanoRexFragment() {
             if (stub.isInflated) stub.root.visibility = View.GONE
         }
         if (carInfo == null || !topViewModel.isEnabled(carInfo.businessCode)) return
+        setPanelInflaters(binding)
         BannerVisibility.showBannerFor(binding, carInfo.businessCode, false)
         val status = carInfo.reservationStatus
         when (val panel = reservationPanel(binding, carInfo.businessCode)) {
@@ -634,5 +638,32 @@ class HomeFragment : BaseQuanoRexFragment() {
         if (banner.isInflated) banner.root.visibility = if (show) View.VISIBLE else View.GONE
         if (show && showMessage && !message.isInflated) message.viewStub?.inflate()
         if (message.isInflated) message.root.visibility = if (show && showMessage) View.VISIBLE else View.GONE
+    }
+
+    // ---- The reservation panels' click handlers
+
+    /** The operators' reservation panels once inflated (layout_reservation_orix, _careco, _cariteco, _default). */
+    @JvmField
+    var quanorexBinding: AboutStationBinding? = null
+
+    @JvmField
+    var careCoBinding: QuanoRexBaseBinding? = null
+
+    @JvmField
+    var caritecoBinding: QuanoRexContentBinding? = null
+
+    @JvmField
+    var otherBusinessBinding: QuanoRexDetailBinding2? = null
+
+    /** The car share's reservation panel (layout_toyota_share_reservation) once inflated. */
+    @JvmField
+    var toyotaShareBinding: PanelBinding? = null
+
+    /** Has each operator's panel get its click handlers ([HomeFragmentViewInflater]) as its stub inflates. */
+    fun setPanelInflaters(binding: HomeScreenBinding) {
+        val callback = OcspRequestData(this)
+        listOf(binding.optionalStub8, binding.optionalStub5, binding.optionalStub6, binding.optionalStub7).forEachIndexed { kind, stub ->
+            if (!stub.isInflated) stub.setOnInflateListener(HomeFragmentViewInflater(this, callback, kind))
+        }
     }
 }

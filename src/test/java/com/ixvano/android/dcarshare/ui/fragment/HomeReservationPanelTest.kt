@@ -11,6 +11,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,8 @@ class HomeReservationPanelTest {
         AppServerStub.stop()
         stopKoin()
     }
+
+    private var home: HomeFragment? = null
 
     private fun waitFor(condition: () -> Boolean) {
         var waited = 0
@@ -72,7 +75,6 @@ class HomeReservationPanelTest {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        var home: HomeFragment? = null
         waitFor {
             home = navHost.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
             home?.mainBinding?.optionalStub5?.isInflated == true
@@ -87,5 +89,22 @@ class HomeReservationPanelTest {
         assertEquals(View.VISIBLE, panel.helpBlock.textB.visibility)
         assertEquals(View.GONE, panel.helpBlock.textA.visibility)
         assertFalse(binding.optionalStub8.isInflated || binding.optionalStub6.isInflated || binding.optionalStub7.isInflated)
+    }
+
+    /** The map button of the car in use opens a map at the car's station in the browser. */
+    @Test
+    fun theMapButtonOfTheCarInUseOpensItsStationOnAMap() {
+        theReservedCarShowsInItsOperatorsPanel()
+        val panel = home!!.mainBinding!!.optionalStub5.binding as QuanoRexBaseBinding
+        panel.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chooser = shadowOf(home!!.requireActivity()).nextStartedActivity
+        @Suppress("DEPRECATION")
+        val url = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString!!
+        assertTrue(url, url.startsWith("https://maps.google.com/maps?q="))
+        // The seed's car in use stands at station S0002 (converted between the datums, so near it).
+        val (lat, lon) = url.substringAfter("q=").split(",").map { it.toDouble() }
+        assertEquals(35.679, lat, 0.01)
+        assertEquals(139.77, lon, 0.01)
     }
 }
