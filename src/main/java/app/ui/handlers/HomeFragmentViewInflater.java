@@ -76,8 +76,8 @@ public final class HomeFragmentViewInflater implements ViewStub.OnInflateListene
                         ViewBindings.bindUnderlinedText(aboutAccident, string3);
                         ReservationViewModel viewModel = fragment.getTopViewModel();
                         AnalyticsLogger analytics = fragment.getAnalytics();
-                        // The last argument tells ClickDispatcher which panel it serves: 2 here, 0
-                        // for the base panel, 1 for the content panel and 3 for the default panel.
+                        // The panels' collapse toggles (app/banner/ClickDispatcher, ReservationMessageClick)
+                        // are not joined yet.
                         MaterialButton howToUnlockButton = binding.howToUnlockButton;
                         ViewExtensionsKt.setOnSingleClickListener(howToUnlockButton, new LectureModalAction(viewModel, 2));
                         TripleButtonBinding buttonGroup = binding.buttonGroup;
