@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.skb.AppEnvironment
 import app.skb.AppPreferences
 import app.skb.DetailSearchViewModel
+import app.skb.RemoteConfigApplier
+import app.skb.RemoteConfigLookup
 import app.skb.ServiceUrls
 import app.skb.UrlValidator
 import app.skb.initializeMap
@@ -57,11 +59,17 @@ class StartupViewModel : ViewModel(), KoinComponent {
      */
     suspend fun checkMapInitializationStatus(): MapInitializationResult = initializeMap(mapEnvironment)
 
+    private val remoteConfig: RemoteConfigLookup by inject()
+
+    /**
+     * Loads the app's remote configuration (the terms' version, the search defaults and what the
+     * screens read from it); false when it can't be had.
+     */
+    suspend fun refreshRuntimeMapState(): Boolean = RemoteConfigApplier(remoteConfig)()
+
     // No file holds the bodies of the checks below: each stands as a passing check.
 
     suspend fun refreshStationsAfterStartup(): Boolean = true
-
-    suspend fun refreshRuntimeMapState(): Boolean = true
 
     fun prewarmMap(): Boolean = true
 
