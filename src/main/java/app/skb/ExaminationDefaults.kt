@@ -1,6 +1,7 @@
 package app.skb
 
 import androidx.lifecycle.MutableLiveData
+import com.ixvano.android.dcarshare.common.ExaminationStatus
 import app.quanorex.AuthorizedRequester
 import app.quanorex.QuanoRexApiClient
 
@@ -22,8 +23,18 @@ class ExaminationDefaults(
      */
     val modelName: String? = null
 
+    /**
+     * The member's examination status the home screen shows (HomeFragmentHandler kind 27): the
+     * status the home information names, none without member info, and none for an OK status the
+     * member has acknowledged (examinationOkLaunch, set by the OK button's ResetStateCoroutine).
+     */
+    @JvmField
+    val examinationStatus = MutableLiveData<ExaminationStatus?>()
+
     fun updateExamination(userExaminationStatus: String?, imageMatchJudgmentExaminationNgFlag: Boolean?) {
-        pairLiveData.postValue(Pair(userExaminationStatus, imageMatchJudgmentExaminationNgFlag))
+        val status = ExaminationStatus.values().firstOrNull { it.name == userExaminationStatus }
+        val acknowledged = preferences.examinationOkLaunch.getValue(preferences, AppPreferences.propertyDelegates[26])
+        examinationStatus.postValue(if (status == ExaminationStatus.OK && acknowledged) null else status)
     }
 
     companion object {

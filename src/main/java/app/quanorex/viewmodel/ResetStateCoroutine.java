@@ -47,7 +47,7 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
         // The flag is written before launchState is cleared, so observers of the launch state see
         // the preference already set.
         preferences.examinationOkLaunch.setValue(preferences, AppPreferences.propertyDelegates[26], Boolean.TRUE);
-        examination.pairLiveData.setValue(null);
+        examination.examinationStatus.setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -244,6 +244,7 @@ class HomeFragment : BaseQuanoRexFragment() {
         observeNonNull(homeViewModel.cameraLiveData, viewLifecycleOwner, HomeFragmentHandler(this, 15))
         mapView?.getMapAsync(MapEventHandler(this))
         observeReservation()
+        observeMemberState()
         homeViewModel.refresh()
     }
 
@@ -322,6 +323,11 @@ class HomeFragment : BaseQuanoRexFragment() {
 
     /** The current-location button was tapped: the map follows the user's position. */
     fun onCurrentLocationClicked() {
+    }
+
+    /** Shows the member's examination status from the home information (kind 27). */
+    fun observeMemberState() {
+        homeViewModel.stationMarkState.examinationStatus.observe(viewLifecycleOwner, HomeFragmentHandler(homeViewModel, this))
     }
 
     /** Puts one mark per station of the list on the map, in place of the earlier ones. */

@@ -1,0 +1,86 @@
+package com.ixvano.android.dcarshare.ui.fragment
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.ui.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.AppServerStub
+
+/**
+ * The member's examination status on the home screen for a returning user against the stand-in
+ * server: the seeded member's status (OK) shows, and once acknowledged it goes away.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeExaminationStatusTest {
+
+    @Before
+    fun startServer() {
+        AppServerStub.start(18080)
+    }
+
+    @After
+    fun stop() {
+        AppServerStub.stop()
+        stopKoin()
+    }
+
+    private val prefs
+        get() = RuntimeEnvironment.getApplication().let { it.getSharedPreferences(it.packageName + "_preferences", 0) }
+
+    private fun waitFor(condition: () -> Boolean) {
+        var waited = 0
+        while (!condition() && waited < 150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+            waited++
+        }
+    }
+
+    private fun launchHome(): HomeFragment {
+        prefs.edit()
+            .putBoolean("tutorialLaunch", true)
+            .putString("acceptanceVersion", "999")
+            .putBoolean("locationDialogLaunch", true)
+            .putBoolean("notificationDialogLaunch", true)
+            .putString("authCookie", "dcstext=stub-session-m0001")
+            .commit()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        var home: HomeFragment? = null
+        waitFor {
+            home = navHost.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+            home?.view != null
+        }
+        return home!!
+    }
+
+    @Test
+    fun theMembersExaminationStatusShowsUntilAcknowledged() {
+        val status = launchHome().mainBinding!!.examinationStatusView
+        waitFor { status.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, status.visibility)
+        assertEquals(View.VISIBLE, status.findViewById<View>(R.id.status_ok)!!.visibility)
+        assertEquals(View.GONE, status.findViewById<View>(R.id.status_in_progress)!!.visibility)
+
+        status.findViewById<View>(R.id.button_ok)!!.performClick()
+        waitFor { status.visibility == View.GONE }
+        assertEquals(View.GONE, status.visibility)
+        assertTrue(prefs.getBoolean("examinationOkLaunch", false))
+    }
+}
