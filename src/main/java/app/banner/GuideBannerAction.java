@@ -4,13 +4,12 @@ import app.skb.AnalyticsLogger;
 import app.skb.AppPreferences;
 import app.quanorex.viewmodel.FirstUseBannerViewModel;
 
-import log.Logger;
+import app.core.Logger;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.measurement.w1_2;
 import com.ixvano.android.dcarshare.model.data.FirstUseBannerInfo;
 
 import kotlin.Unit;
@@ -39,22 +38,22 @@ public final class GuideBannerAction extends Lambda implements Function0 {
         AnalyticsLogger navigator = this.navigator;
         switch (this.index) {
             case 0: {
-                AnalyticsLogger.logClickLink(navigator, "ご利用ガイドバナー");
+                AnalyticsLogger.clickLink(navigator, "ご利用ガイドバナー");
                 // The guide URL is the configured base URL followed by the fixed relative path.
-                String join = w1_2.n(new StringBuilder(), viewModel.urlProvider.baseUrl, "carsharing/beginners-guide-index.html");
-                viewModel.loadingState.i(join);
+                String join = viewModel.urlProvider.baseUrl + "carsharing/beginners-guide-index.html";
+                viewModel.loadingState.setValue(join);
                 return unit;
             }
             default: {
-                AnalyticsLogger.logClickOther(
+                AnalyticsLogger.clickOther(
                         navigator,
                         "閉じる-ご利用ガイドバナー"
                 );
-                Logger.log(new Object[0]);
-                E_2 firstUseBanner = viewModel.firstUseBanner;
+                Logger.logDebug(new Object[0]);
+                MutableLiveData firstUseBanner = viewModel.firstUseBanner;
                 // The banner is read back only after this call, so the per-business closed flag is
                 // written only if a banner is still returned here.
-                firstUseBanner.i(null);
+                firstUseBanner.setValue(null);
                 AppPreferences preferences = viewModel.preferences;
 
                 // Indices 31 and 32 must match the positions of the display and business-code
@@ -65,8 +64,8 @@ public final class GuideBannerAction extends Lambda implements Function0 {
                 preferences.firstUseBannerDisplay.setValue(preferences, displayProperty, display);
                 KProperty businessCodeProperty = delegates[32];
                 String businessCode = "";
-                preferences.firstUseBannerBusinessCode.setStringValue(preferences, businessCodeProperty, businessCode);
-                FirstUseBannerInfo banner = (FirstUseBannerInfo) firstUseBanner.d();
+                preferences.firstUseBannerBusinessCode.setValue(preferences, businessCodeProperty, businessCode);
+                FirstUseBannerInfo banner = (FirstUseBannerInfo) firstUseBanner.getValue();
                 if (banner != null) {
                     String businessId = banner.getBusinessCode().getRawValue();
 

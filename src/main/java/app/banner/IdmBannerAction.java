@@ -4,12 +4,13 @@ import app.skb.AnalyticsLogger;
 import app.skb.AppPreferences;
 import app.quanorex.viewmodel.IdmBannerState;
 
-import log.Logger;
+import app.core.Logger;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
+import com.ixvano.android.dcarshare.common.IdmRegistrationType;
 import com.ixvano.android.dcarshare.common.ScreenId;
 import com.ixvano.android.dcarshare.model.data.IdmBannerInfo;
 import com.ixvano.android.dcarshare.model.data.IdmRegistrationArgs;
@@ -41,24 +42,21 @@ public final class IdmBannerAction extends Lambda implements Function0 {
         AnalyticsLogger navigator = this.navigator;
         switch (this.index) {
             case 0: {
-                AnalyticsLogger.logClickOther(navigator, "鍵登録バナー");
+                AnalyticsLogger.clickOther(navigator, "鍵登録バナー");
                 ScreenId source = ScreenId.Home.INSTANCE;
-                // The request names the home screen as its source; the 3 is passed through
-                // unchanged.
-                viewModel.registrationRequest.i(new IdmRegistrationArgs(
-                        null,
-                        null,
-                        source.getRawValue(),
-                        3,
-                        null
+                // The request names the home screen as its source, with the default type and URL.
+                viewModel.registrationRequest.setValue(new IdmRegistrationArgs(
+                        IdmRegistrationType.Default.INSTANCE,
+                        "",
+                        source.getRawValue()
                 ));
                 return unit;
             }
             default: {
-                AnalyticsLogger.logClickOther(navigator, "閉じる-鍵登録バナー");
-                Logger.log(new Object[0]);
-                E_2 idmBanner = viewModel.idmBanner;
-                idmBanner.i(null);
+                AnalyticsLogger.clickOther(navigator, "閉じる-鍵登録バナー");
+                Logger.logDebug(new Object[0]);
+                MutableLiveData idmBanner = viewModel.idmBanner;
+                idmBanner.setValue(null);
                 AppPreferences preferences = viewModel.preferences;
 
                 KProperty[] delegates = AppPreferences.propertyDelegates;
@@ -66,13 +64,13 @@ public final class IdmBannerAction extends Lambda implements Function0 {
                 // index passes the wrong property metadata.
                 KProperty displayProperty = delegates[33];
                 Boolean display = Boolean.FALSE;
-                preferences.idmBannerDisplay.setValue(preferences, displayProperty, display);
+                preferences.setIdmBannerDisplay(display);
                 KProperty businessCodeProperty = delegates[34];
                 String businessCode = "";
-                preferences.idmBannerBusinessCode.setStringValue(preferences, businessCodeProperty, businessCode);
+                preferences.idmBannerBusinessCode.setValue(preferences, businessCodeProperty, businessCode);
                 // Read after the call above, so the closed flag depends on what is still returned
                 // at this point.
-                IdmBannerInfo banner = (IdmBannerInfo) idmBanner.d();
+                IdmBannerInfo banner = (IdmBannerInfo) idmBanner.getValue();
                 if (banner != null) {
                     String businessId = banner.getBusinessCode().getRawValue();
 

@@ -10,8 +10,8 @@ import com.ixvano.android.dcarshare.api.request.RegisterSession
 import com.ixvano.android.dcarshare.api.response.ApiResponse
 
 class AuthorizedRequester(
-    private val api: SessionApi,
-    private val tokenStore: AppPreferences
+    val api: SessionApi,
+    val tokenStore: AppPreferences
 ) {
 
     /**

@@ -1,21 +1,44 @@
 package app.skb
 
 import androidx.lifecycle.MutableLiveData
+import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.ExaminationStatus
+import com.ixvano.android.dcarshare.common.ToastType
 import app.quanorex.AuthorizedRequester
 import app.quanorex.QuanoRexApiClient
 
 /**
- * Holds the member's examination state for the screens: the examination status and the
- * image-match NG flag from the last home info, or both null without member info.
+ * Holds the member's state for the screens: the sign-in flags, the examination status from the
+ * last home info, the d-points and the d-account id, and the repositories their loaders call.
  */
 class ExaminationDefaults(
-    val apiClient: QuanoRexApiClient,
-    val authorizedRequester: AuthorizedRequester,
+    val userRepository: QuanoRexApiClient,
+    val loginRepository: AuthorizedRequester,
     val preferences: AppPreferences,
 ) {
+    /**
+     * The sign-in state LoginStatusLoader publishes: signed in to the car share, and signed in to
+     * the d-market (whose points the header shows). The home layout (HomeFragmentHandler kind 28)
+     * and the drawer follow it.
+     */
     @JvmField
-    val pairLiveData = MutableLiveData<Pair<String?, Boolean?>>()
+    val pairLiveData = MutableLiveData<Pair<Boolean, Boolean>>()
+
+    /** An API error of the member loaders, for the activity's error dialog. */
+    @JvmField
+    val apiError = MutableLiveData<ErrorType>()
+
+    /** A toast the login status asks for. */
+    @JvmField
+    val toast = MutableLiveData<ToastType>()
+
+    /** The member's available d-points as the header shows them. */
+    @JvmField
+    val dPoint = MutableLiveData<String>()
+
+    /** The member's d-account id, the drawer's title. */
+    @JvmField
+    val dAccountId = MutableLiveData<String>()
 
     /**
      * The model name the examination status observer compares with [MODELS] before it opens the

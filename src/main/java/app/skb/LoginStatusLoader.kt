@@ -4,38 +4,38 @@ import com.ixvano.android.dcarshare.api.response.ApiResponse
 import com.ixvano.android.dcarshare.api.response.LoginStatusResponse
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.ToastType
-import errors.RequestException
+import app.core.Logger
+import app.exception.NotLoggedInException
+import app.util.WebViewHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.AppLog
-import util.RequestEncoder
 
-class LoginStatusLoader(private val owner: ActivityRunnable) {
+class LoginStatusLoader(private val owner: ExaminationDefaults) {
     suspend fun load(scope: CoroutineScope) {
         val status = try {
             // A missing body yields a default LoginStatus rather than an error.
             val resp = owner.loginRepository.fetchWithAuth() as ApiResponse<LoginStatusResponse>
             resp.data?.let { LoginStatus(it.dQuanoRexLoginFlag, it.dMarketLoginFlag, it.dQuanoRexUserStatus.orEmpty()) } ?: LoginStatus()
-        } catch (e: RequestException) {
+        } catch (e: NotLoggedInException) {
             // A RequestException is treated as logged out and still publishes the flags; any other
             // exception reports an API error and stops before the flags are published.
             LoginStatus()
         } catch (e: Exception) {
-            owner.apiError.i(ErrorType.ApiError(e)); return
+            owner.apiError.value = ErrorType.ApiError(e); return
         }
 
-        owner.loginFlags.i(Pair(status.dQuanoRexLoginFlag, status.dMarketLoginFlag))
+        owner.pairLiveData.value = Pair(status.dQuanoRexLoginFlag, status.dMarketLoginFlag)
 
         // For this user status the toast is shown first; failing to read, encode or send the token
         // is only logged, so the refresh below still runs.
         if (status.userStatus == "ANA") {
-            AppLog.debug()
-            owner.toast.i(ToastType.AccountNotAvailable)
+            Logger.logDebug()
+            owner.toast.value = ToastType.AccountNotAvailable
             try {
-                val t = RequestEncoder.encode(owner.loginRepository.localStore.read()) ?: throw RequestException()
-                owner.loginRepository.api.sendToken(t)
+                val t = WebViewHelper.extractDcsText(owner.loginRepository.tokenStore.getAuthCookie()) ?: throw NotLoggedInException()
+                owner.loginRepository.api.clearSession(t)
             } catch (e: Exception) {
-                AppLog.warn()
+                Logger.logWarning()
             }
         }
 

@@ -84,10 +84,11 @@ class StationViewModel : ViewModel(), KoinComponent {
     val favoriteLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
 
     /**
-     * The home layout's state (map only, footer hidden) that the header, drawer and banners
-     * follow; no file sets it yet.
+     * The home layout's state that the header, drawer, footer and banners follow: the member's
+     * sign-in flags (car share, d-market) that LoginStatusLoader sets.
      */
-    val layoutStateLiveData: MutableLiveData<Pair<Boolean, Boolean>?> = MutableLiveData(null)
+    val layoutStateLiveData: MutableLiveData<Pair<Boolean, Boolean>>
+        get() = stationMarkState.pairLiveData
     var lastGeocode: GeocodedAddress? = null
     var lastCameraPosition: CameraPosition? = null
     val stationMarks: MutableList<StationMark> = ArrayList<StationMark>()

@@ -3,7 +3,12 @@ package com.ixvano.android.dcarshare.ui.fragment
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
+import app.banner.BannerTouchListener
 import app.banner.BannerVisibility
+import app.banner.GuideBannerAction
+import app.banner.IdmBannerAction
+import app.databinding.AbstractCardBinding
+import app.databinding.CardImageBinding
 import app.banner.ViewBindings
 import app.databinding.AboutStationBinding
 import app.databinding.QuanoRexBaseBinding
@@ -40,7 +45,10 @@ import app.quanorex.viewmodel.StationViewModel
 import app.quanorex.viewmodel.ToastErrorViewModel
 import app.ui.handlers.BaseQuanoRexFragment
 import app.navigation.FragmentNavigator
+import app.skb.LoginStatusLoader
 import app.skb.ServiceUrls
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.ui.handlers.HomeFragmentAction
 import app.ui.handlers.HomeFragmentHolder
 import app.ui.handlers.HomeFragmentLocationAction
@@ -325,9 +333,51 @@ class HomeFragment : BaseQuanoRexFragment() {
     fun onCurrentLocationClicked() {
     }
 
-    /** Shows the member's examination status from the home information (kind 27). */
+    /**
+     * Shows the member's state: the examination status from the home information (kind 27), and,
+     * from the login status, the home layout for the sign-in flags (kind 28: footer, header,
+     * drawer, banners), the first-use banner as the layout allows, the d-points (kind 13), the
+     * d-account id (kind 14) and the loaders' errors (kind 8) and toasts (kind 24).
+     */
     fun observeMemberState() {
-        homeViewModel.stationMarkState.examinationStatus.observe(viewLifecycleOwner, HomeFragmentHandler(homeViewModel, this))
+        val owner = viewLifecycleOwner
+        val member = homeViewModel.stationMarkState
+        member.examinationStatus.observe(owner, HomeFragmentHandler(homeViewModel, this))
+        observeNonNull(member.pairLiveData, owner, HomeFragmentHandler(this, 28))
+        carStateViewModel.value.firstUseBanner.observe(owner, HomeFragmentHandler(this, 29))
+        observeNonNull(member.dPoint, owner, HomeFragmentHandler(this, 13))
+        observeNonNull(member.dAccountId, owner, HomeFragmentHandler(this, 14))
+        observeNonNull(member.apiError, owner, HomeFragmentHandler(this, 8))
+        observeNonNull(member.toast, owner, HomeFragmentHandler(this, 24))
+        owner.lifecycleScope.launch { LoginStatusLoader(member).load(this) }
+        mainBinding?.let(::setUpBannerActions)
+    }
+
+    /**
+     * Puts the banners' taps on them as their stubs inflate: the IDm banner starts the key
+     * registration and its close icon closes it (IdmBannerAction), the first-use banner opens the
+     * guide and its close icon closes it (GuideBannerAction); a swipe on either message closes it
+     * (BannerTouchListener, mode 1 for the IDm message and 0 for the first-use one).
+     */
+    private fun setUpBannerActions(binding: HomeScreenBinding) {
+        binding.optionalStub3.setOnInflateListener { _, _ ->
+            (binding.optionalStub3.binding as CardImageBinding?)?.let { banner ->
+                banner.cardView.setOnSingleClickListener(IdmBannerAction(analytics, bannerViewModel.value, 0))
+                banner.cardImage.setOnSingleClickListener(IdmBannerAction(analytics, bannerViewModel.value, 1))
+            }
+        }
+        binding.optionalStub4.setOnInflateListener { _, view ->
+            view.setOnTouchListener(BannerTouchListener(bannerViewModel.value, 1, binding.optionalStub4.binding))
+        }
+        binding.optionalStub1.setOnInflateListener { _, _ ->
+            (binding.optionalStub1.binding as AbstractCardBinding?)?.let { banner ->
+                banner.cardView.setOnSingleClickListener(GuideBannerAction(analytics, carStateViewModel.value, 0))
+                banner.cardImage.setOnSingleClickListener(GuideBannerAction(analytics, carStateViewModel.value, 1))
+            }
+        }
+        binding.optionalStub2.setOnInflateListener { _, view ->
+            view.setOnTouchListener(BannerTouchListener(carStateViewModel.value, 0, binding.optionalStub2.binding))
+        }
     }
 
     /** Puts one mark per station of the list on the map, in place of the earlier ones. */

@@ -3,6 +3,7 @@ package com.ixvano.android.dcarshare.ui.fragment
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.ui.MainActivity
@@ -22,7 +23,8 @@ import server.AppServerStub
 
 /**
  * The member's examination status on the home screen for a returning user against the stand-in
- * server: the seeded member's status (OK) shows, and once acknowledged it goes away.
+ * server: the seeded member's status (OK) shows, and once acknowledged it goes away; the signed-in
+ * member's layout hides the sign-in footer and the header shows the member's d-points.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,5 +84,14 @@ class HomeExaminationStatusTest {
         waitFor { status.visibility == View.GONE }
         assertEquals(View.GONE, status.visibility)
         assertTrue(prefs.getBoolean("examinationOkLaunch", false))
+    }
+
+    @Test
+    fun aSignedInMembersLayoutShowsTheirPoints() {
+        val home = launchHome()
+        val points = home.mainBinding!!.homeHeader.findViewById<TextView>(R.id.title_one)!!
+        waitFor { points.text.toString() == "1,200" }
+        assertEquals("1,200", points.text.toString())
+        assertEquals(View.GONE, home.mainBinding!!.footerBinding.root.visibility)
     }
 }
