@@ -3,6 +3,7 @@ package util
 import com.ixvano.android.dcarshare.api.SearchServiceTypeAdapter
 import com.ixvano.android.dcarshare.api.ServiceTypeAdapter
 import com.ixvano.android.dcarshare.api.SkbOperationTypeAdapter
+import com.ixvano.android.dcarshare.api.response.BaseResponse
 import com.squareup.moshi.Moshi
 import retrofit2.HttpException
 import java.util.Locale
@@ -31,6 +32,14 @@ object RequestEncoder {
         val body = error.response()?.errorBody()?.string() ?: throw error
         return moshi.adapter(type).fromJson(body) ?: throw error
     }
+
+    /**
+     * The result code in the error body of a failed API call (as the server's codes of
+     * ApiResultCode); null when the error is not an HTTP error or its body has none.
+     */
+    @JvmStatic
+    fun errorCodeOf(error: Throwable): String? =
+        (error as? HttpException)?.let { runCatching { decodeError(it, BaseResponse::class.java).code }.getOrNull() }
 
     /**
      * The amount of a fee as the car lists show it, with grouping separators: 12345 gives

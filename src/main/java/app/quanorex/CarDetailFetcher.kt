@@ -3,7 +3,10 @@ package app.quanorex
 import api.CarApi
 import app.skb.AppPreferences
 import app.util.WebViewHelper
+import com.ixvano.android.dcarshare.api.request.RentalCarCalculationRequest
 import com.ixvano.android.dcarshare.api.response.ApiResponse
+import com.ixvano.android.dcarshare.api.response.RentalCarCalculationResponse
+import com.ixvano.android.dcarshare.api.response.RentalCarDetailResponse
 import com.ixvano.android.dcarshare.api.response.CarDetailOrixResponse
 import com.ixvano.android.dcarshare.api.response.CarDetailResponse
 import com.ixvano.android.dcarshare.api.response.convertToCarDetailResponse
@@ -19,6 +22,14 @@ class CarDetailFetcher(
     val apiService: CarApi,
     val sessionStore: AppPreferences,
 ) {
+    /** A rental car plan's detail. */
+    suspend fun fetchPlanDetail(planCode: String): ApiResponse<RentalCarDetailResponse> =
+        apiService.getRentalCarDetail(WebViewHelper.extractDcsText(sessionStore.getAuthCookie()), planCode)
+
+    /** The fee of a rental car plan for a period. */
+    suspend fun calculateRental(request: RentalCarCalculationRequest): ApiResponse<RentalCarCalculationResponse> =
+        apiService.calculateRentalCar(WebViewHelper.extractDcsText(sessionStore.getAuthCookie()), request)
+
     suspend fun fetchCarDetail(
         businessCode: String,
         carId: String,

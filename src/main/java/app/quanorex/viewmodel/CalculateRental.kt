@@ -26,13 +26,13 @@ suspend fun calculateRental(
         val stationNumber = bookingInfo.stationNumber
         val returnStationNumber = bookingInfo.stationNumber
         val response =
-            viewModel.rentalCarRepository.value.calculateRental(
+            viewModel.routeRepository.calculateRental(
                 RentalCarCalculationRequest(
                     planCode = planInfo.planCode,
-                    rentalDatetime = formatStartDateTime,
-                    returnDatetime = formatReturnDateTime,
-                    rentalStationNumber = stationNumber,
-                    returnStationNumber = returnStationNumber,
+                    startAtPlans = formatStartDateTime,
+                    returnAtPlans = formatReturnDateTime,
+                    departureOfficeCode = stationNumber,
+                    returnOfficeCode = returnStationNumber,
                 ),
             )
         Pair(response, null)

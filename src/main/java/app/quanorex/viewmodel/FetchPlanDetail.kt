@@ -16,7 +16,7 @@ suspend fun fetchPlanDetail(
     return try {
         // Exceptions are returned instead of thrown, so the caller must check the second element.
         // Exactly one element is non-null.
-        Pair(viewModel.rentalCarRepository.value.fetchPlanDetail(planInfo.planCode), null)
+        Pair(viewModel.routeRepository.fetchPlanDetail(planInfo.planCode), null)
     } catch (error: Exception) {
         Pair(null, error)
     }

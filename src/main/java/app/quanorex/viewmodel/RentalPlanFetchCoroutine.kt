@@ -1,13 +1,15 @@
 package app.quanorex.viewmodel
 
-import X2.B_2
+import app.core.Logger
+import app.util.WebViewHelper
 import com.ixvano.android.dcarshare.api.request.RentalCarPlanListRequest
 import com.ixvano.android.dcarshare.model.data.RentalCarStationInfo
 import com.ixvano.android.dcarshare.model.data.StationInfo
 import kotlinx.coroutines.CoroutineScope
+import extensions.errorCode
 import kotlinx.coroutines.isActive
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import util.RequestEncoder
 
 /**
  * ステーションのレンタカープラン一覧を取得し、結果を反映する
@@ -16,14 +18,14 @@ import util.RequestEncoder
  *
  * @param [station] 対象となるステーション情報
  */
-private suspend fun CoroutineScope.rentalPlanFetchCoroutine (
+internal suspend fun CoroutineScope.rentalPlanFetchCoroutine (
 	viewModel: StationViewModel,
 	station: StationInfo
 ) {
 	try {
 
 		// Without a period, nothing is requested and the LiveData is left unchanged.
-		val (startDate, endDate) = viewModel.routeState.period ?: return
+		val (startDate, endDate) = viewModel.routeState.searchPeriod as Pair<LocalDateTime, LocalDateTime>? ?: return
 
 		// Minute precision with no seconds or zone; hours and minutes are zero-padded, so 9:05
 		// becomes 09:05.
@@ -33,15 +35,15 @@ private suspend fun CoroutineScope.rentalPlanFetchCoroutine (
 
 		val ed = endDate.format(formatter)
 
-		val request = RentalCarPlanListRequest(startDatetime = sd, endDatetime = ed)
+		val request = RentalCarPlanListRequest(departureDate = sd, returnDate = ed)
 
-		val repository = viewModel.carDetailFetcher.value
+		val repository = viewModel.routeRepository
 
 		val stationNumber = station.stationNumber
 
-		val params = RequestEncoder.encode(repository.sessionStore.load())
+		val params = WebViewHelper.extractDcsText(repository.sessionStore.getAuthCookie())
 
-		val response = repository.api.fetchCarDetail(params, stationNumber, request)
+		val response = repository.apiService.getRentalCarPlanList(params, stationNumber, request)
 
 		// A missing shop block also leaves the LiveData unchanged, with no error state.
 		val shopInfo = response.data?.shopInfo ?: return
@@ -49,7 +51,7 @@ private suspend fun CoroutineScope.rentalPlanFetchCoroutine (
 		viewModel.arrivalLiveData.value = RentalCarStationInfo(
 			station.stationNumber,
 			shopInfo.planInfoList ?: run {
-				B_2.n()
+				Logger.logWarning()
 				emptyList()
 			}
 		)
@@ -59,14 +61,14 @@ private suspend fun CoroutineScope.rentalPlanFetchCoroutine (
 		// Once the scope is inactive, such as after cancellation, no error state is published.
 		if (!isActive) return
 
-		B_2.j()
+		Logger.logError()
 
 		// The error state carries an empty plan list and a message built from the exception.
 		viewModel.arrivalLiveData.value = RentalCarStationInfo(
 			station.stationNumber,
 			emptyList(),
 			true,
-			RequestEncoder.errorMessage(error)
+			error.errorCode()
 		)
 	}
 }

@@ -1,5 +1,6 @@
 package app.quanorex.viewmodel
 
+import com.ixvano.android.dcarshare.api.response.ApiResponse
 import com.ixvano.android.dcarshare.api.response.RentalCarCalculationResponse
 import com.ixvano.android.dcarshare.api.response.RentalCarDetailResponse
 import com.ixvano.android.dcarshare.common.ApiResultCode
@@ -11,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.isActive
-import logging.AppLog
-import network.RequestEncoder
+import app.core.Logger
+import util.RequestEncoder
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import util.CodeSet
 
 /**
  * Loads the detail and the fee of every plan of a station and publishes one item per plan.
@@ -32,7 +33,7 @@ class StationPlanLoader(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         try {
             // With no selected rental period, nothing is loaded and nothing is published.
-            val selectedPeriod = viewModel.getRouteState().rentalPeriod ?: return
+            val selectedPeriod = viewModel.routeState.searchPeriod as Pair<LocalDateTime, LocalDateTime>? ?: return
             val start = selectedPeriod.first
             val end = selectedPeriod.second
             // The same minute-precision strings are sent in every fee request and stored on every
@@ -42,9 +43,9 @@ class StationPlanLoader(
             val returnDatetime = end.format(formatter)
             var previousErrorMessage: String? = null
             stationInfo.planInfoList.forEachIndexed { index, plan ->
-                val detailDeferred = coroutineScope.async { viewModel.fetchPlanDetail(plan) }
+                val detailDeferred = coroutineScope.async { fetchPlanDetail(viewModel, plan) }
                 val calcDeferred = coroutineScope.async {
-                    viewModel.calculateRental(plan, pickupDatetime, returnDatetime, stationInfo)
+                    calculateRental(viewModel, plan, pickupDatetime, returnDatetime, stationInfo)
                 }
                 // Both results must be read even when one has failed. The fee error is checked
                 // before the detail error, so a matching fee error wins when both requests fail.
@@ -66,7 +67,7 @@ class StationPlanLoader(
                         // Only the ErrorPay8021 code turns a fee failure into an "impossible"
                         // item. Any other fee error falls through, and the item is then built from
                         // the detail result.
-                        CodeSet.of(ApiResultCode.ErrorPay8021.rawValue).contains(errorCode)
+                        setOf(ApiResultCode.ErrorPay8021.rawValue).contains(errorCode)
                     }
                     if (isErrorCode) {
                         // The same error code is attached only to the first item that reports it.
@@ -95,7 +96,7 @@ class StationPlanLoader(
                             true,
                             errorMessage
                         )
-                        viewModel.reservationLiveData.i(Pair(index, item))
+                        viewModel.departureLiveData.value = Pair(index, item)
                         // Skips the detail checks for this plan only; the loop continues with the
                         // next index.
                         return@forEachIndexed
@@ -110,7 +111,7 @@ class StationPlanLoader(
                     } else {
                         // A detail failure with ErrorCon8003 gives an "impossible" item. Any other
                         // detail error gives a "failed" item with no message.
-                        CodeSet.of(ApiResultCode.ErrorCon8003.rawValue).contains(errorCode)
+                        setOf(ApiResultCode.ErrorCon8003.rawValue).contains(errorCode)
                     }
                     if (isErrorCode) {
                         var errorMessage = errorCode
@@ -134,7 +135,7 @@ class StationPlanLoader(
                             true,
                             errorMessage
                         )
-                        viewModel.reservationLiveData.i(Pair(index, item))
+                        viewModel.departureLiveData.value = Pair(index, item)
                     } else {
                         val item = RentalCarStationItem(
                             plan.planCode,
@@ -148,17 +149,17 @@ class StationPlanLoader(
                             returnDatetime,
                             ReservationStatusCode.Failed.rawValue
                         )
-                        viewModel.reservationLiveData.i(Pair(index, item))
+                        viewModel.departureLiveData.value = Pair(index, item)
                     }
                     return@forEachIndexed
                 }
 
                 // A wrong response type is treated the same as a missing body. Without plan
                 // details, nothing is published for this index.
-                val detailResponse = detailResult.first?.data as? RentalCarDetailResponse
+                val detailResponse = (detailResult.first as? ApiResponse<*>)?.data as? RentalCarDetailResponse
                 val planDetail = detailResponse?.planInfo
                 if (planDetail != null) {
-                    val calcResponse = calcResult.first?.data as? RentalCarCalculationResponse
+                    val calcResponse = (calcResult.first as? ApiResponse<*>)?.data as? RentalCarCalculationResponse
                     val feeInfo = calcResponse?.feeInfo
                     if (feeInfo != null) {
                         val maxCapacity = planDetail.maxCapacity
@@ -177,7 +178,7 @@ class StationPlanLoader(
                             returnDatetime,
                             ReservationStatusCode.Possible.rawValue
                         )
-                        viewModel.reservationLiveData.i(Pair(index, item))
+                        viewModel.departureLiveData.value = Pair(index, item)
                     } else {
                         val maxCapacity = planDetail.maxCapacity
                         val capacity = maxCapacity ?: planDetail.minCapacity
@@ -194,16 +195,16 @@ class StationPlanLoader(
                             returnDatetime,
                             ReservationStatusCode.Failed.rawValue
                         )
-                        viewModel.reservationLiveData.i(Pair(index, item))
-                        AppLog.logger.warn()
+                        viewModel.departureLiveData.value = Pair(index, item)
+                        Logger.logWarning()
                     }
                 } else {
-                    AppLog.logger.warn()
+                    Logger.logWarning()
                 }
             }
         } catch (e: Exception) {
             // Any exception ends the remaining plans. Items already published stay in place.
-            AppLog.logger.error()
+            Logger.logError()
         }
     }
 }

@@ -20,7 +20,9 @@ import com.ixvano.android.dcarshare.api.response.MapAddressResponse
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.model.data.DateTimePickerWithSwitchArgs
 import com.ixvano.android.dcarshare.model.data.LaunchInfo
+import com.ixvano.android.dcarshare.model.data.QuanorexStationItem
 import com.ixvano.android.dcarshare.model.data.RentalCarStationInfo
+import com.ixvano.android.dcarshare.model.data.RentalCarStationItem
 import com.ixvano.android.dcarshare.model.data.StationInfo
 import com.ixvano.android.dcarshare.model.data.StationMark
 import com.bratetor.android.zms.maps.model.CameraPosition
@@ -72,14 +74,16 @@ class StationViewModel : ViewModel(), KoinComponent {
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val messageLiveData: MutableLiveData<List<StationInfo>?> = MutableLiveData()
     val selectedStationLiveData: MutableLiveData<StationInfo?> = MutableLiveData(null)
-    val departureLiveData: MutableLiveData<LocalDateTime?> = MutableLiveData(null)
-    val arrivalLiveData: MutableLiveData<LocalDateTime?> = MutableLiveData(null)
+    val departureLiveData: MutableLiveData<Pair<Int, RentalCarStationItem>?> = MutableLiveData(null)
+    val arrivalLiveData: MutableLiveData<RentalCarStationInfo?> = MutableLiveData(null)
     val reservationLiveData: MutableLiveData<HomeInfoResponse.ReservationInfo?> = MutableLiveData(null)
     val priceLiveData: MutableLiveData<Unit?> = MutableLiveData(null)
     val timeRangeLiveData: MutableLiveData<Pair<LocalDateTime?, LocalDateTime?>?> =
         MutableLiveData(null)
     val availabilityLiveData: MutableLiveData<Any?> =
         MutableLiveData(null)
+    /** A car share station's cars with their availability, for the station sheet. */
+    val stationCarsLiveData: MutableLiveData<Pair<List<QuanorexStationItem>, StationInfo>?> = MutableLiveData(null)
     val mapTypeLiveData: MutableLiveData<Pair<LatLng, Boolean>?> = MutableLiveData(null)
     val favoriteLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
 
@@ -188,10 +192,27 @@ class StationViewModel : ViewModel(), KoinComponent {
     }
 
     /**
-     * Loads the fee of each plan of a rental car station for the sheet's plan list; the plan
-     * loading (StationPlanLoader) is not joined yet, so nothing is loaded.
+     * Loads the availability of the cars the station sheet lists for a car share station; a load
+     * still running for an earlier selection is cancelled.
+     */
+    fun loadStationCars(station: StationInfo, items: List<QuanorexStationItem>) {
+        stationJob?.cancel(null)
+        stationJob = viewModelScope.launch { StationAvailabilityLoader(this@StationViewModel, station, items)(this) }
+    }
+
+    /** Loads the plans of a rental car station for the station sheet ([arrivalLiveData]). */
+    fun loadRentalPlans(station: StationInfo) {
+        stationJob?.cancel(null)
+        stationJob = viewModelScope.launch { rentalPlanFetchCoroutine(this@StationViewModel, station) }
+    }
+
+    /**
+     * Loads the detail and fee of each plan of a rental car station for the sheet's plan list
+     * ([departureLiveData]).
      */
     fun loadAndApplyPlan(station: RentalCarStationInfo) {
+        stationJob?.cancel(null)
+        stationJob = viewModelScope.launch { StationPlanLoader(this@StationViewModel, station)(this) }
     }
 
     fun formatTimeRange(str: String): Pair<String, String>? {

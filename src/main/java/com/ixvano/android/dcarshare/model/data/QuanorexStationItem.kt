@@ -34,7 +34,7 @@ data class QuanorexStationItem(
     val longPlan: Boolean = false,
     val beginDateTime: LocalDateTime,
     val endDateTime: LocalDateTime,
-    val unusableDateTimeList: List<Pair<String, String>>? = null,
+    val unusableDateTimeList: List<Pair<LocalDateTime, LocalDateTime>>? = null,
     val statusCode: String? = null,
     val finishDetailInfo: Boolean = false,
     val hasError: Boolean = false,

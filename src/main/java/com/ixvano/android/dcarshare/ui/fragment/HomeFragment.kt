@@ -203,6 +203,16 @@ class HomeFragment : BaseQuanoRexFragment() {
         )
     }
 
+    /**
+     * The station sheet's lists: a car share station's cars with their availability, a rental car
+     * station's plans and each plan's detail and fee.
+     */
+    fun observeStationSheet() {
+        observeNonNull(homeViewModel.stationCarsLiveData, viewLifecycleOwner, HomeFragmentHandler(this, 18))
+        observeNonNull(homeViewModel.arrivalLiveData, viewLifecycleOwner, HomeFragmentHandler(this, 19))
+        observeNonNull(homeViewModel.departureLiveData, viewLifecycleOwner, HomeFragmentHandler(this, 20))
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -233,6 +243,7 @@ class HomeFragment : BaseQuanoRexFragment() {
         super.onViewCreated(view, savedInstanceState)
         homeViewModel.stationListLiveData.observe(viewLifecycleOwner, ::showStations)
         homeViewModel.selectedStationLiveData.observe(viewLifecycleOwner, ::showSelectedStation)
+        observeStationSheet()
         observeNonNull(locationViewModel.permissionRequestLive, viewLifecycleOwner, HomeFragmentHandler(this, 4))
         val permissionHandler = HomePermissionHandler(this)
         observeNonNull(locationViewModel.permissionResultLive, viewLifecycleOwner) { result ->

@@ -228,12 +228,16 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
     fun showStationDetail(station: StationInfo) {
         val homeViewModel = (listener as? HomeFragmentHolder)?.fragment?.homeViewModel ?: return
         val cars = station.carList.orEmpty()
-        if (station.typeCode == ServiceType.Rental || cars.isEmpty()) return
+        if (station.typeCode == ServiceType.Rental) {
+            homeViewModel.loadRentalPlans(station)
+            return
+        }
+        if (cars.isEmpty()) return
         @Suppress("UNCHECKED_CAST")
         val period = homeViewModel.routeState.searchPeriod as Pair<LocalDateTime, LocalDateTime>?
         val begin = period?.first ?: LocalDateTime.now()
         val end = period?.second ?: begin.plusHours(1)
-        showQuanorexStations(cars.map { car ->
+        val items = cars.map { car ->
             QuanorexStationItem(
                 businessPersonCode = car.businessCode,
                 stationNumber = station.stationNumber,
@@ -244,7 +248,9 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
                 beginDateTime = begin,
                 endDateTime = end
             )
-        })
+        }
+        showQuanorexStations(items)
+        homeViewModel.loadStationCars(station, items)
     }
 
     fun clearDetailList() {
@@ -329,6 +335,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
                     is CarStationAdapter -> {
                         curAdapter.items = quanorexStationItemList
                         curAdapter.blockages = blockages
+                        curAdapter.notifyDataSetChanged()
                     }
                     else -> adapter = CarStationAdapter(::onQuanorexStationItemClick, ::onWhatLongPlanClick).apply {
                         items = quanorexStationItemList

@@ -133,6 +133,9 @@ class HomeFragmentTest {
         home.moveMapTo(LatLngConverter.fromApi(LatLng(station.getDouble("lat"), station.getDouble("lon"))), 16.0)
         waitFor { home.stationByMarkerId.values.any { it.stationNumber == station.getString("number") } }
 
+        // the period the cars are shown for: from half an hour on, for two hours
+        val begin = org.threeten.bp.LocalDateTime.now().plusMinutes(30)
+        home.homeViewModel.routeState.publishPeriod(begin, begin.plusHours(2))
         // tap the mark of the last station the map showed
         val target = home.stationByMarkerId.entries.first { it.value.stationNumber == station.getString("number") }
         val number = target.value.stationNumber
@@ -155,6 +158,28 @@ class HomeFragmentTest {
         @Suppress("UNCHECKED_CAST")
         val items = adapter!!.items as List<QuanorexStationItem>
         assertEquals(cars[number], items.map { it.carNumber }.toSet())
+
+        // then each car's availability for the period comes in from the stand-in and its row draws
+        // the timeline: a car with unusable periods in it (the car the seed reserves now among
+        // them) cannot be reserved
+        waitFor { (adapter.items as List<QuanorexStationItem>).all { it.finishDetailInfo } }
+        @Suppress("UNCHECKED_CAST")
+        val loaded = adapter.items as List<QuanorexStationItem>
+        val reservations = seed().getJSONArray("reservations")
+        val reservedNow = (0 until reservations.length()).map { reservations.getJSONObject(it) }.filter {
+            it.getLong("startMinutes") < 0 && it.getLong("startMinutes") + it.getLong("minutes") > 0
+        }.map { it.getString("car") }
+        val list = findRecyclerViews(sheet).first { it.adapter === adapter }
+        for ((index, item) in loaded.withIndex()) {
+            val busy = !item.unusableDateTimeList.isNullOrEmpty()
+            assertEquals(item.carNumber, if (busy) "1" else "0", item.statusCode)
+            if (item.carNumber in reservedNow) assertTrue(item.carNumber, busy)
+            assertNotNull(item.fee)
+            val row = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, index) }.itemView
+            val binding = androidx.databinding.DataBindingUtil.getBinding<app.databinding.AbstractHeaderBinding>(row)!!
+            assertEquals(View.VISIBLE, binding.statusInfo.root.visibility)
+        }
+        assertTrue(loaded.any { it.carNumber in reservedNow })
     }
 
     @Test
