@@ -221,10 +221,11 @@ class HomeFragment : BaseQuanoRexFragment() {
         mainBinding = homeBinding
         stationBottomSheet = homeBinding.stationSheet
         homeBinding.stationSheet.listener = HomeFragmentHolder(this)
-        // The map fills the content layout under its buttons and panels.
+        // The map fills the content layout (the campaign banner's parent) under its buttons and
+        // panels.
         val view = MapView(requireContext())
         view.onCreate(savedInstanceState)
-        homeBinding.contentContainer.addView(
+        (homeBinding.contentContainer.parent as ViewGroup).addView(
             view,
             0,
             ConstraintLayout.LayoutParams(
@@ -354,12 +355,14 @@ class HomeFragment : BaseQuanoRexFragment() {
     }
 
     /**
-     * Puts the banners' taps on them as their stubs inflate: the IDm banner starts the key
-     * registration and its close icon closes it (IdmBannerAction), the first-use banner opens the
-     * guide and its close icon closes it (GuideBannerAction); a swipe on either message closes it
+     * Puts the banners' taps on them: the campaign banner opens its page (HomeFragmentAction 8);
+     * as their stubs inflate, the IDm banner starts the key registration and its close icon
+     * closes it (IdmBannerAction), the first-use banner opens the guide and its close icon closes it (GuideBannerAction); a swipe on either message closes it
      * (BannerTouchListener, mode 1 for the IDm message and 0 for the first-use one).
      */
     private fun setUpBannerActions(binding: HomeScreenBinding) {
+        // The campaign banner (campaign_container, shown by kind 28 while a campaign runs).
+        binding.contentContainer.setOnSingleClickListener(HomeFragmentAction(this, 8))
         binding.optionalStub3.setOnInflateListener { _, _ ->
             (binding.optionalStub3.binding as CardImageBinding?)?.let { banner ->
                 banner.cardView.setOnSingleClickListener(IdmBannerAction(analytics, bannerViewModel.value, 0))

@@ -24,7 +24,7 @@ import server.AppServerStub
 /**
  * The member's examination status on the home screen for a returning user against the stand-in
  * server: the seeded member's status (OK) shows, and once acknowledged it goes away; the signed-in
- * member's layout hides the sign-in footer and the header shows the member's d-points.
+ * member's layout hides the sign-in footer, keeps the map, and the header shows the d-points.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,5 +93,6 @@ class HomeExaminationStatusTest {
         waitFor { points.text.toString() == "1,200" }
         assertEquals("1,200", points.text.toString())
         assertEquals(View.GONE, home.mainBinding!!.footerBinding.root.visibility)
+        assertEquals(View.VISIBLE, (home.mapView!!.parent as View).visibility)
     }
 }
