@@ -1,6 +1,5 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -17,7 +16,6 @@ import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.BusinessCode
 import com.ixvano.android.dcarshare.common.PermissionType
 import com.ixvano.android.dcarshare.ui.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,13 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import server.AppServerStub
 
 /**
  * The screens the home screen's actions open, each reached from the home screen of a returning
@@ -39,7 +34,7 @@ import server.AppServerStub
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class HomeDestinationsTest {
+class HomeDestinationsTest : ReturningUserTest() {
 
     private lateinit var activity: MainActivity
     private lateinit var nav: NavController
@@ -50,35 +45,11 @@ class HomeDestinationsTest {
 
     @Before
     fun start() {
-        AppServerStub.start(18080)
-        prefs.edit()
-            .putBoolean("tutorialLaunch", true)
-            .putString("acceptanceVersion", "999")
-            .putBoolean("locationDialogLaunch", true)
-            .putBoolean("notificationDialogLaunch", true)
-            .putString("authCookie", "dcstext=stub-session-m0001")
-            .commit()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity = launchReturningUser()
         navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         nav = navHost.navController
         waitFor { nav.currentDestination?.id == R.id.homeFragment }
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
-    }
-
-    @After
-    fun stop() {
-        AppServerStub.stop()
-        stopKoin()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        var waited = 0
-        while (!condition() && waited < 150) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-            waited++
-        }
     }
 
     private inline fun <reified F : Fragment> shown(): F {

@@ -1,25 +1,16 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.ixvano.android.dcarshare.R
-import com.ixvano.android.dcarshare.ui.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import server.AppServerStub
 
 /**
  * The member's examination status on the home screen for a returning user against the stand-in
@@ -28,41 +19,13 @@ import server.AppServerStub
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class HomeExaminationStatusTest {
-
-    @Before
-    fun startServer() {
-        AppServerStub.start(18080)
-    }
-
-    @After
-    fun stop() {
-        AppServerStub.stop()
-        stopKoin()
-    }
+class HomeExaminationStatusTest : ReturningUserTest() {
 
     private val prefs
         get() = RuntimeEnvironment.getApplication().let { it.getSharedPreferences(it.packageName + "_preferences", 0) }
 
-    private fun waitFor(condition: () -> Boolean) {
-        var waited = 0
-        while (!condition() && waited < 150) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-            waited++
-        }
-    }
-
     private fun launchHome(): HomeFragment {
-        prefs.edit()
-            .putBoolean("tutorialLaunch", true)
-            .putString("acceptanceVersion", "999")
-            .putBoolean("locationDialogLaunch", true)
-            .putBoolean("notificationDialogLaunch", true)
-            .putString("authCookie", "dcstext=stub-session-m0001")
-            .commit()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = launchReturningUser()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         var home: HomeFragment? = null
         waitFor {

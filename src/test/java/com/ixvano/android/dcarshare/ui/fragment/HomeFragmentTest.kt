@@ -1,6 +1,5 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,20 +12,14 @@ import com.ixvano.android.dcarshare.ui.MainActivity
 import app.geo.LatLngConverter
 import com.bratetor.android.zms.maps.model.LatLng
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import server.AppServerStub
 import ui.reservation.CarStationAdapter
 
 /**
@@ -37,41 +30,12 @@ import ui.reservation.CarStationAdapter
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class HomeFragmentTest {
+class HomeFragmentTest : ReturningUserTest() {
 
     private lateinit var activity: MainActivity
 
-    @Before
-    fun startServer() {
-        AppServerStub.start(18080)
-    }
-
-    @After
-    fun stop() {
-        AppServerStub.stop()
-        stopKoin()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        var waited = 0
-        while (!condition() && waited < 150) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-            waited++
-        }
-    }
-
     private fun launchHome(): HomeFragment {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
-            .putBoolean("tutorialLaunch", true)
-            .putString("acceptanceVersion", "999")
-            .putBoolean("locationDialogLaunch", true)
-            .putBoolean("notificationDialogLaunch", true)
-            .putString("authCookie", "dcstext=stub-session-m0001")
-            .commit()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity = launchReturningUser()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         waitFor { navHost.navController.currentDestination?.id == R.id.homeFragment }
         assertEquals(R.id.homeFragment, navHost.navController.currentDestination?.id)

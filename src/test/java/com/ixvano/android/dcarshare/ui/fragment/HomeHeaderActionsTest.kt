@@ -1,6 +1,5 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,19 +9,14 @@ import androidx.navigation.fragment.NavHostFragment
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.ui.MainActivity
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import server.AppServerStub
 import java.time.Duration
 
 /**
@@ -32,42 +26,13 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class HomeHeaderActionsTest {
+class HomeHeaderActionsTest : ReturningUserTest() {
 
     private lateinit var activity: MainActivity
     private lateinit var navHost: NavHostFragment
 
-    @Before
-    fun startServer() {
-        AppServerStub.start(18080)
-    }
-
-    @After
-    fun stop() {
-        AppServerStub.stop()
-        stopKoin()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        var waited = 0
-        while (!condition() && waited < 150) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-            waited++
-        }
-    }
-
     private fun launchHome(): HomeFragment {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
-            .putBoolean("tutorialLaunch", true)
-            .putString("acceptanceVersion", "999")
-            .putBoolean("locationDialogLaunch", true)
-            .putBoolean("notificationDialogLaunch", true)
-            .putString("authCookie", "dcstext=stub-session-m0001")
-            .commit()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity = launchReturningUser()
         navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         var home: HomeFragment? = null
         waitFor {

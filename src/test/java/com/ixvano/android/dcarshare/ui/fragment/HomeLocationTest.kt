@@ -1,27 +1,18 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
-import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.ErrorType
-import com.ixvano.android.dcarshare.ui.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import server.AppServerStub
 
 /**
  * The user's current location on the home screen: a returning user who has not answered the
@@ -30,39 +21,11 @@ import server.AppServerStub
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class HomeLocationTest {
-
-    @Before
-    fun startServer() {
-        AppServerStub.start(18080)
-    }
-
-    @After
-    fun stop() {
-        AppServerStub.stop()
-        stopKoin()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        var waited = 0
-        while (!condition() && waited < 150) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-            waited++
-        }
-    }
+class HomeLocationTest : ReturningUserTest() {
 
     @Test
     fun refusingTheLocationPromptShowsWhereTheMapStarts() {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
-            .putBoolean("tutorialLaunch", true)
-            .putString("acceptanceVersion", "999")
-            .putBoolean("notificationDialogLaunch", true)
-            .putString("authCookie", "dcstext=stub-session-m0001")
-            .commit()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = launchReturningUser(locationAsked = false)
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         waitFor { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission

@@ -6,22 +6,15 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.QuanoRexBaseBinding
 import com.ixvano.android.dcarshare.R
-import com.ixvano.android.dcarshare.ui.MainActivity
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import server.AppServerStub
 
 /**
  * A returning, signed-in user with a reservation in the stand-in server: the home screen shows the
@@ -29,29 +22,9 @@ import server.AppServerStub
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class HomeReservationPanelTest {
-
-    @Before
-    fun startServer() {
-        AppServerStub.start(18080)
-    }
-
-    @After
-    fun stop() {
-        AppServerStub.stop()
-        stopKoin()
-    }
+class HomeReservationPanelTest : ReturningUserTest() {
 
     private var home: HomeFragment? = null
-
-    private fun waitFor(condition: () -> Boolean) {
-        var waited = 0
-        while (!condition() && waited < 150) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-            waited++
-        }
-    }
 
     @Test
     fun theReservedCarShowsInItsOperatorsPanel() {
@@ -64,16 +37,7 @@ class HomeReservationPanelTest {
         val car = (0 until cars.length()).map { cars.getJSONObject(it) }
             .single { it.getString("number") == reservation.getString("car") }
 
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
-            .putBoolean("tutorialLaunch", true)
-            .putString("acceptanceVersion", "999")
-            .putBoolean("locationDialogLaunch", true)
-            .putBoolean("notificationDialogLaunch", true)
-            .putString("authCookie", "dcstext=stub-session-m0002")
-            .commit()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = launchReturningUser("m0002")
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         waitFor {
             home = navHost.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()

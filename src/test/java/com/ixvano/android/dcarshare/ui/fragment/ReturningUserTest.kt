@@ -1,0 +1,57 @@
+package com.ixvano.android.dcarshare.ui.fragment
+
+import android.content.Intent
+import android.os.Looper
+import com.ixvano.android.dcarshare.ui.MainActivity
+import org.junit.After
+import org.junit.Before
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.AppServerStub
+
+/**
+ * The home screen's tests start the app as a returning user against the stand-in server: the
+ * tutorial ran, the terms are agreed and the prompts were answered.
+ */
+abstract class ReturningUserTest {
+
+    @Before
+    fun startServer() {
+        AppServerStub.start(18080)
+    }
+
+    @After
+    fun stopServer() {
+        AppServerStub.stop()
+        stopKoin()
+    }
+
+    /** Runs the main looper until [condition] holds, for 15 seconds at most. */
+    fun waitFor(condition: () -> Boolean) {
+        var waited = 0
+        while (!condition() && waited < 150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+            waited++
+        }
+    }
+
+    /**
+     * Launches MainActivity as the launcher does, signed in as the seed's [member]; with
+     * [locationAsked] false the location prompt is still to come.
+     */
+    fun launchReturningUser(member: String = "m0001", locationAsked: Boolean = true): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
+            .putBoolean("tutorialLaunch", true)
+            .putString("acceptanceVersion", "999")
+            .putBoolean("locationDialogLaunch", locationAsked)
+            .putBoolean("notificationDialogLaunch", true)
+            .putString("authCookie", "dcstext=stub-session-$member")
+            .commit()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+}
