@@ -152,10 +152,12 @@ class HomeFragmentTest : ReturningUserTest() {
         waitFor { home.homeViewModel.mapTypeLiveData.value != null }
         // far from every station of the seed
         home.moveMapTo(LatLng(43.0621, 141.3544), 14.0)
-        waitFor { home.markers.isEmpty() && activity.binding.attentionView.cardView.visibility == View.VISIBLE }
+        val noMatch = activity.getString(R.string.errorMsg_search10)
+        // another message of the start may still show: wait for this one's text
+        waitFor { home.markers.isEmpty() && activity.binding.attentionView.textView.text.toString() == noMatch }
         assertTrue(home.markers.isEmpty())
         assertEquals(View.VISIBLE, activity.binding.attentionView.cardView.visibility)
-        assertEquals(activity.getString(R.string.errorMsg_search10), activity.binding.attentionView.textView.text.toString())
+        assertEquals(noMatch, activity.binding.attentionView.textView.text.toString())
     }
 
     private fun findRecyclerViews(view: View): List<RecyclerView> =
