@@ -248,6 +248,7 @@ class HomeFragment : BaseQuanoRexFragment() {
         )
         mapView = view
         setUpHomeActions(homeBinding)
+        setPanelInflaters(homeBinding)
         return homeBinding.root
     }
 
@@ -642,11 +643,10 @@ class HomeFragment : BaseQuanoRexFragment() {
      */
     fun updateCarInfo(carInfo: QuanorexCarInfo?) {
         val binding = mainBinding ?: return
-        for (stub in listOf(binding.optionalStub8, binding.optionalStub5, binding.optionalStub6, binding.optionalStub7)) {
+        for (stub in reservationStubs(binding)) {
             if (stub.isInflated) stub.root.visibility = View.GONE
         }
         if (carInfo == null || !topViewModel.isEnabled(carInfo.businessCode)) return
-        setPanelInflaters(binding)
         BannerVisibility.showBannerFor(binding, carInfo.businessCode, false)
         val status = carInfo.reservationStatus
         when (val panel = reservationPanel(binding, carInfo.businessCode)) {
@@ -729,10 +729,14 @@ class HomeFragment : BaseQuanoRexFragment() {
     @JvmField
     var toyotaShareBinding: PanelBinding? = null
 
+    /** The operators' reservation panel stubs: Orix, Careco, Cariteco, the others. */
+    private fun reservationStubs(binding: HomeScreenBinding): List<ViewStubProxy> =
+        listOf(binding.optionalStub8, binding.optionalStub5, binding.optionalStub6, binding.optionalStub7)
+
     /** Has each operator's panel get its click handlers ([HomeFragmentViewInflater]) as its stub inflates. */
     fun setPanelInflaters(binding: HomeScreenBinding) {
         val callback = OcspRequestData(this)
-        listOf(binding.optionalStub8, binding.optionalStub5, binding.optionalStub6, binding.optionalStub7).forEachIndexed { kind, stub ->
+        reservationStubs(binding).forEachIndexed { kind, stub ->
             if (!stub.isInflated) stub.setOnInflateListener(HomeFragmentViewInflater(this, callback, kind))
         }
     }
