@@ -13,7 +13,7 @@ import app.anim.PanelAnimationUtil;
  * Completion callback for the Careco panel: builds the unlock URL, marks Careco enabled and hides
  * the root view.
  */
-public final class CarecoCompleteAction extends W7.l implements V7.a_2 {
+public final class CarecoCompleteAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final ReservationViewModel viewModel;
 
@@ -26,22 +26,22 @@ public final class CarecoCompleteAction extends W7.l implements V7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ReservationViewModel viewModel = this.viewModel;
 
         viewModel.buildUnlockUrl();
 
         BusinessCode careco = BusinessCode.Careco.INSTANCE;
-        W7.j_2.e(careco, "businessCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(careco, "businessCode");
         // The map is written directly rather than toggled, so after this runs Careco is always
         // enabled.
         viewModel.businessCodeEnabled.put(careco.getRawValue(), Boolean.TRUE);
 
-        View root = this.binding.root;
+        View root = this.binding.getRoot();
 
-        W7.j_2.d(root, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         PanelAnimationUtil.setShown(root, false);
-        return I7.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -3,9 +3,8 @@ package app.banner;
 import app.databinding.QuanoRexBaseBinding;
 import app.ui.handlers.OcspRequestData;
 
-import app.logging.Logger;
+import app.core.Logger;
 
-import app.logging.holder.LoggerHolder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,14 +20,12 @@ import app.anim.PanelAnimationUtil;
  */
 public abstract class CarecoPanelLayout {
     public static final void layoutPanel(QuanoRexBaseBinding quanoRexBaseBinding, boolean expanded, boolean animateIn) {
-        W7.j_2.e(quanoRexBaseBinding, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quanoRexBaseBinding, "<this>");
 
-        Logger logger = LoggerHolder.logger;
         Object[] objArr = new Object[0];
-        logger.getClass();
-        Logger.debug(objArr);
+        Logger.logDebug(objArr);
 
-        View root = quanoRexBaseBinding.root;
+        View root = quanoRexBaseBinding.getRoot();
 
         // Before the first layout the heights are still 0, so the work is deferred to a one-shot
         // listener that calls back in.
@@ -90,9 +87,9 @@ public abstract class CarecoPanelLayout {
             PanelAnimationUtil.animateTranslationY(root, offset, new PanelOffsetCallback(18, quanoRexBaseBinding));
         } else {
             root.setTranslationY(offset);
-            OcspRequestData dataHolder = quanoRexBaseBinding.dataHolder;
+            OcspRequestData dataHolder = quanoRexBaseBinding.mDataHolder;
             if (dataHolder != null) {
-                dataHolder.onPanelMoved();
+                dataHolder.update();
             }
         }
     }

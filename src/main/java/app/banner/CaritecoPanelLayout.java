@@ -3,11 +3,10 @@ package app.banner;
 import app.databinding.QuanoRexContentBinding;
 import app.ui.handlers.OcspRequestData;
 
-import app.binding.BannerBindingBase;
+import androidx.databinding.ViewDataBinding;
 
-import app.logging.Logger;
+import app.core.Logger;
 
-import app.logging.holder.LoggerHolder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,29 +22,27 @@ import app.anim.PanelAnimationUtil;
  */
 public abstract class CaritecoPanelLayout {
     public static final void layoutPanel(QuanoRexContentBinding quanoRexContentBinding, boolean expanded, boolean animateIn) {
-        W7.j_2.e(quanoRexContentBinding, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quanoRexContentBinding, "<this>");
 
-        Logger logger = LoggerHolder.logger;
         Object[] objArr = new Object[0];
-        logger.getClass();
-        Logger.debug(objArr);
+        Logger.logDebug(objArr);
 
-        View root = quanoRexContentBinding.footerView.root;
+        View root = quanoRexContentBinding.footerView.getRoot();
 
         // Layout is checked on the footer, but the deferred listener is registered on the root.
         if (!root.isLaidOut()) {
-            quanoRexContentBinding.root.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(quanoRexContentBinding, expanded, animateIn, 1));
+            quanoRexContentBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(quanoRexContentBinding, expanded, animateIn, 1));
             return;
         }
 
         float bodyHeight = 0.0F;
-        ImageView caritecoView = quanoRexContentBinding.imageView;
+        ImageView caritecoView = quanoRexContentBinding.thumbnail;
         if (expanded) {
             caritecoView.setImageResource(2131165603);
         } else {
             caritecoView.setImageResource(2131165604);
 
-            View titleView = quanoRexContentBinding.rootLayout;
+            View titleView = quanoRexContentBinding.bodyRoot;
             int titleHeight = 0;
             if (titleView.getVisibility() == View.VISIBLE) {
                 titleHeight = titleView.getHeight();
@@ -60,11 +57,11 @@ public abstract class CaritecoPanelLayout {
             // Example: a visible title of 30 with margin 6, a body of 100 and a footer of 50 give
             // an offset of 186.
             bodyHeight = bodyHeight + (float) titleHeight;
-            BannerBindingBase bodyView = quanoRexContentBinding.bodyView;
-            View body = bodyView.root;
+            ViewDataBinding bodyView = quanoRexContentBinding.bodyTopRoot;
+            View body = bodyView.getRoot();
 
             int accumulator = body.getHeight();
-            W7.j_2.d(body, "getRoot(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(body, "getRoot(...)");
 
             ViewGroup.LayoutParams layoutParams1 = body.getLayoutParams();
 
@@ -76,7 +73,7 @@ public abstract class CaritecoPanelLayout {
             bodyHeight = bodyHeight + ((float) accumulator);
 
             int accumulator1 = root.getHeight();
-            W7.j_2.d(root, "getRoot(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewGroup.LayoutParams layoutParams2 = root.getLayoutParams();
             ViewGroup.MarginLayoutParams footerMargin = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
             if (footerMargin != null) {
@@ -86,19 +83,19 @@ public abstract class CaritecoPanelLayout {
         }
 
         if (animateIn) {
-            View root0 = quanoRexContentBinding.root;
-            W7.j_2.d(root0, "getRoot(...)");
+            View root0 = quanoRexContentBinding.getRoot();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root0, "getRoot(...)");
             PanelAnimationUtil.animateTranslationY(root0, bodyHeight, new PanelOffsetCallback(19, quanoRexContentBinding));
             return;
         }
 
         // Without animation, the offset is applied at once and the panel move is reported
         // directly.
-        quanoRexContentBinding.root.setTranslationY(bodyHeight);
+        quanoRexContentBinding.getRoot().setTranslationY(bodyHeight);
 
         OcspRequestData viewModel = quanoRexContentBinding.viewModel;
         if (viewModel != null) {
-            viewModel.onPanelMoved();
+            viewModel.update();
         }
     }
 }

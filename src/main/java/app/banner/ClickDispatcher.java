@@ -5,14 +5,14 @@ import app.quanorex.viewmodel.ReservationViewModel;
 import app.databinding.AboutStationBinding;
 import app.databinding.QuanoRexBaseBinding;
 import app.databinding.QuanoRexContentBinding;
-import app.databinding.PanelBindingC;
+import app.databinding.PanelBinding;
 import app.skb.AnalyticsLogger;
 
-import app.binding.BannerBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModel;
 
 import com.ixvano.android.dcarshare.common.BusinessCode;
 
@@ -23,13 +23,13 @@ import com.ixvano.android.dcarshare.common.BusinessCode;
 public final class ClickDispatcher implements View.OnClickListener {
 
     public final int kind;
-    public final BannerBindingBase binding;
+    public final ViewDataBinding binding;
 
     public final AnalyticsLogger host;
 
-    public final X_2 target;
+    public final ViewModel target;
 
-    public ClickDispatcher(AnalyticsLogger analyticsLogger, X_2 x_2, BannerBindingBase binding, int kind) {
+    public ClickDispatcher(AnalyticsLogger analyticsLogger, ViewModel x_2, ViewDataBinding binding, int kind) {
         this.kind = kind;
         this.host = analyticsLogger;
         this.target = x_2;
@@ -47,7 +47,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // The event is logged before the state is toggled, so the log records the click
                 // whatever the outcome.
-                AnalyticsLogger.logClickOther(host, eventName);
+                AnalyticsLogger.clickOther(host, eventName);
                 BusinessCode.Careco careco = BusinessCode.Careco.INSTANCE;
                 viewModel.toggleBusinessCode(careco);
                 // The panel is laid out from the state read back after the toggle, always
@@ -60,7 +60,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 QuanoRexContentBinding binding6 = (QuanoRexContentBinding) this.binding;
                 String eventName1 = "モーダル開閉-カリテコ";
 
-                AnalyticsLogger.logClickOther(host1, eventName1);
+                AnalyticsLogger.clickOther(host1, eventName1);
                 BusinessCode.Cariteco cariteco = BusinessCode.Cariteco.INSTANCE;
                 viewModel1.toggleBusinessCode(cariteco);
                 CaritecoPanelLayout.layoutPanel(binding6, viewModel1.isEnabled(cariteco), true);
@@ -71,7 +71,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AboutStationBinding binding7 = (AboutStationBinding) this.binding;
                 String eventName2 = "モーダル開閉-オリックス";
 
-                AnalyticsLogger.logClickOther(host2, eventName2);
+                AnalyticsLogger.clickOther(host2, eventName2);
                 BusinessCode.Orix orix = BusinessCode.Orix.INSTANCE;
                 viewModel2.toggleBusinessCode(orix);
                 PanelOffsetWithStatusKt.updatePanelOffset(binding7, viewModel2.isEnabled(orix), true);
@@ -81,10 +81,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 AnalyticsLogger host3 = this.host;
                 QuanoRexViewModel viewModel3 = (QuanoRexViewModel) this.target;
-                PanelBindingC binding8 = (PanelBindingC) this.binding;
+                PanelBinding binding8 = (PanelBinding) this.binding;
                 String eventName3 = "モーダル開閉-トヨタシェア";
 
-                AnalyticsLogger.logClickOther(host3, eventName3);
+                AnalyticsLogger.clickOther(host3, eventName3);
                 viewModel3.initialized = !viewModel3.initialized;
                 boolean isDetailVisible = viewModel3.initialized;
                 PanelOffsetFullKt.updatePanelOffset(binding8, isDetailVisible, true);

@@ -1,8 +1,8 @@
 package app.banner;
 
-import app.databinding.PanelBindingC;
+import app.databinding.PanelBinding;
 
-import logging.Logger;
+import app.core.Logger;
 
 import app.ui.handlers.OcspRequestData;
 
@@ -10,13 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import bindings.BannerBindingBase;
+import androidx.databinding.ViewDataBinding;
 
-import animation.PanelAnimationUtil;
+import app.anim.PanelAnimationUtil;
 
-import logconfig.LoggerHolder;
 
-import callbacks.PanelOffsetCallback;
+import app.callback.PanelOffsetCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,28 +24,26 @@ public abstract class PanelOffsetFullKt {
      * Full panel variant: the collapsed offset sums banner, detail, header and footer with their
      * top margins, plus the root's bottom padding.
      */
-    public static final void updatePanelOffset(final PanelBindingC binding, boolean expanded, final boolean animate) {
+    public static final void updatePanelOffset(final PanelBinding binding, boolean expanded, final boolean animate) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         int footerMargin = 0;
-        Logger logger = LoggerHolder.logger;
-        logger.getClass();
-        Logger.trace(new Object[0]);
-        final View root = binding.rootView;
+        Logger.logDebug(new Object[0]);
+        final View root = binding.getRoot();
         // The header's layout state decides whether to wait for a layout pass before measuring.
-        if(!binding.headerView.isLaidOut()) {
+        if(!binding.divider.isLaidOut()) {
             root.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(binding, expanded, animate, 4));
             return;
         }
-        ImageView icon = binding.toggleIcon;
+        ImageView icon = binding.carImage;
         float offset = 0.0f;
         if(expanded) {
             icon.setImageResource(2131165603);
         }
         else {
             icon.setImageResource(2131165604);
-            BannerBindingBase banner = binding.banner;
-            int height = banner.rootView.getHeight();
-            View bannerRoot = banner.rootView;
+            ViewDataBinding banner = binding.buttonGroup;
+            int height = banner.getRoot().getHeight();
+            View bannerRoot = banner.getRoot();
             Intrinsics.checkNotNullExpressionValue(bannerRoot, "getRoot(...)");
             ViewGroup.LayoutParams bannerParams = bannerRoot.getLayoutParams();
             if(!(bannerParams instanceof ViewGroup.MarginLayoutParams)) {
@@ -58,7 +55,7 @@ public abstract class PanelOffsetFullKt {
             else {
                 height += ((ViewGroup.MarginLayoutParams)bannerParams).topMargin;
             }
-            View detail = binding.detailView;
+            View detail = binding.toyotaShareStartButton;
             height += detail.getHeight();
             ViewGroup.LayoutParams detailParams = detail.getLayoutParams();
             if(!(detailParams instanceof ViewGroup.MarginLayoutParams)) {
@@ -70,7 +67,7 @@ public abstract class PanelOffsetFullKt {
             else {
                 height += ((ViewGroup.MarginLayoutParams)detailParams).topMargin;
             }
-            View header = binding.headerView;
+            View header = binding.divider;
             height += header.getHeight();
             ViewGroup.LayoutParams headerParams = header.getLayoutParams();
             if(!(headerParams instanceof ViewGroup.MarginLayoutParams)) {
@@ -82,7 +79,7 @@ public abstract class PanelOffsetFullKt {
             else {
                 height += ((ViewGroup.MarginLayoutParams)headerParams).topMargin;
             }
-            View footer = binding.footerView;
+            View footer = binding.bottomSpace;
             height += footer.getHeight();
             ViewGroup.LayoutParams footerParams = footer.getLayoutParams();
             if(!(footerParams instanceof ViewGroup.MarginLayoutParams)) {
@@ -98,7 +95,7 @@ public abstract class PanelOffsetFullKt {
 
         if(animate) {
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            PanelAnimationUtil.animate(root, offset, new PanelOffsetCallback(23, binding));
+            PanelAnimationUtil.animateTranslationY(root, offset, new PanelOffsetCallback(23, binding));
         }
         else {
             root.setTranslationY(offset);

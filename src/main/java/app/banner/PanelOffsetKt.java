@@ -2,7 +2,7 @@ package app.banner;
 
 import app.databinding.QuanoRexDetailBinding2;
 
-import logging.Logger;
+import app.core.Logger;
 
 import app.ui.handlers.OcspRequestData;
 
@@ -10,11 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import animation.PanelAnimationUtil;
+import app.anim.PanelAnimationUtil;
 
-import logconfig.LoggerHolder;
 
-import callbacks.PanelOffsetCallback;
+import app.callback.PanelOffsetCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,24 +25,22 @@ public abstract class PanelOffsetKt {
     public static final void updatePanelOffset(final QuanoRexDetailBinding2 binding, boolean expanded, final boolean animate) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         int sixthMargin = 0;
-        Logger logger = LoggerHolder.logger;
-        logger.getClass();
-        Logger.trace(new Object[0]);
-        final View root = binding.rootView;
+        Logger.logDebug(new Object[0]);
+        final View root = binding.getRoot();
         // Heights are 0 before layout, so the work is retried from a global layout listener
         // instead of using a wrong offset.
         if(!root.isLaidOut()) {
             root.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(binding, expanded, animate, 2));
             return;
         }
-        ImageView icon = binding.iconView;
+        ImageView icon = binding.thumbnail;
         float offset = 0.0f;
         if(expanded) {
             icon.setImageResource(2131165603);
         }
         else {
             icon.setImageResource(2131165604);
-            View title = binding.titleView;
+            View title = binding.carTitleText;
             int titleHeight = title.getHeight();
             ViewGroup.LayoutParams titleParams = title.getLayoutParams();
             // Views without margin params count as zero margin rather than failing the cast.
@@ -56,7 +53,7 @@ public abstract class PanelOffsetKt {
             else {
                 titleHeight += ((ViewGroup.MarginLayoutParams)titleParams).topMargin;
             }
-            View divider = binding.dividerView;
+            View divider = binding.leftView;
             int height = titleHeight + divider.getHeight();
             ViewGroup.LayoutParams dividerParams = divider.getLayoutParams();
             if(!(dividerParams instanceof ViewGroup.MarginLayoutParams)) {
@@ -71,11 +68,11 @@ public abstract class PanelOffsetKt {
             // Visibility 0 is View.VISIBLE; when the second button shows, the sixth button is not
             // added to the offset. For example, title 40 + margin 8 + divider 1 gives an offset of
             // 49.
-            if(binding.secondButton.getVisibility() == 0) {
+            if(binding.otherButton.getVisibility() == 0) {
                 offset = ((float)height);
             }
             else {
-                View sixth = binding.sixthButton;
+                View sixth = binding.bottomFirstButton;
                 height += sixth.getHeight();
                 ViewGroup.LayoutParams sixthParams = sixth.getLayoutParams();
                 if(!(sixthParams instanceof ViewGroup.MarginLayoutParams)) {
@@ -89,7 +86,7 @@ public abstract class PanelOffsetKt {
         }
 
         if(animate) {
-            PanelAnimationUtil.animate(root, offset, new PanelOffsetCallback(20, binding));
+            PanelAnimationUtil.animateTranslationY(root, offset, new PanelOffsetCallback(20, binding));
         }
         else {
             // Without animation the view model is updated right away; with animation the callback

@@ -2,7 +2,7 @@ package app.banner;
 
 import app.databinding.AboutStationBinding;
 
-import logging.Logger;
+import app.core.Logger;
 
 import app.ui.handlers.OcspRequestData;
 
@@ -10,13 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import bindings.BannerBindingBase;
+import androidx.databinding.ViewDataBinding;
 
-import animation.PanelAnimationUtil;
+import app.anim.PanelAnimationUtil;
 
-import logconfig.LoggerHolder;
 
-import callbacks.PanelOffsetCallback;
+import app.callback.PanelOffsetCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,23 +27,21 @@ public abstract class PanelOffsetWithStatusKt {
     public static final void updatePanelOffset(final AboutStationBinding binding, boolean expanded, final boolean animate) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         int topBannerMargin = 0;
-        Logger logger = LoggerHolder.logger;
-        logger.getClass();
-        Logger.trace(new Object[0]);
-        final View root = binding.rootView;
+        Logger.logDebug(new Object[0]);
+        final View root = binding.getRoot();
         // The top banner is checked instead of the root because its height feeds the offset.
-        if(!binding.topBanner.rootView.isLaidOut()) {
+        if(!binding.helpBinding.getRoot().isLaidOut()) {
             root.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(binding, expanded, animate, 3));
             return;
         }
-        ImageView icon = binding.toggleIcon;
+        ImageView icon = binding.vehicleImage;
         float offset = 0.0f;
         if(expanded) {
             icon.setImageResource(2131165603);
         }
         else {
             icon.setImageResource(2131165604);
-            View content = binding.contentView;
+            View content = binding.reservationContainer;
             int contentHeight = 0;
             int contentMargin = 0;
             // Hidden or gone content adds nothing, neither height nor margin.
@@ -63,9 +60,9 @@ public abstract class PanelOffsetWithStatusKt {
                 contentHeight = height + contentMargin;
             }
 
-            BannerBindingBase bottomBanner = binding.bottomBanner;
-            int sum = contentHeight + bottomBanner.rootView.getHeight();
-            View bottomRoot = bottomBanner.rootView;
+            ViewDataBinding bottomBanner = binding.buttonGroup;
+            int sum = contentHeight + bottomBanner.getRoot().getHeight();
+            View bottomRoot = bottomBanner.getRoot();
             Intrinsics.checkNotNullExpressionValue(bottomRoot, "getRoot(...)");
             ViewGroup.LayoutParams bottomParams = bottomRoot.getLayoutParams();
             if(!(bottomParams instanceof ViewGroup.MarginLayoutParams)) {
@@ -77,8 +74,8 @@ public abstract class PanelOffsetWithStatusKt {
                 offset = ((ViewGroup.MarginLayoutParams)bottomParams).topMargin;
             }
             float withBottom = ((float)sum) + offset;
-            offset = ((float)binding.topBanner.rootView.getHeight()) + withBottom;
-            View topRoot = binding.topBanner.rootView;
+            offset = ((float)binding.helpBinding.getRoot().getHeight()) + withBottom;
+            View topRoot = binding.helpBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(topRoot, "getRoot(...)");
             ViewGroup.LayoutParams topParams = topRoot.getLayoutParams();
             if(!(topParams instanceof ViewGroup.MarginLayoutParams)) {
@@ -93,7 +90,7 @@ public abstract class PanelOffsetWithStatusKt {
         if(animate) {
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // Callback id 21 tells the shared callback which binding layout this is.
-            PanelAnimationUtil.animate(root, offset, new PanelOffsetCallback(21, binding));
+            PanelAnimationUtil.animateTranslationY(root, offset, new PanelOffsetCallback(21, binding));
         }
         else {
             root.setTranslationY(offset);

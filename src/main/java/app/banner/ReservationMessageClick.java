@@ -40,8 +40,8 @@ public final class ReservationMessageClick implements View.OnClickListener {
 
         String format = "モーダル開閉-%s";
 
-        String eventName = ResultUtil.format(format, message);
-        AnalyticsLogger.logClickOther(host, eventName);
+        String eventName = String.format(format, message);
+        AnalyticsLogger.clickOther(host, eventName);
         // The offset follows the state read back after the toggle, always animated.
         viewModel.toggleBusinessCode(businessCode);
         boolean isVisible = viewModel.isEnabled(businessCode);

@@ -24,6 +24,8 @@ public abstract class PanelBinding extends ViewDataBinding {
     public final TextView startLabel;
     public final TextView startTime;
     public final View bottomSpace;
+    /** The panel's variable: the home screen, told when the panel has moved. */
+    public app.ui.handlers.OcspRequestData handler;
 
     public PanelBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             TwoIconOneTextBinding carLabel,

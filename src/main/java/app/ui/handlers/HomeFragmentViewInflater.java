@@ -19,8 +19,11 @@ import app.databinding.PanelBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.TripleButtonBinding;
 import app.banner.AnalyticsActionRunner;
+import app.banner.CarecoStartAction;
+import app.banner.ClickDispatcher;
 import app.banner.GuideNavigationAction;
 import app.banner.LectureModalAction;
+import app.banner.ReservationMessageClick;
 import app.banner.ReturnConfirmationAction;
 import app.banner.ToyotaShareActionRunner;
 import app.banner.ViewBindings;
@@ -76,8 +79,10 @@ public final class HomeFragmentViewInflater implements ViewStub.OnInflateListene
                         ViewBindings.bindUnderlinedText(aboutAccident, string3);
                         ReservationViewModel viewModel = fragment.getTopViewModel();
                         AnalyticsLogger analytics = fragment.getAnalytics();
-                        // The panels' collapse toggles (app/banner/ClickDispatcher, ReservationMessageClick)
-                        // are not joined yet.
+                        // The last argument tells ClickDispatcher which panel it serves: 2 here, 0
+                        // for the base panel, 1 for the content panel and 3 for the default panel.
+                        ClickDispatcher clickDispatcher = new ClickDispatcher(analytics, viewModel, binding, 2);
+                        binding.vehicleImage.setOnClickListener(clickDispatcher);
                         MaterialButton howToUnlockButton = binding.howToUnlockButton;
                         ViewExtensionsKt.setOnSingleClickListener(howToUnlockButton, new LectureModalAction(viewModel, 2));
                         TripleButtonBinding buttonGroup = binding.buttonGroup;
@@ -118,8 +123,12 @@ public final class HomeFragmentViewInflater implements ViewStub.OnInflateListene
                         ViewBindings.bindUnderlinedText(aboutAccident, string2);
                         ReservationViewModel viewModel = fragment.getTopViewModel();
                         AnalyticsLogger analytics = fragment.getAnalytics();
-                        // The start button's CarecoStartListener (app/quanorex/ui) is not built yet, so it
-                        // gets no listener; the end button gets a return confirmation.
+                        ClickDispatcher clickDispatcher = new ClickDispatcher(analytics, viewModel, binding, 0);
+                        binding.carImage.setOnClickListener(clickDispatcher);
+                        MaterialButton carecoStartButton = binding.secondButton;
+                        // The start button gets CarecoStartAction with the binding, and the end
+                        // button gets a return confirmation instead of an analytics action runner.
+                        ViewExtensionsKt.setOnSingleClickListener(carecoStartButton, new CarecoStartAction(analytics, binding, viewModel));
                         MaterialButton carecoEndButton = binding.firstButton;
                         ViewExtensionsKt.setOnSingleClickListener(carecoEndButton, new ReturnConfirmationAction(analytics, viewModel));
                         MaterialButton stationButton = binding.helpButton;
@@ -154,6 +163,8 @@ public final class HomeFragmentViewInflater implements ViewStub.OnInflateListene
                         ViewBindings.bindUnderlinedText(aboutKeyAndRefueling, string);
                         ReservationViewModel viewModel = fragment.getTopViewModel();
                         AnalyticsLogger analytics = fragment.getAnalytics();
+                        ClickDispatcher clickDispatcher = new ClickDispatcher(analytics, viewModel, binding, 1);
+                        binding.thumbnail.setOnClickListener(clickDispatcher);
                         TripleButtonBinding buttonGroup = binding.bodyTopRoot;
                         MaterialButton stationButton = buttonGroup.thirdButton;
                         ViewExtensionsKt.setOnSingleClickListener(stationButton, new GuideNavigationAction(analytics, viewModel, 5));
@@ -185,6 +196,8 @@ public final class HomeFragmentViewInflater implements ViewStub.OnInflateListene
                             String businessName = quanorexCarInfo.getBusinessName();
                             // The business name and code are captured now, so later changes to
                             // carInfo do not reach these handlers.
+                            ReservationMessageClick reservationMessageClick = new ReservationMessageClick(analytics, businessName, viewModel, businessCode, binding);
+                            binding.thumbnail.setOnClickListener(reservationMessageClick);
                             MaterialButton startButton = binding.otherButton;
                             // BusinessActionRunner codes 0 to 4 belong to start, end, station,
                             // change and extend, in that order.
@@ -210,10 +223,13 @@ public final class HomeFragmentViewInflater implements ViewStub.OnInflateListene
                     PanelBinding binding = (PanelBinding) DataBindingUtil.bind(view);
                     fragment.toyotaShareBinding = binding;
                     if (binding != null) {
+                        binding.handler = callback;
                         // This panel is driven by the ToyotaShare view model, not the top view
                         // model the other panels use.
                         QuanoRexViewModel toyotaShareViewModel = fragment.getStationListViewModel();
                         AnalyticsLogger analytics = fragment.getAnalytics();
+                        ClickDispatcher clickDispatcher = new ClickDispatcher(analytics, toyotaShareViewModel, binding, 3);
+                        binding.carImage.setOnClickListener(clickDispatcher);
                         MaterialButton toyotaShareStartButton = binding.toyotaShareStartButton;
                         ViewExtensionsKt.setOnSingleClickListener(toyotaShareStartButton, new ToyotaShareActionRunner(analytics, toyotaShareViewModel, 4));
                         TripleButtonBinding buttonGroup = binding.buttonGroup;

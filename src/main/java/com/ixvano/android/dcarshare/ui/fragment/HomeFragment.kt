@@ -5,8 +5,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
 import app.banner.BannerTouchListener
 import app.banner.BannerVisibility
+import app.banner.CarecoPanelLayout
+import app.banner.CaritecoPanelLayout
 import app.banner.GuideBannerAction
 import app.banner.IdmBannerAction
+import app.banner.PanelOffsetKt
+import app.banner.PanelOffsetWithStatusKt
 import app.databinding.AbstractCardBinding
 import app.databinding.CardImageBinding
 import app.banner.ViewBindings
@@ -638,15 +642,16 @@ class HomeFragment : BaseQuanoRexFragment() {
     /**
      * Shows the panel of the reserved car's operator with the car (its operator's logo, image and
      * name), the reservation's state, and, where the panel has them, the operator, the extendable
-     * time and the number plate, and the change or extend button; with no car, or the operator's
-     * panel turned off, no panel shows.
+     * time and the number plate, and the change or extend button, expanded or collapsed as the
+     * operator's flag in [ReservationViewModel.isEnabled] says; with no car no panel shows.
      */
     fun updateCarInfo(carInfo: QuanorexCarInfo?) {
         val binding = mainBinding ?: return
         for (stub in reservationStubs(binding)) {
             if (stub.isInflated) stub.root.visibility = View.GONE
         }
-        if (carInfo == null || !topViewModel.isEnabled(carInfo.businessCode)) return
+        if (carInfo == null) return
+        val expanded = topViewModel.isEnabled(carInfo.businessCode)
         BannerVisibility.showBannerFor(binding, carInfo.businessCode, false)
         val status = carInfo.reservationStatus
         when (val panel = reservationPanel(binding, carInfo.businessCode)) {
@@ -655,20 +660,24 @@ class HomeFragment : BaseQuanoRexFragment() {
                 ViewBindings.applyStatusHiding(panel.stateLabel, status)
                 ViewBindings.bindCarInfo(panel.helpBinding, carInfo.businessName, carInfo.extendableDate, carInfo.numberPlateInfo)
                 ViewBindings.applyStatusVisibility(panel.buttonGroup, status, carInfo.isExtendable)
+                PanelOffsetWithStatusKt.updatePanelOffset(panel, expanded, false)
             }
             is QuanoRexBaseBinding -> {
                 ViewBindings.bindImages(panel.firstCarView, carInfo.businessImageUrl, carInfo.carImageUrl, carInfo.carName)
                 ViewBindings.applyStatusHiding(panel.helpBlock, status)
+                CarecoPanelLayout.layoutPanel(panel, expanded, false)
             }
             is QuanoRexContentBinding -> {
                 ViewBindings.bindImages(panel.stateInclude, carInfo.businessImageUrl, carInfo.carImageUrl, carInfo.carName)
                 ViewBindings.applyStatusHiding(panel.imageInclude, status)
                 ViewBindings.bindCarInfo(panel.footerView, carInfo.businessName, carInfo.extendableDate, carInfo.numberPlateInfo)
                 ViewBindings.applyStatusVisibility(panel.bodyTopRoot, status, carInfo.isExtendable)
+                CaritecoPanelLayout.layoutPanel(panel, expanded, false)
             }
             is QuanoRexDetailBinding2 -> {
                 ViewBindings.bindImages(panel.headerCarInclude, carInfo.businessImageUrl, carInfo.carImageUrl, carInfo.carName)
                 ViewBindings.applyStatusHiding(panel.planInclude, status)
+                PanelOffsetKt.updatePanelOffset(panel, expanded, false)
             }
         }
     }

@@ -1,0 +1,78 @@
+package com.ixvano.android.dcarshare.ui.fragment
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.QuanoRexBaseBinding
+import com.ixvano.android.dcarshare.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * The seed's second member has a car of operator B02 (Careco) in use: a tap on its panel's arrow
+ * collapses the panel down to its header and a second tap expands it; the start button asks
+ * whether to start using the car and, on yes, opens the unlock page and hides the panel.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomePanelCollapseTest : ReturningUserTest() {
+
+    private fun carecoPanel(): Pair<HomeFragment, QuanoRexBaseBinding> {
+        val activity = launchReturningUser("m0002")
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        var home: HomeFragment? = null
+        waitFor {
+            home = navHost.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+            home?.mainBinding?.optionalStub5?.isInflated == true
+        }
+        return home!! to home!!.mainBinding!!.optionalStub5.binding as QuanoRexBaseBinding
+    }
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    @Test
+    fun theArrowCollapsesAndExpandsThePanel() {
+        val (_, panel) = carecoPanel()
+        settle()
+        assertEquals(0f, panel.root.translationY)
+        assertEquals(R.drawable.panel_collapse, shadowOf(panel.carImage.drawable).createdFromResId)
+
+        panel.carImage.performClick()
+        settle()
+        // Collapsed: moved down by the title, the divider and the help rows (or the station button).
+        val last = if (panel.contentLayout.visibility == View.VISIBLE) panel.contentLayout else panel.helpButton
+        val hidden = panel.titleView.height + panel.footerDivider.height + last.height
+        assertTrue(hidden > 0)
+        assertEquals(hidden.toFloat(), panel.root.translationY)
+        assertEquals(R.drawable.panel_expand, shadowOf(panel.carImage.drawable).createdFromResId)
+
+        panel.carImage.performClick()
+        settle()
+        assertEquals(0f, panel.root.translationY)
+        assertEquals(R.drawable.panel_collapse, shadowOf(panel.carImage.drawable).createdFromResId)
+    }
+
+    @Test
+    fun theStartButtonAsksThenOpensTheUnlockPage() {
+        val (home, panel) = carecoPanel()
+        panel.secondButton.performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertTrue(!dialog.isShowing)
+        assertEquals(View.GONE, panel.root.visibility)
+        val url = home.topViewModel.navigationUrl.value as String
+        assertTrue(url, url.contains("b2c/reservation/unlock?reservationId="))
+    }
+}
