@@ -7,7 +7,7 @@ import java.net.HttpURLConnection
 
 class EraNameService(
     val api: ConfigApi,
-    private val config: AppConfig
+    val settings: AppConfig
 ) {
 
     /**

@@ -2,14 +2,17 @@ package app.skb
 
 import com.ixvano.android.dcarshare.api.response.CampaignHomeBannerInfo
 
-class BannerLoader(private val owner: BannerState) {
+class BannerLoader(private val owner: CampaignBannerInfo) {
     suspend fun load() {
         // Any failure, including a response of an unexpected type, sets bannerInfo to null, so the
         // previous banner is cleared.
         owner.bannerInfo = try {
-            owner.owner.api.getCampaignHomeBanner(owner.owner.settings.relativePath.campaignHomeBanner) as CampaignHomeBannerInfo
+            owner.source.api.getCampaignHomeBanner(owner.source.settings.relativePath.campaignHomeBanner) as CampaignHomeBannerInfo
         } catch (e: Exception) {
             null
         }
     }
 }
+
+/** Loads the campaign banner from the server (the owner's load, which SettingsLoader calls). */
+suspend fun CampaignBannerInfo.load() = BannerLoader(this).load()

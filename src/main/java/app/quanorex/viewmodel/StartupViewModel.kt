@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.skb.AppEnvironment
 import app.skb.AppPreferences
+import app.skb.CampaignBannerInfo
 import app.skb.DetailSearchViewModel
 import app.skb.RemoteConfigApplier
 import app.skb.RemoteConfigLookup
@@ -67,9 +68,19 @@ class StartupViewModel : ViewModel(), KoinComponent {
      */
     suspend fun refreshRuntimeMapState(): Boolean = RemoteConfigApplier(remoteConfig)()
 
-    // No file holds the bodies of the checks below: each stands as a passing check.
+    /** The campaign banner that the home screen shows while its campaign runs (SettingsLoader loads it). */
+    val campaignBanner: Lazy<CampaignBannerInfo> = inject()
 
-    suspend fun refreshStationsAfterStartup(): Boolean = true
+    /**
+     * The first startup check, the loads ScreenDataLoader runs: of its loaders only the campaign
+     * banner's (SettingsLoader) is joined; the others' owners are held by no file yet.
+     */
+    suspend fun refreshStationsAfterStartup(): Boolean {
+        SettingsLoader(this)()
+        return true
+    }
+
+    // No file holds the bodies of the checks below: each stands as a passing check.
 
     fun prewarmMap(): Boolean = true
 

@@ -41,7 +41,9 @@ import app.navigation.AccordionClickListener
 import app.navigation.ActivityEventHandler
 import app.navigation.BluetoothVolumeReceiver
 import app.navigation.DialogActionListener
+import app.listener.MenuClickListener
 import app.navigation.DrawerLockListener
+import app.navigation.DrawerGuideAction
 import app.navigation.DrawerMenuAction
 import app.navigation.ErrorDialogClickListener
 import app.navigation.HttpAuthClickListener
@@ -935,6 +937,8 @@ class MainActivity : AppCompatActivity() {
         binding.container.onMenuClick(20)
         // MY PAGE
         binding.keyButton18.onMenuClick(26)
+        // GUIDE (the beginners' guide, MenuClickListener 3)
+        binding.keyButton31.setOnClickListener(MenuClickListener(3, this))
         // HOW TO USE
         binding.keyButton11.onMenuClick(27)
         // GUIDE: the last AccordionClickListener argument picks the section, 0 guide, 1 payment,
@@ -942,6 +946,8 @@ class MainActivity : AppCompatActivity() {
         binding.keyButton5.setOnClickListener(AccordionClickListener(binding, this, 0))
         binding.keyButton8.onMenuClick(28)
         binding.keyButton6.onMenuClick(29)
+        // The Cariteco guide uses DrawerGuideAction in place of a DrawerMenuAction code.
+        binding.keyButton7.setOnSingleClickListener { DrawerGuideAction(activity, 0).invoke() }
         binding.keyButton10.onMenuClick(2)
         binding.keyButton9.onMenuClick(3)
         // PAYMENT
