@@ -992,7 +992,7 @@ public final class AppServerStub {
         List<Object> operators = new ArrayList<>(), modals = new ArrayList<>();
         for (Business b : data.businesses.values()) {
             operators.add(obj("code", b.code(), "name", b.name(), "image", b.logo()));
-            if (b.smartKey()) {
+            if (b.returnConfirmation()) {
                 modals.add(obj("businessPersonCode", b.code(),
                         "beforeReturn", obj("title", b.name() + "の返却", "confirm", "返却する", "contentImages", List.of(b.logo())),
                         "afterReturn", obj("contentImages", List.of(b.logo()))));

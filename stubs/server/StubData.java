@@ -26,7 +26,8 @@ final class StubData {
     /** Reservation states, as ReservationStatusCode in the app names them. */
     static final String RESERVED = "00", IN_USE = "10", EXTENDED = "11", RETURNED = "32", USE_START = "40";
 
-    record Business(String code, String name, String logo, boolean quanorex, boolean smartKey, String phone) {}
+    record Business(String code, String name, String logo, boolean quanorex, boolean smartKey, String phone,
+            boolean returnConfirmation) {}
     record Station(String number, String business, String name, String address, double lat, double lon,
                    String nearest, int nearestDistance) {}
     record Pack(String name, int minutes, int fee) {}
@@ -100,7 +101,7 @@ final class StubData {
         pages = list(seed, "pages");
         for (Map<String, Object> b : list(seed, "businesses")) {
             businesses.put(str(b, "code"), new Business(str(b, "code"), str(b, "name"), str(b, "logo"),
-                    bool(b, "quanorex"), bool(b, "smartKey"), str(b, "phone")));
+                    bool(b, "quanorex"), bool(b, "smartKey"), str(b, "phone"), bool(b, "returnConfirmation")));
         }
         for (Map.Entry<String, Object> e : ((Map<String, Object>) seed.get("feeClasses")).entrySet()) {
             Map<String, Object> f = (Map<String, Object>) e.getValue();

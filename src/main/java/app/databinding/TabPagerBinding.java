@@ -23,27 +23,27 @@ public abstract class TabPagerBinding extends ViewDataBinding {
      * Shared constant of 0, also declared by other bindings here.
      */
     public static final int defaultTagValue = 0;
-    public final ImageView leadingIcon;
-    public final MaterialButton unselectedItem;
-    public final MaterialButton selectedItem;
-    public final ImageView badge;
-    public final MaterialButton action;
+    public final ImageView back;
+    public final MaterialButton cancelButton;
+    public final MaterialButton endButton;
+    public final ImageView next;
+    public final MaterialButton nextButton;
     public final ViewPager2 pager;
-    public final MaterialButton actionButton;
+    public final MaterialButton skipButton;
     public final TabLayout tabs;
     public final TextView title;
 
-    public TabPagerBinding(DataBindingComponent binderComp, View root, ImageView leadingIcon, MaterialButton unselectedItem, MaterialButton selectedItem, ImageView badge, MaterialButton action, ViewPager2 pager, MaterialButton actionButton, TabLayout tabs, TextView title) {
+    public TabPagerBinding(DataBindingComponent binderComp, View root, ImageView back, MaterialButton cancelButton, MaterialButton endButton, ImageView next, MaterialButton nextButton, ViewPager2 pager, MaterialButton skipButton, TabLayout tabs, TextView title) {
         // Passes 0 to the base, matching the other layouts without an included binding.
         super(binderComp, root, 0);
 
-        this.leadingIcon = leadingIcon;
-        this.unselectedItem = unselectedItem;
-        this.selectedItem = selectedItem;
-        this.badge = badge;
-        this.action = action;
+        this.back = back;
+        this.cancelButton = cancelButton;
+        this.endButton = endButton;
+        this.next = next;
+        this.nextButton = nextButton;
         this.pager = pager;
-        this.actionButton = actionButton;
+        this.skipButton = skipButton;
         this.tabs = tabs;
         this.title = title;
     }

@@ -26,7 +26,7 @@ class ReservationFetcher(
      */
     suspend fun fetchReservationDetail(
         reservationId: String,
-        businessPersonNameCode: String,
+        businessPersonNameCode: String?,
     ): ApiResponse<ReservationDetailResponse> {
         // The token is resolved before either branch, so a missing cookie throws before any
         // request.

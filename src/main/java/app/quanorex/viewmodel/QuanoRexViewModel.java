@@ -28,7 +28,9 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.reflect.KProperty;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -68,6 +70,8 @@ public final class QuanoRexViewModel extends ViewModel implements KoinComponent 
     public boolean toyotaShareActive;
     /** Set by the home screen once a key session shows its lock operations. */
     public boolean operating;
+    /** The station of the car share reservation, as its detail gave it. */
+    public String stationNumber;
 
     public QuanoRexViewModel(SkbKeySessionManager skbKeySessionManager, ReservationFetcher reservationFetcher, CarDetailFetcher carDetailFetcher, RemoteConfigLookup remoteConfigLookup, AppPreferences appPreferences, ServiceUrls serviceUrls) {
         this.uiState = skbKeySessionManager;
@@ -115,7 +119,7 @@ public final class QuanoRexViewModel extends ViewModel implements KoinComponent 
     /**
      * Builds the car info shown on screen from stored values only; no network call is made here.
      */
-    public static final ToyotaShareCarInfo access$buildCarInfo(QuanoRexViewModel quanoRexViewModel) {
+    public static final ToyotaShareCarInfo buildCarInfo(QuanoRexViewModel quanoRexViewModel) {
         AppPreferences appPreferences = quanoRexViewModel.quanoRexStore;
         String str = (String) appPreferences.toyotaShareLogoImage.getValue(appPreferences, AppPreferences.propertyDelegates[47]);
         String str2 = (String) appPreferences.toyotaShareCarImage.getValue(appPreferences, AppPreferences.propertyDelegates[46]);
@@ -136,7 +140,7 @@ public final class QuanoRexViewModel extends ViewModel implements KoinComponent 
      * Any running timer task is cancelled first, so at most one delayed action is pending. The
      * delay is in milliseconds, as java.util.Timer uses.
      */
-    public static final void access$startTimer(QuanoRexViewModel quanoRexViewModel, long j) {
+    public static final void startTimer(QuanoRexViewModel quanoRexViewModel, long j) {
         Timber.d("", new Object[0]);
         quanoRexViewModel.cancelTimer();
         Timer timer = new Timer();
@@ -159,7 +163,7 @@ public final class QuanoRexViewModel extends ViewModel implements KoinComponent 
      * Launched in the view model scope, so the job is cancelled when the view model is cleared.
      */
     public final Job launchUseCheck(boolean z) {
-        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UseStartLogger(null, this, z));
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new ReservationDetailLoader(this, z).load((Continuation) continuation));
     }
 
     public final String resolveBusinessUrl() {

@@ -6,7 +6,12 @@ import com.ixvano.android.dcarshare.common.ReservationStatusCode
 import com.ixvano.android.dcarshare.common.ToyotaShareState
 import com.ixvano.android.dcarshare.exception.HandledApiException
 import app.core.Logger
-import app.core.LoggerHolder
+import app.common.joinUrl
+import app.util.ResultUtil
+import android.content.Context
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import extensions.errorCode
+import util.NetworkUtil
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneOffset
 
@@ -22,7 +27,7 @@ class ReservationDetailLoader(
         val quanoRexStore = viewModel.quanoRexStore
 
         // 1. 予約有無チェック
-        if (quanoRexStore.toyotaShareReserveId2.isEmpty()) {
+        if (quanoRexStore.getToyotaShareReserveId().isEmpty()) {
             Logger.logDebug()
             viewModel.resetShareState()
             return
@@ -30,11 +35,11 @@ class ReservationDetailLoader(
         Logger.logDebug()
 
         // 2. ネットワーク接続確認
-        if (!isNetworkAvailable(viewModel.contextHolder.value)) {
+        if (!NetworkUtil.isNetworkAvailable((viewModel.contextHolder as Lazy<Context>).value)) {
             // When offline, only a car already marked in use is published, from stored values.
             // Otherwise shareState is left unchanged.
-            if (quanoRexStore.toyotaShareInUse) {
-                viewModel.shareState.value = Pair(ToyotaShareState.InUse, viewModel.buildCarInfo())
+            if (quanoRexStore.toyotaShareInUseFlg) {
+                viewModel.shareState.value = Pair(ToyotaShareState.InUse, QuanoRexViewModel.buildCarInfo(viewModel))
             }
             return
         }
@@ -45,11 +50,11 @@ class ReservationDetailLoader(
         }
 
         val apiResponse = try {
-            val reserveId2 = quanoRexStore.toyotaShareReserveId2
+            val reserveId2 = quanoRexStore.getToyotaShareReserveId()
 
             // A null data throws NullPointerException. The generic branch below catches it, so the
             // user sees an error dialog.
-            viewModel.reservationRepository.fetchReservationDetail(reserveId2, null).data!!
+            viewModel.settingsRepository.fetchReservationDetail(reserveId2, null).data!!
         } catch (e: HandledApiException) {
             // エラーダイアログは表示せずに終了する
             if (showProgress) viewModel.carInfoState.value = false
@@ -98,19 +103,19 @@ class ReservationDetailLoader(
         if (isInUse) {
             // The in-use flag is only set here and never cleared in this loader. Once true, it
             // makes later loads skip the time checks below.
-            quanoRexStore.toyotaShareInUse = true
+            quanoRexStore.toyotaShareInUseFlg = true
         }
 
         // 4. 状態保存とUI制御
-        quanoRexStore.toyotaShareUseStart = info.startDatePlan
-        quanoRexStore.toyotaShareUseEnd = info.returnDatePlan
+        quanoRexStore.setToyotaShareUseStart(info.startDatePlan)
+        quanoRexStore.setToyotaShareUseEnd(info.returnDatePlan)
         // If no extendable date is given, the planned return time is used.
-        quanoRexStore.toyotaShareExtendable = detailInfo.extendableDate ?: info.returnDatePlan
+        quanoRexStore.setToyotaShareExtendable(detailInfo.extendableDate ?: info.returnDatePlan)
         viewModel.stationNumber = detailInfo.stationNumber
 
         // 日時計算
-        val startPlan = parseLocalDateTime(info.startDatePlan)
-        val returnPlan = parseLocalDateTime(info.returnDatePlan)
+        val startPlan = ResultUtil.parseDate(info.startDatePlan)
+        val returnPlan = ResultUtil.parseDate(info.returnDatePlan)
         val now = LocalDateTime.now()
 
         // Dates that cannot be parsed reset the state without a dialog, unlike the null dates
@@ -122,7 +127,7 @@ class ReservationDetailLoader(
         }
 
         // 時間ガードクローズ
-        if (!quanoRexStore.toyotaShareInUse) {
+        if (!quanoRexStore.toyotaShareInUseFlg) {
             // More than 30 minutes before start, a timer fires at start minus 30 minutes. Both
             // times use UTC, so only their difference counts. Example: start 10:00 and now 9:00
             // give 1,800,000 ms.
@@ -130,7 +135,7 @@ class ReservationDetailLoader(
                 Logger.logDebug()
                 val startMillis = startPlan.minusMinutes(30L).toInstant(ZoneOffset.UTC).toEpochMilli()
                 val nowMillis = now.toInstant(ZoneOffset.UTC).toEpochMilli()
-                viewModel.startTimer(startMillis - nowMillis)
+                QuanoRexViewModel.startTimer(viewModel, startMillis - nowMillis)
                 if (showProgress) viewModel.carInfoState.value = false
                 viewModel.resetShareState()
                 return
@@ -155,8 +160,8 @@ class ReservationDetailLoader(
         try {
             val detailResponse = viewModel.repository.fetchCarDetail(
                 detailInfo.businessCode,
-                detailInfo.stationNumber,
                 detailInfo.carNumber,
+                detailInfo.stationNumber,
                 null,
                 null
             ).data
@@ -164,43 +169,43 @@ class ReservationDetailLoader(
             if (detailResponse != null) {
                 val carInfo = detailResponse.carDetailInfo
                 if (carInfo != null) {
-                    quanoRexStore.toyotaShareCarImage = carInfo.imageUrl
-                    quanoRexStore.toyotaShareCarName = carInfo.carTypeName
-                    quanoRexStore.toyotaShareCarInfo = carInfo.numberPlateInfo ?: ""
+                    quanoRexStore.setToyotaShareCarImage(carInfo.imageUrl)
+                    quanoRexStore.setToyotaShareCarName(carInfo.carTypeName)
+                    quanoRexStore.setToyotaShareCarInfo(carInfo.numberPlateInfo ?: "")
 
                     // Trailing slashes are removed before the logo path is appended directly.
-                    val baseUrl = viewModel.settingsRepository.baseUrl.trimEnd('/')
-                    quanoRexStore.toyotaShareLogoImage = baseUrl + carInfo.businessPersonLogoUrl
+                    val baseUrl = viewModel.businessCodeResolver.baseUrl.trimEnd('/')
+                    quanoRexStore.setToyotaShareLogoImage(baseUrl + carInfo.businessPersonLogoUrl)
                 }
             }
         } catch (e: Exception) {
             Logger.logWarning()
-            LoggerHolder.logger.setCustomKey("businessCode", detailInfo.businessCode)
-            LoggerHolder.logger.setCustomKey("stationNumber", detailInfo.stationNumber)
-            LoggerHolder.logger.setCustomKey("carNumber", detailInfo.carNumber)
+            FirebaseCrashlytics.getInstance().setCustomKey("businessCode", detailInfo.businessCode)
+            FirebaseCrashlytics.getInstance().setCustomKey("stationNumber", detailInfo.stationNumber)
+            FirebaseCrashlytics.getInstance().setCustomKey("carNumber", detailInfo.carNumber)
             // A missing response code is recorded as an empty string, so the key is still set.
-            LoggerHolder.logger.setCustomKey("response.code", RequestEncoder.responseCode(e) ?: "")
-            com.bumptech.glide.d_2.B(e)
+            FirebaseCrashlytics.getInstance().setCustomKey("response.code", e.errorCode() ?: "")
+            FirebaseCrashlytics.getInstance().recordException(e)
 
             // 取得失敗時は設定の事業者画像をロゴとして使う
             val businessCode = BusinessCode.ToyotaShare
-            val businessOperator = viewModel.appConfig.findBusinessOperator(businessCode)
+            val businessOperator = viewModel.carInfoRepository.findBusinessOperator(businessCode)
             if (businessOperator != null && businessOperator.image != null) {
-                val logo = ResultUtil.joinUrl(
-                    viewModel.settingsRepository.baseUrl.trimEnd('/'),
+                val logo = joinUrl(
+                    viewModel.businessCodeResolver.baseUrl.trimEnd('/'),
                     businessOperator.image
                 )
-                quanoRexStore.toyotaShareLogoImage = logo ?: ""
+                quanoRexStore.setToyotaShareLogoImage(logo ?: "")
             } else {
                 // The logo is cleared so that an earlier car's logo does not remain.
-                quanoRexStore.toyotaShareLogoImage = ""
+                quanoRexStore.setToyotaShareLogoImage("")
             }
         }
 
         // 5. 最終ステータス決定
         val finalState = when {
             // In use takes priority over the allowed-operation list.
-            quanoRexStore.toyotaShareInUse -> ToyotaShareState.InUse
+            quanoRexStore.toyotaShareInUseFlg -> ToyotaShareState.InUse
             detailInfo.allowOperationList.contains("40") -> ToyotaShareState.InReservation
             else -> {
                 val startMillis = startPlan.minusMinutes(15L).toInstant(ZoneOffset.UTC).toEpochMilli()
@@ -209,7 +214,7 @@ class ReservationDetailLoader(
                 // The timer is set only while start minus 15 minutes is still ahead. Example:
                 // start 10:00 and now 9:40 give 300,000 ms. Later than that, the state is
                 // NotAvailable with no timer.
-                if (interval > 0) viewModel.startTimer(interval)
+                if (interval > 0) QuanoRexViewModel.startTimer(viewModel, interval)
                 ToyotaShareState.NotAvailable
             }
         }
@@ -219,7 +224,7 @@ class ReservationDetailLoader(
         if (finalState == ToyotaShareState.None) {
             viewModel.resetShareState()
         } else {
-            viewModel.shareState.value = Pair(finalState, viewModel.buildCarInfo())
+            viewModel.shareState.value = Pair(finalState, QuanoRexViewModel.buildCarInfo(viewModel))
         }
     }
 }

@@ -20,6 +20,7 @@ import app.databinding.ToyotaShareBinding
 import app.quanorex.viewmodel.FirstUseBannerViewModel
 import app.quanorex.viewmodel.IdmBannerState
 import app.ui.handlers.HomeFragmentHandler2
+import app.ui.util.PanelAnimationUtil
 import app.ui.handlers.HomeFragmentViewInflater
 import app.ui.handlers.OcspRequestData
 import app.ui.handlers.HomeReservationLambda
@@ -629,6 +630,7 @@ class HomeFragment : BaseQuanoRexFragment() {
         observeNonNull(share.planState, owner, HomeFragmentHandler2(this, 10))
         observeNonNull(share.shareState, owner, HomeFragmentHandler2(this, 11))
         observeNonNull(topViewModel.unlockState, owner, HomeFragmentHandler2(this, 12))
+        observeNonNull(topViewModel.lockState, owner, HomeFragmentHandler(this, 11))
         observeNonNull(share.errorState, owner, HomeFragmentHandler2(this, 12))
         share.reservationState.observe(owner, HomeFragmentHandler2(this, 13))
         share.skbUseCondition.observe(owner, HomeFragmentHandler2(this, 15))
@@ -685,9 +687,34 @@ class HomeFragment : BaseQuanoRexFragment() {
         return stub.binding
     }
 
-    /** Shows the car share state. */
+    /**
+     * Shows the car share state: its reservation panel (layout_toyota_share_reservation, the start
+     * button enabled once the use can start) before use, the in-use panel
+     * (layout_toyota_share_in_use) in use, neither for None.
+     */
     @JvmOverloads
     fun updateToyotaShareState(state: ToyotaShareState, carInfo: ToyotaShareCarInfo? = null, animate: Boolean = false) {
+        val binding = mainBinding ?: return
+        val inUse = state == ToyotaShareState.InUse
+        if (state != ToyotaShareState.None) BannerVisibility.showBannerFor(binding, BusinessCode.ToyotaShare, inUse)
+        if (binding.optionalStub9.isInflated) {
+            binding.optionalStub9.root.isVisible = state != ToyotaShareState.None && !inUse
+        }
+        if (binding.optionalStub10.isInflated) {
+            binding.optionalStub10.root.isVisible = inUse
+            reservationBinding = reservationBinding ?: binding.optionalStub10.binding as ToyotaShareBinding?
+        }
+        carInfo ?: return
+        if (inUse) {
+            reservationBinding?.let { PanelAnimationUtil.bindCarInfo(it.contentBinding, carInfo) }
+        } else {
+            toyotaShareBinding?.let { panel ->
+                ViewBindings.bindImages(panel.carLabel, carInfo.logoImage, carInfo.image, carInfo.name)
+                panel.carName.text = carInfo.info
+                panel.startTime.text = carInfo.plan
+                panel.toyotaShareStartButton.isEnabled = state == ToyotaShareState.InReservation
+            }
+        }
     }
 
     /** Shows the IDm registration banner (and its message, when it has one), or hides them. */
@@ -739,5 +766,7 @@ class HomeFragment : BaseQuanoRexFragment() {
         reservationStubs(binding).forEachIndexed { kind, stub ->
             if (!stub.isInflated) stub.setOnInflateListener(HomeFragmentViewInflater(this, callback, kind))
         }
+        // The car share's reservation panel (HomeFragmentViewInflater's default kind).
+        if (!binding.optionalStub9.isInflated) binding.optionalStub9.setOnInflateListener(HomeFragmentViewInflater(this, callback, 4))
     }
 }

@@ -2,27 +2,27 @@ package com.ixvano.android.dcarshare.ui.fragment
 
 import android.app.Dialog
 import android.os.Bundle
-import android.support.v4.media.session.a_2
+import com.bumptech.glide.Glide
 import android.view.WindowManager
 import androidx.navigation.fragment.navArgs
 import app.databinding.AbstractIconButtonBinding
 import com.ixvano.android.dcarshare.R
 import app.skb.AnalyticsLogger
-import data.ContentSource
-import extensions.onClick
+import app.skb.ServiceUrls
+import util.setOnSingleClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import ui.BaseDialogFragment
+import app.ui.handlers.BackPressFragment
 import ui.ReturnCompletionDialogFragmentArgs
-import viewmodel.CarShareViewModel
+import app.quanorex.viewmodel.UrlRouterViewModel
 
 /**
  * 返却完了のダイアログフラグメントです。
  */
-class ReturnCompletionDialogFragment : BaseDialogFragment() {
-    private val contentSource: ContentSource by inject()
+class ReturnCompletionDialogFragment : BackPressFragment() {
+    private val contentSource: ServiceUrls by inject()
 
-    private val session: CarShareViewModel by activityViewModel()
+    private val session: UrlRouterViewModel by activityViewModel()
 
     private lateinit var binding: AbstractIconButtonBinding
 
@@ -32,7 +32,7 @@ class ReturnCompletionDialogFragment : BaseDialogFragment() {
         binding = AbstractIconButtonBinding.inflate(
             layoutInflater, null, false
         ).apply {
-            closeButton.onClick { dismiss() }
+            closeButton.setOnSingleClickListener { dismiss() }
             // Compute the URL and load it
             val url = contentSource.baseUrl.run {
                 // Image URL is the base URL with its last path segment removed plus the first
@@ -40,7 +40,7 @@ class ReturnCompletionDialogFragment : BaseDialogFragment() {
                 // first() throws if contentImages is empty.
                 substringBeforeLast('/') + contentViewModel.content.contentImages.first()
             }
-            a_2.t(image, url)
+            Glide.with(image).load(url).into(image)
         }
         isCancelable = false
         return super.onCreateDialog(savedInstanceState).apply {

@@ -1,6 +1,6 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
-import adapter.ContentPagerAdapter
+import ui.reservation.ImageListAdapter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -13,29 +13,29 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.ixvano.android.dcarshare.R
 import app.skb.AnalyticsLogger
 import app.skb.AppPreferences
-import data.ContentSource
-import extensions.onClick
+import app.skb.ServiceUrls
+import util.setOnSingleClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import ui.BaseDialogFragment
+import app.ui.handlers.BackPressFragment
 import ui.ReturnConfirmationDialogFragmentArgs
-import viewmodel.CarShareViewModel
-import viewmodel.ReturnViewModel
+import app.quanorex.viewmodel.UrlRouterViewModel
+import app.quanorex.viewmodel.ReservationViewModel
 
 /**
  * 返却確認のダイアログフラグメントです。
  */
-class ReturnConfirmationDialogFragment : BaseDialogFragment() {
+class ReturnConfirmationDialogFragment : BackPressFragment() {
 
     private val analytics: AnalyticsLogger by inject()
 
-    private val repository: ReturnViewModel by activityViewModel()
+    private val repository: ReservationViewModel by activityViewModel()
 
     private val preferences: AppPreferences by inject()
 
-    private val session: CarShareViewModel by activityViewModel()
+    private val session: UrlRouterViewModel by activityViewModel()
 
-    private val contentSource: ContentSource by inject()
+    private val contentSource: ServiceUrls by inject()
 
     private lateinit var binding: TabPagerBinding
 
@@ -57,14 +57,14 @@ class ReturnConfirmationDialogFragment : BaseDialogFragment() {
             back.setOnClickListener { setCurrentPage(pager.currentItem - 1) }
             next.setOnClickListener { setCurrentPage(pager.currentItem + 1) }
             nextButton.setOnClickListener { setCurrentPage(pager.currentItem + 1) }
-            endButton.onClick {
+            endButton.setOnSingleClickListener {
                 dismiss()
             }
 
-            cancelButton.onClick {
+            cancelButton.setOnSingleClickListener {
                 dismiss()
             }
-            skipButton.onClick {
+            skipButton.setOnSingleClickListener {
                 dismiss()
             }
 
@@ -89,7 +89,7 @@ class ReturnConfirmationDialogFragment : BaseDialogFragment() {
                 // removes the edge glow.
                 val child = getChildAt(0)
                 (child as? RecyclerView)?.overScrollMode = View.OVER_SCROLL_NEVER
-                val adapter = ContentPagerAdapter()
+                val adapter = ImageListAdapter { }
                 adapter.items = images
                 this.adapter = adapter
                 registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
