@@ -160,6 +160,8 @@ public final class QuanoRexViewModel extends ViewModel implements KoinComponent 
     }
 
     /**
+     * Loads the car share reservation's state (ReservationDetailLoader), with the progress shown
+     * when z is set.
      * Launched in the view model scope, so the job is cancelled when the view model is cleared.
      */
     public final Job launchUseCheck(boolean z) {
