@@ -17,14 +17,16 @@ public abstract class GroupedTextsBindingBase extends ViewDataBinding {
     public final TextView summaryView;
     public final TextView detailView;
     public final Group infoGroup;
+    /** The help icon next to the maximum extendable time. */
+    public final ImageView extendableHelp;
 
     /**
      * Views come in the order GroupedTextsBinding passes them (slots 11, 12, 4, 6, 5, 2, 1, 8, 9
-     * of the layout); only the four the callers read are kept.
+     * of the layout); only the five the callers read are kept.
      */
     public GroupedTextsBindingBase(DataBindingComponent bindingComponent, View root,
             TextView detailView, View bottomSpace, TextView titleView, View titleDivider,
-            ImageView carImage, Group infoGroup, Group firstGroup, TextView summaryView,
+            ImageView extendableHelp, Group infoGroup, Group firstGroup, TextView summaryView,
             View summaryDivider) {
         // No included binding, so no local field.
         super(bindingComponent, root, 0);
@@ -32,5 +34,6 @@ public abstract class GroupedTextsBindingBase extends ViewDataBinding {
         this.summaryView = summaryView;
         this.detailView = detailView;
         this.infoGroup = infoGroup;
+        this.extendableHelp = extendableHelp;
     }
 }

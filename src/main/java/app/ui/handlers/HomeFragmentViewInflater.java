@@ -28,6 +28,7 @@ import app.banner.ReturnConfirmationAction;
 import app.banner.ToyotaShareActionRunner;
 import app.banner.ViewBindings;
 import app.skb.AnalyticsLogger;
+import app.ui.help.ExtendableHelpAction;
 import util.ViewExtensionsKt;
 import app.quanorex.viewmodel.QuanoRexViewModel;
 import app.quanorex.viewmodel.ReservationViewModel;
@@ -95,6 +96,10 @@ public final class HomeFragmentViewInflater implements ViewStub.OnInflateListene
                         ViewExtensionsKt.setOnSingleClickListener(changeButton, new GuideNavigationAction(analytics, viewModel, 10));
                         MaterialButton extendButton = buttonGroup.secondButton;
                         ViewExtensionsKt.setOnSingleClickListener(extendButton, new GuideNavigationAction(analytics, viewModel, 11));
+                        ImageView extendableHelp = binding.helpBinding.extendableHelp;
+                        // The help icon passes 3 here and 2 in the content panel, so the two
+                        // panels stay apart in ExtendableHelpAction.
+                        ViewExtensionsKt.setOnSingleClickListener(extendableHelp, new ExtendableHelpAction(analytics, 3, binding));
                         View registrationRoot = aboutKeyRegistration.getRoot();
                         ViewExtensionsKt.setOnSingleClickListener(registrationRoot, new GuideNavigationAction(analytics, viewModel, 12));
                         View refuelingRoot = aboutKeyAndRefueling.getRoot();
@@ -172,6 +177,8 @@ public final class HomeFragmentViewInflater implements ViewStub.OnInflateListene
                         ViewExtensionsKt.setOnSingleClickListener(changeButton, new GuideNavigationAction(analytics, viewModel, 6));
                         MaterialButton extendButton = buttonGroup.secondButton;
                         ViewExtensionsKt.setOnSingleClickListener(extendButton, new GuideNavigationAction(analytics, viewModel, 7));
+                        ImageView extendableHelp = binding.footerView.extendableHelp;
+                        ViewExtensionsKt.setOnSingleClickListener(extendableHelp, new ExtendableHelpAction(analytics, 2, binding));
                         View refuelingRoot = aboutKeyAndRefueling.getRoot();
                         ViewExtensionsKt.setOnSingleClickListener(refuelingRoot, new GuideNavigationAction(analytics, viewModel, 8));
                     }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.ixvano.android.dcarshare.R
 import app.databinding.SingleButtonBinding
 import app.ui.handlers.BackPressFragment
-import viewutil.setOnClickListeners
+import util.setOnSingleClickListener
 
 /**
  * Modal dialog with one button that closes it by navigating up; it can't be cancelled by back or
@@ -23,7 +23,7 @@ internal class ExtendableDateDialogFragment : BackPressFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding =
             SingleButtonBinding.inflate(layoutInflater).apply {
-                button.setOnClickListeners { findNavController().navigateUp() }
+                mainButton.setOnSingleClickListener { findNavController().navigateUp() }
             }
         // Turned off so the dialog can be left only through the button's navigateUp.
         isCancelable = false
