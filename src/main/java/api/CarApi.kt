@@ -47,7 +47,7 @@ interface CarApi {
 
     @POST("api/app/car")
     suspend fun getCarList(
-        @Header("X-User-Session") session: String,
+        @Header("X-User-Session") session: String?,
         @Body params: CarListRequest
     ): ApiResponse<CarListResponse>
 

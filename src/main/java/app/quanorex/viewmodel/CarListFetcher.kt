@@ -1,6 +1,7 @@
 package app.quanorex.viewmodel
 
-import b8.F_2
+import app.geo.LatLngConverter
+import app.util.WebViewHelper
 import com.ixvano.android.dcarshare.api.request.CarListRequest
 import com.ixvano.android.dcarshare.api.response.CarListResponse
 import com.ixvano.android.dcarshare.common.ErrorType
@@ -9,29 +10,30 @@ import com.ixvano.android.dcarshare.common.ToastType
 import com.bratetor.android.zms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import timber.log.Timber
 
 /** 車両一覧を取得し、結果を通知する。 */
 class CarListFetcher(
     private val location: LatLng,
-    private val viewModel: CarMapViewModel
+    private val viewModel: StationViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val result = runCatching {
             // The location is converted before building the request, and the request coordinates
             // come from this converted value.
-            val gcj02 = location.toRequestLatLng()
-            val version = viewModel.versionRepository.value.currentVersion()
-            val preference = viewModel.preference()
+            val gcj02 = LatLngConverter.toApi(location)
+            val version = viewModel.routeRepository.sessionStore.nearbySearchRange
+            val preference = viewModel.routeState
             // Both extra conditions are sent only when the preference is enabled; otherwise the
             // shorter request form is used.
-            val request = if (preference.isEnabled) {
+            val request = if (preference.detailSearch.quanorex.check) {
                 CarListRequest(
                     SearchServiceType.B2c,
                     gcj02.latitude,
                     gcj02.longitude,
                     version,
-                    preference.firstCondition(),
-                    preference.secondCondition()
+                    preference.buildEasySearchTags() as List<Int>?,
+                    preference.buildSearchCondition()
                 )
             } else {
                 CarListRequest(
@@ -41,26 +43,27 @@ class CarListFetcher(
                     version
                 )
             }
-            // A fresh token is fetched for every request and wrapped by F_2.v before the call.
-            val transaction = viewModel.carListRepository.value.tokenProvider.token()
-            viewModel.carListRepository.value.api.getCarList(F_2.v(transaction), request)
+            // A fresh token is read for every request and reduced by WebViewHelper.extractDcsText
+            // before the call.
+            val transaction = viewModel.routeRepository.sessionStore.getAuthCookie()
+            viewModel.routeRepository.apiService.getCarList(WebViewHelper.extractDcsText(transaction), request)
         }
         // The loading flag is cleared on both success and failure, so the spinner never stays on.
         result.fold(
             onSuccess = { response ->
-                viewModel.isLoading.i(false)
+                viewModel.loadingLiveData.value = false
                 val size = (response.data as CarListResponse?)?.list?.size ?: 0
                 if (size > 0) {
-                    viewModel.carsFound.i(Unit)
+                    viewModel.carsFound.value = Unit
                 } else {
-                    viewModel.toastEvent.i(ToastType.NoNearbyCar)
+                    viewModel.toastEvent.value = ToastType.NoNearbyCar
                 }
             },
             onFailure = { throwable ->
-                logger.logFailure()
-                viewModel.isLoading.i(false)
+                Timber.e(throwable)
+                viewModel.loadingLiveData.value = false
                 if (scope.isActive) {
-                    viewModel.errorEvent.i(ErrorType.ApiError(throwable))
+                    viewModel.errorLiveData.value = ErrorType.ApiError(throwable)
                 }
             }
         )

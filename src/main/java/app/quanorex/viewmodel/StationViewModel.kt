@@ -18,6 +18,7 @@ import app.skb.UnreadNoticesLoader
 import com.ixvano.android.dcarshare.api.response.HomeInfoResponse
 import com.ixvano.android.dcarshare.api.response.MapAddressResponse
 import com.ixvano.android.dcarshare.common.ErrorType
+import com.ixvano.android.dcarshare.common.ToastType
 import com.ixvano.android.dcarshare.model.data.DateTimePickerWithSwitchArgs
 import com.ixvano.android.dcarshare.model.data.LaunchInfo
 import com.ixvano.android.dcarshare.model.data.QuanorexStationItem
@@ -86,6 +87,10 @@ class StationViewModel : ViewModel(), KoinComponent {
     val stationCarsLiveData: MutableLiveData<Pair<List<QuanorexStationItem>, StationInfo>?> = MutableLiveData(null)
     val mapTypeLiveData: MutableLiveData<Pair<LatLng, Boolean>?> = MutableLiveData(null)
     val favoriteLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+
+    /** The nearby button's search ([CarListFetcher]): cars were found, or the toast that none were. */
+    val carsFound: MutableLiveData<Unit?> = MutableLiveData(null)
+    val toastEvent: MutableLiveData<ToastType?> = MutableLiveData(null)
 
     /**
      * The home layout's state that the header, drawer, footer and banners follow: the member's
@@ -174,6 +179,12 @@ class StationViewModel : ViewModel(), KoinComponent {
             job.cancel(null)
         }
         this.nearbyJob = viewModelScope.launch { CarListStationLoader(latLng, this@StationViewModel).invoke(this) }
+    }
+
+    /** Looks for car share cars around [latLng] before the nearby car list opens. */
+    fun searchNearbyCars(latLng: LatLng) {
+        loadingLiveData.value = true
+        viewModelScope.launch { CarListFetcher(latLng, this@StationViewModel)(this) }
     }
 
     fun selectStation(stationInfo: StationInfo?, z: Boolean) {

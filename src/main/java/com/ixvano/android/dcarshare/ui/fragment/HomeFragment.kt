@@ -1,6 +1,10 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
+import android.net.Uri
 import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import com.ixvano.android.dcarshare.common.LaunchSchemeParameter
+import com.ixvano.android.dcarshare.model.data.LaunchInfo
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
 import app.banner.BannerTouchListener
@@ -57,7 +61,6 @@ import app.ui.handlers.HomeFragmentHolder
 import app.ui.handlers.HomeFragmentLocationAction
 import app.ui.handlers.HomeFragmentRef
 import app.ui.handlers.HomeListLambda
-import app.ui.handlers.HomeToNearbyCarListAction
 import app.ui.handlers.HomeFragmentHandler
 import app.ui.handlers.HomePermissionHandler
 import app.ui.handlers.currentLocationCoroutine
@@ -336,9 +339,12 @@ class HomeFragment : BaseQuanoRexFragment() {
         }
     }
 
-    /** Opens the list of the cars near the map's center. */
+    /**
+     * Looks for cars near the map's center; the list opens when there are some (kind 16), else
+     * the toast says there are none (kind 26).
+     */
     fun searchNearby() {
-        FragmentNavigator.navigate(this, HomeToNearbyCarListAction(mapCenter))
+        homeViewModel.searchNearbyCars(mapCenter)
     }
 
     /** Set while the camera moves to the current location. */
@@ -365,6 +371,9 @@ class HomeFragment : BaseQuanoRexFragment() {
         observeNonNull(member.dAccountId, owner, HomeFragmentHandler(this, 14))
         observeNonNull(member.apiError, owner, HomeFragmentHandler(this, 8))
         observeNonNull(member.toast, owner, HomeFragmentHandler(this, 24))
+        observeOnce(homeViewModel.errorLiveData, HomeFragmentHandler(this, 25))
+        observeOnce(homeViewModel.toastEvent, HomeFragmentHandler(this, 26))
+        observeOnce(homeViewModel.carsFound, HomeFragmentHandler(this, 16))
         owner.lifecycleScope.launch { LoginStatusLoader(member).load(this) }
         mainBinding?.let(::setUpBannerActions)
     }
@@ -514,10 +523,32 @@ class HomeFragment : BaseQuanoRexFragment() {
 
     /**
      * Takes the URL a launch link or a web page's search left pending for the home screen (the
-     * application's savedValue) once the screen over it closes. The home screen's handling of it
-     * is not joined yet, so it does nothing.
+     * application's savedValue) once the screen over it closes: its position, station and period
+     * (LaunchSchemeParameter) go to the launch observer (kind 23).
      */
     fun handleLaunchUrl(url: String) {
+        val uri = Uri.parse(url)
+        val path = uri.path ?: ""
+        val segments = uri.pathSegments
+        val isRental = path.startsWith(LaunchSchemeParameter.PATH_RENTAL_CAR)
+        val station = when {
+            isRental -> segments.getOrNull(LaunchSchemeParameter.RENTAL_CAR_STATION_SEGMENT_INDEX)
+            path.startsWith(LaunchSchemeParameter.PATH_CAR_SHARE) ->
+                segments.getOrNull(segments.size - LaunchSchemeParameter.CAR_SHARE_STATION_SEGMENT_INDEX_FROM_LAST)
+            else -> null
+        }
+        val lat = uri.getQueryParameter(LaunchSchemeParameter.LATITUDE)?.toDoubleOrNull()
+        val lon = uri.getQueryParameter(LaunchSchemeParameter.LONGITUDE)?.toDoubleOrNull()
+        homeViewModel.addressLiveData.value = LaunchInfo(
+            latLng = if (lat != null && lon != null) LatLng(lat, lon) else null,
+            typeCode = if (isRental) ServiceType.Rental else null,
+            businessCode = if (path.startsWith(LaunchSchemeParameter.PATH_CAR_SHARE)) {
+                segments.getOrNull(LaunchSchemeParameter.CAR_SHARE_BUSINESS_CODE_SEGMENT_INDEX)
+            } else null,
+            stationNumber = station,
+            startDate = uri.getQueryParameter(LaunchSchemeParameter.START_DATE),
+            endDate = uri.getQueryParameter(LaunchSchemeParameter.END_DATE),
+        )
     }
 
     /**
@@ -544,8 +575,13 @@ class HomeFragment : BaseQuanoRexFragment() {
         }
     }
 
-    /** Places the buttons over the map above the station sheet. */
+    /**
+     * Places the buttons over the map above the station sheet: they move up by the height the
+     * sheet shows at its slide offset.
+     */
     fun updateNearbyButtons() {
+        val binding = mainBinding ?: return
+        binding.bottomContainer.translationY = -binding.stationSheet.getHeightWithOffset().toFloat()
     }
 
     /** Places the current-location button. */
@@ -636,9 +672,9 @@ class HomeFragment : BaseQuanoRexFragment() {
     }
 
     /**
-     * Shows the panel of the reserved car's operator with the car (its operator's logo, image and
-     * name), the reservation's state, and, where the panel has them, the operator, the extendable
-     * time and the number plate, and the change or extend button; with no car, or the operator's
+     * Shows the reserved car in its operator's panel: the operator's logo, the car's image and name
+     * and the reservation's state; where the panel has them, also the operator, the extendable
+     * time, the number plate and the change or extend button. With no car, or with the operator's
      * panel turned off, no panel shows.
      */
     fun updateCarInfo(carInfo: QuanorexCarInfo?) {
@@ -738,6 +774,16 @@ class HomeFragment : BaseQuanoRexFragment() {
         val callback = OcspRequestData(this)
         reservationStubs(binding).forEachIndexed { kind, stub ->
             if (!stub.isInflated) stub.setOnInflateListener(HomeFragmentViewInflater(this, callback, kind))
+        }
+    }
+
+    // ---- The nearby search's and the loaders' events
+
+    /** Hands each value of [liveData] to [handler] once: it is cleared as it is handled. */
+    private fun <T> observeOnce(liveData: MutableLiveData<T?>, handler: (Any?) -> Unit) {
+        observeNonNull(liveData, viewLifecycleOwner) { value ->
+            liveData.value = null
+            handler(value)
         }
     }
 }
