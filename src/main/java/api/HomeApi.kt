@@ -15,7 +15,7 @@ interface HomeApi {
 
     @POST("api/app/home/cars")
     suspend fun getHomeInfo(
-        @Header("X-User-Session") session: String,
+        @Header("X-User-Session") session: String?,
         @Body params: HomeInfoRequest
     ): ApiResponse<HomeInfoResponse>
 }

@@ -39,17 +39,17 @@ abstract class ReturningUserTest {
     }
 
     /**
-     * Launches MainActivity as the launcher does, signed in as the seed's [member]; with
+     * Launches MainActivity as the launcher does, signed in as the seed's [member] (a guest with none); with
      * [locationAsked] false the location prompt is still to come.
      */
-    fun launchReturningUser(member: String = "m0001", locationAsked: Boolean = true): MainActivity {
+    fun launchReturningUser(member: String? = "m0001", locationAsked: Boolean = true): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
             .putBoolean("tutorialLaunch", true)
             .putString("acceptanceVersion", "999")
             .putBoolean("locationDialogLaunch", locationAsked)
             .putBoolean("notificationDialogLaunch", true)
-            .putString("authCookie", "dcstext=stub-session-$member")
+            .putString("authCookie", member?.let { "dcstext=stub-session-$it" })
             .commit()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
