@@ -19,7 +19,8 @@ import ui.reservation.StationListAdapter
 
 /**
  * The home screen's remaining actions: the nearby button opens the nearby car list, a guest's
- * start shows the stations on the map, and a rental car station's plans show on its sheet.
+ * start shows the stations on the map, a rental car station's plans show on its sheet, and a
+ * pending launch URL moves the map to its position.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,5 +86,15 @@ class HomeRemainingActionsTest : ReturningUserTest() {
         waitFor { items().size == plans.length() && items().all { it.fee != null } }
         assertEquals((0 until plans.length()).map { plans.getJSONObject(it).getString("code") }, items().map { it.planCode })
         assertTrue(items().all { it.fee != null && !it.hasError })
+    }
+
+    @Test
+    fun pendingLaunchUrlMovesTheMapToItsPosition() {
+        val home = launchHome()
+        waitFor { home.homeViewModel.mapTypeLiveData.value != null }
+        // as a closing web view hands on the search URL it left pending
+        home.handleLaunchUrl("http://127.0.0.1:18080/search/map?lat=35.0116&lon=135.7681")
+        waitFor { home.mapCenter == LatLng(35.0116, 135.7681) }
+        assertEquals(LatLng(35.0116, 135.7681), home.mapCenter)
     }
 }
