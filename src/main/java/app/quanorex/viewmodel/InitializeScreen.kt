@@ -70,7 +70,7 @@ suspend fun CoroutineScope.initializeScreen(startupViewModel: StartupViewModel) 
     val preferences = startupViewModel.preferences
     startupViewModel.dialogIconEvent.value = when {
         // The destination is chosen only after the startup checks run.
-        preferences.tutorialLaunch.getValue(preferences, AppPreferences.propertyDelegates[28]) ->
+        preferences.getLaunchFlg() ->
             when {
                 preferences.acceptanceVersion.getValue(preferences, AppPreferences.propertyDelegates[1]) >=
                     preferences.applicationPrivacyPolicyVersion ->

@@ -884,12 +884,10 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * True once the tutorial has been shown (the tutorialLaunchFlg preference).
+     * True once the first start's service outline is done (the launchFlg preference that
+     * SettingsViewModel2.saveLoginState sets).
      */
-    private fun isTutorialCompleted(): Boolean {
-        val settings = getSettings()
-        return settings.tutorialLaunch.getValue(settings, AppPreferences.propertyDelegates[28])
-    }
+    private fun isTutorialCompleted(): Boolean = getSettings().getLaunchFlg()
 
     /**
      * True when the agreed terms version is at least the latest privacy policy version.

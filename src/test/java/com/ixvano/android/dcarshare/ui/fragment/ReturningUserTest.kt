@@ -45,6 +45,7 @@ abstract class ReturningUserTest {
     fun launchReturningUser(member: String? = "m0001", locationAsked: Boolean = true): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
+            .putBoolean("launchFlg", true)
             .putBoolean("tutorialLaunch", true)
             .putString("acceptanceVersion", "999")
             .putBoolean("locationDialogLaunch", locationAsked)
