@@ -2,7 +2,7 @@ package app.banner;
 
 import app.databinding.SliderCardBaseBinding;
 
-import sliders.SliderTarget;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.media.AudioManager;
@@ -23,7 +23,7 @@ public final class VolumeSliderListener {
     /**
      * Only acts while the volume slider is visible, so a hidden slider cannot change the volume.
      */
-    public final void setVolume(SliderTarget sliderTarget, float value) {
+    public final void setVolume(Slider sliderTarget, float value) {
         Slider slider = (Slider)sliderTarget;
         SliderCardBaseBinding cardBinding = this.binding;
         Intrinsics.checkNotNullParameter(cardBinding, "$this_setSliderEvent");
@@ -33,9 +33,9 @@ public final class VolumeSliderListener {
             return;
         }
 
-        Context context = cardBinding.rootView.getContext();
+        Context context = cardBinding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        Object manager = com.bumptech.glide.c_2.n(context);
+        Object manager = ContextCompat.getSystemService(context, AudioManager.class);
         // The slider value is truncated, and it is capped to the stream maximum so it never goes
         // past it.
         int volume = (int)value;

@@ -15,7 +15,7 @@ import com.ixvano.android.dcarshare.ui.fragment.HomeFragment;
 import app.banner.BannerTouchListener;
 import app.banner.GuideBannerAction;
 import app.banner.IdmBannerAction;
-import app.binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import app.quanorex.viewmodel.QuanoRexViewModel;
 import app.quanorex.viewmodel.FirstUseBannerViewModel;
 import app.quanorex.viewmodel.IdmBannerState;
@@ -32,7 +32,8 @@ import app.navigation.DrawerGuideAction;
 import app.navigation.DrawerMenuAction;
 import app.skb.AnalyticsLogger;
 import app.skb.ExaminationDefaults;
-import app.util.PanelAnimationUtil;
+import app.ui.util.PanelAnimationUtil;
+import util.ViewExtensionsKt;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +56,7 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
      * The listener argument is never stored or read; this overload always builds type 2, the
      * reservation panel of the HomeFragment.
      */
-    public ViewStubInflateListener(HomeFragment target, HomeFragmentListener listener) {
+    public ViewStubInflateListener(HomeFragment target, OcspRequestData listener) {
         this.type = 2;
         this.target = target;
     }
@@ -71,7 +72,7 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The stored binding is null when bind returns null, and then no click handlers
                 // are set for this banner.
-                CardImageBinding binding = (CardImageBinding) BindingInflater.bind(inflated);
+                CardImageBinding binding = (CardImageBinding) DataBindingUtil.bind(inflated);
                 this$0.idmBannerBinding = binding;
                 if (binding != null) {
                     // Reading the Lazy creates the view model on first access, so inflation is the
@@ -85,18 +86,18 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
                     Intrinsics.checkNotNullExpressionValue(cardView, "banner");
                     // Both handlers share one view model and logger; the last argument 0 marks the
                     // banner body and 1 the close icon, so swapping them swaps the actions.
-                    PanelAnimationUtil.setOnClick(cardView, new IdmBannerAction(analyticsLogger, viewModel, 0));
+                    ViewExtensionsKt.setOnSingleClickListener(cardView, new IdmBannerAction(analyticsLogger, viewModel, 0));
                     // Close
                     ImageView imageView = binding.cardImage;
                     Intrinsics.checkNotNullExpressionValue(imageView, "bannerClose");
-                    PanelAnimationUtil.setOnClick(imageView, new IdmBannerAction(analyticsLogger, viewModel, 1));
+                    ViewExtensionsKt.setOnSingleClickListener(imageView, new IdmBannerAction(analyticsLogger, viewModel, 1));
                 }
                 return;
             }
             case 1: {
                 HomeFragment this$0 = (HomeFragment) self;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ThreeTextIconBinding binding = (ThreeTextIconBinding) BindingInflater.bind(inflated);
+                ThreeTextIconBinding binding = (ThreeTextIconBinding) DataBindingUtil.bind(inflated);
                 this$0.idmMessageBinding = binding;
                 if (binding != null) {
                     IdmBannerState viewModel = (IdmBannerState) ((Lazy) this$0.bannerViewModel).getValue();
@@ -104,7 +105,7 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
                     // The mode argument is 1 for the IDM message and 0 for the first-use message
                     // in branch 4; each touch listener gets the binding it was built for.
                     BannerTouchListener listener = new BannerTouchListener(viewModel, 1, binding);
-                    View root = binding.root;
+                    View root = binding.getRoot();
                     root.setOnTouchListener(listener);
                 }
                 return;
@@ -112,7 +113,7 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
             case 2: {
                 HomeFragment this$0 = (HomeFragment) self;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ToyotaShareBinding binding = (ToyotaShareBinding) BindingInflater.bind(inflated);
+                ToyotaShareBinding binding = (ToyotaShareBinding) DataBindingUtil.bind(inflated);
                 this$0.reservationBinding = binding;
                 if (binding != null) {
                     ContentBinding content = binding.contentBinding;
@@ -131,7 +132,7 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
             case 3: {
                 HomeFragment this$0 = (HomeFragment) self;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                AbstractCardBinding binding = (AbstractCardBinding) BindingInflater.bind(inflated);
+                AbstractCardBinding binding = (AbstractCardBinding) DataBindingUtil.bind(inflated);
                 this$0.firstUseBannerBinding = binding;
                 if (binding != null) {
                     // The first-use banner reads carStateViewModel, not bannerViewModel, so
@@ -143,24 +144,24 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
                     // Main Banner
                     CardView cardView = binding.cardView;
                     Intrinsics.checkNotNullExpressionValue(cardView, "banner");
-                    PanelAnimationUtil.setOnClick(cardView, new GuideBannerAction(analyticsLogger, viewModel, 0));
+                    ViewExtensionsKt.setOnSingleClickListener(cardView, new GuideBannerAction(analyticsLogger, viewModel, 0));
                     // Close
                     ImageView imageView = binding.cardImage;
                     Intrinsics.checkNotNullExpressionValue(imageView, "bannerClose");
-                    PanelAnimationUtil.setOnClick(imageView, new GuideBannerAction(analyticsLogger, viewModel, 1));
+                    ViewExtensionsKt.setOnSingleClickListener(imageView, new GuideBannerAction(analyticsLogger, viewModel, 1));
                 }
                 return;
             }
             case 4: {
                 HomeFragment this$0 = (HomeFragment) self;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                TextImageBinding binding = (TextImageBinding) BindingInflater.bind(inflated);
+                TextImageBinding binding = (TextImageBinding) DataBindingUtil.bind(inflated);
                 this$0.firstUseMessageBinding = binding;
                 if (binding != null) {
                     FirstUseBannerViewModel viewModel = (FirstUseBannerViewModel) ((Lazy) this$0.carStateViewModel).getValue();
                     Intrinsics.checkNotNullParameter(viewModel, "firstUseViewModel");
                     BannerTouchListener listener = new BannerTouchListener(viewModel, 0, binding);
-                    View root = binding.root;
+                    View root = binding.getRoot();
                     root.setOnTouchListener(listener);
                 }
                 return;
@@ -173,7 +174,7 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The binding is read back from the field below rather than kept in a local, so
                 // later code sees the same instance the activity holds.
-                this$0.drawerMenuBinding = (AbstractDetailBinding) BindingInflater.bind(inflated);
+                this$0.drawerMenuBinding = (AbstractDetailBinding) DataBindingUtil.bind(inflated);
                 String accountId = this$0.pendingSource;
                 // The pending source must be non-null here; a null value throws before the title
                 // is set.
@@ -206,21 +207,21 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
                     Intrinsics.checkNotNullExpressionValue(imageView2, "drawerClose");
                     // Each DrawerMenuAction code selects one destination; codes must stay unique
                     // per entry, and entries are matched by code, not by view.
-                    PanelAnimationUtil.setOnClick(imageView2, new DrawerMenuAction(this$0, 10));
+                    ViewExtensionsKt.setOnSingleClickListener(imageView2, new DrawerMenuAction(this$0, 10));
                     // ACCOUNT
                     ConstraintLayout constraintLayout = binding1.container;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "accountLayout");
-                    PanelAnimationUtil.setOnClick(constraintLayout, new DrawerMenuAction(this$0, 20));
+                    ViewExtensionsKt.setOnSingleClickListener(constraintLayout, new DrawerMenuAction(this$0, 20));
                     // MY PAGE
                     MaterialButton button = binding1.keyButton18;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuMyPage");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 26));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 26));
                     // GUIDE
                     MenuClickListener menuClickListener = new MenuClickListener(3, this$0);
                     binding1.keyButton31.setOnClickListener(menuClickListener);
                     button = binding1.keyButton11;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuHowToUse");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 27));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 27));
 
                     // The last argument picks the accordion section: 0 guide, 1 payment, 2
                     // insurance, 3 refueling, matching the headers below.
@@ -228,97 +229,97 @@ public final class ViewStubInflateListener implements ViewStub.OnInflateListener
                     binding1.keyButton5.setOnClickListener(accordionListener);
                     button = binding1.keyButton8;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuGuideChildOrix");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 28));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 28));
                     button = binding1.keyButton6;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuGuideChildCareco");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 29));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 29));
                     button = binding1.keyButton7;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuGuideChildCariteco");
                     // This guide entry uses DrawerGuideAction in place of a DrawerMenuAction code.
-                    PanelAnimationUtil.setOnClick(button, new DrawerGuideAction(this$0, 0));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerGuideAction(this$0, 0));
                     button = binding1.keyButton10;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuGuideChildToyota");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 2));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 2));
                     button = binding1.keyButton9;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuGuideChildOther");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 3));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 3));
 
                     // PAYMENT
                     accordionListener = new AccordionClickListener(binding1, this$0, 1);
                     binding1.keyButton19.setOnClickListener(accordionListener);
                     button = binding1.keyButton22;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuPaymentChildOrix");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 4));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 4));
                     button = binding1.keyButton20;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuPaymentChildCareco");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 5));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 5));
                     button = binding1.keyButton21;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuPaymentChildCariteco");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 6));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 6));
                     button = binding1.keyButton24;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuPaymentChildToyota");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 7));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 7));
                     button = binding1.keyButton23;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuPaymentChildOther");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 8));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 8));
 
                     // INSURANCE
                     accordionListener = new AccordionClickListener(binding1, this$0, 2);
                     binding1.keyButton12.setOnClickListener(accordionListener);
                     button = binding1.keyButton15;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuInsuranceChildOrix");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 9));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 9));
                     button = binding1.keyButton13;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuInsuranceChildCareco");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 11));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 11));
                     button = binding1.keyButton14;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuInsuranceChildCariteco");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 12));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 12));
                     button = binding1.keyButton17;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuInsuranceChildToyota");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 13));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 13));
                     button = binding1.keyButton16;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuInsuranceChildOther");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 14));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 14));
 
                     // REFUELING
                     accordionListener = new AccordionClickListener(binding1, this$0, 3);
                     binding1.keyButton25.setOnClickListener(accordionListener);
                     button = binding1.keyButton28;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuRefuelingChildOrix");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 15));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 15));
                     button = binding1.keyButton26;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuRefuelingChildCareco");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 16));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 16));
                     button = binding1.keyButton27;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuRefuelingChildCariteco");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 17));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 17));
                     button = binding1.keyButton30;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuRefuelingChildToyota");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 18));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 18));
                     View view2 = binding1.keyButton29;
                     // This refueling entry is hidden but still wired, so making it visible again
                     // needs no further setup.
                     view2.setVisibility(View.GONE);
-                    PanelAnimationUtil.setOnClick(view2, new DrawerMenuAction(this$0, 19));
+                    ViewExtensionsKt.setOnSingleClickListener(view2, new DrawerMenuAction(this$0, 19));
 
                     // OTHER
                     button = binding1.keyButton3;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuFaq");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 21));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 21));
                     button = binding1.keyButton1;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuAboutApp");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 22));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 22));
                     button = binding1.keyButton2;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuChangeAccount");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 23));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 23));
                     button = binding1.keyButton4;
                     Intrinsics.checkNotNullExpressionValue(button, "drawerMenuGuestReservation");
-                    PanelAnimationUtil.setOnClick(button, new DrawerMenuAction(this$0, 24));
+                    ViewExtensionsKt.setOnSingleClickListener(button, new DrawerMenuAction(this$0, 24));
                     View view3 = binding1.separator;
                     Intrinsics.checkNotNullExpressionValue(view3, "drawerGuestExplain");
                     // The guest explanation view is clickable too, with its own code 25.
-                    PanelAnimationUtil.setOnClick(view3, new DrawerMenuAction(this$0, 25));
+                    ViewExtensionsKt.setOnSingleClickListener(view3, new DrawerMenuAction(this$0, 25));
                 }
                 return;
             }

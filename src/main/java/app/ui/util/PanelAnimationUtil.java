@@ -3,9 +3,12 @@ package app.ui.util;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.banner.VolumeSliderListener;
 import app.binding.ConditionBinder;
 import app.databinding.ContentBinding;
 import app.databinding.TwoIconOneTextBinding;
+import app.quanorex.viewmodel.QuanoRexViewModel;
+import app.skb.AnalyticsLogger;
 
 import com.bumptech.glide.Glide;
 import com.ixvano.android.dcarshare.model.data.SkbUseCondition;
@@ -44,5 +47,22 @@ public final class PanelAnimationUtil {
     public static void bindBooleanState(ContentBinding binding, boolean state) {
         binding.lockGroup.setVisibility(state ? View.VISIBLE : View.GONE);
         binding.keyGroup.setVisibility(state ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Sets up the in-use panel (layout_toyota_share_in_use) as its stub inflates: the use
+     * condition's volume slider sets the music stream's volume (VolumeSliderListener).
+     */
+    public static void prepare(ContentBinding binding) {
+        VolumeSliderListener listener = new VolumeSliderListener(binding.useCondition);
+        binding.useCondition.sliderView.addOnChangeListener((slider, value, fromUser) -> listener.setVolume(slider, value));
+    }
+
+    /**
+     * Wires the in-use panel's operations to the car share state. The lock and unlock buttons'
+     * hold-to-act listener (app/banner/ShareButtonTouchListener) needs the share use start and end
+     * flows, which are not in the build yet, so no operation is wired here so far.
+     */
+    public static void bind(ContentBinding binding, QuanoRexViewModel viewModel, AnalyticsLogger analytics) {
     }
 }

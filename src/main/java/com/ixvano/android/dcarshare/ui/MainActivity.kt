@@ -36,15 +36,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.AbstractDetailBinding
+import app.ui.handlers.ViewStubInflateListener
 import app.databinding.DrawerBinding
-import app.navigation.AccordionClickListener
 import app.navigation.ActivityEventHandler
 import app.navigation.BluetoothVolumeReceiver
 import app.navigation.DialogActionListener
-import app.listener.MenuClickListener
 import app.navigation.DrawerLockListener
-import app.navigation.DrawerGuideAction
-import app.navigation.DrawerMenuAction
 import app.navigation.ErrorDialogClickListener
 import app.navigation.HttpAuthClickListener
 import app.navigation.MainActionReceiver
@@ -101,7 +98,6 @@ import retrofit2.HttpException
 import timber.log.Timber
 import util.NetworkUtil
 import util.UrlUtil
-import util.setOnSingleClickListener
 import viewmodel.UserViewModel
 
 /**
@@ -282,12 +278,8 @@ class MainActivity : AppCompatActivity() {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         drawerLayout.addDrawerListener(DrawerLockListener(drawerLayout, this))
         // The drawer menu is a ViewStub, so drawerMenuBinding stays null until it is inflated and
-        // the observers below use safe calls. The stub's proxy has bound the inflated layout (and
-        // taken its tag) before this listener runs, so its binding is the one to keep.
-        binding.attentionStub.setOnInflateListener { _, _ ->
-            drawerMenuBinding = binding.attentionStub.binding as AbstractDetailBinding
-            onDrawerMenuInflated()
-        }
+        // the observers below use safe calls; ViewStubInflateListener (type 5) fills it.
+        binding.attentionStub.setOnInflateListener(ViewStubInflateListener(5, this))
 
         // Each ActivityEventHandler id is one of the activity's event observers; null values are
         // not passed to the ones that need a value.
@@ -914,71 +906,6 @@ class MainActivity : AppCompatActivity() {
     private fun <T> observeAll(liveData: LiveData<T>, eventId: Int) {
         val handler = ActivityEventHandler(this, eventId)
         liveData.observe(this) { value -> handler.invoke(value) }
-    }
-
-    /**
-     * Fills the inflated drawer menu: the account name, the member items, and each item's
-     * DrawerMenuAction code or accordion section.
-     */
-    private fun onDrawerMenuInflated() {
-        val binding = drawerMenuBinding ?: return
-        // The title shows the pending source as the account name.
-        binding.titleText.text = pendingSource
-        // The menu is brought in line with the latest value, if one has been posted yet, so a
-        // menu inflated late still matches the current state.
-        getUserViewModel().isLoggedIn.value?.let { updateDrawerMenu(it) }
-        val activity = this
-        fun View.onMenuClick(menuId: Int) = setOnSingleClickListener { DrawerMenuAction(activity, menuId).invoke() }
-        // CLOSE (drawerClose)
-        binding.statusIcon.onMenuClick(10)
-        // ACCOUNT (accountLayout)
-        binding.container.onMenuClick(20)
-        // MY PAGE
-        binding.keyButton18.onMenuClick(26)
-        // GUIDE (the beginners' guide, MenuClickListener 3)
-        binding.keyButton31.setOnClickListener(MenuClickListener(3, this))
-        // HOW TO USE
-        binding.keyButton11.onMenuClick(27)
-        // GUIDE: the last AccordionClickListener argument picks the section, 0 guide, 1 payment,
-        // 2 insurance, 3 refueling.
-        binding.keyButton5.setOnClickListener(AccordionClickListener(binding, this, 0))
-        binding.keyButton8.onMenuClick(28)
-        binding.keyButton6.onMenuClick(29)
-        // The Cariteco guide uses DrawerGuideAction in place of a DrawerMenuAction code.
-        binding.keyButton7.setOnSingleClickListener { DrawerGuideAction(activity, 0).invoke() }
-        binding.keyButton10.onMenuClick(2)
-        binding.keyButton9.onMenuClick(3)
-        // PAYMENT
-        binding.keyButton19.setOnClickListener(AccordionClickListener(binding, this, 1))
-        binding.keyButton22.onMenuClick(4)
-        binding.keyButton20.onMenuClick(5)
-        binding.keyButton21.onMenuClick(6)
-        binding.keyButton24.onMenuClick(7)
-        binding.keyButton23.onMenuClick(8)
-        // INSURANCE
-        binding.keyButton12.setOnClickListener(AccordionClickListener(binding, this, 2))
-        binding.keyButton15.onMenuClick(9)
-        binding.keyButton13.onMenuClick(11)
-        binding.keyButton14.onMenuClick(12)
-        binding.keyButton17.onMenuClick(13)
-        binding.keyButton16.onMenuClick(14)
-        // REFUELING
-        binding.keyButton25.setOnClickListener(AccordionClickListener(binding, this, 3))
-        binding.keyButton28.onMenuClick(15)
-        binding.keyButton26.onMenuClick(16)
-        binding.keyButton27.onMenuClick(17)
-        binding.keyButton30.onMenuClick(18)
-        // This refueling entry is hidden but still wired, so making it visible again needs no
-        // further setup.
-        binding.keyButton29.visibility = View.GONE
-        binding.keyButton29.onMenuClick(19)
-        // OTHER: faq, about app, change account, guest reservation
-        binding.keyButton3.onMenuClick(21)
-        binding.keyButton1.onMenuClick(22)
-        binding.keyButton2.onMenuClick(23)
-        binding.keyButton4.onMenuClick(24)
-        // The guest explanation view (drawerGuestExplain) is clickable too, with its own code 25.
-        binding.separator.onMenuClick(25)
     }
 
     fun closeDrawer(isDrawerEnabled: Boolean) {

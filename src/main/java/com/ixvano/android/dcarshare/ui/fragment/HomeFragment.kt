@@ -7,16 +7,14 @@ import com.ixvano.android.dcarshare.common.LaunchSchemeParameter
 import com.ixvano.android.dcarshare.model.data.LaunchInfo
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
-import app.banner.BannerTouchListener
 import app.banner.BannerVisibility
 import app.banner.CarecoPanelLayout
 import app.banner.CaritecoPanelLayout
-import app.banner.GuideBannerAction
-import app.banner.IdmBannerAction
 import app.banner.PanelOffsetKt
 import app.banner.PanelOffsetWithStatusKt
 import app.databinding.AbstractCardBinding
 import app.databinding.CardImageBinding
+import app.databinding.ThreeTextIconBinding
 import app.banner.ViewBindings
 import app.databinding.AboutStationBinding
 import app.databinding.PanelBinding
@@ -30,6 +28,7 @@ import app.quanorex.viewmodel.IdmBannerState
 import app.ui.handlers.HomeFragmentHandler2
 import app.ui.util.PanelAnimationUtil
 import app.ui.handlers.HomeFragmentViewInflater
+import app.ui.handlers.ViewStubInflateListener
 import app.ui.handlers.OcspRequestData
 import app.ui.handlers.HomeReservationLambda
 import util.observeNonNull
@@ -385,31 +384,16 @@ class HomeFragment : BaseQuanoRexFragment() {
 
     /**
      * Puts the banners' taps on them: the campaign banner opens its page (HomeFragmentAction 8);
-     * as their stubs inflate, the IDm banner starts the key registration and its close icon
-     * closes it (IdmBannerAction), the first-use banner opens the guide and its close icon closes it (GuideBannerAction); a swipe on either message closes it
-     * (BannerTouchListener, mode 1 for the IDm message and 0 for the first-use one).
+     * the IDm banner's and the first-use banner's stubs and their messages get theirs as they
+     * inflate (ViewStubInflateListener types 0, 1, 3 and 4).
      */
     private fun setUpBannerActions(binding: HomeScreenBinding) {
         // The campaign banner (campaign_container, shown by kind 28 while a campaign runs).
         binding.contentContainer.setOnSingleClickListener(HomeFragmentAction(this, 8))
-        binding.optionalStub3.setOnInflateListener { _, _ ->
-            (binding.optionalStub3.binding as CardImageBinding?)?.let { banner ->
-                banner.cardView.setOnSingleClickListener(IdmBannerAction(analytics, bannerViewModel.value, 0))
-                banner.cardImage.setOnSingleClickListener(IdmBannerAction(analytics, bannerViewModel.value, 1))
-            }
-        }
-        binding.optionalStub4.setOnInflateListener { _, view ->
-            view.setOnTouchListener(BannerTouchListener(bannerViewModel.value, 1, binding.optionalStub4.binding))
-        }
-        binding.optionalStub1.setOnInflateListener { _, _ ->
-            (binding.optionalStub1.binding as AbstractCardBinding?)?.let { banner ->
-                banner.cardView.setOnSingleClickListener(GuideBannerAction(analytics, carStateViewModel.value, 0))
-                banner.cardImage.setOnSingleClickListener(GuideBannerAction(analytics, carStateViewModel.value, 1))
-            }
-        }
-        binding.optionalStub2.setOnInflateListener { _, view ->
-            view.setOnTouchListener(BannerTouchListener(carStateViewModel.value, 0, binding.optionalStub2.binding))
-        }
+        binding.optionalStub3.setOnInflateListener(ViewStubInflateListener(0, this))
+        binding.optionalStub4.setOnInflateListener(ViewStubInflateListener(1, this))
+        binding.optionalStub1.setOnInflateListener(ViewStubInflateListener(3, this))
+        binding.optionalStub2.setOnInflateListener(ViewStubInflateListener(4, this))
     }
 
     /** Puts one mark per station of the list on the map, in place of the earlier ones. */
@@ -747,7 +731,6 @@ class HomeFragment : BaseQuanoRexFragment() {
         }
         if (binding.optionalStub10.isInflated) {
             binding.optionalStub10.root.isVisible = inUse
-            reservationBinding = reservationBinding ?: binding.optionalStub10.binding as ToyotaShareBinding?
         }
         carInfo ?: return
         if (inUse) {
@@ -772,7 +755,6 @@ class HomeFragment : BaseQuanoRexFragment() {
     fun showFirstUseBanner(info: FirstUseBannerInfo?) {
         val binding = mainBinding ?: return
         showBanner(binding.optionalStub1, binding.optionalStub2, info != null, info?.showMessage == true)
-        firstUseMessageBinding = binding.optionalStub2.binding as TextImageBinding?
     }
 
     private fun showBanner(banner: ViewStubProxy, message: ViewStubProxy, show: Boolean, showMessage: Boolean) {
@@ -813,6 +795,8 @@ class HomeFragment : BaseQuanoRexFragment() {
         }
         // The car share's reservation panel (HomeFragmentViewInflater's default kind).
         if (!binding.optionalStub9.isInflated) binding.optionalStub9.setOnInflateListener(HomeFragmentViewInflater(this, callback, 4))
+        // The car share's in-use panel (ViewStubInflateListener type 2).
+        if (!binding.optionalStub10.isInflated) binding.optionalStub10.setOnInflateListener(ViewStubInflateListener(this, callback))
     }
 
     // ---- The nearby search's and the loaders' events
@@ -824,4 +808,17 @@ class HomeFragment : BaseQuanoRexFragment() {
             handler(value)
         }
     }
+
+    // ---- The banners' bindings that ViewStubInflateListener stores as their stubs inflate
+
+    /** The IDm banner (type 0) and its message (type 1), once inflated. */
+    @JvmField
+    var idmBannerBinding: CardImageBinding? = null
+
+    @JvmField
+    var idmMessageBinding: ThreeTextIconBinding? = null
+
+    /** The first-use banner (type 3), once inflated. */
+    @JvmField
+    var firstUseBannerBinding: AbstractCardBinding? = null
 }
