@@ -26,7 +26,7 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeCampaignBannerTest : ReturningUserTest() {
 
-    private fun launchHome(member: String): Pair<MainActivity, HomeFragment> {
+    private fun launchHome(member: String?): Pair<MainActivity, HomeFragment> {
         val activity = launchReturningUser(member)
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         var home: HomeFragment? = null
@@ -39,7 +39,7 @@ class HomeCampaignBannerTest : ReturningUserTest() {
 
     @Test
     fun theRunningCampaignsBannerShowsAndOpensItsPage() {
-        val (activity, home) = launchHome("guest")
+        val (activity, home) = launchHome(null)
         val banner = home.mainBinding!!.contentContainer
         waitFor { banner.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, banner.visibility)

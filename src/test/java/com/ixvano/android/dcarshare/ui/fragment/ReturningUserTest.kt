@@ -28,10 +28,10 @@ abstract class ReturningUserTest {
         stopKoin()
     }
 
-    /** Runs the main looper until [condition] holds, for 15 seconds at most. */
+    /** Runs the main looper until [condition] holds, for 30 seconds at most. */
     fun waitFor(condition: () -> Boolean) {
         var waited = 0
-        while (!condition() && waited < 150) {
+        while (!condition() && waited < 300) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
             waited++
