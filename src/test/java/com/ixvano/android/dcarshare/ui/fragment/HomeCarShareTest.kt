@@ -8,7 +8,6 @@ import androidx.test.platform.app.InstrumentationRegistry
 import app.databinding.PanelBinding
 import app.databinding.QuanoRexBaseBinding
 import com.ixvano.android.dcarshare.R
-import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,11 +25,6 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeCarShareTest : ReturningUserTest() {
 
-    private fun home(activity: MainActivity): HomeFragment? {
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return navHost.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
-    }
-
     @Test
     fun aCarShareReservationShowsInTheCarSharePanel() {
         // The seed's first member holds car share reservation R0001 (car C0005 of B04), which can
@@ -39,12 +33,12 @@ class HomeCarShareTest : ReturningUserTest() {
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
             .putString("TOYOTAShareReserveId", "R0001").commit()
         val activity = launchReturningUser("m0001")
-        waitFor { home(activity)?.mainBinding != null }
+        waitFor { homeOf(activity)?.mainBinding != null }
         // Back in the app, the reservation's state is loaded from the server.
         val instrumentation = InstrumentationRegistry.getInstrumentation()
         instrumentation.callActivityOnPause(activity)
         instrumentation.callActivityOnResume(activity)
-        val binding = home(activity)!!.mainBinding!!
+        val binding = homeOf(activity)!!.mainBinding!!
         waitFor { binding.optionalStub9.isInflated && (binding.optionalStub9.binding as PanelBinding).startTime.text.isNotEmpty() }
 
         val panel = binding.optionalStub9.binding as PanelBinding
@@ -59,8 +53,8 @@ class HomeCarShareTest : ReturningUserTest() {
     fun theEndButtonOfACarInUseAsksToConfirmTheReturn() {
         // The seed's second member uses car C0003 of B02, whose return has a confirmation.
         val activity = launchReturningUser("m0002")
-        waitFor { home(activity)?.mainBinding?.optionalStub5?.isInflated == true }
-        val panel = home(activity)!!.mainBinding!!.optionalStub5.binding as QuanoRexBaseBinding
+        waitFor { homeOf(activity)?.mainBinding?.optionalStub5?.isInflated == true }
+        val panel = homeOf(activity)!!.mainBinding!!.optionalStub5.binding as QuanoRexBaseBinding
         panel.firstButton.performClick()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         var dialog: ReturnConfirmationDialogFragment? = null

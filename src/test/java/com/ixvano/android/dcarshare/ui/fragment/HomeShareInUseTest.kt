@@ -2,10 +2,7 @@ package com.ixvano.android.dcarshare.ui.fragment
 
 import android.content.Context
 import android.media.AudioManager
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
-import com.ixvano.android.dcarshare.R
-import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,11 +15,6 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeShareInUseTest : ReturningUserTest() {
 
-    private fun home(activity: MainActivity): HomeFragment? {
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return navHost.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
-    }
-
     @Test
     fun theVolumeSliderOfTheInUsePanelSetsTheMusicVolume() {
         // The seed's first member holds car share reservation R0001; the app has started its use.
@@ -30,13 +22,13 @@ class HomeShareInUseTest : ReturningUserTest() {
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
             .putString("TOYOTAShareReserveId", "R0001").putBoolean("TOYOTAShareInUse", true).commit()
         val activity = launchReturningUser("m0001")
-        waitFor { home(activity)?.mainBinding != null }
+        waitFor { homeOf(activity)?.mainBinding != null }
         val instrumentation = InstrumentationRegistry.getInstrumentation()
         instrumentation.callActivityOnPause(activity)
         instrumentation.callActivityOnResume(activity)
-        waitFor { home(activity)?.reservationBinding != null }
+        waitFor { homeOf(activity)?.reservationBinding != null }
 
-        val slider = home(activity)!!.reservationBinding!!.contentBinding.useCondition.sliderView
+        val slider = homeOf(activity)!!.reservationBinding!!.contentBinding.useCondition.sliderView
         slider.value = 5f
         val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC))

@@ -2,6 +2,8 @@ package com.ixvano.android.dcarshare.ui.fragment
 
 import android.content.Intent
 import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.After
 import org.junit.Before
@@ -26,6 +28,12 @@ abstract class ReturningUserTest {
     fun stopServer() {
         AppServerStub.stop()
         stopKoin()
+    }
+
+    /** The home screen the activity shows, if any. */
+    fun homeOf(activity: MainActivity): HomeFragment? {
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return navHost.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
     }
 
     /** Runs the main looper until [condition] holds, for 30 seconds at most. */
