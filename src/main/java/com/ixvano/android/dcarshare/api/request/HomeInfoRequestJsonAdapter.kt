@@ -194,7 +194,7 @@ class HomeInfoRequestJsonAdapter(moshi: Moshi) : JsonAdapter<HomeInfoRequest>() 
                 String::class.java,
                 Int::class.java,
                 Util.DEFAULT_CONSTRUCTOR_MARKER,
-            )
+            )!!
             constructorRef = ctor
         }
 
@@ -214,7 +214,7 @@ class HomeInfoRequestJsonAdapter(moshi: Moshi) : JsonAdapter<HomeInfoRequest>() 
         }
 
         // The last argument is the marker slot and is passed as null.
-        return ctor!!.newInstance(
+        return ctor.newInstance(
             searchCode,
             latitude,
             longitude,

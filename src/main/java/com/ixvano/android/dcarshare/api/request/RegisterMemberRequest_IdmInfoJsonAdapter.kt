@@ -119,14 +119,14 @@ class RegisterMemberRequest_IdmInfoJsonAdapter(moshi: Moshi) :
                 String::class.java,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER,
-            )
+            )!!
             constructorRef = localConstructor
         }
         val imei = _imei ?: throw Util.missingProperty("imei", "imei", reader)
         val idmValue = _idmValue ?: throw Util.missingProperty("idmValue", "idmVl", reader)
         // The mask tells the synthetic constructor which parameters to default; the trailing null
         // fills the marker parameter.
-        return localConstructor!!.newInstance(
+        return localConstructor.newInstance(
             imei,
             idmValue,
             _dPointCardState,

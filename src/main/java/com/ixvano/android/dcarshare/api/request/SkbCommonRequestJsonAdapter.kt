@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Generated adapter for SkbCommonRequest; both JSON fields are required and neither may be null.
  */
-internal class SkbCommonRequestJsonAdapter(
+public class SkbCommonRequestJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<SkbCommonRequest>() {
     /**
