@@ -23,7 +23,8 @@ class PushRegistrationWorker(
         // 登録処理はI/Oスレッドで行う
         return withContext(Dispatchers.IO) {
             // The received token is not passed here; RegisterTerminalIdCoroutine reads it from
-            // the worker's input data. Success is returned whenever the call does not throw.
+            // the worker's input data.
+            // Success is returned whenever the call does not throw.
             RegisterTerminalIdCoroutine(this@PushRegistrationWorker).run()
             Result.success()
         }
