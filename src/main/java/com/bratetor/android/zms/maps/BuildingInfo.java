@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Indoor building data held for one map view; seqNo identifies the building to the native engine.
  */
-final class BuildingInfo implements MapController.IndoorBuildingDelegate {
+final class BuildingInfo implements Delegates.IndoorBuildingDelegate {
     private String bldName;
     private int defaultLayer;
     private int dispLayer;

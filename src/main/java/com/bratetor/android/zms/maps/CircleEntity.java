@@ -10,7 +10,7 @@ import java.util.UUID;
  * A circle overlay mirrored into the native map; entityId, a random UUID, keys every native update
  * for it.
  */
-final class CircleEntity implements MapController.CircleDelegate {
+final class CircleEntity implements Delegates.CircleDelegate {
 
     public Circle circle;
     private LatLng center;

@@ -2,7 +2,6 @@ package com.bratetor.android.zms.maps;
 
 import android.graphics.Bitmap;
 
-import com.bratetor.android.zms.maps.model.IndoorLevel;
 import com.bratetor.android.zms.maps.model.LabelTextInfo;
 import com.bratetor.android.zms.maps.model.LatLng;
 import com.bratetor.android.zms.maps.model.LatLngBounds;
@@ -12,9 +11,9 @@ import java.util.List;
 import overlay.MapObjectEntity;
 
 /**
- * The delegates behind the public model handles (Marker, Circle, GroundOverlay, Label, Polygon,
- * Polyline, IndoorBuilding): each handle forwards its calls to one of these, which the map's own
- * objects (MapOverlayItem, the entities, BuildingInfo) implement.
+ * The delegates behind the public model handles (Marker, GroundOverlay, Label, Polygon, Polyline;
+ * Circle's and IndoorBuilding's are in Delegates): each handle forwards its calls to one of these,
+ * which the map's own objects (MapOverlayItem, the entities) implement.
  */
 public final class MapController {
 
@@ -60,40 +59,6 @@ public final class MapController {
         void setVisible(boolean visible);
 
         void show();
-    }
-
-    public interface CircleDelegate extends MapObjectEntity {
-        LatLng getCenter();
-
-        int getFillColor();
-
-        String getId();
-
-        double getRadius();
-
-        int getStrokeColor();
-
-        float getStrokeWidth();
-
-        int getZIndex();
-
-        boolean isVisible();
-
-        void setCenter(LatLng center);
-
-        void setClickable(boolean clickable);
-
-        void setFillColor(int color);
-
-        void setRadius(double radius);
-
-        void setStrokeColor(int color);
-
-        void setStrokeWidth(float width);
-
-        void setVisible(boolean visible);
-
-        void setZIndex(int zIndex);
     }
 
     public interface GroundOverlayDelegate extends MapObjectEntity {
@@ -230,19 +195,5 @@ public final class MapController {
         void setWidth(float width);
 
         void setZIndex(int zIndex);
-    }
-
-    public interface IndoorBuildingDelegate {
-        void activate(int layer);
-
-        String getBldName();
-
-        int getDefaultLayer();
-
-        int getDispLayer();
-
-        List<IndoorLevel> getIndoorLevel();
-
-        boolean isUnderground();
     }
 }

@@ -1,6 +1,6 @@
 package com.bratetor.android.zms.maps.model;
 
-import com.bratetor.android.zms.maps.MapController.CircleDelegate;
+import com.bratetor.android.zms.maps.Delegates.CircleDelegate;
 
 /**
  * A thin handle over a CircleDelegate. Every getter and setter forwards to the delegate, so a null

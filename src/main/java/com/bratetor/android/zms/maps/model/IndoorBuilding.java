@@ -1,6 +1,6 @@
 package com.bratetor.android.zms.maps.model;
 
-import com.bratetor.android.zms.maps.MapController.IndoorBuildingDelegate;
+import com.bratetor.android.zms.maps.Delegates.IndoorBuildingDelegate;
 
 import java.util.Iterator;
 import java.util.List;
