@@ -20,18 +20,18 @@ import org.json.JSONObject;
  */
 public final class OidcRequest {
 
-  public Object rpCookieAuthenticationEndpoint;
-  public Object redirectUri;
-  public Object authLevelUri;
-  public Object publicKey;
-  public Object prompt;
-  public Object state;
-  public Object serviceKey;
-  public Object authOtp;
-  public Object uiLocales;
-  public Object gap;
-  public Object app;
-  public Object authtpl;
+  public Object topLeftCorner;
+  public Object topRightCorner;
+  public Object bottomRightCorner;
+  public Object bottomLeftCorner;
+  public Object topLeftCornerSize;
+  public Object topRightCornerSize;
+  public Object bottomRightCornerSize;
+  public Object bottomLeftCornerSize;
+  public Object topEdge;
+  public Object rightEdge;
+  public Object bottomEdge;
+  public Object leftEdge;
 
   /**
    * The two endpoints, authLevelUri, publicKey and state are required; each optional string may be
@@ -104,21 +104,22 @@ public final class OidcRequest {
   }
 
   /**
-   * connStart may be null; when given, it also receives prompt and authtpl.
+   * Needs a request-mode instance. connStart may be null; when given, it also receives prompt and
+   * authtpl.
    */
   public void addParams(AnalyticsEvent event, AnalyticsEvent connStart) {
     ActivityUtils.currentMethodName();
-    event.putParam("uri", ((Uri) rpCookieAuthenticationEndpoint).buildUpon().toString());
-    event.putRedirectUri(((Uri) redirectUri).toString());
-    event.putParam("authLevelUri", ((Uri) authLevelUri).toString());
+    event.putParam("uri", ((Uri) topRightCorner).buildUpon().toString());
+    event.putRedirectUri(((Uri) bottomRightCorner).toString());
+    event.putParam("authLevelUri", ((Uri) bottomRightCornerSize).toString());
 
-    String prompt = (String) this.prompt;
+    String prompt = (String) topLeftCorner;
     event.putParam("prompt", prompt);
-    event.putParam("uiLocales", (String) uiLocales);
-    event.putParam("gap", (String) gap);
-    event.putParam("app", (String) app);
+    event.putParam("uiLocales", (String) topEdge);
+    event.putParam("gap", (String) rightEdge);
+    event.putParam("app", (String) bottomEdge);
 
-    String authtpl = (String) this.authtpl;
+    String authtpl = (String) leftEdge;
     event.putParam("authtpl", authtpl);
 
     if (connStart != null) {
@@ -129,7 +130,10 @@ public final class OidcRequest {
   }
 
   /**
-   * Each argument goes to the slot of its name (publickey to publicKey).
+   * Request mode. Slots: topRightCorner endpoint, bottomRightCorner redirectUri,
+   * bottomRightCornerSize authLevelUri, bottomLeftCornerSize publickey, topLeftCorner prompt,
+   * bottomLeftCorner state, topLeftCornerSize serviceKey, topRightCornerSize authOtp, topEdge
+   * uiLocales, rightEdge gap, bottomEdge app, leftEdge authtpl.
    */
   public OidcRequest(Uri rpCookieAuthenticationEndpoint, Uri redirectUri,
                      String prompt,
@@ -143,18 +147,18 @@ public final class OidcRequest {
                      String app,
                      String authtpl
                      ) {
-    this.rpCookieAuthenticationEndpoint = rpCookieAuthenticationEndpoint;
-    this.redirectUri = redirectUri;
-    this.authLevelUri = authLevelUri;
-    this.publicKey = publickey;
-    this.prompt = prompt;
-    this.state = state;
-    this.serviceKey = serviceKey;
-    this.gap = gap;
-    this.uiLocales = uiLocales;
-    this.authOtp = authOtp;
-    this.app = app;
-    this.authtpl = authtpl;
+    this.topRightCorner = rpCookieAuthenticationEndpoint;
+    this.bottomRightCorner = redirectUri;
+    this.bottomRightCornerSize = authLevelUri;
+    this.bottomLeftCornerSize = publickey;
+    this.topLeftCorner = prompt;
+    this.bottomLeftCorner = state;
+    this.topLeftCornerSize = serviceKey;
+    this.rightEdge = gap;
+    this.topEdge = uiLocales;
+    this.topRightCornerSize = authOtp;
+    this.bottomEdge = app;
+    this.leftEdge = authtpl;
   }
 
   /**
@@ -164,19 +168,19 @@ public final class OidcRequest {
   public JSONObject toJson() {
     JSONObject json = new JSONObject();
 
-    ActivityUtils.putString(json, "redirectUri", ((Uri) redirectUri).toString());
-    ActivityUtils.putString(json, "state", (String) state);
-    ActivityUtils.putString(json, "rpCookieAuthenticationEndpoint", ((Uri) rpCookieAuthenticationEndpoint).toString());
-    ActivityUtils.putString(json, "authLevelUri", ((Uri) authLevelUri).toString());
-    ActivityUtils.putString(json, "publicKey", (String) publicKey);
+    ActivityUtils.putString(json, "redirectUri", ((Uri) bottomRightCorner).toString());
+    ActivityUtils.putString(json, "state", (String) bottomLeftCorner);
+    ActivityUtils.putString(json, "rpCookieAuthenticationEndpoint", ((Uri) topRightCorner).toString());
+    ActivityUtils.putString(json, "authLevelUri", ((Uri) bottomRightCornerSize).toString());
+    ActivityUtils.putString(json, "publicKey", (String) bottomLeftCornerSize);
 
-    ActivityUtils.putStringIfPresent(json, "prompt", (String) prompt);
-    ActivityUtils.putStringIfPresent(json, "serviceKey", (String) serviceKey);
-    ActivityUtils.putStringIfPresent(json, "authotp", (String) authOtp);
-    ActivityUtils.putStringIfPresent(json, "uiLocales", (String) uiLocales);
-    ActivityUtils.putStringIfPresent(json, "gap", (String) gap);
-    ActivityUtils.putStringIfPresent(json, "app", (String) app);
-    ActivityUtils.putStringIfPresent(json, "authtpl", (String) authtpl);
+    ActivityUtils.putStringIfPresent(json, "prompt", (String) topLeftCorner);
+    ActivityUtils.putStringIfPresent(json, "serviceKey", (String) topLeftCornerSize);
+    ActivityUtils.putStringIfPresent(json, "authotp", (String) topRightCornerSize);
+    ActivityUtils.putStringIfPresent(json, "uiLocales", (String) topEdge);
+    ActivityUtils.putStringIfPresent(json, "gap", (String) rightEdge);
+    ActivityUtils.putStringIfPresent(json, "app", (String) bottomEdge);
+    ActivityUtils.putStringIfPresent(json, "authtpl", (String) leftEdge);
 
     return json;
   }
@@ -186,17 +190,17 @@ public final class OidcRequest {
    * required values are always appended; optional ones only when not null.
    */
   public Uri toUri() {
-    Uri.Builder builder = ((Uri) this.rpCookieAuthenticationEndpoint).buildUpon();
-    builder.appendQueryParameter("redirect_uri", ((Uri) this.redirectUri).toString());
-    builder.appendQueryParameter("state", (String) this.state);
-    builder.appendQueryParameter("authlevel_uri", ((Uri) this.authLevelUri).toString());
-    builder.appendQueryParameter("publickey", (String) this.publicKey);
-    appendQueryParameterIfNotNull(builder, "prompt", (String) this.prompt);
-    appendQueryParameterIfNotNull(builder, "authotp", (String) this.authOtp);
-    appendQueryParameterIfNotNull(builder, "ui_locales", (String) this.uiLocales);
-    appendQueryParameterIfNotNull(builder, "gap", (String) this.gap);
-    appendQueryParameterIfNotNull(builder, "app", (String) this.app);
-    appendQueryParameterIfNotNull(builder, "authtpl", (String) this.authtpl);
+    Uri.Builder builder = ((Uri) this.topRightCorner).buildUpon();
+    builder.appendQueryParameter("redirect_uri", ((Uri) this.bottomRightCorner).toString());
+    builder.appendQueryParameter("state", (String) this.bottomLeftCorner);
+    builder.appendQueryParameter("authlevel_uri", ((Uri) this.bottomRightCornerSize).toString());
+    builder.appendQueryParameter("publickey", (String) this.bottomLeftCornerSize);
+    appendQueryParameterIfNotNull(builder, "prompt", (String) this.topLeftCorner);
+    appendQueryParameterIfNotNull(builder, "authotp", (String) this.topRightCornerSize);
+    appendQueryParameterIfNotNull(builder, "ui_locales", (String) this.topEdge);
+    appendQueryParameterIfNotNull(builder, "gap", (String) this.rightEdge);
+    appendQueryParameterIfNotNull(builder, "app", (String) this.bottomEdge);
+    appendQueryParameterIfNotNull(builder, "authtpl", (String) this.leftEdge);
     return builder.build();
   }
 

@@ -27,7 +27,7 @@ public final class RpCookieConnectionTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 final RpCookieAuthenticationActivity activity = this.activity;
-                final boolean empty = TextUtils.isEmpty((String)activity.authRequest.authOtp);
+                final boolean empty = TextUtils.isEmpty((String)activity.authRequest.topRightCornerSize);
                 final Dialog alertDialog = activity.alertDialog;
                 // While the ID dialog is up, nothing is started, so the user's choice is not
                 // overridden.

@@ -824,7 +824,7 @@ public class AuthenticationActivity extends Activity {
                 redirectUri = authRequest.redirectUri;
             } else if (authType == 2) {
                 requestUri = oidcRequest.toUri();
-                redirectUri = (Uri) oidcRequest.redirectUri;
+                redirectUri = (Uri) oidcRequest.bottomRightCorner;
             } else {
                 AuthHelper.getInstance(this);
                 if (logger != null) {
@@ -904,7 +904,7 @@ public class AuthenticationActivity extends Activity {
                 // Type 2 requests always use auth type 3 when they go to the ID app.
                 intent.putExtra("AUTH_TYPE", 3);
                 intent.putExtra("REQUEST_URI", oidcRequest.toUri().toString());
-                intent.putExtra("SERVICE_KEY", (String) oidcRequest.serviceKey);
+                intent.putExtra("SERVICE_KEY", (String) oidcRequest.topLeftCornerSize);
             } else {
                 AuthHelper.getInstance(this);
                 if (logger != null) {
@@ -1074,7 +1074,7 @@ public class AuthenticationActivity extends Activity {
                 // The returned state must equal the state generated in onCreate. In multi mode the
                 // token pair is stored under the alias chosen at creation, and the request code
                 // that comes back is returned to the caller.
-                if (oidcRequest != null && ((String) oidcRequest.state).equals(authCode)) {
+                if (oidcRequest != null && ((String) oidcRequest.bottomLeftCorner).equals(authCode)) {
                     if (!TextUtils.isEmpty(authorizationCode) && !TextUtils.isEmpty(authCode2)) {
                         if (isMulti) {
                             AuthHelper.getInstance(this);
@@ -1146,7 +1146,7 @@ public class AuthenticationActivity extends Activity {
         super.onResume();
         boolean hasAuthOtp = authType == 1
                 ? authRequest.additionalParameters.containsKey("authotp")
-                : !TextUtils.isEmpty((String) oidcRequest.authOtp);
+                : !TextUtils.isEmpty((String) oidcRequest.topRightCornerSize);
         if (errorDialog != null) {
             if (errorDialog.isShowing()) {
                 return;

@@ -361,7 +361,7 @@ public class RpCookieAuthenticationActivity extends Activity {
             if (this.requestType == 2) {
                 intent.putExtra("AUTH_TYPE", 3);
                 intent.putExtra("REQUEST_URI", this.authRequest.toUri().toString());
-                intent.putExtra("SERVICE_KEY", (String) this.authRequest.serviceKey);
+                intent.putExtra("SERVICE_KEY", (String) this.authRequest.topLeftCornerSize);
                 if (this.logger != null) {
                     AnalyticsEvent launchEvent = new AnalyticsEvent(this.logger, 7);
                     launchEvent.readServiceKeyExtras(intent);
@@ -740,7 +740,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                         // The returned state must equal the state generated in createAuthRequest.
                         // If the request is missing or the state differs, STATE_MISMATCH is
                         // returned and no result is delivered.
-                        if (this.authRequest != null && ((String) this.authRequest.state).equals(state)) {
+                        if (this.authRequest != null && ((String) this.authRequest.bottomLeftCorner).equals(state)) {
                             if (!TextUtils.isEmpty(authorizationCode) && !TextUtils.isEmpty(token)) {
                                 if (this.isMulti) {
                                     AuthHelper.getInstance(this);
@@ -1067,7 +1067,7 @@ public class RpCookieAuthenticationActivity extends Activity {
         try {
             if (this.requestType == 2) {
                 Uri requestUri = this.authRequest.toUri();
-                Uri redirectUri = (Uri) this.authRequest.redirectUri;
+                Uri redirectUri = (Uri) this.authRequest.bottomRightCorner;
                 // Custom Tabs are preferred unless WebView mode was chosen.
                 if (ActivityUtils.startInAppBrowser(this, requestUri, redirectUri, this.webViewMode, this.hideActionBar, false)) {
                     return;
