@@ -146,15 +146,15 @@ public final class AppCallbackStub extends Binder implements IdAppCallbacks {
             case 3: {
                 Logger.logDebug();
                 BaseAuthActivity baseActivity = (BaseAuthActivity) activity;
-                baseActivity.attemptCount = code;
+                baseActivity.resultCode = code;
                 baseActivity.authLatch.countDown();
                 return;
             }
             case 4: {
                 Logger.logDebug();
                 OIDCIdentificationActivity oidcActivity = (OIDCIdentificationActivity) activity;
-                oidcActivity.pendingCount = code;
-                oidcActivity.customLatch.countDown();
+                oidcActivity.resultCode = code;
+                oidcActivity.customBindLatch.countDown();
                 return;
             }
             // Any mode outside 0 to 4 is treated as the RP cookie screen.
@@ -192,15 +192,15 @@ public final class AppCallbackStub extends Binder implements IdAppCallbacks {
             case 3: {
                 Logger.logDebug();
                 BaseAuthActivity baseActivity = (BaseAuthActivity) activity;
-                baseActivity.attemptCount = code;
+                baseActivity.resultCode = code;
                 baseActivity.authLatch.countDown();
                 return;
             }
             case 4: {
                 Logger.logDebug();
                 OIDCIdentificationActivity oidcActivity = (OIDCIdentificationActivity) activity;
-                oidcActivity.pendingCount = code;
-                oidcActivity.customLatch.countDown();
+                oidcActivity.resultCode = code;
+                oidcActivity.customBindLatch.countDown();
                 return;
             }
             default: {

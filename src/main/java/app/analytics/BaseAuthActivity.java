@@ -34,7 +34,7 @@ public abstract class BaseAuthActivity extends Activity {
     public final AppCallbackStub idleConnection = new AppCallbackStub(this, 3);
     public ExecutorService executor;
     public CountDownLatch authLatch;
-    public int attemptCount;
+    public int resultCode;
     public IdAppOidcService oidcService;
     public final BindConnection oidcConnection = new BindConnection(this, 0);
     public IdAppService plainService;
@@ -115,7 +115,7 @@ public abstract class BaseAuthActivity extends Activity {
         }
     }
 
-    public final boolean bindPlainService() {
+    public final boolean bindIdAppService() {
         Logger.logDebug();
         Intent intent = new Intent();
         // No action is set here, unlike the custom and OIDC binds, so this reaches the service's

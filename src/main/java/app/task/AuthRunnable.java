@@ -80,7 +80,7 @@ public final class AuthRunnable
                     // Reset before each attempt so a code left by an earlier call is not taken as
                     // this one's answer, notably on the exception path, which reads it without
                     // waiting.
-                    activity.pendingCount = -1;
+                    activity.resultCode = -1;
                     failed: {
                         unbound: {
                             rejected: {
@@ -99,17 +99,17 @@ public final class AuthRunnable
                                     activity.dimLatch.await();
                                     // Created before checkService is called, so it already exists
                                     // when the answer for this call arrives.
-                                    activity.customLatch = new CountDownLatch(1);
+                                    activity.customBindLatch = new CountDownLatch(1);
                                     IdAppService idAppService = activity.dimService;
                                     String clientId = activity.serviceKey;
-                                    AppCallbackStub listener = activity.resultHandler;
+                                    AppCallbackStub listener = activity.serviceListener;
                                     // A non-zero return means the request was not accepted, so no
                                     // answer is awaited.
                                     if (idAppService.checkService(clientId, listener) != 0) {
                                         break rejected;
                                     }
-                                    activity.customLatch.await();
-                                    checkResult = activity.pendingCount;
+                                    activity.customBindLatch.await();
+                                    checkResult = activity.resultCode;
                                 } catch (InterruptedException e) {
                                     Timber.e(e);
                                     break failed;
@@ -126,7 +126,7 @@ public final class AuthRunnable
                         }
                         break notChecked;
                     }
-                    checkResult = activity.pendingCount;
+                    checkResult = activity.resultCode;
                     break checked;
                 }
             }
@@ -138,7 +138,7 @@ public final class AuthRunnable
             if (checkResult == -10) {
                 registered: {
                     synchronized (activity) {
-                        activity.pendingCount = -1;
+                        activity.resultCode = -1;
                         registerFailed: {
                             try {
                                 if (false) {
@@ -149,16 +149,16 @@ public final class AuthRunnable
                                 // control leaves the try normally and registerResult keeps -1.
                                 if (activity.bindCustomService()) {
                                     activity.dimLatch.await();
-                                    activity.customLatch = new CountDownLatch(1);
+                                    activity.customBindLatch = new CountDownLatch(1);
                                     // The same class name is passed for all four name arguments of
                                     // registerService.
                                     String name = DocomoIdEventReceiver.class.getName();
                                     IdAppCustomService customService = activity.customService;
                                     String clientId = activity.serviceKey;
-                                    AppCallbackStub listener = activity.resultHandler;
+                                    AppCallbackStub listener = activity.serviceListener;
                                     if (customService.registerService(clientId, name, name, name, name, listener) == 0) {
-                                        activity.customLatch.await();
-                                        registerResult = activity.pendingCount;
+                                        activity.customBindLatch.await();
+                                        registerResult = activity.resultCode;
                                     }
                                 }
                             } catch (InterruptedException e) {
@@ -174,33 +174,33 @@ public final class AuthRunnable
                         }
                         // Reached only through an exception; takes whatever resultCode holds at
                         // that moment.
-                        registerResult = activity.pendingCount;
+                        registerResult = activity.resultCode;
                     }
                 }
                 // 0 and 2 count as a successful registration. Otherwise -8 maps to -6004, -3 to
                 // -4005, -2 to -4006 and anything else to -4003.
                 if (registerResult != 0 && registerResult != 2) {
                     if (registerResult == -8) {
-                        activity.finishWithError(-6004);
+                        activity.finishWithResult(-6004);
                     } else if (registerResult == -3) {
-                        activity.finishWithError(-4005);
+                        activity.finishWithResult(-4005);
                     } else if (registerResult == -2) {
-                        activity.finishWithError(-4006);
+                        activity.finishWithResult(-4006);
                     } else {
-                        activity.finishWithError(-4003);
+                        activity.finishWithResult(-4003);
                     }
-                } else if (!activity.startIdenActivity()) {
+                } else if (!activity.startIdApp()) {
                     AuthHelper.getInstance(activity);
-                    activity.finishWithError(-999);
+                    activity.finishWithResult(-999);
                 }
             } else if (checkResult == -7) {
-                activity.finishWithError(-4002);
+                activity.finishWithResult(-4002);
             } else {
-                activity.finishWithError(-4003);
+                activity.finishWithResult(-4003);
             }
-        } else if (!activity.startIdenActivity()) {
+        } else if (!activity.startIdApp()) {
             AuthHelper.getInstance(activity);
-            activity.finishWithError(-999);
+            activity.finishWithResult(-999);
         }
     }
 
@@ -434,7 +434,7 @@ public final class AuthRunnable
                         notChecked: {
                             synchronized (activity) {
                                 Timber.d("");
-                                activity.attemptCount = -1;
+                                activity.resultCode = -1;
                                 failed: {
                                     unbound: {
                                         rejected: {
@@ -443,7 +443,7 @@ public final class AuthRunnable
                                                     throw (RemoteException) null;
                                                 }
                                                 activity.connectedLatch = new CountDownLatch(1);
-                                                if (!activity.bindPlainService()) {
+                                                if (!activity.bindIdAppService()) {
                                                     break unbound;
                                                 }
                                                 activity.connectedLatch.await();
@@ -455,7 +455,7 @@ public final class AuthRunnable
                                                     break rejected;
                                                 }
                                                 activity.authLatch.await();
-                                                checkResult = activity.attemptCount;
+                                                checkResult = activity.resultCode;
                                             } catch (InterruptedException e) {
                                                 Timber.e(e);
                                                 break failed;
@@ -470,7 +470,7 @@ public final class AuthRunnable
                                     }
                                     break notChecked;
                                 }
-                                checkResult = activity.attemptCount;
+                                checkResult = activity.resultCode;
                                 break checked;
                             }
                         }
@@ -488,7 +488,7 @@ public final class AuthRunnable
                         registered: {
                             synchronized (activity) {
                                 Timber.d("");
-                                activity.attemptCount = -1;
+                                activity.resultCode = -1;
                                 registerFailed: {
                                     try {
                                         if (false) {
@@ -504,7 +504,7 @@ public final class AuthRunnable
                                             AppCallbackStub listener = activity.idleConnection;
                                             if (customService.registerService(clientId, name, name, name, name, listener) == 0) {
                                                 activity.authLatch.await();
-                                                result = activity.attemptCount;
+                                                result = activity.resultCode;
                                             }
                                         }
                                     } catch (InterruptedException e) {
@@ -518,7 +518,7 @@ public final class AuthRunnable
                                     }
                                     break registered;
                                 }
-                                result = activity.attemptCount;
+                                result = activity.resultCode;
                             }
                         }
                         if (result != 0 && result != 2) {

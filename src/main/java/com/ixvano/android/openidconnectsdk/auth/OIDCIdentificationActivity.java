@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
  */
 public class OIDCIdentificationActivity extends Activity
 {
-    public int pendingCount;
+    public int resultCode;
     public IdAppService dimService;
     public IdAppCustomService customService;
     public static final int NONE = 0;
@@ -34,9 +34,9 @@ public class OIDCIdentificationActivity extends Activity
     public String openId = null;
     public final IdentificationConnection dimConnection = new IdentificationConnection(this, 0);
     public final IdentificationConnection customConnection = new IdentificationConnection(this, 1);
-    public final AppCallbackStub resultHandler = new AppCallbackStub(this, 4);
+    public final AppCallbackStub serviceListener = new AppCallbackStub(this, 4);
     public CountDownLatch dimLatch;
-    public CountDownLatch customLatch;
+    public CountDownLatch customBindLatch;
     public ExecutorService executor;
     public boolean authStarted = false;
     public String serviceKey;
@@ -95,7 +95,7 @@ public class OIDCIdentificationActivity extends Activity
      * Reports failure through the same extras as a normal result, with "openIDCheckResult" forced
      * to 0, so callers read one shape.
      */
-    public final void finishWithError(int errorCode)
+    public final void finishWithResult(int errorCode)
     {
         Logger.logDebug();
         Intent intent = new Intent();
@@ -109,7 +109,7 @@ public class OIDCIdentificationActivity extends Activity
      * Returns false only if building or launching the intent threw; the outcome itself arrives
      * later in onActivityResult under request code 3.
      */
-    public final boolean startIdenActivity()
+    public final boolean startIdApp()
     {
         boolean result = false;
         Logger.logDebug();
@@ -237,7 +237,7 @@ public class OIDCIdentificationActivity extends Activity
         if (TextUtils.isEmpty(this.openId) == true)
         {
             Logger.logDebug();
-            this.finishWithError(-6010);
+            this.finishWithResult(-6010);
         }
     }
 
@@ -278,11 +278,11 @@ public class OIDCIdentificationActivity extends Activity
             }
             if (errorCode == 2)
             {
-                this.finishWithError(-6000);
+                this.finishWithResult(-6000);
             }
             else if (errorCode == 3)
             {
-                this.finishWithError(-4001);
+                this.finishWithResult(-4001);
             }
             else
             {
