@@ -16,14 +16,14 @@ import java.util.UUID;
 public final class AuthHelper {
     private static AuthHelper instance;
 
-    /** The application context, set by the first getInstance. */
-    public static Context appContext;
+    /** The application context, set by the first clear. */
+    public static Context context;
 
     /** The kind of request the sign-in activities run: 1 an authorization code, 2 an RP cookie OTP; -1 none. */
-    public static int currentRequestType = -1;
+    public static int pendingType = -1;
 
     /** The redirect that answered the request in progress; null until it arrives. */
-    public static Uri redirectUri;
+    public static Uri pendingUri;
 
     /** The key of the account whose key alias a multi-account sign-in must not reuse. */
     public static String pendingKey;
@@ -52,10 +52,13 @@ public final class AuthHelper {
     private AuthHelper() {
     }
 
-    /** Returns the SDK's instance, keeping the application context of the first caller. */
-    public static synchronized AuthHelper getInstance(Context context) {
-        if (appContext == null) {
-            appContext = context.getApplicationContext();
+    /**
+     * Returns the SDK's instance, keeping the application context of the first caller. (The first
+     * lines call it clear; it clears nothing.)
+     */
+    public static synchronized AuthHelper clear(Context context) {
+        if (AuthHelper.context == null) {
+            AuthHelper.context = context.getApplicationContext();
         }
         if (instance == null) {
             instance = new AuthHelper();
@@ -81,7 +84,7 @@ public final class AuthHelper {
 
     /** Keeps the refresh token and the RP cookie OTP of a single-account sign-in. */
     public static void notifyResult(StringPair pair) {
-        RpCookieStore.getInstance(appContext).saveRefreshToken(pair);
+        RpCookieStore.getInstance(AuthHelper.context).saveRefreshToken(pair);
         rpOtp = pair.second;
     }
 
@@ -89,10 +92,10 @@ public final class AuthHelper {
      * Keeps the RP cookie OTP of a multi-account sign-in, with its refresh token under the given
      * key alias, and returns the request code the caller hands back to the app.
      */
-    public static String storeMultiResult(StringPair pair, String alias) {
+    public static String handleRequest(StringPair pair, String alias) {
         rpOtp = pair.second;
         String requestCode = UUID.randomUUID().toString();
-        RpCookieStorage storage = RpCookieStorage.getInstance(appContext);
+        RpCookieStorage storage = RpCookieStorage.getInstance(AuthHelper.context);
         storage.lock.lock();
         try {
             // The same entries RpCookieStorage reads back: id, one-time value, auth state, alias.
@@ -114,9 +117,9 @@ public final class AuthHelper {
      * The state of the ID app: first is 0 when it is installed and usable, -11000 when it is not
      * installed; second and third are 0.
      */
-    public static IntTriple getIdAppStatus() {
+    public static IntTriple getCachedStatus() {
         IntTriple status = new IntTriple();
-        if (ActivityUtils.getIdManagerVersionCode(appContext) < 0) {
+        if (ActivityUtils.getIdManagerVersionCode(AuthHelper.context) < 0) {
             status.first = -11000;
         }
         return status;
@@ -124,29 +127,29 @@ public final class AuthHelper {
 
     /** A one-time token that fails its check leaves no RP cookie OTP behind. */
     public static void onOtpParameterError(Context context) {
-        getInstance(context);
+        clear(context);
         rpOtp = null;
     }
 
     /** Drops the stored sign-in of the previous session. */
     public static void clearSession() {
         rpOtp = null;
-        redirectUri = null;
+        pendingUri = null;
         lastResponse = null;
         lastError = null;
     }
 
     /** Removes the RP cookies from the WebView cookie jar. */
     public static void clearCookies(Context context) {
-        getInstance(context);
+        clear(context);
         CookieManager.getInstance().removeAllCookies(null);
         CookieManager.getInstance().flush();
     }
 
     /** Forgets the request in progress. */
     public static void resetState() {
-        currentRequestType = -1;
-        redirectUri = null;
+        pendingType = -1;
+        pendingUri = null;
         callback = null;
         clearSession();
     }

@@ -25,8 +25,8 @@ public final class AuthenticationRunnable implements Runnable {
                 // HTTP request is sent.
                 if (!activity.requestJson.has("authotp")) {
                     if (activity.idAppStatus == null) {
-                        AuthHelper.getInstance(activity);
-                        activity.idAppStatus = AuthHelper.getIdAppStatus();
+                        AuthHelper.clear(activity);
+                        activity.idAppStatus = AuthHelper.getCachedStatus();
                     }
                     // Map the stored status to an error code; 0 means success.
                     int defaultResult = 0;

@@ -87,7 +87,7 @@ public final class CookieSetter {
                                     // persistent storage before the preference record claims they
                                     // were set.
                                     cookieManager.flush();
-                                    Context appContext = AuthHelper.appContext;
+                                    Context appContext = AuthHelper.context;
                                     AtomicReference instanceRef = KeyAliasStore.instanceRef;
                                     // The store is held weakly, so a collected instance is rebuilt
                                     // from the application context rather than an Activity that

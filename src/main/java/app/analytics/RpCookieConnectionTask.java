@@ -44,8 +44,8 @@ public final class RpCookieConnectionTask implements Runnable {
                 // The app status is fetched only on first need and cached on the activity.
                 if (!activity.authStarted && !TextUtils.isEmpty(activity.serviceKey) && empty) {
                     if (activity.idAppStatus == null) {
-                        AuthHelper.getInstance(activity);
-                        activity.idAppStatus = AuthHelper.getIdAppStatus();
+                        AuthHelper.clear(activity);
+                        activity.idAppStatus = AuthHelper.getCachedStatus();
                     }
                     final IntTriple idAppStatus = activity.idAppStatus;
                     int n;
@@ -72,7 +72,7 @@ public final class RpCookieConnectionTask implements Runnable {
                 }
                 // After authentication began, the stored result URI, or null when absent, is
                 // turned into the finishing result.
-                final Uri g = AuthHelper.redirectUri;
+                final Uri g = AuthHelper.pendingUri;
                 activity.finishWithResult(g != null ? activity.extractResponseData(g, false) : activity.extractResponseData(null, false));
                 return;
             }

@@ -50,7 +50,7 @@ public final class RpCookieFetchTask extends BaseTask {
         try {
             // The URI is checked before any network traffic; a rejected URI ends with -18003 and
             // no request is sent.
-            if(!ActivityUtils.initLibrary(AuthHelper.appContext, uri.toString())) {
+            if(!ActivityUtils.initLibrary(AuthHelper.context, uri.toString())) {
                 resultCode = -18003;
                 if(logger == null)
                     return null;
@@ -64,7 +64,7 @@ public final class RpCookieFetchTask extends BaseTask {
             AnalyticsEvent reporter1 = new AnalyticsEvent("rpc_getRPCookieValue", 3);
             reporter1.putUriWithoutQuery(uri);
             reporter1.putDomains(list);
-            reporter1.send(AuthHelper.appContext);
+            reporter1.send(AuthHelper.context);
             reporter = new AnalyticsEvent("rpc_getRPCookieValue", 4);
 
             HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
@@ -93,18 +93,18 @@ public final class RpCookieFetchTask extends BaseTask {
                 }
                 case 400: {
                     resultCode = -18006;
-                    reporter.send(AuthHelper.appContext);
+                    reporter.send(AuthHelper.context);
                     return null;
                 }
                 case 403: {
                     resultCode = -18001;
-                    reporter.send(AuthHelper.appContext);
+                    reporter.send(AuthHelper.context);
                     return null;
                 }
                 case 500:
                 case 503: {
                     resultCode = -18003;
-                    reporter.send(AuthHelper.appContext);
+                    reporter.send(AuthHelper.context);
                     return null;
                 }
                 default: {
@@ -127,7 +127,7 @@ public final class RpCookieFetchTask extends BaseTask {
             }
             ActivityUtils.closeQuietly(stream);
             if(reporter != null)
-                reporter.send(AuthHelper.appContext);
+                reporter.send(AuthHelper.context);
             return null;
         } catch(JSONException e) {
             resultCode = -18005;
@@ -137,16 +137,16 @@ public final class RpCookieFetchTask extends BaseTask {
             }
             ActivityUtils.closeQuietly(stream);
             if(reporter != null)
-                reporter.send(AuthHelper.appContext);
+                reporter.send(AuthHelper.context);
             return null;
         } catch(RuntimeException | Error e) {
             ActivityUtils.closeQuietly(stream);
             if(reporter != null)
-                reporter.send(AuthHelper.appContext);
+                reporter.send(AuthHelper.context);
             throw e;
         }
         ActivityUtils.closeQuietly(stream);
-        reporter.send(AuthHelper.appContext);
+        reporter.send(AuthHelper.context);
         return json;
     }
 
@@ -192,7 +192,7 @@ public final class RpCookieFetchTask extends BaseTask {
                         HashMap result = cookieValues;
                         // Values arrive encrypted and are decrypted per entry; a duplicate domain
                         // keeps the last value.
-                        String cookieValue = AuthHelper.decryptValue(AuthHelper.appContext, value);
+                        String cookieValue = AuthHelper.decryptValue(AuthHelper.context, value);
                         result.put(domain, cookieValue);
                     }
                     // On any failure before this line the setter receives the empty map, never a

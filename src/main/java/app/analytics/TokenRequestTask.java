@@ -105,7 +105,7 @@ public final class TokenRequestTask extends BaseTask {
             if (rpOtp == null) {
                 resultCode = -13003;
             } else {
-                AuthHelper.getInstance(context);
+                AuthHelper.clear(context);
                 AuthHelper.rpOtp = rpOtp;
                 if (refreshToken != null) {
                     StringPair pair = new StringPair(null, refreshToken, rpOtp);

@@ -68,19 +68,19 @@ class RpCookieManager(config: AppConfig, val context: Context) {
     suspend fun fetchRpCookieValue(): Boolean = suspendCoroutine { continuation: Continuation<Boolean> ->
         val instance = appContextHolder()
         val getRPCookieValueUri: String = authConfig.getRPCookieValueUri
-        val authHelper = AuthHelper.getInstance(instance.applicationContext)
+        val authHelper = AuthHelper.clear(instance.applicationContext)
         val authEvent = AnalyticsEvent("rpc_getRPCookieValue", 2)
         val captureEvent = AnalyticsEvent("rpc_getRPCookieValue", 1)
         captureEvent.putDomainsArray(domains)
         captureEvent.putParam("getRpCookieValueEndpointUri", getRPCookieValueUri)
         captureEvent.putParam("isGetValue", "false")
-        captureEvent.send(AuthHelper.appContext)
+        captureEvent.send(AuthHelper.context)
         val rpCookieValueCallback = MapCallback { code, result ->
             if (code == 0) {
                 authEvent.putValidDomains(result.keys)
             }
             authEvent.putResultCode(code)
-            authEvent.send(AuthHelper.appContext)
+            authEvent.send(AuthHelper.context)
             continuation.resume(code == 0)
         }
         val getRpCookieValueCallback = MapResultListener(1, rpCookieValueCallback)
@@ -177,14 +177,14 @@ class RpCookieManager(config: AppConfig, val context: Context) {
 
     private suspend fun refreshRpCookieOtp(): Boolean = suspendCoroutine { continuation: Continuation<Boolean> ->
         val redirectRefreshUri = authConfig.redirectRefreshUri
-        val authHelper = AuthHelper.getInstance(appContextHolder().applicationContext)
+        val authHelper = AuthHelper.clear(appContextHolder().applicationContext)
         val authEvent = AnalyticsEvent("rpc_refreshRPCookieOTP", 2)
         val captureEvent = AnalyticsEvent("rpc_refreshRPCookieOTP", 1)
         captureEvent.putParam("rpCookieOtpRefreshEndPointUri", redirectRefreshUri)
-        captureEvent.send(AuthHelper.appContext)
+        captureEvent.send(AuthHelper.context)
         val refreshResultCallback = ResultCallback { code ->
             authEvent.putResultCode(code)
-            authEvent.send(AuthHelper.appContext)
+            authEvent.send(AuthHelper.context)
             continuation.resume(code == 0)
         }
         val refreshCallback = CodeResultListener(1, refreshResultCallback)
@@ -199,7 +199,7 @@ class RpCookieManager(config: AppConfig, val context: Context) {
             authEvent.setMethodName("refreshRPCookieOTP")
             null
         }
-        val rpCookieStoreInfo = RpCookieStore.getInstance(AuthHelper.appContext).info
+        val rpCookieStoreInfo = RpCookieStore.getInstance(AuthHelper.context).info
         val refreshToken = rpCookieStoreInfo.refreshToken
         // Without a stored refresh token no request is sent, and the result is -13006.
         if (refreshToken == null) {
@@ -207,7 +207,7 @@ class RpCookieManager(config: AppConfig, val context: Context) {
             return@suspendCoroutine
         }
 
-        val aliasStore = KeyAliasStore.getInstance(AuthHelper.appContext)
+        val aliasStore = KeyAliasStore.getInstance(AuthHelper.context)
         // The alias is read under the store's lock. If none is saved, the default alias
         // "dac_jwt_rsa_key_alias" is used.
         val alias = aliasStore.lock.withLock {
@@ -224,7 +224,7 @@ class RpCookieManager(config: AppConfig, val context: Context) {
         } else {
             AuthHelper.setCallback(refreshResultCallback)
             val callback = FilteredCallback(authHelper, startRequest, refreshCallback)
-            TokenRequestTask(AuthHelper.appContext, endpointUri, jwsRefreshToken, callback, authEvent).execute()
+            TokenRequestTask(AuthHelper.context, endpointUri, jwsRefreshToken, callback, authEvent).execute()
         }
     }
 
@@ -243,7 +243,7 @@ class RpCookieManager(config: AppConfig, val context: Context) {
             .issuer("docomo.co.jp")
             .expirationTime(cal.time)
             .claim("token", rpCookieToken)
-            .audience(AuthHelper.appContext.packageName)
+            .audience(AuthHelper.context.packageName)
             .build()
         // The claims are serialized by hand so that the signed bytes are exactly the payload
         // placed in the token.
@@ -293,11 +293,11 @@ class RpCookieManager(config: AppConfig, val context: Context) {
         // caller's context.
         val instance = withContext(Dispatchers.Main) { appContextHolder() }
         val checkedDomains = domains
-        AuthHelper.getInstance(instance.applicationContext)
+        AuthHelper.clear(instance.applicationContext)
         val authEvent = AnalyticsEvent("rpc_verifyRPCookie", 2)
         val captureEvent = AnalyticsEvent("rpc_verifyRPCookie", 1)
         captureEvent.putDomainsArray(checkedDomains)
-        captureEvent.send(AuthHelper.appContext)
+        captureEvent.send(AuthHelper.context)
         val validDomains = mutableListOf<String>()
 
         try {
@@ -334,7 +334,7 @@ class RpCookieManager(config: AppConfig, val context: Context) {
             }
         } finally {
             authEvent.putValidDomains(validDomains)
-            authEvent.send(AuthHelper.appContext)
+            authEvent.send(AuthHelper.context)
         }
 
         return checkResult(validDomains, checkedDomains)

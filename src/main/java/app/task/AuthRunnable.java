@@ -190,7 +190,7 @@ public final class AuthRunnable
                         activity.finishWithResult(-4003);
                     }
                 } else if (!activity.startIdApp()) {
-                    AuthHelper.getInstance(activity);
+                    AuthHelper.clear(activity);
                     activity.finishWithResult(-999);
                 }
             } else if (checkResult == -7) {
@@ -199,7 +199,7 @@ public final class AuthRunnable
                 activity.finishWithResult(-4003);
             }
         } else if (!activity.startIdApp()) {
-            AuthHelper.getInstance(activity);
+            AuthHelper.clear(activity);
             activity.finishWithResult(-999);
         }
     }
@@ -277,8 +277,8 @@ public final class AuthRunnable
                                                 }
                                                 activity.idAppBindLatch.await();
                                                 activity.customBindLatch = new CountDownLatch(1);
-                                                AuthHelper.getInstance(activity);
-                                                AuthSession session = RpCookieStore.getInstance(AuthHelper.appContext).getInfo();
+                                                AuthHelper.clear(activity);
+                                                AuthSession session = RpCookieStore.getInstance(AuthHelper.context).getInfo();
                                                 AuthResponse response = session.response;
                                                 ServiceConfiguration configuration;
                                                 // The client id comes from the response's request
@@ -344,8 +344,8 @@ public final class AuthRunnable
                                             if (activity.bindIdAppServiceCustom()) {
                                                 activity.idAppBindLatch.await();
                                                 activity.customBindLatch = new CountDownLatch(1);
-                                                AuthHelper.getInstance(activity);
-                                                AuthSession session = RpCookieStore.getInstance(AuthHelper.appContext).getInfo();
+                                                AuthHelper.clear(activity);
+                                                AuthSession session = RpCookieStore.getInstance(AuthHelper.context).getInfo();
                                                 AuthResponse response = session.response;
                                                 ServiceConfiguration configuration;
                                                 if (response != null) {
@@ -399,7 +399,7 @@ public final class AuthRunnable
                                     activity.finishWithResult(-4003);
                                 }
                             } else if (!activity.startIdApp()) {
-                                AuthHelper.getInstance(activity);
+                                AuthHelper.clear(activity);
                                 AnalyticsEvent tracker = activity.authTracker;
                                 if (tracker != null) {
                                     // -921 marks a failed start after registration and -920 a
@@ -415,7 +415,7 @@ public final class AuthRunnable
                             activity.finishWithResult(-4003);
                         }
                     } else if (!activity.startIdApp()) {
-                        AuthHelper.getInstance(activity);
+                        AuthHelper.clear(activity);
                         AnalyticsEvent tracker = activity.authTracker;
                         if (tracker != null) {
                             tracker.setHttpStatusCode(-920);
@@ -481,7 +481,7 @@ public final class AuthRunnable
                     if (checkResult == 1) {
                         // A non-zero awaitToken result counts as failure and finishes with -999.
                         if (activity.awaitToken() != 0) {
-                            AuthHelper.getInstance(activity);
+                            AuthHelper.clear(activity);
                             activity.finishWithError(-999);
                         }
                     } else if (checkResult == -10) {
@@ -532,7 +532,7 @@ public final class AuthRunnable
                                 activity.finishWithError(-4003);
                             }
                         } else if (activity.awaitToken() != 0) {
-                            AuthHelper.getInstance(activity);
+                            AuthHelper.clear(activity);
                             activity.finishWithError(-999);
                         }
                     } else if (checkResult == -7) {

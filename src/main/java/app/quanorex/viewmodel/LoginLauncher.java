@@ -126,7 +126,7 @@ public final class LoginLauncher extends ViewModel implements KoinComponent {
             Logger.logDebug(new Object[0]);
             Logger.logDebug(new Object[0]);
             rpCookieManager.appContextHolder();
-            AuthHelper.getInstance(AppContextHolder.appContext);
+            AuthHelper.clear(AppContextHolder.appContext);
             // Computed before the ids are overwritten, because after the assignment below the two
             // fields are always equal.
             boolean sessionChanged = AuthHelper.currentSessionId != AuthHelper.sessionId;
@@ -138,7 +138,7 @@ public final class LoginLauncher extends ViewModel implements KoinComponent {
                 AuthHelper.clearSession();
             }
             LocaleInfo request = new LocaleInfo(redirectUri, authLevelUri, prompt, authenticationUri);
-            AuthHelper.currentRequestType = 2;
+            AuthHelper.pendingType = 2;
             Intent intent = new Intent(activity, (Class<?>) RpCookieAuthenticationActivity.class);
             intent.putExtra("request", request);
             intent.putExtra("isNoIdApp", true);

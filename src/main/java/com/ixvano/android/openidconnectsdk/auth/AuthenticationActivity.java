@@ -60,7 +60,7 @@ import org.json.JSONObject;
 /**
  * Drives one sign-in request per launch and always ends through finishWithResult, which returns
  * RESULT_OK with the outcome as an int "result" extra. The request kind comes from the static
- * AuthHelper.currentRequestType: 1 is an authorization-code request held in authRequest, 2 is an RP
+ * AuthHelper.pendingType: 1 is an authorization-code request held in authRequest, 2 is an RP
  * cookie OTP request held in oidcRequest, and any other value fails with -999.
  */
 public class AuthenticationActivity extends Activity {
@@ -123,7 +123,7 @@ public class AuthenticationActivity extends Activity {
         }
         // finishWithResult sets currentRequestType back to -1. A launch that does not set it again
         // therefore falls to the final else branch and ends with -999.
-        authType = AuthHelper.currentRequestType;
+        authType = AuthHelper.pendingType;
         if (authType == 1) {
             if (savedInstanceState == null) {
                 logger = new AnalyticsEvent("dac_getAuthCode", 2);
@@ -139,7 +139,7 @@ public class AuthenticationActivity extends Activity {
                 if (logger != null) {
                     new AnalyticsEvent(logger, 1).send(this);
                 }
-                AuthHelper.redirectUri = null;
+                AuthHelper.pendingUri = null;
                 // The asset loader check runs before the redirect handler check, so a caller that
                 // fails both gets -17000 rather than -17001.
                 if (!ActivityUtils.isAssetLoaderSupported(this)) {
@@ -150,7 +150,7 @@ public class AuthenticationActivity extends Activity {
                     finishWithResult(-17001);
                     return;
                 }
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (logger != null) {
                     logger.setErrorMessage("Request is null.");
                     logger.setMethodName("onCreateByGetAuthCode");
@@ -180,7 +180,7 @@ public class AuthenticationActivity extends Activity {
                     ActivityUtils.checkNotNull(json, "json string cannot be null");
                     authRequest = AuthorizationRequest.fromJson(new JSONObject(json));
                 } catch (JSONException | NullPointerException e) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (logger != null) {
                         logger.setException(e);
                         logger.setMethodName("onCreateByGetAuthCode");
@@ -225,7 +225,7 @@ public class AuthenticationActivity extends Activity {
                         }
                         event.send(this);
                     }
-                    AuthHelper.redirectUri = null;
+                    AuthHelper.pendingUri = null;
                     if (!ActivityUtils.isAssetLoaderSupported(this)) {
                         finishWithResult(-17000);
                         return;
@@ -237,7 +237,7 @@ public class AuthenticationActivity extends Activity {
                     // A missing LocaleInfo is checked only after the start event and the two
                     // environment checks, so those codes win over -903.
                     if (localeInfo == null) {
-                        AuthHelper.getInstance(this);
+                        AuthHelper.clear(this);
                         if (logger != null) {
                             logger.setErrorMessage("Request is null.");
                             logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -286,10 +286,10 @@ public class AuthenticationActivity extends Activity {
                             String alias;
                             // In multi mode an unused key alias is searched for. The alias is
                             // kept in the field so extractResponseData can pass the same one to
-                            // AuthHelper.storeMultiResult, and it survives recreation through
+                            // AuthHelper.handleRequest, and it survives recreation through
                             // "ALIAS".
                             if (intent.getBooleanExtra("isMulti", false)) {
-                                AuthHelper.getInstance(this);
+                                AuthHelper.clear(this);
                                 alias = RpCookieStorage.getInstance(getApplicationContext())
                                                        .findFreeKeyAlias(AuthHelper.pendingKey);
                                 this.alias = alias;
@@ -301,7 +301,7 @@ public class AuthenticationActivity extends Activity {
                             // A key with no encoded form is treated the same as no key. The
                             // activity finishes with -999 and status -904.
                             if (publicKey == null || publicKey.getEncoded() == null) {
-                                AuthHelper.getInstance(this);
+                                AuthHelper.clear(this);
                                 if (logger != null) {
                                     logger.setErrorMessage("PublicKey invalid.");
                                     logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -325,10 +325,10 @@ public class AuthenticationActivity extends Activity {
                                 if (intent.getBooleanExtra("isMulti", false)) {
                                     rtdc = "0";
                                 } else {
-                                        AuthHelper.getInstance(this);
+                                        AuthHelper.clear(this);
                                         // The cached status is also stored in the field so
                                         // onResume can reuse it instead of reading it again.
-                                        authCheckResult = AuthHelper.getIdAppStatus();
+                                        authCheckResult = AuthHelper.getCachedStatus();
                                         if (authCheckResult.first == -11003 ||
                                             authCheckResult.first == -4001) {
                                             rtdc = "3";
@@ -461,7 +461,7 @@ public class AuthenticationActivity extends Activity {
                     ActivityUtils.checkNotNull(json, "json string cannot be null");
                     oidcRequest = OidcRequest.fromJson(new JSONObject(json));
                 } catch (JSONException | NullPointerException e) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (logger != null) {
                         logger.setException(e);
                         logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -500,7 +500,7 @@ public class AuthenticationActivity extends Activity {
                         }
                         event.send(this);
                     }
-                    AuthHelper.redirectUri = null;
+                    AuthHelper.pendingUri = null;
                     if (!ActivityUtils.isAssetLoaderSupported(this)) {
                         finishWithResult(-17000);
                         return;
@@ -510,7 +510,7 @@ public class AuthenticationActivity extends Activity {
                         return;
                     }
                     if (localeInfo == null) {
-                        AuthHelper.getInstance(this);
+                        AuthHelper.clear(this);
                         if (logger != null) {
                             logger.setErrorMessage("Request is null.");
                             logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -552,7 +552,7 @@ public class AuthenticationActivity extends Activity {
                         try {
                             String alias;
                             if (intent.getBooleanExtra("isMulti", false)) {
-                                AuthHelper.getInstance(this);
+                                AuthHelper.clear(this);
                                 alias = RpCookieStorage.getInstance(getApplicationContext())
                                                        .findFreeKeyAlias(AuthHelper.pendingKey);
                                 this.alias = alias;
@@ -562,7 +562,7 @@ public class AuthenticationActivity extends Activity {
 
                             Key publicKey = ActivityUtils.generateRsaPublicKey(alias);
                             if (publicKey == null || publicKey.getEncoded() == null) {
-                                AuthHelper.getInstance(this);
+                                AuthHelper.clear(this);
                                 if (logger != null) {
                                     logger.setErrorMessage("PublicKey invalid.");
                                     logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -582,8 +582,8 @@ public class AuthenticationActivity extends Activity {
                                 if (intent.getBooleanExtra("isMulti", false)) {
                                     rtdc = "0";
                                 } else {
-                                        AuthHelper.getInstance(this);
-                                        authCheckResult = AuthHelper.getIdAppStatus();
+                                        AuthHelper.clear(this);
+                                        authCheckResult = AuthHelper.getCachedStatus();
                                         if (authCheckResult.first == -11003 ||
                                             authCheckResult.first == -4001) {
                                             rtdc = "3";
@@ -695,7 +695,7 @@ public class AuthenticationActivity extends Activity {
                     ActivityUtils.checkNotNull(json, "json string cannot be null");
                     oidcRequest = OidcRequest.fromJson(new JSONObject(json));
                 } catch (JSONException | NullPointerException e) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (logger != null) {
                         logger.setException(e);
                         logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -706,7 +706,7 @@ public class AuthenticationActivity extends Activity {
             }
         } else {
             // An unknown request type finishes with -999 and no log status.
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             finishWithResult(-999);
         }
     }
@@ -788,7 +788,7 @@ public class AuthenticationActivity extends Activity {
                 innerLogger.send(this);
             }
         } else {
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             if (logger != null) {
                 logger.setErrorMessage("Illegal case.");
                 logger.setMethodName("startAuthenticationInAppBrowser");
@@ -826,7 +826,7 @@ public class AuthenticationActivity extends Activity {
                 requestUri = oidcRequest.toUri();
                 redirectUri = (Uri) oidcRequest.bottomRightCorner;
             } else {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (logger != null) {
                     logger.setErrorMessage("Illegal case.");
                     logger.setMethodName("startInAppBrowser");
@@ -877,7 +877,7 @@ public class AuthenticationActivity extends Activity {
     @Override public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent.hasExtra("request")) {
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             finishWithResult(-999);
             return;
         }
@@ -906,7 +906,7 @@ public class AuthenticationActivity extends Activity {
                 intent.putExtra("REQUEST_URI", oidcRequest.toUri().toString());
                 intent.putExtra("SERVICE_KEY", (String) oidcRequest.topLeftCornerSize);
             } else {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (logger != null) {
                     logger.setErrorMessage("Illegal case.");
                     logger.setMethodName("startIdApp");
@@ -945,7 +945,7 @@ public class AuthenticationActivity extends Activity {
         if (uri == null) {
             AuthError error = AuthErrors.USER_CANCELED;
             if (authType == 1) {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 AuthHelper.deliver(null, error);
             }
             return -1011;
@@ -989,7 +989,7 @@ public class AuthenticationActivity extends Activity {
             }
 
             if (!setAuthOtpParameter(authOtp)) {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (logger != null) {
                     logger.setHttpStatusCode(-910);
                 }
@@ -1005,7 +1005,7 @@ public class AuthenticationActivity extends Activity {
         if (uri.getQueryParameterNames().contains("error")) {
             AuthError error = AuthError.fromUri(uri);
             if (authType == 1) {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 AuthHelper.deliver(null, error);
             }
             return error.code;
@@ -1020,7 +1020,7 @@ public class AuthenticationActivity extends Activity {
 
             if (authType == 1) {
                 final AuthError error = AuthErrors.ID_APP_ERROR;
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 AuthHelper.deliver(null, error);
             }
 
@@ -1028,7 +1028,7 @@ public class AuthenticationActivity extends Activity {
                 iderr = Integer.parseInt(iderrItem);
                 responseCode = iderr;
             } catch (NumberFormatException e) {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (logger != null) {
                     logger.setException(e);
                     logger.setMethodName("extractResponseData");
@@ -1050,12 +1050,12 @@ public class AuthenticationActivity extends Activity {
                 // sent in the request. Otherwise the invalid-state error is delivered and its code
                 // is returned.
                 if (null != authRequest && authRequest.state != null && authRequest.state.equals(response.state)) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     AuthHelper.deliver(response, null);
                     rc = 0;
                 } else {
                     AuthError error = AuthErrors.STATE_MISMATCH;
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     AuthHelper.deliver(null, error);
                     rc = error.code;
                 }
@@ -1077,15 +1077,15 @@ public class AuthenticationActivity extends Activity {
                 if (oidcRequest != null && ((String) oidcRequest.bottomLeftCorner).equals(authCode)) {
                     if (!TextUtils.isEmpty(authorizationCode) && !TextUtils.isEmpty(authCode2)) {
                         if (isMulti) {
-                            AuthHelper.getInstance(this);
-                            requestCode = AuthHelper.storeMultiResult(param, alias);
+                            AuthHelper.clear(this);
+                            requestCode = AuthHelper.handleRequest(param, alias);
                         } else {
-                            AuthHelper.getInstance(this);
+                            AuthHelper.clear(this);
                             AuthHelper.notifyResult(param);
                         }
                         rc = 0;
                     } else {
-                        AuthHelper.getInstance(this);
+                        AuthHelper.clear(this);
                         if (logger != null) {
                             logger.setErrorMessage("Illegal case.");
                             logger.setMethodName("extractResponseData");
@@ -1097,7 +1097,7 @@ public class AuthenticationActivity extends Activity {
                     rc = AuthErrors.STATE_MISMATCH.code;
                 }
             } else {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (logger != null) {
                     logger.setErrorMessage("Illegal case.");
                     logger.setMethodName("extractResponseData");
@@ -1106,7 +1106,7 @@ public class AuthenticationActivity extends Activity {
                 rc = -999;
             }
         } catch (RuntimeException e) {
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             if (logger != null) {
                 logger.setException(e);
                 logger.setMethodName("extractResponseData");
@@ -1127,7 +1127,7 @@ public class AuthenticationActivity extends Activity {
             logger.putParam("result", String.valueOf(rc));
             logger.send(this);
         }
-        AuthHelper.currentRequestType = -1;
+        AuthHelper.pendingType = -1;
         Intent data = new Intent();
         data.putExtra("result", rc);
         setResult(Activity.RESULT_OK, data);
@@ -1160,8 +1160,8 @@ public class AuthenticationActivity extends Activity {
             startAuthenticationInAppBrowser();
         } else if (!authStarted && !TextUtils.isEmpty(serviceKey) && !hasAuthOtp) {
             if (authCheckResult == null) {
-                AuthHelper.getInstance(this);
-                authCheckResult = AuthHelper.getIdAppStatus();
+                AuthHelper.clear(this);
+                authCheckResult = AuthHelper.getCachedStatus();
             }
             // The browser is used when the cached status is not 0, or when both second and third
             // are 0. Of the rest, a second value of 0 goes to the service task, and the others go
@@ -1179,10 +1179,10 @@ public class AuthenticationActivity extends Activity {
             startAuthentication();
         } else if (authStarted) {
             int rc;
-            // AuthHelper.redirectUri is cleared in onCreate for fresh starts. A null here is
+            // AuthHelper.pendingUri is cleared in onCreate for fresh starts. A null here is
             // reported as a cancellation, -1011.
-            if (AuthHelper.redirectUri != null) {
-                rc = extractResponseData(AuthHelper.redirectUri, false);
+            if (AuthHelper.pendingUri != null) {
+                rc = extractResponseData(AuthHelper.pendingUri, false);
             } else {
                 rc = extractResponseData(null, false);
             }
@@ -1264,7 +1264,7 @@ public class AuthenticationActivity extends Activity {
         } else if (authType == 2) {
             savedInstanceState.putString("authRequest", oidcRequest.toJson().toString());
         } else {
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             if (logger != null) {
                 logger.setErrorMessage("Illegal case.");
                 logger.setMethodName("onSaveInstanceState");

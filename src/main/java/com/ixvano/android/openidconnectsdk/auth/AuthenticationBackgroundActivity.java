@@ -88,7 +88,7 @@ public class AuthenticationBackgroundActivity extends RpCookieAuthenticationActi
                 analyticsEventCopy.send(this);
             }
             if (localeInfo == null) {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (this.logger != null) {
                     this.logger.setErrorMessage("Request is null.");
                     this.logger.setMethodName("onCreateByGetRPCookieOTPInBackground");
@@ -146,7 +146,7 @@ public class AuthenticationBackgroundActivity extends RpCookieAuthenticationActi
                 // afterwards.
                 this.requestJson = new JSONObject(bundle.getString("body", null));
             } catch (JSONException | NullPointerException e3) {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (this.logger != null) {
                     this.logger.setException(e3);
                     this.logger.setMethodName("onCreateByGetRPCookieOTPInBackground");
@@ -184,7 +184,7 @@ public class AuthenticationBackgroundActivity extends RpCookieAuthenticationActi
             try {
                 Key key = ActivityUtils.generateRsaPublicKey(KeyAliasStore.getInstance(getApplicationContext()).getKeystoreAlias());
                 if (key == null || key.getEncoded() == null) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (this.logger != null) {
                         this.logger.setErrorMessage("PublicKey invalid.");
                         this.logger.setMethodName("onCreateByGetRPCookieOTPInBackground");

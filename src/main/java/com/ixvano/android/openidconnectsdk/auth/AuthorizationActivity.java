@@ -52,7 +52,7 @@ public class AuthorizationActivity extends Activity {
     public final int handleAuthResponse(Uri uri) {
         if (uri == null) {
             AuthError noResponse = AuthErrors.USER_CANCELED;
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             AuthHelper.deliver(null, noResponse);
             return -1011;
         }
@@ -64,7 +64,7 @@ public class AuthorizationActivity extends Activity {
         // An error query parameter takes priority over parsing the response.
         if (uri.getQueryParameterNames().contains("error")) {
             AuthError authErrorFromUri = AuthError.fromUri(uri);
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             AuthHelper.deliver(null, authErrorFromUri);
             return authErrorFromUri.code;
         }
@@ -76,9 +76,9 @@ public class AuthorizationActivity extends Activity {
         } catch (RuntimeException e) {
             Logger.logWarning();
             AuthError invalidResponse = AuthErrors.INVALID_RESPONSE;
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             AuthHelper.deliver(null, invalidResponse);
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             if (this.logger != null) {
                 this.logger.setException(e);
                 this.logger.setMethodName("extractResponseData");
@@ -92,11 +92,11 @@ public class AuthorizationActivity extends Activity {
         // any mismatch, is rejected.
         if ((str == null && str2 != null) || (str != null && !str.equals(str2))) {
             AuthError stateMismatch = AuthErrors.STATE_MISMATCH;
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             AuthHelper.deliver(null, stateMismatch);
             return stateMismatch.code;
         }
-        AuthHelper.getInstance(this);
+        AuthHelper.clear(this);
         AuthHelper.deliver(authResponse, null);
         return 0;
     }
@@ -108,7 +108,7 @@ public class AuthorizationActivity extends Activity {
         }
         // Resets the shared status so another authorization can begin; the activity result is
         // always RESULT_OK with the real code in the extra named result.
-        AuthHelper.currentRequestType = -1;
+        AuthHelper.pendingType = -1;
         Logger.logDebug();
         Intent intent = new Intent();
         intent.putExtra("result", i);
@@ -173,8 +173,8 @@ public class AuthorizationActivity extends Activity {
             }
             try {
                 ServiceConfiguration serviceConfiguration = new ServiceConfiguration(Uri.parse(stringExtra5), Uri.parse(stringExtra6), null, Uri.parse(stringExtra7), stringExtra, "", 2, null);
-                AuthHelper.getInstance(this);
-                RpCookieStore authStateStore = RpCookieStore.getInstance(AuthHelper.appContext);
+                AuthHelper.clear(this);
+                RpCookieStore authStateStore = RpCookieStore.getInstance(AuthHelper.context);
                 AuthSession authSession = new AuthSession();
                 authSession.configuration = serviceConfiguration;
                 // The configuration is persisted before the request is built so that later token
@@ -243,7 +243,7 @@ public class AuthorizationActivity extends Activity {
             this.authRequest = AuthorizationRequest.fromJson(new JSONObject(string));
         } catch (JSONException | NullPointerException e2) {
             Logger.logWarning();
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             if (this.logger != null) {
                 this.logger.setException(e2);
                 this.logger.setMethodName("onCreate");
@@ -275,7 +275,7 @@ public class AuthorizationActivity extends Activity {
         // The second resume, on returning from the browser, handles the response; the first
         // launches the browser.
         if (this.authStarted) {
-            Uri uri = AuthHelper.redirectUri;
+            Uri uri = AuthHelper.pendingUri;
             if (uri != null) {
                 iHandleAuthResponse = handleAuthResponse(uri);
             } else {

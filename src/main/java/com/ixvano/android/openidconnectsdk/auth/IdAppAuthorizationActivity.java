@@ -149,9 +149,9 @@ public class IdAppAuthorizationActivity extends Activity {
                                 issuer, "", authType, serviceKey);
                 // The SDK's shared state must exist before the new configuration is saved to the
                 // cookie store.
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
 
-                RpCookieStore cookieStore = RpCookieStore.getInstance(AuthHelper.appContext);
+                RpCookieStore cookieStore = RpCookieStore.getInstance(AuthHelper.context);
 
                 AuthSession cookieData = new AuthSession();
                 cookieData.configuration = authConfig;
@@ -222,7 +222,7 @@ public class IdAppAuthorizationActivity extends Activity {
                         .fromJson(new JSONObject(jsonString));
             } catch (JSONException | NullPointerException e) {
                 Logger.logError();
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (authTracker != null) {
                     authTracker.setException(e);
                     authTracker.setMethodName("onCreate");
@@ -432,7 +432,7 @@ public class IdAppAuthorizationActivity extends Activity {
         if (responseUri == null) {
             // User cancellation
             AuthError error = AuthErrors.USER_CANCELED;
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             AuthHelper.deliver((AuthResponse) null, error);
             return -1011;
         }
@@ -450,7 +450,7 @@ public class IdAppAuthorizationActivity extends Activity {
         if (queryParams.contains("error")) {
             // Store the error
             AuthError unavailablePartError = AuthError.fromUri(responseUri);
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             AuthHelper.deliver((AuthResponse) null, unavailablePartError);
             errorCode = unavailablePartError.code;
 
@@ -458,14 +458,14 @@ public class IdAppAuthorizationActivity extends Activity {
             if (queryParams.contains("id_error")) {
                 // Store the error
                 AuthError IdStatusError = AuthErrors.INVALID_RESPONSE;
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 AuthHelper.deliver((AuthResponse) null, IdStatusError);
                 String idErrorStr = responseUri.getQueryParameter("id_error");
                 // A non-numeric id_error leaves the result at its default of -999.
                 try {
                     errorCode = Integer.parseInt(idErrorStr);
                 } catch (NumberFormatException e) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (authTracker != null) {
                         authTracker.setException(e);
                         authTracker.setMethodName("extractResponseData");
@@ -484,10 +484,10 @@ public class IdAppAuthorizationActivity extends Activity {
                     Logger.logError();
 
                     AuthError IdStatusError = AuthErrors.INVALID_RESPONSE;
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     AuthHelper.deliver((AuthResponse) null, IdStatusError);
 
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (authTracker != null) {
                         authTracker.setException(e);
                         authTracker.setMethodName("extractResponseData");
@@ -503,11 +503,11 @@ public class IdAppAuthorizationActivity extends Activity {
                 if ((expectedState == null && actualState != null)
                         || (expectedState != null && !expectedState.equals(actualState))) {
                     AuthError error = AuthErrors.STATE_MISMATCH;
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     AuthHelper.deliver((AuthResponse) null, error);
                     return error.code;
                 }
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 AuthHelper.deliver(infoData, (AuthError) null);
                 errorCode = 0;
             }

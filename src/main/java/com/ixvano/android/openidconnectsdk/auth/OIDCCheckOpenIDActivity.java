@@ -38,7 +38,7 @@ public class OIDCCheckOpenIDActivity extends BaseAuthActivity {
         // An empty key ends the activity with -999 before any service call.
         if (TextUtils.isEmpty(tokenKey)) {
             Logger.logDebug();
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             finishWithError(-999);
         }
     }

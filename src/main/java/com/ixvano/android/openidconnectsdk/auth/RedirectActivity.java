@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Receives the redirect URI and forwards it to the activity matching AuthHelper.currentRequestType.
+ * Receives the redirect URI and forwards it to the activity matching AuthHelper.pendingType.
  */
 public class RedirectActivity extends Activity
 {
@@ -18,7 +18,7 @@ public class RedirectActivity extends Activity
     {
         super.onCreate(savedInstanceState);
         Intent intent = null;
-        switch (AuthHelper.currentRequestType)
+        switch (AuthHelper.pendingType)
         {
             case 0: 
             {
@@ -38,7 +38,7 @@ public class RedirectActivity extends Activity
         }
         if (intent != null)
         {
-            AuthHelper.redirectUri = this.getIntent().getData();
+            AuthHelper.pendingUri = this.getIntent().getData();
             intent.setData(this.getIntent().getData());
             // Combines FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP so an existing
             // instance of the target receives the data.

@@ -337,7 +337,7 @@ public class RpCookieAuthenticationActivity extends Activity {
             }
 
         } else {
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             if (this.logger != null) {
                 logger.setErrorMessage("Illegal case.");
                 logger.setMethodName("startAuthenticationInAppBrowser");
@@ -372,7 +372,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                 this.authStarted = true;
                 return true;
             } else {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (this.logger != null) {
                     this.logger.setErrorMessage("Illegal case.");
                     this.logger.setMethodName("startIdApp");
@@ -400,7 +400,7 @@ public class RpCookieAuthenticationActivity extends Activity {
 
         // Resets the shared request type to -1, so a restored or new instance that reads it
         // afterwards finishes with -999 rather than continuing a request that has already ended.
-        AuthHelper.currentRequestType = -1;
+        AuthHelper.pendingType = -1;
         Intent intent = new Intent();
         intent.putExtra("result", result);
         // The activity result is always -1 (RESULT_OK). The real outcome is carried in the
@@ -434,7 +434,7 @@ public class RpCookieAuthenticationActivity extends Activity {
 
             // The request type comes from shared static state, not from the intent. Any value
             // other than 2 ends in -999.
-            this.requestType = AuthHelper.currentRequestType;
+            this.requestType = AuthHelper.pendingType;
             if (this.requestType == 2) {
                 if (intent.getBooleanExtra("isMulti", false)) {
                     this.isMulti = true;
@@ -477,7 +477,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                         startEvent.send(this);
                     }
 
-                    AuthHelper.redirectUri = null;
+                    AuthHelper.pendingUri = null;
                     // Checks run in order: unsupported environment gives -17000, restricted
                     // environment gives -17001, a missing request gives -999. A request missing
                     // either the redirect URI (region) or the auth level URI (script) gives -1.
@@ -486,7 +486,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                     } else if (ActivityUtils.isRedirectHandlerResolvable(this)) {
                         this.finishWithResult(-17001);
                     } else if (request == null) {
-                        AuthHelper.getInstance(this);
+                        AuthHelper.clear(this);
                         if (this.logger != null) {
                             this.logger.setErrorMessage("Request is null.");
                             this.logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -520,7 +520,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                         try {
                             this.authRequest = OidcRequest.fromJson(new JSONObject(authRequestJson));
                         } catch (JSONException | NullPointerException e) {
-                            AuthHelper.getInstance(this);
+                            AuthHelper.clear(this);
                             if (this.logger != null) {
                                 this.logger.setException(e);
                                 this.logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -543,7 +543,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                     this.createRequestState = savedInstanceState.getInt("CREATE_REQUEST_STATE", 1);
                 }
             } else {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 this.finishWithResult(-999);
             }
         }
@@ -571,7 +571,7 @@ public class RpCookieAuthenticationActivity extends Activity {
         // A new intent carrying "request" means a second request arrived while this one is in
         // progress. It is rejected with -999 instead of replacing the current one.
         if (intent.hasExtra("request")) {
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             this.finishWithResult(-999);
         } else {
             this.setIntent(intent);
@@ -617,7 +617,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                 outState.putString("authRequest", this.authRequest.toJson().toString());
             }
         } else {
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             if (this.logger != null) {
                 this.logger.setErrorMessage("Illegal case.");
                 this.logger.setMethodName("onSaveInstanceState");
@@ -651,7 +651,7 @@ public class RpCookieAuthenticationActivity extends Activity {
         if (responseData == null) {
             AuthError noResponse = AuthErrors.USER_CANCELED;
             if (this.requestType == 1) {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 AuthHelper.deliver(null, noResponse);
             }
             return -1011;
@@ -684,7 +684,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                 }
 
                 if (!this.setAuthOtpParameter(queryValue)) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (this.logger != null) {
                         this.logger.setHttpStatusCode(-910);
                     }
@@ -694,7 +694,7 @@ public class RpCookieAuthenticationActivity extends Activity {
             } else if (responseData.getQueryParameterNames().contains("error")) {
                 AuthError error = AuthError.fromUri(responseData);
                 if (this.requestType == 1) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     AuthHelper.deliver(null, error);
                 }
 
@@ -702,7 +702,7 @@ public class RpCookieAuthenticationActivity extends Activity {
             } else if (responseData.getQueryParameterNames().contains("id_error")) {
                 if (this.requestType == 1) {
                     AuthError error = AuthErrors.ID_APP_ERROR;
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     AuthHelper.deliver(null, error);
                 }
 
@@ -714,7 +714,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                     // and returned as -999.
                     idError = Integer.parseInt(queryValue);
                 } catch (NumberFormatException e) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (this.logger != null) {
                         this.logger.setException(e);
                         this.logger.setMethodName("extractResponseData");
@@ -743,19 +743,19 @@ public class RpCookieAuthenticationActivity extends Activity {
                         if (this.authRequest != null && ((String) this.authRequest.bottomLeftCorner).equals(state)) {
                             if (!TextUtils.isEmpty(authorizationCode) && !TextUtils.isEmpty(token)) {
                                 if (this.isMulti) {
-                                    AuthHelper.getInstance(this);
+                                    AuthHelper.clear(this);
                                     // For multi requests the pair is stored under the alias chosen
                                     // in createAuthRequest. The returned requestCode is added to
                                     // the final result intent.
-                                    this.requestCode = AuthHelper.storeMultiResult(pair, this.alias);
+                                    this.requestCode = AuthHelper.handleRequest(pair, this.alias);
                                 } else {
-                                    AuthHelper.getInstance(this);
+                                    AuthHelper.clear(this);
                                     AuthHelper.notifyResult(pair);
                                 }
 
                                 return 0;
                             } else {
-                                AuthHelper.getInstance(this);
+                                AuthHelper.clear(this);
                                 if (this.logger != null) {
                                     this.logger.setErrorMessage("Illegal case.");
                                     this.logger.setMethodName("extractResponseData");
@@ -768,7 +768,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                             return AuthErrors.STATE_MISMATCH.code;
                         }
                     } else {
-                        AuthHelper.getInstance(this);
+                        AuthHelper.clear(this);
                         if (this.logger != null) {
                             this.logger.setErrorMessage("Illegal case.");
                             this.logger.setMethodName("extractResponseData");
@@ -778,7 +778,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                         return -999;
                     }
                 } catch (RuntimeException e) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (this.logger != null) {
                         this.logger.setException(e);
                         this.logger.setMethodName("extractResponseData");
@@ -819,7 +819,7 @@ public class RpCookieAuthenticationActivity extends Activity {
 
                 if (intent.getBooleanExtra("isMulti", false)) {
                     final RpCookieStorage instance = RpCookieStorage.getInstance(this.getApplicationContext());
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     // A multi request uses a free key alias, which is kept in this.alias and saved
                     // across recreation so the result can be stored under the same alias.
                     final String freeKeyAlias = instance.findFreeKeyAlias(AuthHelper.pendingKey);
@@ -831,7 +831,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                 final Key key = ActivityUtils.generateRsaPublicKey(alias);
                 String appStatus = null;
                 if (key == null || key.getEncoded() == null) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (this.logger != null) {
                         this.logger.setErrorMessage("PublicKey invalid.");
                         this.logger.setMethodName("createGetRpCookieOtpRequest");
@@ -849,8 +849,8 @@ public class RpCookieAuthenticationActivity extends Activity {
                     if (noIdApp || intent.getBooleanExtra("isMulti", false)) {
                         appStatus = "0";
                     } else {
-                        AuthHelper.getInstance(this);
-                        this.idAppStatus = AuthHelper.getIdAppStatus();
+                        AuthHelper.clear(this);
+                        this.idAppStatus = AuthHelper.getCachedStatus();
                         final int statusCode = this.idAppStatus.first;
                         if (statusCode != -11003 && statusCode != -4001) {
                             if (statusCode != 0) {
@@ -1073,7 +1073,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                     return;
                 }
             } else {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (this.logger != null) {
                     this.logger.setErrorMessage("Illegal case.");
                     this.logger.setMethodName("startInAppBrowser");
