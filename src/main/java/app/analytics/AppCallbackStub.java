@@ -139,7 +139,7 @@ public final class AppCallbackStub extends Binder implements IdAppCallbacks {
             case 2: {
                 Logger.logDebug();
                 IdAppAuthorizationActivity authActivity = (IdAppAuthorizationActivity) activity;
-                authActivity.authStep = code;
+                authActivity.resultCode = code;
                 authActivity.customBindLatch.countDown();
                 break;
             }
@@ -185,7 +185,7 @@ public final class AppCallbackStub extends Binder implements IdAppCallbacks {
             case 2: {
                 Logger.logDebug();
                 IdAppAuthorizationActivity authActivity = (IdAppAuthorizationActivity) activity;
-                authActivity.authStep = code;
+                authActivity.resultCode = code;
                 authActivity.customBindLatch.countDown();
                 break;
             }

@@ -263,7 +263,7 @@ public final class AuthRunnable
                     checked: {
                         notChecked: {
                             synchronized (activity) {
-                                activity.authStep = -1;
+                                activity.resultCode = -1;
                                 failed: {
                                     unbound: {
                                         rejected: {
@@ -292,12 +292,12 @@ public final class AuthRunnable
                                                 }
                                                 String clientId = configuration == null ? null : configuration.clientId;
                                                 IdAppService idAppService = activity.idAppService;
-                                                AppCallbackStub listener = activity.idAppServiceListener;
+                                                AppCallbackStub listener = activity.serviceListener;
                                                 if (idAppService.checkService(clientId, listener) != 0) {
                                                     break rejected;
                                                 }
                                                 activity.customBindLatch.await();
-                                                checkResult = activity.authStep;
+                                                checkResult = activity.resultCode;
                                             } catch (InterruptedException e) {
                                                 Timber.e(e);
                                                 // The exception and the name of the failing call are
@@ -324,7 +324,7 @@ public final class AuthRunnable
                                     }
                                     break notChecked;
                                 }
-                                checkResult = activity.authStep;
+                                checkResult = activity.resultCode;
                                 break checked;
                             }
                         }
@@ -334,7 +334,7 @@ public final class AuthRunnable
                         if (checkResult == -10) {
                             registered: {
                                 synchronized (activity) {
-                                    activity.authStep = -1;
+                                    activity.resultCode = -1;
                                     registerFailed: {
                                         try {
                                             if (false) {
@@ -356,10 +356,10 @@ public final class AuthRunnable
                                                 String clientId = configuration == null ? null : configuration.clientId;
                                                 String name = DocomoIdEventReceiver.class.getName();
                                                 IdAppCustomService customService = activity.customService;
-                                                AppCallbackStub listener = activity.idAppServiceListener;
+                                                AppCallbackStub listener = activity.serviceListener;
                                                 if (customService.registerService(clientId, name, name, name, name, listener) == 0) {
                                                     activity.customBindLatch.await();
-                                                    result = activity.authStep;
+                                                    result = activity.resultCode;
                                                 }
                                             }
                                         } catch (InterruptedException e) {
@@ -383,7 +383,7 @@ public final class AuthRunnable
                                         }
                                         break registered;
                                     }
-                                    result = activity.authStep;
+                                    result = activity.resultCode;
                                 }
                             }
                             // Same mapping as in runIdentificationCheck, except that -8 maps to

@@ -50,7 +50,7 @@ public class IdAppAuthorizationActivity extends Activity {
      * Kept in saved state so onResume starts the auth flow only once across recreation.
      */
     public boolean authStarted = false;
-    public int authStep;
+    public int resultCode;
     public IdAppService idAppService;
     public IdAppCustomService customService;
     public ExecutorService executor;
@@ -59,7 +59,7 @@ public class IdAppAuthorizationActivity extends Activity {
     /**
      * ID client service listener.
      */
-    public final AppCallbackStub idAppServiceListener = new AppCallbackStub(this, 2);
+    public final AppCallbackStub serviceListener = new AppCallbackStub(this, 2);
 
     public CountDownLatch idAppBindLatch;
     public CountDownLatch customBindLatch;
