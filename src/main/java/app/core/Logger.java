@@ -18,8 +18,9 @@ public class Logger {
 
     public static void logDebug(Object... args) {
         Intrinsics.checkNotNullParameter(args, "args");
-        // Each tree receives its own copy of args (Timber spreads them for each tree), so changes
-        // one makes to the array do not reach the next.
+        // Each tree receives its own copy of args, so changes one makes to the array do not
+        // reach the next.
+        // (Timber spreads them for each tree.)
         Timber.d("", args);
     }
 
