@@ -25,6 +25,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import app.core.Logger;
 import app.ocsp.OcspCache;
 import app.ocsp.OcspUtil;
 import app.ocsp.exceptions.OcspException;
@@ -129,7 +130,7 @@ public abstract class ActivityUtils {
         try {
             Signature[] idManagerSignatures = getIdManagerSignatures(context);
             if (idManagerSignatures == null || idManagerSignatures.length == 0) {
-                Timber.e("");
+                Logger.error();
                 sb = null;
             } else {
                 // All signer certificates are concatenated in the order the package manager
@@ -184,7 +185,7 @@ public abstract class ActivityUtils {
         // and "1.2" (fewer than three segments) gives 3.
         String[] split = str.split("\\.");
         if (split.length < 3) {
-            Timber.e("");
+            Logger.error();
             return 3;
         } else if (split[2].startsWith("3")) {
             return 2;
@@ -487,12 +488,12 @@ public abstract class ActivityUtils {
     public static boolean initLibrary(Context context, String str) {
         boolean z = false;
         if (context == null) {
-            Timber.e("");
+            Logger.error();
             return false;
         }
         Context applicationContext = context.getApplicationContext();
         if (applicationContext == null) {
-            Timber.e("");
+            Logger.error();
             return false;
         }
         try {
@@ -503,11 +504,11 @@ public abstract class ActivityUtils {
             if (checkRevocation == 0) {
                 z = true;
             } else if (checkRevocation == 1) {
-                Timber.e("");
+                Logger.error();
             } else if (checkRevocation != 2) {
-                Timber.e("");
+                Logger.error();
             } else {
-                Timber.e("");
+                Logger.error();
             }
             return z;
         } catch (OcspRequestException unused) {
@@ -925,13 +926,13 @@ public abstract class ActivityUtils {
         byte[] bytes;
         try {
             if (TextUtils.isEmpty(str)) {
-                Timber.e("");
+                Logger.error();
                 return null;
             }
             bytes = str.getBytes("UTF-8");
             SecretKey orCreateAesKey = getOrCreateAesKey();
             if (orCreateAesKey == null) {
-                Timber.e("");
+                Logger.error();
                 return null;
             }
             Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
@@ -941,7 +942,7 @@ public abstract class ActivityUtils {
             // keystore picks one, and each call gives different output for the same input.
             byte[] iv = instance.getIV();
             if (iv == null) {
-                Timber.e("");
+                Logger.error();
                 return null;
             }
             return encodeToString + "." + Base64.encodeToString(iv, 2);
@@ -959,19 +960,19 @@ public abstract class ActivityUtils {
     public static String decryptWithKeyStore(String str) {
         try {
             if (TextUtils.isEmpty(str)) {
-                Timber.e("");
+                Logger.error();
                 return null;
             }
             KeyStore instance = KeyStore.getInstance("AndroidKeyStore");
             instance.load((KeyStore.LoadStoreParameter) null);
             SecretKey secretKey = (SecretKey) instance.getKey("dac_key_alias", null);
             if (secretKey == null) {
-                Timber.e("");
+                Logger.error();
                 return null;
             }
             String[] split = str.split("\\.");
             if (split.length != 2) {
-                Timber.e("");
+                Logger.error();
                 return null;
             }
             IvParameterSpec ivParameterSpec = new IvParameterSpec(Base64.decode(split[1], 2));
@@ -1005,7 +1006,7 @@ public abstract class ActivityUtils {
                                     } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
                                         i = -9005;
                                     } else {
-                                        Timber.e("");
+                                        Logger.error();
                                         i = -1;
                                     }
                                 } else if ((checkIdActivity instanceof OIDCGetAuthTokenActivity) || (checkIdActivity instanceof OIDCGetOneTimeTokenActivity)) {
@@ -1013,7 +1014,7 @@ public abstract class ActivityUtils {
                                 } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
                                     i = -9006;
                                 } else {
-                                    Timber.e("");
+                                    Logger.error();
                                     i = -1;
                                 }
                             } else if ((checkIdActivity instanceof OIDCGetAuthTokenActivity) || (checkIdActivity instanceof OIDCGetOneTimeTokenActivity)) {
@@ -1021,7 +1022,7 @@ public abstract class ActivityUtils {
                             } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
                                 i = -9002;
                             } else {
-                                Timber.e("");
+                                Logger.error();
                                 i = -1;
                             }
                         } else if ((checkIdActivity instanceof OIDCGetAuthTokenActivity) || (checkIdActivity instanceof OIDCGetOneTimeTokenActivity)) {
@@ -1029,7 +1030,7 @@ public abstract class ActivityUtils {
                         } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
                             i = -9008;
                         } else {
-                            Timber.e("");
+                            Logger.error();
                             i = -1;
                         }
                     }
@@ -1038,7 +1039,7 @@ public abstract class ActivityUtils {
                 } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
                     i = -9003;
                 } else {
-                    Timber.e("");
+                    Logger.error();
                     i = -1;
                 }
             } else if ((checkIdActivity instanceof OIDCGetAuthTokenActivity) || (checkIdActivity instanceof OIDCGetOneTimeTokenActivity)) {
@@ -1046,7 +1047,7 @@ public abstract class ActivityUtils {
             } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
                 i = -9000;
             } else {
-                Timber.e("");
+                Logger.error();
                 i = -1;
             }
         } else if ((checkIdActivity instanceof OIDCGetAuthTokenActivity) || (checkIdActivity instanceof OIDCGetOneTimeTokenActivity)) {
@@ -1054,11 +1055,11 @@ public abstract class ActivityUtils {
         } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
             i = -9004;
         } else {
-            Timber.e("");
+            Logger.error();
             i = -1;
         }
         // Runs on every path, including pass-through codes.
-        Timber.e("");
+        Logger.error();
         return i;
     }
 

@@ -137,21 +137,21 @@ public final class AppCallbackStub extends Binder implements IdAppCallbacks {
                 break;
             }
             case 2: {
-                Logger.logDebug();
+                Logger.debug();
                 IdAppAuthorizationActivity authActivity = (IdAppAuthorizationActivity) activity;
                 authActivity.resultCode = code;
                 authActivity.customBindLatch.countDown();
                 break;
             }
             case 3: {
-                Logger.logDebug();
+                Logger.debug();
                 BaseAuthActivity baseActivity = (BaseAuthActivity) activity;
                 baseActivity.resultCode = code;
                 baseActivity.authLatch.countDown();
                 return;
             }
             case 4: {
-                Logger.logDebug();
+                Logger.debug();
                 OIDCIdentificationActivity oidcActivity = (OIDCIdentificationActivity) activity;
                 oidcActivity.resultCode = code;
                 oidcActivity.customBindLatch.countDown();
@@ -183,21 +183,21 @@ public final class AppCallbackStub extends Binder implements IdAppCallbacks {
                 break;
             }
             case 2: {
-                Logger.logDebug();
+                Logger.debug();
                 IdAppAuthorizationActivity authActivity = (IdAppAuthorizationActivity) activity;
                 authActivity.resultCode = code;
                 authActivity.customBindLatch.countDown();
                 break;
             }
             case 3: {
-                Logger.logDebug();
+                Logger.debug();
                 BaseAuthActivity baseActivity = (BaseAuthActivity) activity;
                 baseActivity.resultCode = code;
                 baseActivity.authLatch.countDown();
                 return;
             }
             case 4: {
-                Logger.logDebug();
+                Logger.debug();
                 OIDCIdentificationActivity oidcActivity = (OIDCIdentificationActivity) activity;
                 oidcActivity.resultCode = code;
                 oidcActivity.customBindLatch.countDown();
@@ -223,7 +223,7 @@ public final class AppCallbackStub extends Binder implements IdAppCallbacks {
             case 1: {
                 int apiResult = GetIdStatusActivity.DEFAULT_REQUEST_CODE;
                 GetIdStatusActivity statusActivity = (GetIdStatusActivity) activity;
-                Logger.logDebug();
+                Logger.debug();
                 // サービスの結果コードを画面向けの結果コードへ変換する
                 int mappedCode;
                 // For example, -10 becomes -10010 and 3 passes through unchanged. Any unlisted

@@ -49,12 +49,12 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                 String sessionState = authActivity.sessionParam;
                 // equals is called on the stored value, so a null state counts as a mismatch.
                 if(!(sessionState.equals(state))) {
-                    Logger.logError();
+                    Logger.error();
                     errorResult = -8003;
                     authToken = "";
                 }
                 int requestCode = OIDCGetAuthTokenActivity.DEFAULT_REQUEST_CODE;
-                Logger.logDebug();
+                Logger.debug();
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("errorCode", errorResult);
                 resultIntent.putExtra("auth_token_key", authToken);
@@ -142,12 +142,12 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                 String otpToken = oneTimeToken;
                 int otpErrorCode = errorCode;
                 if(!(otpActivity.sessionParam.equals(state))) {
-                    Logger.logError();
+                    Logger.error();
                     otpToken = "";
                     otpErrorCode = -8003;
                 }
                 int requestCode = OIDCGetOneTimeTokenActivity.DEFAULT_REQUEST_CODE;
-                Logger.logDebug();
+                Logger.debug();
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("errorCode", otpErrorCode);
                 resultIntent.putExtra("one_time_token_key", otpToken);
@@ -237,12 +237,12 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                 String sessionId = openIdActivity.sessionParam;
                 // A mismatched id reports -9003 with result -1 and ignores the service's values.
                 if(!(sessionId.equals(id))) {
-                    Logger.logError();
+                    Logger.error();
                     checkErrorCode = -9003;
                     checkResult = -1;
                 }
                 int requestCode = OIDCCheckOpenIDActivity.DEFAULT_REQUEST_CODE;
-                Logger.logDebug();
+                Logger.debug();
                 Intent responseIntent = new Intent();
                 responseIntent.putExtra("errorCode", checkErrorCode);
                 responseIntent.putExtra("open_id_check_result", checkResult);
@@ -270,7 +270,7 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                 OIDCCheckDAccountIDActivity idCheckActivity = (OIDCCheckDAccountIDActivity) activity;
                 String sessionId = idCheckActivity.sessionParam;
                 if(!(sessionId.equals(id))) {
-                    Logger.logError();
+                    Logger.error();
                     checkErrorCode = -9003;
                     checkResult = -1;
                 }

@@ -27,7 +27,7 @@ public final class AuthServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         switch (this.type) {
             case 0:
-                Logger.logDebug();
+                Logger.debug();
                 IdAppAuthorizationActivity idAppAuthorizationActivity = this.activity;
                 idAppAuthorizationActivity.idAppService = IdAppService.asInterface(iBinder);
                 // Both connections count down the same latch, whose count must match the number of
@@ -35,7 +35,7 @@ public final class AuthServiceConnection implements ServiceConnection {
                 idAppAuthorizationActivity.idAppBindLatch.countDown();
                 return;
             default:
-                Logger.logDebug();
+                Logger.debug();
                 IdAppAuthorizationActivity idAppAuthorizationActivity2 = this.activity;
                 idAppAuthorizationActivity2.customService = IdAppCustomService.asInterface(iBinder);
                 idAppAuthorizationActivity2.idAppBindLatch.countDown();
@@ -47,7 +47,7 @@ public final class AuthServiceConnection implements ServiceConnection {
     public final void onServiceDisconnected(ComponentName componentName) {
         switch (this.type) {
             case 0:
-                Logger.logDebug();
+                Logger.debug();
                 IdAppAuthorizationActivity idAppAuthorizationActivity = this.activity;
                 idAppAuthorizationActivity.idAppService = null;
                 // A disconnect also releases the latch, leaving the field null for waiters to
@@ -55,7 +55,7 @@ public final class AuthServiceConnection implements ServiceConnection {
                 idAppAuthorizationActivity.idAppBindLatch.countDown();
                 return;
             default:
-                Logger.logDebug();
+                Logger.debug();
                 IdAppAuthorizationActivity idAppAuthorizationActivity2 = this.activity;
                 idAppAuthorizationActivity2.customService = null;
                 idAppAuthorizationActivity2.idAppBindLatch.countDown();

@@ -59,7 +59,7 @@ public final class AuthWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedSslError(
         final WebView view, final SslErrorHandler handler, final SslError error) {
-        Logger.logError();
+        Logger.error();
         activity.finish();
     }
 

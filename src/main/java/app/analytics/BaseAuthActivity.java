@@ -70,7 +70,7 @@ public abstract class BaseAuthActivity extends Activity {
             }
             return tokenAction;
         } catch (InterruptedException | RemoteException exception) {
-            Logger.logError();
+            Logger.error();
             return -1;
         } finally {
             // This runs on every path, but it unbinds only if oidcService is non-null, so a failed
@@ -80,7 +80,7 @@ public abstract class BaseAuthActivity extends Activity {
     }
 
     public final boolean bindCustomService() {
-        Logger.logDebug();
+        Logger.debug();
         Intent intent = new Intent();
         intent.setClassName("com.ixvano.android.idmanager", "com.ixvano.android.idmanager.DimServiceAppService");
         intent.setAction("DimServiceAppServiceCustom");
@@ -90,16 +90,16 @@ public abstract class BaseAuthActivity extends Activity {
             if (getApplicationContext().bindService(intent, this.customConnection, 1)) {
                 return true;
             }
-            Logger.logDebug();
+            Logger.debug();
             return false;
         } catch (SecurityException securityException) {
-            Logger.logError();
+            Logger.error();
             return false;
         }
     }
 
     public final boolean bindOidcService() {
-        Logger.logDebug();
+        Logger.debug();
         Intent intent = new Intent();
         intent.setClassName("com.ixvano.android.idmanager", "com.ixvano.android.idmanager.DimServiceAppService");
         intent.setAction("DimServiceAppOIDCService");
@@ -107,16 +107,16 @@ public abstract class BaseAuthActivity extends Activity {
             if (getApplicationContext().bindService(intent, this.oidcConnection, 1)) {
                 return true;
             }
-            Logger.logDebug();
+            Logger.debug();
             return false;
         } catch (SecurityException securityException) {
-            Logger.logError();
+            Logger.error();
             return false;
         }
     }
 
     public final boolean bindIdAppService() {
-        Logger.logDebug();
+        Logger.debug();
         Intent intent = new Intent();
         // No action is set here, unlike the custom and OIDC binds, so this reaches the service's
         // default binding.
@@ -125,16 +125,16 @@ public abstract class BaseAuthActivity extends Activity {
             if (getApplicationContext().bindService(intent, this.plainConnection, 1)) {
                 return true;
             }
-            Logger.logDebug();
+            Logger.debug();
             return false;
         } catch (SecurityException securityException) {
-            Logger.logError();
+            Logger.error();
             return false;
         }
     }
 
     public final void finishWithError(int errorCode) {
-        Logger.logDebug();
+        Logger.debug();
         // The SDK code is translated by the subclass before it is stored in the result.
         int errorCode2 = mapErrorCode(errorCode);
         Intent intent = new Intent();
@@ -148,7 +148,7 @@ public abstract class BaseAuthActivity extends Activity {
         } else if (this instanceof OIDCCheckOpenIDActivity) {
             intent.putExtra("open_id_check_result", -1);
         } else {
-            Logger.logDebug();
+            Logger.debug();
         }
         // The result code is -1, which is RESULT_OK, even on error; callers must read errorCode to
         // tell that a failure occurred.
@@ -157,7 +157,7 @@ public abstract class BaseAuthActivity extends Activity {
     }
 
     public final void unbindCustomService() {
-        Logger.logDebug();
+        Logger.debug();
         if (this.customService != null) {
             getApplicationContext().unbindService(this.customConnection);
             this.customService = null;
@@ -165,7 +165,7 @@ public abstract class BaseAuthActivity extends Activity {
     }
 
     public final void unbindOidcService() {
-        Logger.logDebug();
+        Logger.debug();
         if (this.oidcService != null) {
             getApplicationContext().unbindService(this.oidcConnection);
             this.oidcService = null;
@@ -173,7 +173,7 @@ public abstract class BaseAuthActivity extends Activity {
     }
 
     public final void unbindPlainService() {
-        Logger.logDebug();
+        Logger.debug();
         if (this.plainService != null) {
             getApplicationContext().unbindService(this.plainConnection);
             this.plainService = null;
@@ -208,7 +208,7 @@ public abstract class BaseAuthActivity extends Activity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Logger.logDebug();
+        Logger.debug();
         this.executor.shutdownNow();
         ActivityUtils.unregisterBackCallback(this);
     }

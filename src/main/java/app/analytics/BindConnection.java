@@ -29,7 +29,7 @@ public final class BindConnection implements ServiceConnection {
         // would also land there if it were ever passed in.
         switch (this.serviceType) {
             case 0:
-                Logger.logDebug();
+                Logger.debug();
                 BaseAuthActivity baseAuthActivity = this.activity;
                 baseAuthActivity.oidcService = IdAppOidcService.asInterface(iBinder);
                 // The latch is counted down only after the field is assigned, so a thread waiting
@@ -37,13 +37,13 @@ public final class BindConnection implements ServiceConnection {
                 baseAuthActivity.connectedLatch.countDown();
                 return;
             case 1:
-                Logger.logDebug();
+                Logger.debug();
                 BaseAuthActivity baseAuthActivity2 = this.activity;
                 baseAuthActivity2.plainService = IdAppService.asInterface(iBinder);
                 baseAuthActivity2.connectedLatch.countDown();
                 return;
             default:
-                Logger.logDebug();
+                Logger.debug();
                 BaseAuthActivity baseAuthActivity3 = this.activity;
                 baseAuthActivity3.customService = IdAppCustomService.asInterface(iBinder);
                 baseAuthActivity3.connectedLatch.countDown();
@@ -55,7 +55,7 @@ public final class BindConnection implements ServiceConnection {
     public final void onServiceDisconnected(ComponentName componentName) {
         switch (this.serviceType) {
             case 0:
-                Logger.logDebug();
+                Logger.debug();
                 BaseAuthActivity baseAuthActivity = this.activity;
                 baseAuthActivity.oidcService = null;
                 // The latch is counted down on disconnect too, so a waiter is not blocked forever;
@@ -63,13 +63,13 @@ public final class BindConnection implements ServiceConnection {
                 baseAuthActivity.connectedLatch.countDown();
                 return;
             case 1:
-                Logger.logDebug();
+                Logger.debug();
                 BaseAuthActivity baseAuthActivity2 = this.activity;
                 baseAuthActivity2.plainService = null;
                 baseAuthActivity2.connectedLatch.countDown();
                 return;
             default:
-                Logger.logDebug();
+                Logger.debug();
                 BaseAuthActivity baseAuthActivity3 = this.activity;
                 baseAuthActivity3.customService = null;
                 baseAuthActivity3.connectedLatch.countDown();

@@ -28,7 +28,7 @@ public final class IdentificationConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName name, IBinder service) {
         switch (this.serviceType) {
             case 0:
-                Logger.logDebug();
+                Logger.debug();
                 OIDCIdentificationActivity activity = this.activity;
                 activity.dimService = IdAppService.asInterface(service);
                 // The latch is counted down after the field is assigned, so the waiter sees the
@@ -36,7 +36,7 @@ public final class IdentificationConnection implements ServiceConnection {
                 activity.dimLatch.countDown();
                 return;
             default:
-                Logger.logDebug();
+                Logger.debug();
                 OIDCIdentificationActivity activity2 = this.activity;
                 activity2.customService = IdAppCustomService.asInterface(service);
                 activity2.dimLatch.countDown();
@@ -48,7 +48,7 @@ public final class IdentificationConnection implements ServiceConnection {
     public final void onServiceDisconnected(ComponentName name) {
         switch (this.serviceType) {
             case 0:
-                Logger.logDebug();
+                Logger.debug();
                 OIDCIdentificationActivity activity = this.activity;
                 activity.dimService = null;
                 // Disconnect also releases the latch, so a waiter wakes with a null service
@@ -56,7 +56,7 @@ public final class IdentificationConnection implements ServiceConnection {
                 activity.dimLatch.countDown();
                 return;
             default:
-                Logger.logDebug();
+                Logger.debug();
                 OIDCIdentificationActivity activity2 = this.activity;
                 activity2.customService = null;
                 activity2.dimLatch.countDown();

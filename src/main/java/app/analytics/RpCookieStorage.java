@@ -64,7 +64,7 @@ public final class RpCookieStorage {
   }
 
   public RpCookieStorage(Context context) {
-    Logger.logDebug();
+    Logger.debug();
     this.prefs = context.getSharedPreferences("dac_inf", 0);
     this.lock = new ReentrantLock();
   }
@@ -74,15 +74,15 @@ public final class RpCookieStorage {
    * or an empty string when all aliases are taken.
    */
   public final String findFreeKeyAlias(String refreshToken) {
-    Logger.logDebug();
+    Logger.debug();
     SharedPreferences prefs = this.prefs;
     Map<String, RefreshTokenRequest> cookies = loadRefreshTokenRequests(prefs);
 
     ArrayList<String> usedAliases = new ArrayList<>();
     for (Map.Entry<String, RefreshTokenRequest> entry : cookies.entrySet()) {
       RefreshTokenRequest value = entry.getValue();
-      Logger.logDebug();
-      Logger.logDebug();
+      Logger.debug();
+      Logger.debug();
       // Each cookie's alias is stored in its refreshToken field, so this collects aliases already
       // in use.
       usedAliases.add(value.refreshToken);
@@ -99,13 +99,13 @@ public final class RpCookieStorage {
         break;
       }
     }
-    Logger.logDebug();
+    Logger.debug();
     return result;
   }
 
   // Reads the complete RP cookie entries stored under an index, keyed by their id.
   private Map<String, RefreshTokenRequest> loadRefreshTokenRequests(SharedPreferences prefs) {
-    Logger.logDebug();
+    Logger.debug();
     Map<String, RefreshTokenRequest> cookies = new HashMap<>();
     ReentrantLock lock = this.lock;
     lock.lock();
@@ -130,7 +130,7 @@ public final class RpCookieStorage {
     } finally {
       lock.unlock();
     }
-    Logger.logDebug();
+    Logger.debug();
     return cookies;
   }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import timber.log.Timber;
+import app.core.Logger;
 
 /**
  * Process-wide cache over the "dac_inf" preferences, holding login info and the RP refresh token
@@ -79,10 +79,10 @@ public final class RpCookieStore {
                     JSONObject json = new JSONObject(ActivityUtils.decryptWithKeyStore(info));
                     loginStatus = AuthSession.fromJson(json);
                 } catch (JSONException e) {
-                    Timber.w("");
+                    Logger.warn();
                     loginStatus = new AuthSession();
                 } catch (NullPointerException e) {
-                    Timber.w("");
+                    Logger.warn();
                     loginStatus = new AuthSession();
                 }
             }

@@ -31,7 +31,7 @@ public final class ServiceBinder implements ServiceConnection {
             case 0: {
                 // Either callback counts down the latch, so a waiter wakes on connect or
                 // disconnect and must check the interface for null.
-                Logger.logDebug();
+                Logger.debug();
                 GetIdStatusActivity getIdStatusActivity = (GetIdStatusActivity) this.target;
                 getIdStatusActivity.idAppService = IdAppService.asInterface(iBinder);
                 getIdStatusActivity.bindLatch.countDown();
@@ -47,7 +47,7 @@ public final class ServiceBinder implements ServiceConnection {
     public final void onServiceDisconnected(ComponentName componentName) {
         switch (this.type) {
             case 0: {
-                Logger.logDebug();
+                Logger.debug();
                 GetIdStatusActivity getIdStatusActivity = (GetIdStatusActivity) this.target;
                 getIdStatusActivity.idAppService = null;
                 getIdStatusActivity.bindLatch.countDown();

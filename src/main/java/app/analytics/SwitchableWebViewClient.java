@@ -39,7 +39,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
         // WebView handling.
         switch (this.mode) {
             case 0: {
-                Logger.logError();
+                Logger.error();
                 ((AuthWebViewActivity)this.target).finish();
                 return;
             }
@@ -127,7 +127,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
                 rerr.getErrorCode();
                 Objects.toString(req.getUrl());
                 final Object[] args = new Object[0];
-                Logger.logDebug(args);
+                Logger.debug(args);
                 FragmentNavigator.navigate((BaseQuanoRexFragment)this.target, R.id.baseFuncNoticeHistoryFragment);
                 return;
             }

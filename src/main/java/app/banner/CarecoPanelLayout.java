@@ -23,7 +23,7 @@ public abstract class CarecoPanelLayout {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quanoRexBaseBinding, "<this>");
 
         Object[] objArr = new Object[0];
-        Logger.logDebug(objArr);
+        Logger.debug(objArr);
 
         View root = quanoRexBaseBinding.getRoot();
 

@@ -25,7 +25,7 @@ public abstract class CaritecoPanelLayout {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quanoRexContentBinding, "<this>");
 
         Object[] objArr = new Object[0];
-        Logger.logDebug(objArr);
+        Logger.debug(objArr);
 
         View root = quanoRexContentBinding.footerView.getRoot();
 

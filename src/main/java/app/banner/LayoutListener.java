@@ -41,7 +41,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             case 0:
 
                 Object[] objArr = new Object[0];
-                Logger.logDebug(objArr);
+                Logger.debug(objArr);
 
                 QuanoRexBaseBinding binding = (QuanoRexBaseBinding) this.binding;
                 View root = binding.getRoot();
@@ -53,7 +53,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             case 1:
 
                 Object[] objArr1 = new Object[0];
-                Logger.logDebug(objArr1);
+                Logger.debug(objArr1);
 
                 QuanoRexContentBinding binding1 = (QuanoRexContentBinding) this.binding;
                 View root1 = binding1.getRoot();
@@ -63,7 +63,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             case 2:
 
                 Object[] objArr2 = new Object[0];
-                Logger.logDebug(objArr2);
+                Logger.debug(objArr2);
 
                 QuanoRexDetailBinding2 binding2 = (QuanoRexDetailBinding2) this.binding;
                 View root2 = binding2.getRoot();
@@ -74,7 +74,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             case 3:
 
                 Object[] objArr3 = new Object[0];
-                Logger.logDebug(objArr3);
+                Logger.debug(objArr3);
 
                 AboutStationBinding binding3 = (AboutStationBinding) this.binding;
                 View root3 = binding3.getRoot();
@@ -84,7 +84,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             default:
 
                 Object[] objArr4 = new Object[0];
-                Logger.logDebug(objArr4);
+                Logger.debug(objArr4);
 
                 PanelBinding binding4 = (PanelBinding) this.binding;
                 View root4 = binding4.getRoot();

@@ -35,7 +35,7 @@ public abstract class ViewBindings {
         Intrinsics.checkNotNullParameter(str, "status");
         "status=".concat(str);
         Object[] objArr = new Object[0];
-        Logger.logDebug(objArr);
+        Logger.debug(objArr);
         boolean isEqual = str.equals(ReservationStatusCode.InUse.INSTANCE.getRawValue());
         View primaryView = tripleButtonBinding.firstButton;
         View secondaryView = tripleButtonBinding.secondButton;
@@ -55,7 +55,7 @@ public abstract class ViewBindings {
         Intrinsics.checkNotNullParameter(str, "status");
         "status=".concat(str);
         Object[] objArr = new Object[0];
-        Logger.logDebug(objArr);
+        Logger.debug(objArr);
         boolean isEqual = str.equals(ReservationStatusCode.InUse.INSTANCE.getRawValue());
         View view = isEqual ? twoTextBinding.textB : twoTextBinding.textA;
         View view2 = isEqual ? twoTextBinding.textA : twoTextBinding.textB;
@@ -70,7 +70,7 @@ public abstract class ViewBindings {
     public static final void bindCarInfo(GroupedTextsBindingBase groupedTextsBindingBase, String str, String str2, String str3) {
         Intrinsics.checkNotNullParameter(groupedTextsBindingBase, "<this>");
         Object[] objArr = new Object[0];
-        Logger.logDebug(objArr);
+        Logger.debug(objArr);
         TextView mainText = groupedTextsBindingBase.titleView;
         if (str == null || str.length() == 0)
             mainText.setText("");
@@ -96,7 +96,7 @@ public abstract class ViewBindings {
     public static final void bindImages(TwoIconOneTextBinding twoIconOneTextBinding, String str, String str2, String str3) {
         Intrinsics.checkNotNullParameter(twoIconOneTextBinding, "<this>");
         Object[] objArr = new Object[0];
-        Logger.logDebug(objArr);
+        Logger.debug(objArr);
         if (str != null) {
             ImageView view = twoIconOneTextBinding.leftIcon;
             Intrinsics.checkNotNullExpressionValue(view, "businessImage");

@@ -16,7 +16,7 @@ public class Logger {
         Timber.uprootAll();
     }
 
-    public static void logDebug(Object... args) {
+    public static void debug(Object... args) {
         Intrinsics.checkNotNullParameter(args, "args");
         // Each tree receives its own copy of args, so changes one makes to the array do not
         // reach the next.
@@ -29,12 +29,12 @@ public class Logger {
         Timber.i("", args);
     }
 
-    public static void logWarning(Object... args) {
+    public static void warn(Object... args) {
         Intrinsics.checkNotNullParameter(args, "args");
         Timber.w("", args);
     }
 
-    public static void logError(Object... args) {
+    public static void error(Object... args) {
         Intrinsics.checkNotNullParameter(args, "args");
         Timber.e("", args);
     }

@@ -69,7 +69,7 @@ public final class EndUseSuspendLambda extends SuspendLambda implements Function
         }
 
         if (owner.canOperate()) {
-            Logger.logDebug();
+            Logger.debug();
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> StartupCoroutineKt.startupCoroutine(owner, continuation));
         }
@@ -80,7 +80,7 @@ public final class EndUseSuspendLambda extends SuspendLambda implements Function
         // With an empty reserve id nothing is sent; only the startup coroutine above may have been
         // launched.
         if (length == 0) {
-            Logger.logWarning();
+            Logger.warn();
             return unit;
         } else {
             owner.autoExtendEnabled.postValue(Boolean.TRUE);

@@ -29,13 +29,13 @@ class LoginStatusLoader(private val owner: ExaminationDefaults) {
         // For this user status the toast is shown first; failing to read, encode or send the token
         // is only logged, so the refresh below still runs.
         if (status.userStatus == "ANA") {
-            Logger.logDebug()
+            Logger.debug()
             owner.toast.value = ToastType.AccountNotAvailable
             try {
                 val t = WebViewHelper.extractDcsText(owner.loginRepository.tokenStore.getAuthCookie()) ?: throw NotLoggedInException()
                 owner.loginRepository.api.clearSession(t)
             } catch (e: Exception) {
-                Logger.logWarning()
+                Logger.warn()
             }
         }
 

@@ -20,11 +20,11 @@ internal suspend fun operateKeyCoroutine(
     val response: SkbOperateKeyResponse = try {
         viewModel.keyStateHolder.value.operateKey(request)
     } catch (e: CardException) {
-        Logger.logWarning()
+        Logger.warn()
         viewModel.autoExtendEnabled.value = false
         null
     } catch (e: Exception) {
-        Logger.logError()
+        Logger.error()
         // Without a network, a communication error is reported; with one, a return entry is
         // started instead.
         if (!NetworkUtil.isNetworkAvailable(viewModel.context)) {
@@ -56,7 +56,7 @@ internal suspend fun operateKeyCoroutine(
     val successResponse = viewModel.toErrorResult(response.code)
     response.code.let { code ->
         if (successResponse.first) {
-            Logger.logWarning()
+            Logger.warn()
             successResponse.second?.let { error ->
                 viewModel.errorEvent.value = error
             }

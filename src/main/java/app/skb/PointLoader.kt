@@ -14,7 +14,7 @@ class PointLoader(private val owner: ExaminationDefaults) {
         // Caps the shown value at 999999; for example 1234567 points display as 999999 before
         // formatting.
         val display = minOf(data.availableDPoint, 999999)
-        Logger.logDebug()
+        Logger.debug()
         owner.dPoint.postValue(RequestEncoder.formatPrice(display))
         return data
     }

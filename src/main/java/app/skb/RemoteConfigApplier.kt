@@ -14,7 +14,7 @@ internal class RemoteConfigApplier(
         // Any fetch failure, including exceptions, yields false and leaves the stored config and
         // repository values untouched.
         if (configOrNull == null) {
-            Logger.logWarning()
+            Logger.warn()
             return false
         }
 

@@ -30,7 +30,7 @@ internal class CarStatusFetcher(
             Pair(result, null)
         } catch (error: Exception) {
             // Every failure is logged before it is returned.
-            Logger.logError()
+            Logger.error()
             Pair(null, error)
         }
     }

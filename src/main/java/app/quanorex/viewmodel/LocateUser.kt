@@ -12,7 +12,7 @@ import app.core.Logger
  * @return 当前定位结果；未取得时返回 null。
  */
 suspend fun locateUser(viewModel: StationViewModel): Location? {
-    Logger.logDebug()
+    Logger.debug()
     // 标记定位加载开始。
     // Posted, as the lookup runs off the main thread, where LiveData's setValue throws.
     viewModel.stationDetailLiveData.postValue(true)

@@ -15,7 +15,7 @@ internal suspend fun CoroutineScope.pdfPrintCoroutine(
     }
     when {
         result.isFailure -> {
-            Logger.logError()
+            Logger.error()
         }
 
         else -> {

@@ -51,7 +51,7 @@ internal suspend fun CoroutineScope.rentalPlanFetchCoroutine (
 		viewModel.arrivalLiveData.value = RentalCarStationInfo(
 			station.stationNumber,
 			shopInfo.planInfoList ?: run {
-				Logger.logWarning()
+				Logger.warn()
 				emptyList()
 			}
 		)
@@ -61,7 +61,7 @@ internal suspend fun CoroutineScope.rentalPlanFetchCoroutine (
 		// Once the scope is inactive, such as after cancellation, no error state is published.
 		if (!isActive) return
 
-		Logger.logError()
+		Logger.error()
 
 		// The error state carries an empty plan list and a message built from the exception.
 		viewModel.arrivalLiveData.value = RentalCarStationInfo(

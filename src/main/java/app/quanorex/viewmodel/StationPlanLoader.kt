@@ -196,15 +196,15 @@ class StationPlanLoader(
                             ReservationStatusCode.Failed.rawValue
                         )
                         viewModel.departureLiveData.value = Pair(index, item)
-                        Logger.logWarning()
+                        Logger.warn()
                     }
                 } else {
-                    Logger.logWarning()
+                    Logger.warn()
                 }
             }
         } catch (e: Exception) {
             // Any exception ends the remaining plans. Items already published stay in place.
-            Logger.logError()
+            Logger.error()
         }
     }
 }

@@ -151,7 +151,7 @@ public final class HomeAction extends Lambda implements Function1 {
                 List it6 = (List) obj;
                 Objects.toString(it6);
                 Object[] objArr = new Object[0];
-                Logger.logDebug(objArr);
+                Logger.debug(objArr);
                 HomeFragment homeFragment7 = (HomeFragment) this.fragment;
                 LifecycleOwner viewLifecycleOwner = homeFragment7.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");

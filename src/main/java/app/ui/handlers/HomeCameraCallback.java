@@ -20,14 +20,14 @@ public final class HomeCameraCallback implements ZDCMap.CancelableCallback {
     @Override
     public final void onCancel() {
         Object[] objArr = new Object[0];
-        Logger.logDebug(objArr);
+        Logger.debug(objArr);
         this.fragment.isCameraAnimating = false;
     }
 
     @Override
     public final void onFinish() {
         Object[] objArr = new Object[0];
-        Logger.logDebug(objArr);
+        Logger.debug(objArr);
         HomeFragment homeFragment = this.fragment;
         ZDCMap zDCMap = homeFragment.map;
         if (zDCMap != null) {

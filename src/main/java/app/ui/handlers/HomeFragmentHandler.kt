@@ -56,7 +56,7 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
             0, 5 -> {
                 val result = value as Pair<*, *>?
                 result.toString()
-                Logger.logDebug()
+                Logger.debug()
                 if (result != null) {
                     fragment.onLocationSearched(result.first as LatLng, result.second as Boolean)
                     // Removing observers by viewLifecycleOwner detaches every observer of
@@ -113,7 +113,7 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
             }
             10 -> {
                 val keyword = value as String?
-                Logger.logDebug()
+                Logger.debug()
                 // Null and empty keywords are dropped here, unlike kind 22 which forwards its
                 // keyword unchecked.
                 if (!keyword.isNullOrEmpty()) fragment.sendSearchKeyword(keyword)
@@ -188,16 +188,16 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
             }
             22 -> {
                 val keyword = value as String
-                Logger.logDebug()
+                Logger.debug()
                 fragment.sendSearchKeyword(keyword)
             }
             23 -> {
                 val launchInfo = value as LaunchInfo?
                 launchInfo.toString()
-                Logger.logDebug()
+                Logger.debug()
                 launchInfo?.let { info ->
                     val number = info.stationNumber
-                    Logger.logDebug()
+                    Logger.debug()
                     val startDate = info.startDate
                     val endDate = info.endDate
                     // The period is published only when both dates are present;
@@ -211,7 +211,7 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
                     val loc = info.latLng
                     if (loc != null) {
                         loc.toString()
-                        Logger.logDebug()
+                        Logger.debug()
                         // Clearing defaultLatLng lets the launch location take precedence over any
                         // default position.
                         fragment.defaultLatLng = null
@@ -247,11 +247,11 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
                 // During a tutorial launch the status flow never proceeds; otherwise it proceeds
                 // only for device model names listed in ExaminationDefaults.MODELS.
                 val isStatusVisible = if (store.tutorialLaunch.getValue(store, AppPreferences.propertyDelegates[28])) {
-                    Logger.logDebug()
+                    Logger.debug()
                     false
                 } else {
                     val isListedModel = settingsViewModel.configStore.modelName in ExaminationDefaults.MODELS
-                    Logger.logDebug()
+                    Logger.debug()
                     isListedModel
                 }
                 if (isStatusVisible) {
@@ -280,7 +280,7 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
                     val sheetVisible = homeViewModel.layoutStateLiveData.value?.first ?: false
                     homeViewModel.stationSearchState.isCampaignActive()
                     if (!sheetVisible) homeViewModel.stationSearchState.isCampaignActive()
-                    Logger.logDebug()
+                    Logger.debug()
                     // The container is shown only when the station sheet is hidden and a search is
                     // active.
                     container.isVisible = !sheetVisible && homeViewModel.stationSearchState.isCampaignActive()

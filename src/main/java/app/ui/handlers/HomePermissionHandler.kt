@@ -20,7 +20,7 @@ class HomePermissionHandler (private val homeFragment: HomeFragment) : Function1
         context.isFirstStart = false
 
         if (approval.first == ApprovalType.Allow) {
-            Logger.logDebug()
+            Logger.debug()
             // Cancels any earlier location job so only one location request updates the map at a
             // time.
             fragment.mapController?.cancel()
@@ -28,7 +28,7 @@ class HomePermissionHandler (private val homeFragment: HomeFragment) : Function1
                 currentLocationCoroutine(fragment)
             }
         } else if (approval.first == ApprovalType.Deny) {
-            Logger.logDebug()
+            Logger.debug()
 
             // Denial from the map goes to the sync view model; every other request type reports
             // through the map type observer with code 5.
@@ -43,7 +43,7 @@ class HomePermissionHandler (private val homeFragment: HomeFragment) : Function1
                             HomeFragmentHandler(fragment, 5).asObserver()
                     )
                 } catch (e: IllegalStateException) {
-                    Logger.logError()
+                    Logger.error()
                 }
             }
         }

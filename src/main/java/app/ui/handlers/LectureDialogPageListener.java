@@ -49,7 +49,7 @@ public final class LectureDialogPageListener extends ViewPager2.OnPageChangeCall
             Logger logger = LoggerHolder.logger;
             Object[] objArr = new Object[0];
             logger.getClass();
-            Logger.logDebug(objArr);
+            Logger.debug(objArr);
         }
         // Buttons are updated through the fragment's own binding, not the one passed in. This
         // throws if that binding is not yet set.

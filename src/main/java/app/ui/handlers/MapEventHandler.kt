@@ -70,7 +70,7 @@ class MapEventHandler(private val fragment: HomeFragment) :
             // Everything inside is skipped when the binding is null; return@mapSetup leaves only
             // this block, so the footer and observer setup below still runs.
             mainBinding?.let mapSetup@{ b ->
-                Logger.logDebug()
+                Logger.debug()
                 fragment.mapScroller = Scroller(fragment.context, null, true)
                 val gestureDetector =
                     GestureDetector(fragment.activity, MapGestureListener(fragment))
@@ -114,7 +114,7 @@ class MapEventHandler(private val fragment: HomeFragment) :
                 // address, then the last saved camera position, then the current location when
                 // permission is granted. Zoom falls back to 14.0 when none is stored.
                 fragment.pendingCenter?.let { center ->
-                    Logger.logDebug(center.toString())
+                    Logger.debug(center.toString())
                     fragment.moveMapTo(center, fragment.pendingZoom?.toDouble() ?: 14.0)
                     // The pending values are cleared so a second onMapReady does not move to them
                     // again.
@@ -127,11 +127,11 @@ class MapEventHandler(private val fragment: HomeFragment) :
                     } ?: run {
                         fragment.homeViewModel.lastCameraPosition?.let { position ->
                             if (position.target.latitude != 0.0 || position.target.longitude != 0.0 || position.zoom != 2.0) {
-                                Logger.logDebug(position.toString() ?: "")
+                                Logger.debug(position.toString() ?: "")
                                 fragment.moveMapTo(position.target, position.zoom)
                                 return@mapSetup
                             }
-                            Logger.logDebug()
+                            Logger.debug()
                         }
                         if (PermissionUtils.hasPermissions(
                                 requireContext(),
@@ -159,11 +159,11 @@ class MapEventHandler(private val fragment: HomeFragment) :
                                     // observe throws IllegalStateException when viewLifecycleOwner
                                     // is read while the fragment has no view; that case is logged
                                     // and skipped.
-                                    Logger.logError()
+                                    Logger.error()
                                 }
                             } else {
                                 if (fragment.view == null) return@mapSetup
-                                Logger.logDebug()
+                                Logger.debug()
                                 fragment.locationViewModel.requestLocationPermission(false)
                             }
                         }
@@ -203,7 +203,7 @@ class MapEventHandler(private val fragment: HomeFragment) :
      * selection.
      */
     override fun onMarkerClick(marker: Marker): Boolean = with(fragment) {
-        Logger.logDebug()
+        Logger.debug()
         AnalyticsLogger.clickSearch(analytics, "マーカー")
         val stationMap = stationByMarkerId
         val station = stationMap[marker.id]

@@ -40,7 +40,7 @@ public class AuthWebViewActivity extends Activity {
         // A prefix match, so a redirect carrying query parameters or a fragment is still caught
         // before the WebView loads it.
         if (str.startsWith(authWebViewActivity.redirectUri)) {
-            Logger.logDebug();
+            Logger.debug();
             Intent intent = new Intent(authWebViewActivity, (Class<?>) RedirectActivity.class);
             intent.setData(parse);
             authWebViewActivity.startActivity(intent);
@@ -51,7 +51,7 @@ public class AuthWebViewActivity extends Activity {
         if (parse.getScheme().equals("https")) {
             return false;
         }
-        Logger.logDebug();
+        Logger.debug();
         Intent intent2 = new Intent(authWebViewActivity, (Class<?>) RedirectActivity.class);
         intent2.setData(Uri.parse(authWebViewActivity.redirectUri).buildUpon().appendQueryParameter("error", "invalid_scheme").build());
         authWebViewActivity.startActivity(intent2);
@@ -88,7 +88,7 @@ public class AuthWebViewActivity extends Activity {
         try {
             this.webView = new WebView(this);
         } catch (Exception e) {
-            Logger.logError();
+            Logger.error();
             finish();
             return;
         }
@@ -100,7 +100,7 @@ public class AuthWebViewActivity extends Activity {
             try {
                 assetLoaderResolver = ActivityUtils.createAssetLoader(this);
             } catch (Throwable e) {
-                Logger.logError();
+                Logger.error();
                 finish();
                 return;
             }
@@ -139,7 +139,7 @@ public class AuthWebViewActivity extends Activity {
             String string = bundle.getString("redirectUri");
             this.redirectUri = string;
             if (TextUtils.isEmpty(string)) {
-                Logger.logDebug();
+                Logger.debug();
                 finish();
                 return;
             }
@@ -151,7 +151,7 @@ public class AuthWebViewActivity extends Activity {
         String stringExtra = intent.getStringExtra("requestUri");
         this.redirectUri = intent.getStringExtra("redirectUri");
         if (TextUtils.isEmpty(stringExtra) || TextUtils.isEmpty(this.redirectUri)) {
-            Logger.logDebug();
+            Logger.debug();
             finish();
             return;
         }

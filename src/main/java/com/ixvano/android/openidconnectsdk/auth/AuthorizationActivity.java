@@ -74,7 +74,7 @@ public class AuthorizationActivity extends Activity {
             authResponseParser.parse(uri);
             authResponse = authResponseParser.build();
         } catch (RuntimeException e) {
-            Logger.logWarning();
+            Logger.warn();
             AuthError invalidResponse = AuthErrors.INVALID_RESPONSE;
             AuthHelper.clear(this);
             AuthHelper.deliver(null, invalidResponse);
@@ -109,7 +109,7 @@ public class AuthorizationActivity extends Activity {
         // Resets the shared status so another authorization can begin; the activity result is
         // always RESULT_OK with the real code in the extra named result.
         AuthHelper.pendingType = -1;
-        Logger.logDebug();
+        Logger.debug();
         Intent intent = new Intent();
         intent.putExtra("result", i);
         setResult(-1, intent);
@@ -213,7 +213,7 @@ public class AuthorizationActivity extends Activity {
                 }
                 this.authRequest = authorizationRequestBuilder.build();
             } catch (NullPointerException | IllegalArgumentException | UnsupportedEncodingException e) {
-                Logger.logWarning();
+                Logger.warn();
                 if (this.logger != null) {
                     this.logger.setException(e);
                     this.logger.setMethodName("onCreate");
@@ -242,7 +242,7 @@ public class AuthorizationActivity extends Activity {
             ActivityUtils.checkNotNull(string, "json string cannot be null");
             this.authRequest = AuthorizationRequest.fromJson(new JSONObject(string));
         } catch (JSONException | NullPointerException e2) {
-            Logger.logWarning();
+            Logger.warn();
             AuthHelper.clear(this);
             if (this.logger != null) {
                 this.logger.setException(e2);

@@ -14,7 +14,7 @@ public class DocomoIdEventReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        Logger.logDebug();
+        Logger.debug();
         if ("com.ixvano.android.idmanager.action.DOCOMOID_AUTHENTICATED".equals(action) || "com.ixvano.android.idmanager.action.DOCOMOID_REMOVED".equals(action) || "com.ixvano.android.idmanager.action.DOCOMOID_INVALIDATE".equals(action) || "com.ixvano.android.idmanager.action.DOCOMOID_SET_DEFAULT".equals(action)) {
             // These actions need no further handling here.
         }

@@ -151,7 +151,7 @@ public class GetIdStatusActivity extends Activity {
      * once something else counts it down.
      */
     public final boolean bindIdAppService() throws InterruptedException {
-        Logger.logDebug();
+        Logger.debug();
         bindLatch = new CountDownLatch(1);
 
         Intent bindIntent = new ConfigIntent();
@@ -162,10 +162,10 @@ public class GetIdStatusActivity extends Activity {
         try {
             res = getApplicationContext().bindService(bindIntent, idAppConnection, BIND_AUTO_CREATE);
             if (!res) {
-                Logger.logDebug();
+                Logger.debug();
             }
         } catch (SecurityException e) {
-            Logger.logError();
+            Logger.error();
         }
         // Wait until the service connection has been handled
         bindLatch.await();
@@ -178,7 +178,7 @@ public class GetIdStatusActivity extends Activity {
      * by the "result" extra, and the other fields always carry null or false defaults.
      */
     public final void finishWithResult(int result) {
-        Logger.logDebug();
+        Logger.debug();
         Intent intent = new ConfigIntent();
         intent.putExtra("result", result);
         intent.putExtra("id", (String) null);
@@ -194,7 +194,7 @@ public class GetIdStatusActivity extends Activity {
      * does nothing.
      */
     public final void unbindIdAppService() {
-        Logger.logDebug();
+        Logger.debug();
         if (this.idAppService != null) {
             getApplicationContext().unbindService(idAppConnection);
             idAppService = null;

@@ -197,7 +197,7 @@ public class IdAppAuthorizationActivity extends Activity {
 
                 authRequest = requestBuilder.build();
             } catch (NullPointerException | IllegalArgumentException e) {
-                Logger.logError();
+                Logger.error();
                 if (authTracker != null) {
                     authTracker.setException(e);
                     authTracker.setMethodName("onCreate");
@@ -221,7 +221,7 @@ public class IdAppAuthorizationActivity extends Activity {
                 authRequest = AuthorizationRequest
                         .fromJson(new JSONObject(jsonString));
             } catch (JSONException | NullPointerException e) {
-                Logger.logError();
+                Logger.error();
                 AuthHelper.clear(this);
                 if (authTracker != null) {
                     authTracker.setException(e);
@@ -336,7 +336,7 @@ public class IdAppAuthorizationActivity extends Activity {
 
             this.startActivityForResult(intent, DEFAULT_REQUEST_CODE + 1);
         } catch (Exception e) {
-            Logger.logError();
+            Logger.error();
             if (authTracker != null) {
                 authTracker.setException(e);
                 authTracker.setMethodName("startIdApp");
@@ -351,7 +351,7 @@ public class IdAppAuthorizationActivity extends Activity {
      * returns false and records the exception on the tracker.
      */
     public final boolean bindIdAppService() {
-        Logger.logDebug();
+        Logger.debug();
         Intent bindIntent = new Intent();
         bindIntent.setClassName("com.ixvano.android.idmanager",
                 "com.ixvano.android.idmanager.DimServiceAppService");
@@ -361,12 +361,12 @@ public class IdAppAuthorizationActivity extends Activity {
                             .bindService(bindIntent, idAppServiceConnection,
                                     BIND_AUTO_CREATE);
             if (!res) {
-                Logger.logDebug();
+                Logger.debug();
             } else {
                 return true;
             }
         } catch (SecurityException e) {
-            Logger.logError();
+            Logger.error();
             if (authTracker != null) {
                 authTracker.setException(e);
                 authTracker.setMethodName("bindIdAppService");
@@ -380,7 +380,7 @@ public class IdAppAuthorizationActivity extends Activity {
      * through its own connection.
      */
     public final boolean bindIdAppServiceCustom() {
-        Logger.logDebug();
+        Logger.debug();
         Intent bindIntent = new Intent();
         bindIntent.setClassName("com.ixvano.android.idmanager",
                 "com.ixvano.android.idmanager.DimServiceAppService");
@@ -389,12 +389,12 @@ public class IdAppAuthorizationActivity extends Activity {
             boolean res = getApplicationContext().bindService(bindIntent,
                     customServiceConnection, BIND_AUTO_CREATE);
             if (!res) {
-                Logger.logDebug();
+                Logger.debug();
             } else {
                 return true;
             }
         } catch (SecurityException e) {
-            Logger.logError();
+            Logger.error();
             if (authTracker != null) {
                 authTracker.setException(e);
                 authTracker.setMethodName("bindIdAppServiceCustom");
@@ -405,7 +405,7 @@ public class IdAppAuthorizationActivity extends Activity {
 
 
     public final void unbindIdAppService() {
-        Logger.logDebug();
+        Logger.debug();
         if (idAppService != null) {
             getApplicationContext().unbindService(idAppServiceConnection);
             idAppService = null;
@@ -413,7 +413,7 @@ public class IdAppAuthorizationActivity extends Activity {
     }
 
     public final void unbindIdAppServiceCustom() {
-        Logger.logDebug();
+        Logger.debug();
         if (customService != null) {
             getApplicationContext().unbindService(customServiceConnection);
             customService = null;
@@ -481,7 +481,7 @@ public class IdAppAuthorizationActivity extends Activity {
                     parser.parse(responseUri);
                     infoData = parser.build();
                 } catch (RuntimeException e) {
-                    Logger.logError();
+                    Logger.error();
 
                     AuthError IdStatusError = AuthErrors.INVALID_RESPONSE;
                     AuthHelper.clear(this);
@@ -520,7 +520,7 @@ public class IdAppAuthorizationActivity extends Activity {
      * RESULT_OK, with the real outcome in the "result" extra.
      */
     public final void finishWithResult(int result) {
-        Logger.logDebug();
+        Logger.debug();
         Intent intent = new Intent();
         intent.putExtra("result", result);
         this.setResult(RESULT_OK, intent);

@@ -57,7 +57,7 @@ public class OIDCCheckDAccountIDActivity extends BaseAuthActivity {
      * RESULT_OK.
      */
     public final void finishWithResult(int result, int checkResult) {
-        Logger.logDebug();
+        Logger.debug();
         Intent intent = new Intent();
         intent.putExtra("errorCode", result);
         intent.putExtra("d_account_id_check_result", checkResult);

@@ -37,7 +37,7 @@ public class OIDCCheckOpenIDActivity extends BaseAuthActivity {
 
         // An empty key ends the activity with -999 before any service call.
         if (TextUtils.isEmpty(tokenKey)) {
-            Logger.logDebug();
+            Logger.debug();
             AuthHelper.clear(this);
             finishWithError(-999);
         }

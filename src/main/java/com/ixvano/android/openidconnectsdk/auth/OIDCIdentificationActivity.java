@@ -44,7 +44,7 @@ public class OIDCIdentificationActivity extends Activity
 
     public final boolean bindDimService()
     {
-        Logger.logDebug();
+        Logger.debug();
         boolean result = false;
         Intent intent = new Intent();
         intent.setClassName("com.ixvano.android.idmanager", "com.ixvano.android.idmanager.DimServiceAppService");
@@ -56,19 +56,19 @@ public class OIDCIdentificationActivity extends Activity
             }
             else
             {
-                Logger.logDebug();
+                Logger.debug();
             }
         }
         catch (SecurityException e)
         {
-            Logger.logError();
+            Logger.error();
         }
         return result;
     }
 
     public final boolean bindCustomService()
     {
-        Logger.logDebug();
+        Logger.debug();
         boolean result = false;
         Intent intent = new Intent();
         intent.setClassName("com.ixvano.android.idmanager", "com.ixvano.android.idmanager.DimServiceAppService");
@@ -81,12 +81,12 @@ public class OIDCIdentificationActivity extends Activity
             }
             else
             {
-                Logger.logDebug();
+                Logger.debug();
             }
         }
         catch (SecurityException e)
         {
-            Logger.logError();
+            Logger.error();
         }
         return result;
     }
@@ -97,7 +97,7 @@ public class OIDCIdentificationActivity extends Activity
      */
     public final void finishWithResult(int errorCode)
     {
-        Logger.logDebug();
+        Logger.debug();
         Intent intent = new Intent();
         intent.putExtra("errorCode", errorCode);
         intent.putExtra("openIDCheckResult", 0);
@@ -112,7 +112,7 @@ public class OIDCIdentificationActivity extends Activity
     public final boolean startIdApp()
     {
         boolean result = false;
-        Logger.logDebug();
+        Logger.debug();
         try
         {
             Intent intent = new Intent();
@@ -127,7 +127,7 @@ public class OIDCIdentificationActivity extends Activity
         }
         catch (Exception e)
         {
-            Logger.logError();
+            Logger.error();
         }
         return result;
     }
@@ -138,7 +138,7 @@ public class OIDCIdentificationActivity extends Activity
      */
     public final void unbindDimService()
     {
-        Logger.logDebug();
+        Logger.debug();
         if (this.dimService != null)
         {
             this.getApplicationContext().unbindService(this.dimConnection);
@@ -148,7 +148,7 @@ public class OIDCIdentificationActivity extends Activity
 
     public final void unbindCustomService()
     {
-        Logger.logDebug();
+        Logger.debug();
         if (this.customService != null)
         {
             this.getApplicationContext().unbindService(this.customConnection);
@@ -159,7 +159,7 @@ public class OIDCIdentificationActivity extends Activity
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        Logger.logDebug();
+        Logger.debug();
         if (requestCode == 3)
         {
             String sessionParam = null;
@@ -175,23 +175,23 @@ public class OIDCIdentificationActivity extends Activity
                 if (data.hasExtra("openIDCheckResult") == true)
                 {
                     idCheckResult = data.getIntExtra("openIDCheckResult", 0);
-                    Logger.logDebug();
+                    Logger.debug();
                 }
                 if (data.hasExtra("errorCode") == true)
                 {
                     resultCode2 = data.getIntExtra("errorCode", -4);
-                    Logger.logDebug();
+                    Logger.debug();
                 }
             }
             // The reply must echo the random sessionParam made in onCreate; a missing or different
             // value overrides any reported error with -1.
             if (this.sessionParam.equals(sessionParam) == false)
             {
-                Logger.logWarning();
+                Logger.warn();
                 resultCode2 = -1;
             }
-            Logger.logDebug();
-            Logger.logDebug();
+            Logger.debug();
+            Logger.debug();
             Intent resultData = new Intent();
             resultData.putExtra("errorCode", resultCode2);
             resultData.putExtra("openIDCheckResult", idCheckResult);
@@ -236,7 +236,7 @@ public class OIDCIdentificationActivity extends Activity
         // before onResume can start authentication.
         if (TextUtils.isEmpty(this.openId) == true)
         {
-            Logger.logDebug();
+            Logger.debug();
             this.finishWithResult(-6010);
         }
     }

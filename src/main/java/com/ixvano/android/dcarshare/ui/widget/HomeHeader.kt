@@ -40,7 +40,7 @@ class HomeHeader @JvmOverloads constructor(
     var dPointEnabled = false
 
     init {
-        Logger.logDebug()
+        Logger.debug()
         binding.navigationIcon.setOnSingleClickListener(HomeHeaderAction(this, 0))
         binding.campaignLayout.setOnSingleClickListener(HomeHeaderAction(this, 1))
         binding.informationLayout.setOnSingleClickListener(HomeHeaderAction(this, 2))
@@ -102,7 +102,7 @@ class HomeHeader @JvmOverloads constructor(
         isSignedUp: Boolean,
         isDPointEnabled: Boolean
     ) {
-        Logger.logDebug()
+        Logger.debug()
         val frameOneParams = binding.campaignLayout.layoutParams as ViewGroup.MarginLayoutParams
         val frameOneMargin = if (isSignedUp) {
             R.dimen.frame_margin_trio
