@@ -249,7 +249,7 @@ public abstract class ActivityUtils {
     /**
      * The back-invoked dispatcher exists only on API 33+, and on lower versions this does nothing.
      */
-    public static void registerBackCallback(Activity activity) {
+    public static void registerActivity(Activity activity) {
         if (Build.VERSION.SDK_INT >= 33) {
             if (backCallback == null) {
                 backCallback = new AuthBackCallback();
@@ -303,7 +303,7 @@ public abstract class ActivityUtils {
      * The result is tested on the last resolution tried, so the method is true only if some URL
      * matched.
      */
-    public static boolean isRedirectHandlerResolvable(Activity activity) {
+    public static boolean isBlocked(Activity activity) {
         currentMethodName();
         ResolveInfo resolveInfo = null;
         for (String str : serverUrls) {
@@ -326,7 +326,7 @@ public abstract class ActivityUtils {
      * Below API 30 no loader is built and the result is true. On 30+ any Throwable while building
      * gives false. The built loader is discarded.
      */
-    public static boolean isAssetLoaderSupported(Activity activity) {
+    public static boolean hasRequiredPermission(Activity activity) {
         boolean z;
         currentMethodName();
         try {
@@ -551,7 +551,7 @@ public abstract class ActivityUtils {
     /**
      * Null is allowed, but a present value must be non-empty.
      */
-    public static void checkNotBlankIfPresent(String str, String str2) {
+    public static void requireNullOrNonEmpty(String str, String str2) {
         if (str != null) {
             checkNotBlank(str, str2);
         }
@@ -868,7 +868,7 @@ public abstract class ActivityUtils {
      * Any failure, including RuntimeException, returns null. Only the public half is returned, and
      * the private key stays in the keystore under the given alias.
      */
-    public static PublicKey generateRsaPublicKey(String str) {
+    public static PublicKey decodePublicKey(String str) {
         KeyPair keyPair = null;
         try {
             KeyPairGenerator instance = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
@@ -893,7 +893,7 @@ public abstract class ActivityUtils {
      * Not cancelable, so the dialog closes only through one of its two buttons. The checkbox
      * starts in state z.
      */
-    public static AlertDialog buildConfirmDialog(Context context, boolean z, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener2, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
+    public static AlertDialog createIdSettingDialog(Context context, boolean z, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener2, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
         View inflate = LayoutInflater.from(context).inflate(2131427426, null);
         CheckBox checkBox = (CheckBox) inflate.findViewById(2131231001);
         checkBox.setText(context.getText(2131886158));
@@ -907,7 +907,7 @@ public abstract class ActivityUtils {
      * Reads only the "request" extra. It returns null when the extra is absent or not an instance
      * of cls.
      */
-    public static Serializable getSerializableExtra(Intent intent, Class cls) {
+    public static Serializable getRequestExtra(Intent intent, Class cls) {
         Serializable serializableExtra = intent.getSerializableExtra("request");
         if (serializableExtra == null || !cls.isInstance(serializableExtra)) {
             return null;

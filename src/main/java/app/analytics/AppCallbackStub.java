@@ -159,7 +159,7 @@ public final class AppCallbackStub extends Binder implements IdAppCallbacks {
             }
             // Any mode outside 0 to 4 is treated as the RP cookie screen.
             default: {
-                int oidcResult = RpCookieAuthenticationActivity.NONE;
+                int oidcResult = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 RpCookieAuthenticationActivity rpActivity = (RpCookieAuthenticationActivity) activity;
                 rpActivity.resultCode = code;
                 rpActivity.resultLatch.countDown();
@@ -204,7 +204,7 @@ public final class AppCallbackStub extends Binder implements IdAppCallbacks {
                 return;
             }
             default: {
-                int oidcResult = RpCookieAuthenticationActivity.NONE;
+                int oidcResult = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 RpCookieAuthenticationActivity rpActivity = (RpCookieAuthenticationActivity) activity;
                 rpActivity.resultCode = code;
                 rpActivity.resultLatch.countDown();

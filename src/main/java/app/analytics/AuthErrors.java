@@ -7,7 +7,7 @@ package app.analytics;
 public final class AuthErrors {
     public static final AuthError STATE_MISMATCH = new AuthError(-1009, "state_mismatch", "The response state does not match the request", null);
     public static final AuthError INVALID_RESPONSE = new AuthError(-1010, "invalid_response", "The response could not be parsed", null);
-    public static final AuthError USER_CANCELED = new AuthError(-1011, "user_canceled", "The sign-in was canceled", null);
+    public static final AuthError NO_RESPONSE = new AuthError(-1011, "user_canceled", "The sign-in was canceled", null);
     public static final AuthError ID_APP_ERROR = new AuthError(-1012, "id_app_error", "The ID app returned an error", null);
 
     private static final String[] OAUTH_ERRORS = {

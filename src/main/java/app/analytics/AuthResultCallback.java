@@ -121,7 +121,7 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                 if(sessionError != 0) {
                     authBgActivity.finishWithResult(sessionError);
                 } else {
-                    List accessibleActivities = AuthenticationBackgroundActivity.OTP_ERROR_CODES;
+                    List accessibleActivities = AuthenticationBackgroundActivity.retryErrorCodes;
                     // A valid token still ends with -19007 when ActivityUtils.isNetworkAvailable
                     // returns false.
                     if(!ActivityUtils.isNetworkAvailable(authBgActivity)) {
@@ -156,7 +156,7 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                 break;
             }
             default: {
-                int rpResult = RpCookieAuthenticationActivity.NONE;
+                int rpResult = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 RpCookieAuthenticationActivity rpActivity = (RpCookieAuthenticationActivity) activity;
                 String id2 = oneTimeToken;
                 int errorCode2 = errorCode;
@@ -209,7 +209,7 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                 break;
             }
             default: {
-                int rpCode = RpCookieAuthenticationActivity.NONE;
+                int rpCode = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 RpCookieAuthenticationActivity rpActivity = (RpCookieAuthenticationActivity) activity;
                 if((rpActivity.sessionParam.equals(state)) && (errorCode == 0) && rpActivity.settingsIdRequested) {
                     rpActivity.workerExecutor.execute(new RpCookieConnectionTask(rpActivity, 2));
@@ -307,7 +307,7 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                 break;
             }
             default: {
-                int rpCode = RpCookieAuthenticationActivity.NONE;
+                int rpCode = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 RpCookieAuthenticationActivity rpActivity = (RpCookieAuthenticationActivity) activity;
                 if(rpActivity.sessionParam.equals(id) && status == 0 && result == 0) {
                     rpActivity.startIdInduction(true);

@@ -14,7 +14,7 @@ public final class AuthenticationCallbacks extends IdAppOidcCallbacks {
 
     @Override
     public final void onOneTimeTokenResult(String str, int i, String str2) {
-        List list = AuthenticationBackgroundActivity.OTP_ERROR_CODES;
+        List list = AuthenticationBackgroundActivity.retryErrorCodes;
         // A one-time token result reaching these callbacks throws a NullPointerException; every other
         // callback ignores its result.
         throw null;

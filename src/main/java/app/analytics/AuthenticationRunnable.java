@@ -62,7 +62,7 @@ public final class AuthenticationRunnable implements Runnable {
                 }
                 return;
             default:
-                List list = AuthenticationBackgroundActivity.OTP_ERROR_CODES;
+                List list = AuthenticationBackgroundActivity.retryErrorCodes;
                 int existingServiceId = activity.checkService();
                 // Statuses 1 and -12 go straight to the token step; -10 first registers the
                 // service, which must return 0 or 2; any other status fails with -19005.

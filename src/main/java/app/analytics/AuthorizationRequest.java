@@ -43,7 +43,7 @@ public final class AuthorizationRequest {
     }
 
     /** The authorization endpoint with the request's parameters, as the browser opens it. */
-    public Uri toUri() {
+    public Uri buildUri() {
         Uri.Builder builder = configuration.authorizationEndpoint.buildUpon()
                 .appendQueryParameter("redirect_uri", redirectUri.toString())
                 .appendQueryParameter("client_id", clientId)

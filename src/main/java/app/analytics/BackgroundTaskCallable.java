@@ -32,11 +32,11 @@ public final class BackgroundTaskCallable implements Callable {
         // Jobs 0 and 1 only act and return null.
         switch (this.kind) {
             case 0:
-                List list = AuthenticationBackgroundActivity.OTP_ERROR_CODES;
+                List list = AuthenticationBackgroundActivity.retryErrorCodes;
                 ((AuthenticationBackgroundActivity) this.payload).createAuthRequest();
                 return null;
             case 1:
-                int i = RpCookieAuthenticationActivity.NONE;
+                int i = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 ((RpCookieAuthenticationActivity) this.payload).createAuthRequest();
                 return null;
             default:

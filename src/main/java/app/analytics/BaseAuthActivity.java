@@ -190,7 +190,7 @@ public abstract class BaseAuthActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.registerBackCallback(this);
+        ActivityUtils.registerActivity(this);
         this.executor = Executors.newSingleThreadExecutor();
         // A new session ID is created only on first launch. On recreation the saved values are
         // restored, so a rotation keeps the same session and authStarted flag.

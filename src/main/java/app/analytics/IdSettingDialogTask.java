@@ -42,7 +42,7 @@ public final class IdSettingDialogTask implements Runnable {
                     // written back by CheckedChangeHandler; the plain dialog cannot be cancelled,
                     // so a button must be chosen.
                     if (useCustomDialog) {
-                        authenticationActivity.errorDialog = ActivityUtils.buildConfirmDialog(
+                        authenticationActivity.errorDialog = ActivityUtils.createIdSettingDialog(
                                 authenticationActivity,
                                 authenticationActivity.checkedDoNotAskAgain,
                                 new AuthDialogClickListener(authenticationActivity, 0),
@@ -73,7 +73,7 @@ public final class IdSettingDialogTask implements Runnable {
                 }
             }
             default: {
-                final int defaultResult = RpCookieAuthenticationActivity.NONE;
+                final int defaultResult = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 final RpCookieAuthenticationActivity rpCookieAuthenticationActivity = (RpCookieAuthenticationActivity)activity;
                 rpCookieAuthenticationActivity.getClass();
                 try {
@@ -84,7 +84,7 @@ public final class IdSettingDialogTask implements Runnable {
                         return;
                     }
                     if (useCustomDialog) {
-                        rpCookieAuthenticationActivity.alertDialog = ActivityUtils.buildConfirmDialog(rpCookieAuthenticationActivity, rpCookieAuthenticationActivity.checkedDoNotAskAgain, new RpCookieDialogClickListener(rpCookieAuthenticationActivity, 0), new RpCookieDialogClickListener(rpCookieAuthenticationActivity, 1), new CheckedChangeHandler(1, rpCookieAuthenticationActivity));
+                        rpCookieAuthenticationActivity.alertDialog = ActivityUtils.createIdSettingDialog(rpCookieAuthenticationActivity, rpCookieAuthenticationActivity.checkedDoNotAskAgain, new RpCookieDialogClickListener(rpCookieAuthenticationActivity, 0), new RpCookieDialogClickListener(rpCookieAuthenticationActivity, 1), new CheckedChangeHandler(1, rpCookieAuthenticationActivity));
                     }
                     else {
                         final RpCookieDialogClickListener onClickListener3 = new RpCookieDialogClickListener(rpCookieAuthenticationActivity, 2);

@@ -77,7 +77,7 @@ public final class RpCookieConnectionTask implements Runnable {
                 return;
             }
             case 1: {
-                final int defaultResult = RpCookieAuthenticationActivity.NONE;
+                final int defaultResult = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 final RpCookieAuthenticationActivity activity2 = this.activity;
                 final int checkService = activity2.checkService();
                 // Status 1 or -12 proceeds directly; -10 registers first, with 0 or 2 as success;
@@ -105,7 +105,7 @@ public final class RpCookieConnectionTask implements Runnable {
                 }
             }
             case 2: {
-                final int defaultResult2 = RpCookieAuthenticationActivity.NONE;
+                final int defaultResult2 = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 final RpCookieAuthenticationActivity activity3 = this.activity;
                 final int checkService2 = activity3.checkService();
                 // Same status rules as mode 1, but launches the ID app and falls back to web

@@ -23,7 +23,7 @@ public final class RpCookieExecutionIdTask implements Runnable {
         // session ID and fall back to web authentication unless the call returns 0.
         switch (this.mode) {
             case 0: {
-                final int defaultResult = RpCookieAuthenticationActivity.NONE;
+                final int defaultResult = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 this.activity.finishWithResult(this.hasIdValue);
                 return;
             }

@@ -33,20 +33,20 @@ public final class RpCookieServiceConnection implements ServiceConnection {
         RpCookieAuthenticationActivity activity = this.activity;
         switch (variant) {
             case 0: {
-                int activityResults = RpCookieAuthenticationActivity.NONE;
+                int activityResults = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 // Every connect counts down the shared latch bindLatch once, whichever handle it fills.
                 activity.dimService = IdAppService.asInterface(binder);
                 activity.bindLatch.countDown();
                 break;
             }
             case 1: {
-                int activityResult = RpCookieAuthenticationActivity.NONE;
+                int activityResult = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 activity.customService = IdAppCustomService.asInterface(binder);
                 activity.bindLatch.countDown();
                 break;
             }
             default: {
-                int authResult = RpCookieAuthenticationActivity.NONE;
+                int authResult = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 activity.appService = IdAppOidcService.asInterface(binder);
                 activity.bindLatch.countDown();
                 break;
@@ -59,19 +59,19 @@ public final class RpCookieServiceConnection implements ServiceConnection {
         RpCookieAuthenticationActivity activity = this.activity;
         switch (variant) {
             case 0: {
-                int defaultResults = RpCookieAuthenticationActivity.NONE;
+                int defaultResults = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 activity.dimService = null;
                 activity.bindLatch.countDown();
                 break;
             }
             case 1: {
-                int defaultResult = RpCookieAuthenticationActivity.NONE;
+                int defaultResult = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 activity.customService = null;
                 activity.bindLatch.countDown();
                 break;
             }
             default: {
-                int authResults = RpCookieAuthenticationActivity.NONE;
+                int authResults = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 activity.appService = null;
                 activity.bindLatch.countDown();
                 break;

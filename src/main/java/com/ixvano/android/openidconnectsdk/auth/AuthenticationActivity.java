@@ -109,7 +109,7 @@ public class AuthenticationActivity extends Activity {
      */
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.registerBackCallback(this);
+        ActivityUtils.registerActivity(this);
         executor = Executors.newSingleThreadExecutor();
         Intent intent = getIntent();
         if (intent.hasExtra("errorCode")) {
@@ -121,7 +121,7 @@ public class AuthenticationActivity extends Activity {
         if (savedInstanceState != null) {
             logger = AnalyticsEvent.fromBundle(savedInstanceState);
         }
-        // finishWithResult sets currentRequestType back to -1. A launch that does not set it again
+        // finishWithResult sets pendingType back to -1. A launch that does not set it again
         // therefore falls to the final else branch and ends with -999.
         authType = AuthHelper.pendingType;
         if (authType == 1) {
@@ -129,24 +129,23 @@ public class AuthenticationActivity extends Activity {
                 logger = new AnalyticsEvent("dac_getAuthCode", 2);
             }
             // A fresh type 1 start never builds a request here. Every path in this block finishes
-            // the activity, either with an environment code (-17000, -17001) or with -999 and
-            // status -902.
+            // the activity, either with a permission or block code or with -999 and status -902.
             if (savedInstanceState == null) {
                 // requests of this type are not accepted by this activity
-                if (ActivityUtils.getSerializableExtra(intent, ResultHelper.class) != null) {
+                if (ActivityUtils.getRequestExtra(intent, ResultHelper.class) != null) {
                     throw new ClassCastException();
                 }
                 if (logger != null) {
                     new AnalyticsEvent(logger, 1).send(this);
                 }
                 AuthHelper.pendingUri = null;
-                // The asset loader check runs before the redirect handler check, so a caller that
-                // fails both gets -17000 rather than -17001.
-                if (!ActivityUtils.isAssetLoaderSupported(this)) {
+                // The permission check runs before the block check, so a caller that fails both
+                // gets -17000 rather than -17001.
+                if (!ActivityUtils.hasRequiredPermission(this)) {
                     finishWithResult(-17000);
                     return;
                 }
-                if (ActivityUtils.isRedirectHandlerResolvable(this)) {
+                if (ActivityUtils.isBlocked(this)) {
                     finishWithResult(-17001);
                     return;
                 }
@@ -205,7 +204,7 @@ public class AuthenticationActivity extends Activity {
                     // The LocaleInfo fields are reused under other meanings: region is the
                     // redirect URI, script is the auth-level URI, variant is the prompt, language
                     // is the UI locale, and extra is the endpoint.
-                    LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.getSerializableExtra(intent, LocaleInfo.class);
+                    LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.getRequestExtra(intent, LocaleInfo.class);
                     if (logger != null) {
                         AnalyticsEvent event = new AnalyticsEvent(logger, 1);
                         if (localeInfo != null) {
@@ -226,16 +225,16 @@ public class AuthenticationActivity extends Activity {
                         event.send(this);
                     }
                     AuthHelper.pendingUri = null;
-                    if (!ActivityUtils.isAssetLoaderSupported(this)) {
+                    if (!ActivityUtils.hasRequiredPermission(this)) {
                         finishWithResult(-17000);
                         return;
                     }
-                    if (ActivityUtils.isRedirectHandlerResolvable(this)) {
+                    if (ActivityUtils.isBlocked(this)) {
                         finishWithResult(-17001);
                         return;
                     }
-                    // A missing LocaleInfo is checked only after the start event and the two
-                    // environment checks, so those codes win over -903.
+                    // A missing LocaleInfo is checked only after the start event, permission and
+                    // block checks, so those codes win over -903.
                     if (localeInfo == null) {
                         AuthHelper.clear(this);
                         if (logger != null) {
@@ -297,7 +296,7 @@ public class AuthenticationActivity extends Activity {
                                 alias = KeyAliasStore.getInstance(getApplicationContext()).getKeystoreAlias();
                             }
 
-                            Key publicKey = ActivityUtils.generateRsaPublicKey(alias);
+                            Key publicKey = ActivityUtils.decodePublicKey(alias);
                             // A key with no encoded form is treated the same as no key. The
                             // activity finishes with -999 and status -904.
                             if (publicKey == null || publicKey.getEncoded() == null) {
@@ -366,7 +365,7 @@ public class AuthenticationActivity extends Activity {
                             String state = Base64.encodeToString(randomBytes,
                                     Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
                             if (state != null) {
-                                ActivityUtils.checkNotBlankIfPresent(state,
+                                ActivityUtils.requireNullOrNonEmpty(state,
                                         "state cannot be empty if defined");
                             }
                             
@@ -377,16 +376,16 @@ public class AuthenticationActivity extends Activity {
                             gapJson.put("Tag", tag);
                             String gap = gapJson.toString();
                             if (gap != null) {
-                                ActivityUtils.checkNotBlankIfPresent(gap, "gap cannot be empty if defined");
+                                ActivityUtils.requireNullOrNonEmpty(gap, "gap cannot be empty if defined");
                             }
                             final String rtdcString = rtdc;
-                            ActivityUtils.checkNotBlankIfPresent(rtdcString, "app cannot be empty if defined");
+                            ActivityUtils.requireNullOrNonEmpty(rtdcString, "app cannot be empty if defined");
                             String useUiLocales = null;
                             // The prompt value is passed in the slot named useUiLocales. An empty
                             // prompt is sent as null rather than "".
                             if (!TextUtils.isEmpty(printStringToLog)) {
                                 if (printStringToLog != null) {
-                                    ActivityUtils.checkNotBlankIfPresent(printStringToLog, "prompt must be null or non-empty");
+                                    ActivityUtils.requireNullOrNonEmpty(printStringToLog, "prompt must be null or non-empty");
                                 }
                                 useUiLocales = printStringToLog;
                             }
@@ -400,14 +399,14 @@ public class AuthenticationActivity extends Activity {
                             if (!TextUtils.isEmpty((String) null)) {
                                 authOtp = URLDecoder.decode((String) null, "UTF-8");
                                 if (authOtp != null) {
-                                    ActivityUtils.checkNotBlankIfPresent(authOtp, "authOtp cannot be empty if defined");
+                                    ActivityUtils.requireNullOrNonEmpty(authOtp, "authOtp cannot be empty if defined");
                                 }
                             }
                             // The template string is URL-decoded before use, so a percent-escaped
                             // value would be sent in decoded form.
                             String authtpl0 = URLDecoder.decode(authTemplate, "UTF-8");
                             if (authtpl0 != null) {
-                                ActivityUtils.checkNotBlankIfPresent(authtpl0, "authtpl cannot be empty if defined");
+                                ActivityUtils.requireNullOrNonEmpty(authtpl0, "authtpl cannot be empty if defined");
                             }
 
                             this.serviceKey = serviceKey;
@@ -415,7 +414,7 @@ public class AuthenticationActivity extends Activity {
                             // An empty UI locale is sent as null, matching the prompt handling
                             // above.
                             if (language != null && !language.isEmpty()) {
-                                ActivityUtils.checkNotBlankIfPresent(language, "uiLocales cannot be empty if defined");
+                                ActivityUtils.requireNullOrNonEmpty(language, "uiLocales cannot be empty if defined");
                                 oidcRequest = new OidcRequest(authEndpointUri, redirectUri, useUiLocales, state, serviceKey,
                                     authOtp, authLevelUri0, encodedPublicKey, language,
                                     gap, rtdcString, authtpl0);
@@ -480,7 +479,7 @@ public class AuthenticationActivity extends Activity {
                     logger = new AnalyticsEvent("rpc_getRPCookieOTPMulti", 2);
                 }
                 if (savedInstanceState == null) {
-                    LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.getSerializableExtra(intent, LocaleInfo.class);
+                    LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.getRequestExtra(intent, LocaleInfo.class);
                     if (logger != null) {
                         AnalyticsEvent event = new AnalyticsEvent(logger, 1);
                         if (localeInfo != null) {
@@ -501,11 +500,11 @@ public class AuthenticationActivity extends Activity {
                         event.send(this);
                     }
                     AuthHelper.pendingUri = null;
-                    if (!ActivityUtils.isAssetLoaderSupported(this)) {
+                    if (!ActivityUtils.hasRequiredPermission(this)) {
                         finishWithResult(-17000);
                         return;
                     }
-                    if (ActivityUtils.isRedirectHandlerResolvable(this)) {
+                    if (ActivityUtils.isBlocked(this)) {
                         finishWithResult(-17001);
                         return;
                     }
@@ -560,7 +559,7 @@ public class AuthenticationActivity extends Activity {
                                 alias = KeyAliasStore.getInstance(getApplicationContext()).getKeystoreAlias();
                             }
 
-                            Key publicKey = ActivityUtils.generateRsaPublicKey(alias);
+                            Key publicKey = ActivityUtils.decodePublicKey(alias);
                             if (publicKey == null || publicKey.getEncoded() == null) {
                                 AuthHelper.clear(this);
                                 if (logger != null) {
@@ -617,7 +616,7 @@ public class AuthenticationActivity extends Activity {
                             String state = Base64.encodeToString(randomBytes,
                                     Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
                             if (state != null) {
-                                ActivityUtils.checkNotBlankIfPresent(state,
+                                ActivityUtils.requireNullOrNonEmpty(state,
                                         "state cannot be empty if defined");
                             }
                             
@@ -626,14 +625,14 @@ public class AuthenticationActivity extends Activity {
                             gapJson.put("Tag", tag);
                             String gap = gapJson.toString();
                             if (gap != null) {
-                                ActivityUtils.checkNotBlankIfPresent(gap, "gap cannot be empty if defined");
+                                ActivityUtils.requireNullOrNonEmpty(gap, "gap cannot be empty if defined");
                             }
                             final String rtdcString = rtdc;
-                            ActivityUtils.checkNotBlankIfPresent(rtdcString, "app cannot be empty if defined");
+                            ActivityUtils.requireNullOrNonEmpty(rtdcString, "app cannot be empty if defined");
                             String useUiLocales = null;
                             if (!TextUtils.isEmpty(printStringToLog)) {
                                 if (printStringToLog != null) {
-                                    ActivityUtils.checkNotBlankIfPresent(printStringToLog, "prompt must be null or non-empty");
+                                    ActivityUtils.requireNullOrNonEmpty(printStringToLog, "prompt must be null or non-empty");
                                 }
                                 useUiLocales = printStringToLog;
                             }
@@ -643,18 +642,18 @@ public class AuthenticationActivity extends Activity {
                             if (!TextUtils.isEmpty((String) null)) {
                                 authOtp = URLDecoder.decode((String) null, "UTF-8");
                                 if (authOtp != null) {
-                                    ActivityUtils.checkNotBlankIfPresent(authOtp, "authOtp cannot be empty if defined");
+                                    ActivityUtils.requireNullOrNonEmpty(authOtp, "authOtp cannot be empty if defined");
                                 }
                             }
                             String authtpl0 = URLDecoder.decode(authTemplate, "UTF-8");
                             if (authtpl0 != null) {
-                                ActivityUtils.checkNotBlankIfPresent(authtpl0, "authtpl cannot be empty if defined");
+                                ActivityUtils.requireNullOrNonEmpty(authtpl0, "authtpl cannot be empty if defined");
                             }
 
                             this.serviceKey = serviceKey;
 
                             if (language != null && !language.isEmpty()) {
-                                ActivityUtils.checkNotBlankIfPresent(language, "uiLocales cannot be empty if defined");
+                                ActivityUtils.requireNullOrNonEmpty(language, "uiLocales cannot be empty if defined");
                                 oidcRequest = new OidcRequest(authEndpointUri, redirectUri, useUiLocales, state,
                                     (String) null, authOtp, authLevelUri0, encodedPublicKey,
                                     language, gap, rtdcString, authtpl0);
@@ -727,7 +726,7 @@ public class AuthenticationActivity extends Activity {
                 additionalParameters.put("authotp", URLDecoder.decode(authOtp, "UTF-8"));
                 jsonRequest.put("additionalParameters", additionalParameters);
                 
-                // The request object is replaced rather than changed in place, so toUri on the
+                // The request object is replaced rather than changed in place, so buildUri on the
                 // new object includes the OTP.
                 authRequest = AuthorizationRequest.fromJson(jsonRequest);
                 result = true;
@@ -775,7 +774,7 @@ public class AuthenticationActivity extends Activity {
         // The start event is sent before the network check, so an offline attempt is still logged
         // before it finishes with -2.
         if (authType == 1) {
-            url = authRequest.toUri().toString();
+            url = authRequest.buildUri().toString();
             if (innerLogger != null) {
                 authRequest.logTo(innerLogger, logger);
                 innerLogger.send(this);
@@ -820,7 +819,7 @@ public class AuthenticationActivity extends Activity {
             Uri requestUri;
             Uri redirectUri;
             if (authType == 1) {
-                requestUri = authRequest.toUri();
+                requestUri = authRequest.buildUri();
                 redirectUri = authRequest.redirectUri;
             } else if (authType == 2) {
                 requestUri = oidcRequest.toUri();
@@ -898,7 +897,7 @@ public class AuthenticationActivity extends Activity {
             intent.setAction(Intent.ACTION_VIEW);
             if (authType == 1) {
                 intent.putExtra("AUTH_TYPE", authRequest.configuration.authType);
-                intent.putExtra("REQUEST_URI", authRequest.toUri().toString());
+                intent.putExtra("REQUEST_URI", authRequest.buildUri().toString());
                 intent.putExtra("SERVICE_KEY", authRequest.configuration.serviceKey);
             } else if (authType == 2) {
                 // Type 2 requests always use auth type 3 when they go to the ID app.
@@ -943,7 +942,7 @@ public class AuthenticationActivity extends Activity {
     public final int extractResponseData(Uri uri, boolean isValidClaims) {
         int responseCode;
         if (uri == null) {
-            AuthError error = AuthErrors.USER_CANCELED;
+            AuthError error = AuthErrors.NO_RESPONSE;
             if (authType == 1) {
                 AuthHelper.clear(this);
                 AuthHelper.deliver(null, error);

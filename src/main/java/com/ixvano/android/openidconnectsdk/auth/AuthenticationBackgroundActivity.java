@@ -39,7 +39,7 @@ public class AuthenticationBackgroundActivity extends RpCookieAuthenticationActi
     /**
      * The OTP, session and consent code lists each have a RESULT_ twin with identical entries.
      */
-    public static final List OTP_ERROR_CODES = Arrays.asList(new String[]{"00016", "00019", "01006"});
+    public static final List retryErrorCodes = Arrays.asList(new String[]{"00016", "00019", "01006"});
     public static final List SESSION_ERROR_CODES = Arrays.asList(new String[]{"01002", "01003", "01004", "01007"});
     public static final List CONSENT_ERROR_CODES = Arrays.asList(new String[]{"00011", "01008", "01009"});
     public static final List RESULT_OTP_ERROR_CODES = Arrays.asList(new String[]{"00016", "00019", "01006"});
@@ -76,7 +76,7 @@ public class AuthenticationBackgroundActivity extends RpCookieAuthenticationActi
         if (bundle == null) {
             // A null bundle means a fresh start, so the request is built from the intent extras.
             this.logger = new AnalyticsEvent("rpc_getRPCookieOTPInBackground", 2);
-            LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.getSerializableExtra(intent, LocaleInfo.class);
+            LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.getRequestExtra(intent, LocaleInfo.class);
             AnalyticsEvent analyticsEvent = this.logger;
             if (analyticsEvent != null) {
                 AnalyticsEvent analyticsEventCopy = new AnalyticsEvent(analyticsEvent, 1);
@@ -180,9 +180,9 @@ public class AuthenticationBackgroundActivity extends RpCookieAuthenticationActi
     public final void createAuthRequest() {
         if (this.createRequestState == 0) {
             this.createRequestState = 1;
-            LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.getSerializableExtra(getIntent(), LocaleInfo.class);
+            LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.getRequestExtra(getIntent(), LocaleInfo.class);
             try {
-                Key key = ActivityUtils.generateRsaPublicKey(KeyAliasStore.getInstance(getApplicationContext()).getKeystoreAlias());
+                Key key = ActivityUtils.decodePublicKey(KeyAliasStore.getInstance(getApplicationContext()).getKeystoreAlias());
                 if (key == null || key.getEncoded() == null) {
                     AuthHelper.clear(this);
                     if (this.logger != null) {

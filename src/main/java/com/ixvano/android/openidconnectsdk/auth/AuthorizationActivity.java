@@ -51,7 +51,7 @@ public class AuthorizationActivity extends Activity {
      */
     public final int handleAuthResponse(Uri uri) {
         if (uri == null) {
-            AuthError noResponse = AuthErrors.USER_CANCELED;
+            AuthError noResponse = AuthErrors.NO_RESPONSE;
             AuthHelper.clear(this);
             AuthHelper.deliver(null, noResponse);
             return -1011;
@@ -123,17 +123,17 @@ public class AuthorizationActivity extends Activity {
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityUtils.registerBackCallback(this);
+        ActivityUtils.registerActivity(this);
         if (bundle == null) {
             this.logger = AnalyticsEvent.forAuthStart(2);
             AnalyticsEvent analyticsEventForAuthStart = AnalyticsEvent.forAuthStart(1);
             analyticsEventForAuthStart.readIntentExtras(2, getIntent());
             analyticsEventForAuthStart.send(this);
-            if (!ActivityUtils.isAssetLoaderSupported(this)) {
+            if (!ActivityUtils.hasRequiredPermission(this)) {
                 finishWithResult(-17000);
                 return;
             }
-            if (ActivityUtils.isRedirectHandlerResolvable(this)) {
+            if (ActivityUtils.isBlocked(this)) {
                 finishWithResult(-17001);
                 return;
             }
@@ -293,7 +293,7 @@ public class AuthorizationActivity extends Activity {
             analyticsEventForAuthStart.send(this);
         }
         if (ActivityUtils.isNetworkAvailable(this)) {
-            new ActivityRequest(this, this.authRequest.toUri().toString(), new ActivityCallback(5, this));
+            new ActivityRequest(this, this.authRequest.buildUri().toString(), new ActivityCallback(5, this));
             return;
         }
         // -2 means no network is available.
@@ -313,7 +313,7 @@ public class AuthorizationActivity extends Activity {
             return;
         }
         try {
-            Uri requestUri = this.authRequest.toUri();
+            Uri requestUri = this.authRequest.buildUri();
             Uri redirectUri = this.authRequest.redirectUri;
             if (ActivityUtils.startInAppBrowser(this, requestUri, redirectUri, this.isWebView, this.hideWebViewActionBar, false)) {
                 return;

@@ -61,7 +61,7 @@ public class GetIdStatusActivity extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityUtils.registerBackCallback(this);
+        ActivityUtils.registerActivity(this);
 
         if (savedInstanceState == null) {
             Intent intent = getIntent();

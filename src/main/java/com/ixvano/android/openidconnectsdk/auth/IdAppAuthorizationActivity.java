@@ -85,7 +85,7 @@ public class IdAppAuthorizationActivity extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityUtils.registerBackCallback(this);
+        ActivityUtils.registerActivity(this);
         // The executor is created before any early finish, so onDestroy can always shut it down.
         executor = Executors.newSingleThreadExecutor();
 
@@ -326,7 +326,7 @@ public class IdAppAuthorizationActivity extends Activity {
             intent.putExtra("AUTH_TYPE",
                     authRequest.configuration.authType);
             intent.putExtra("REQUEST_URI",
-                    authRequest.toUri().toString());
+                    authRequest.buildUri().toString());
             intent.putExtra("SERVICE_KEY",
                     authRequest.configuration.serviceKey);
 
@@ -431,7 +431,7 @@ public class IdAppAuthorizationActivity extends Activity {
 
         if (responseUri == null) {
             // User cancellation
-            AuthError error = AuthErrors.USER_CANCELED;
+            AuthError error = AuthErrors.NO_RESPONSE;
             AuthHelper.clear(this);
             AuthHelper.deliver((AuthResponse) null, error);
             return -1011;

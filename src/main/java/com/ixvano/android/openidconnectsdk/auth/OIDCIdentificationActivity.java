@@ -212,7 +212,7 @@ public class OIDCIdentificationActivity extends Activity
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ActivityUtils.registerBackCallback(this);
+        ActivityUtils.registerActivity(this);
         this.executor = Executors.newSingleThreadExecutor();
         if (null == savedInstanceState)
         {

@@ -57,7 +57,7 @@ import org.json.JSONObject;
 
 public class RpCookieAuthenticationActivity extends Activity {
 
-    public static final int NONE;
+    public static final int DEFAULT_RESULT;
 
     public String alias = "";
     public String requestCode = null;
@@ -104,7 +104,7 @@ public class RpCookieAuthenticationActivity extends Activity {
     public int createRequestState = 0;
 
     static {
-        NONE = 0;
+        DEFAULT_RESULT = 0;
     }
 
     public RpCookieAuthenticationActivity() {
@@ -416,7 +416,7 @@ public class RpCookieAuthenticationActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.registerBackCallback(this);
+        ActivityUtils.registerActivity(this);
         this.workerExecutor = Executors.newSingleThreadExecutor();
         this.restoreOrStartRequest(savedInstanceState);
     }
@@ -456,7 +456,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                 }
 
                 if (savedInstanceState == null) {
-                    LocaleInfo request = (LocaleInfo)ActivityUtils.getSerializableExtra(intent, LocaleInfo.class);
+                    LocaleInfo request = (LocaleInfo)ActivityUtils.getRequestExtra(intent, LocaleInfo.class);
                     if (this.logger != null) {
                         AnalyticsEvent startEvent = new AnalyticsEvent(this.logger, 1);
                         if (request != null) {
@@ -481,9 +481,9 @@ public class RpCookieAuthenticationActivity extends Activity {
                     // Checks run in order: unsupported environment gives -17000, restricted
                     // environment gives -17001, a missing request gives -999. A request missing
                     // either the redirect URI (region) or the auth level URI (script) gives -1.
-                    if (!ActivityUtils.isAssetLoaderSupported(this)) {
+                    if (!ActivityUtils.hasRequiredPermission(this)) {
                         this.finishWithResult(-17000);
-                    } else if (ActivityUtils.isRedirectHandlerResolvable(this)) {
+                    } else if (ActivityUtils.isBlocked(this)) {
                         this.finishWithResult(-17001);
                     } else if (request == null) {
                         AuthHelper.clear(this);
@@ -649,7 +649,7 @@ public class RpCookieAuthenticationActivity extends Activity {
         // A null URI always gives -1011. For request type 1, the error is also passed to
         // AuthHelper.
         if (responseData == null) {
-            AuthError noResponse = AuthErrors.USER_CANCELED;
+            AuthError noResponse = AuthErrors.NO_RESPONSE;
             if (this.requestType == 1) {
                 AuthHelper.clear(this);
                 AuthHelper.deliver(null, noResponse);
@@ -800,7 +800,7 @@ public class RpCookieAuthenticationActivity extends Activity {
         if (this.createRequestState == 0) {
             this.createRequestState = 1;
             Intent intent = this.getIntent();
-            LocaleInfo request = (LocaleInfo)ActivityUtils.getSerializableExtra(intent, LocaleInfo.class);
+            LocaleInfo request = (LocaleInfo)ActivityUtils.getRequestExtra(intent, LocaleInfo.class);
             String authenticationEndpointUri = request.extra;
             String locales = request.language;
             String prompt = request.variant;
@@ -828,7 +828,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                 } else {
                     alias = KeyAliasStore.getInstance(this.getApplicationContext()).getKeystoreAlias();
                 }
-                final Key key = ActivityUtils.generateRsaPublicKey(alias);
+                final Key key = ActivityUtils.decodePublicKey(alias);
                 String appStatus = null;
                 if (key == null || key.getEncoded() == null) {
                     AuthHelper.clear(this);
