@@ -1068,8 +1068,24 @@ public class RpCookieAuthenticationActivity extends Activity {
             if (this.requestType == 2) {
                 Uri requestUri = this.authRequest.toUri();
                 Uri redirectUri = (Uri) this.authRequest.bottomRightCorner;
-                // Custom Tabs are preferred unless WebView mode was chosen.
-                if (ActivityUtils.startInAppBrowser(this, requestUri, redirectUri, this.webViewMode, this.hideActionBar, false)) {
+                // Custom Tabs are preferred unless WebView mode was chosen. The tab is forced to
+                // the Chrome package and shows the page title.
+                if (!this.webViewMode && ActivityUtils.isChromeCompatible(this)) {
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    builder.setShowTitle(true);
+                    CustomTabsIntent launchIntent = builder.build();
+                    Intent tabIntent = (Intent) launchIntent.intent;
+                    tabIntent.setPackage("com.android.chrome");
+                    tabIntent.setData(requestUri);
+                    this.startActivity(tabIntent, (Bundle) launchIntent.startAnimationBundle);
+                    return;
+                } else if (ActivityUtils.isWebViewAvailable(this)) {
+                    Intent webViewIntent = new Intent(this, AuthWebViewActivity.class);
+                    webViewIntent.putExtra("requestUri", requestUri.toString());
+                    webViewIntent.putExtra("redirectUri", redirectUri.toString());
+                    webViewIntent.putExtra("hideActionBar", this.hideActionBar);
+                    webViewIntent.putExtra("isSetUserAgent", false);
+                    this.startActivity(webViewIntent);
                     return;
                 }
             } else {
