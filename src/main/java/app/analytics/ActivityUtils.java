@@ -261,7 +261,7 @@ public abstract class ActivityUtils {
         }
     }
 
-    public static boolean isNetworkAvailable(Activity activity) {
+    public static boolean isAvailable(Activity activity) {
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
         if (Build.VERSION.SDK_INT >= 29) {
             if (connectivityManager != null) {

@@ -122,9 +122,9 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                     authBgActivity.finishWithResult(sessionError);
                 } else {
                     List accessibleActivities = AuthenticationBackgroundActivity.retryErrorCodes;
-                    // A valid token still ends with -19007 when ActivityUtils.isNetworkAvailable
-                    // returns false.
-                    if(!ActivityUtils.isNetworkAvailable(authBgActivity)) {
+                    // A valid token still ends with -19007 when ActivityUtils.isAvailable returns
+                    // false.
+                    if(!ActivityUtils.isAvailable(authBgActivity)) {
                         authBgActivity.finishWithResult(-19007);
                     } else {
                         new ActivityRequest(authBgActivity, authBgActivity.authUri, new ActivityCallback(4, authBgActivity));

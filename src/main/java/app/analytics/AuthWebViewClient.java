@@ -46,7 +46,7 @@ public final class AuthWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(final WebView view,
                                                   final WebResourceRequest request) {
         final String urlString = request.getUrl().toString();
-        if (AuthWebViewActivity.handleUrlLoading(this.activity, urlString)) {
+        if (AuthWebViewActivity.handleUrlLoad(this.activity, urlString)) {
             return true;
         }
         return super.shouldOverrideUrlLoading(view, request);

@@ -55,7 +55,7 @@ public final class AuthenticationRunnable implements Runnable {
                     return;
                 }
                 // Fails with -19007 when the activity is unavailable, before any request is made.
-                if (!ActivityUtils.isNetworkAvailable(activity)) {
+                if (!ActivityUtils.isAvailable(activity)) {
                     activity.finishWithResult(-19007);
                 } else {
                     new ActivityRequest(activity, activity.authUri, new ActivityCallback(4, activity));

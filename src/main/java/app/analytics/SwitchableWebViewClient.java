@@ -57,7 +57,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
         switch (this.mode) {
             case 0: {
                 final String urlString = request.getUrl().toString();
-                if (AuthWebViewActivity.handleUrlLoading((AuthWebViewActivity)this.target, urlString)) {
+                if (AuthWebViewActivity.handleUrlLoad((AuthWebViewActivity)this.target, urlString)) {
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, request);

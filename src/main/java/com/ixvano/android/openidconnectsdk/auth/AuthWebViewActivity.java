@@ -32,7 +32,7 @@ public class AuthWebViewActivity extends Activity {
     public String redirectUri;
 
     // Returns true when the URL was handed over to RedirectActivity instead of being loaded.
-    public static boolean handleUrlLoading(AuthWebViewActivity authWebViewActivity, String str) {
+    public static boolean handleUrlLoad(AuthWebViewActivity authWebViewActivity, String str) {
         if (TextUtils.isEmpty(str)) {
             return false;
         }

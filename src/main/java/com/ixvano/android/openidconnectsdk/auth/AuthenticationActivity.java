@@ -796,7 +796,7 @@ public class AuthenticationActivity extends Activity {
             finishWithResult(-999);
             return;
         }
-        if (!ActivityUtils.isNetworkAvailable(this)) {
+        if (!ActivityUtils.isAvailable(this)) {
             finishWithResult(-2);
             return;
         }

@@ -292,7 +292,7 @@ public class AuthorizationActivity extends Activity {
             this.authRequest.logTo(analyticsEventForAuthStart, null);
             analyticsEventForAuthStart.send(this);
         }
-        if (ActivityUtils.isNetworkAvailable(this)) {
+        if (ActivityUtils.isAvailable(this)) {
             new ActivityRequest(this, this.authRequest.buildUri().toString(), new ActivityCallback(5, this));
             return;
         }

@@ -329,7 +329,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                 this.authRequest.addParams(logEvent, logger);
                 logEvent.send(this);
             }
-            if (ActivityUtils.isNetworkAvailable(this)) {
+            if (ActivityUtils.isAvailable(this)) {
                 new ActivityRequest(this, authReqAsUri, new ActivityCallback(7, this));
             } else {
                 // -2 reports that no network is available.
