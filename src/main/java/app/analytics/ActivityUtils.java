@@ -169,7 +169,7 @@ public abstract class ActivityUtils {
         // The literal is never empty, so only a null context skips the lookup.
         if (!TextUtils.isEmpty("com.ixvano.android.idmanager") && context != null) {
             try {
-                str = (Build.VERSION.SDK_INT >= 33 ? PackageUtils.getIdManagerPackageInfo(context.getPackageManager(), PackageUtils.metaDataPackageFlags())
+                str = (Build.VERSION.SDK_INT >= 33 ? PackageUtils.getIdmanagerPackageInfo(context.getPackageManager(), PackageUtils.metaDataPackageFlags())
                         : context.getPackageManager().getPackageInfo("com.ixvano.android.idmanager", 128)).versionName;
             } catch (Exception unused) {
                 Timber.e("");
@@ -233,7 +233,7 @@ public abstract class ActivityUtils {
         if (!TextUtils.isEmpty("com.ixvano.android.idmanager") && context != null) {
             try {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    return PackageUtils.getIdManagerPackageInfo(context.getPackageManager(), PackageUtils.metaDataPackageFlags()).getLongVersionCode();
+                    return PackageUtils.getIdmanagerPackageInfo(context.getPackageManager(), PackageUtils.metaDataPackageFlags()).getLongVersionCode();
                 }
                 return context.getPackageManager().getPackageInfo("com.ixvano.android.idmanager", 128).getLongVersionCode();
             } catch (Exception unused) {
@@ -306,7 +306,7 @@ public abstract class ActivityUtils {
         for (String str : serverUrls) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
             if (Build.VERSION.SDK_INT >= 33) {
-                resolveInfo = activity.getPackageManager().resolveActivity(intent, PackageUtils.defaultOnlyResolveFlags());
+                resolveInfo = activity.getPackageManager().resolveActivity(intent, PackageUtils.defaultResolveFlags());
             } else {
                 resolveInfo = activity.getPackageManager().resolveActivity(intent, 65536);
             }
@@ -369,7 +369,7 @@ public abstract class ActivityUtils {
         }
         try {
             if (Build.VERSION.SDK_INT >= 33) {
-                packageInfo = PackageUtils.getChromePackageInfo(packageManager, PackageUtils.defaultPackageInfoFlags());
+                packageInfo = PackageUtils.getChromePackageInfo(packageManager, PackageUtils.defaultPackageFlags());
             } else {
                 packageInfo = packageManager.getPackageInfo("com.android.chrome", 0);
             }
@@ -405,7 +405,7 @@ public abstract class ActivityUtils {
             if (packageManager != null) {
                 try {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        packageInfo = packageManager.getPackageInfo(str, PackageUtils.defaultPackageInfoFlags());
+                        packageInfo = packageManager.getPackageInfo(str, PackageUtils.defaultPackageFlags());
                     } else {
                         packageInfo = packageManager.getPackageInfo(str, 0);
                     }
@@ -426,7 +426,7 @@ public abstract class ActivityUtils {
         try {
             PackageInfo packageInfo = null;
             if (Build.VERSION.SDK_INT >= 33) {
-                packageInfo = PackageUtils.getIdManagerPackageInfo(context.getPackageManager(), PackageUtils.signingCertificatesFlags());
+                packageInfo = PackageUtils.getIdmanagerPackageInfo(context.getPackageManager(), PackageUtils.chromePackageFlags());
             } else {
                 packageInfo = context.getPackageManager().getPackageInfo("com.ixvano.android.idmanager", 134217728);
             }

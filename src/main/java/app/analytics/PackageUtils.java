@@ -11,7 +11,7 @@ public abstract class PackageUtils {
     /**
      * Flags of 0 ask for basic package info with no extra sections.
      */
-    public static PackageManager.PackageInfoFlags defaultPackageInfoFlags() {
+    public static PackageManager.PackageInfoFlags defaultPackageFlags() {
         return PackageManager.PackageInfoFlags.of(0);
     }
 
@@ -25,7 +25,7 @@ public abstract class PackageUtils {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, backInvokedDispatcher);
     }
 
-    public static PackageInfo getIdManagerPackageInfo(PackageManager packageManager, PackageManager.PackageInfoFlags packageInfoFlags) throws PackageManager.NameNotFoundException {
+    public static PackageInfo getIdmanagerPackageInfo(PackageManager packageManager, PackageManager.PackageInfoFlags packageInfoFlags) throws PackageManager.NameNotFoundException {
         // This throws NameNotFoundException when the ID manager package is not installed; callers
         // must handle that case.
         return packageManager.getPackageInfo("com.ixvano.android.idmanager", packageInfoFlags);
@@ -37,7 +37,7 @@ public abstract class PackageUtils {
         return PackageManager.PackageInfoFlags.of(128);
     }
 
-    public static PackageManager.ResolveInfoFlags defaultOnlyResolveFlags() {
+    public static PackageManager.ResolveInfoFlags defaultResolveFlags() {
         // The value 65536 is PackageManager.MATCH_DEFAULT_ONLY, which limits results to activities
         // that handle CATEGORY_DEFAULT.
         return PackageManager.ResolveInfoFlags.of(65536);
@@ -61,7 +61,7 @@ public abstract class PackageUtils {
         return packageManager.getPackageInfo("com.android.chrome", packageInfoFlags);
     }
 
-    public static PackageManager.PackageInfoFlags signingCertificatesFlags() {
+    public static PackageManager.PackageInfoFlags chromePackageFlags() {
         // The value 134217728 is PackageManager.GET_SIGNING_CERTIFICATES, so the returned info
         // carries signingInfo.
         return PackageManager.PackageInfoFlags.of(134217728);

@@ -111,7 +111,7 @@ public final class RpCookieConnectionTask implements Runnable {
                 // Same status rules as mode 1, but launches the ID app and falls back to web
                 // authentication if that returns false.
                 if (checkService2 == 1 || checkService2 == -12) {
-                    if (!activity3.startIdApp()) {
+                    if (!activity3.launchIdApp()) {
                         activity3.startWebAuthentication();
                     }
                     return;
@@ -119,7 +119,7 @@ public final class RpCookieConnectionTask implements Runnable {
                 if (checkService2 == -10) {
                     final int registerService2 = activity3.registerService();
                     if (registerService2 == 0 || registerService2 == 2) {
-                        if (!activity3.startIdApp()) {
+                        if (!activity3.launchIdApp()) {
                             activity3.startWebAuthentication();
                         }
                         return;

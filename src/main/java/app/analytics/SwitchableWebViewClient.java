@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
 
-// mode 0: AuthWebViewActivity, mode 1: the terms-of-use fragment (no file holds it; only its
-// BaseQuanoRexFragment members are used)
+// mode 0: AuthWebViewActivity, mode 1: TermsOfUseFragment
+// (no file holds TermsOfUseFragment; only its BaseQuanoRexFragment members are used)
 public final class SwitchableWebViewClient extends WebViewClient {
     public final int mode;
     public final Object target;

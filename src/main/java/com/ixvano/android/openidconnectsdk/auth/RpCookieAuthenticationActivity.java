@@ -353,7 +353,7 @@ public class RpCookieAuthenticationActivity extends Activity {
      * checks. Returns false on any failure so the caller can fall back to another path. In the
      * illegal-type branch the activity has already been finished.
      */
-    public final boolean startIdApp() {
+    public final boolean launchIdApp() {
         try {
             Intent intent = new Intent();
             intent.setClassName("com.ixvano.android.idmanager", "com.ixvano.android.idmanager.activity.OIDCAuthActivity");
