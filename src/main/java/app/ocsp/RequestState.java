@@ -23,6 +23,7 @@ public final class RequestState {
 	// エラー情報
 	public OcspRequestException error = null;
 
+	// 状態
 	// 応答待ちのスレッド数
 	public int threadCount = 0;
 }
