@@ -8,10 +8,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one of several background jobs, selected by {@link #kind}, on {@link #payload}. (The
- * minifier had also merged background jobs of libraries into this class: Firebase Crashlytics,
- * Remote Config and components, WorkManager and others. Those stand in their libraries, so only
- * the app's jobs 0 and 1 are here.)
+ * Runs one of several background jobs, selected by {@link #kind}, on {@link #payload}.
+ * (The minifier had also merged background jobs of libraries into this class: Firebase
+ * Crashlytics, Remote Config and components, WorkManager and others. Those stand in their
+ * libraries, so only the app's jobs 0 and 1 are here.)
  */
 public final class BackgroundTaskCallable implements Callable {
 

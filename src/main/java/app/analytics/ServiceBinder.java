@@ -12,9 +12,10 @@ import idapp.IdAppService;
 
 /**
  * One ServiceConnection shared by several clients; type picks the client and target must be of the
- * matching class. (The minifier had also merged the service connections of libraries into this
- * class: Play core's service host, the FeliCa client and Firebase's session lifecycle client. Those
- * stand in their libraries, so only the app's type 0 is here.)
+ * matching class.
+ * (The minifier had also merged the service connections of libraries into this class: Play core's
+ * service host, the FeliCa client and Firebase's session lifecycle client. Those stand in their
+ * libraries, so only the app's type 0 is here.)
  */
 public final class ServiceBinder implements ServiceConnection {
     public final Object target;

@@ -36,9 +36,10 @@ import timber.log.Timber;
 /**
  * Single Runnable that carries an action selector and one target object. run() casts target to the
  * type that selector expects, so a type and target that do not match fail with ClassCastException
- * when run, not when constructed. (The minifier had also merged runnables of libraries into this
- * class: WorkManager, emoji2, Material, Firebase, lifecycle and others. Those stand in their
- * libraries, so only the app's types 1 to 4, 11, 14 and 15 are here.)
+ * when run, not when constructed.
+ * (The minifier had also merged runnables of libraries into this class: WorkManager, emoji2,
+ * Material, Firebase, lifecycle and others. Those stand in their libraries, so only the app's
+ * types 1 to 4, 11, 14 and 15 are here.)
  */
 public final class AuthRunnable
     implements Runnable
