@@ -118,7 +118,8 @@ public final class RpCookieStore {
                 refresh = new RefreshTokenResponse();
             } else {
                 try {
-                    refresh = RefreshTokenResponse.fromJson(ActivityUtils.decryptWithKeyStore(rpAuth));
+                    String json = ActivityUtils.decryptWithKeyStore(rpAuth);
+                    refresh = RefreshTokenResponse.fromJson(json);
                 } catch (JSONException e) {
                     refresh = new RefreshTokenResponse();
                 } catch (NullPointerException e) {
