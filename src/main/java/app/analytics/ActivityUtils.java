@@ -25,16 +25,14 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import app.core.Logger;
 import app.ocsp.OcspCache;
 import app.ocsp.OcspUtil;
 import app.ocsp.exceptions.OcspException;
 import app.ocsp.exceptions.OcspRequestException;
 import app.ocsp.exceptions.OcspSetupException;
 
-import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.webkit.WebViewAssetLoader;
-
-import com.ixvano.android.openidconnectsdk.auth.AuthWebViewActivity;
 
 import timber.log.Timber;
 
@@ -129,7 +127,7 @@ public abstract class ActivityUtils {
         try {
             Signature[] idManagerSignatures = getIdManagerSignatures(context);
             if (idManagerSignatures == null || idManagerSignatures.length == 0) {
-                Timber.e("");
+                Logger.error();
                 sb = null;
             } else {
                 // All signer certificates are concatenated in the order the package manager
@@ -171,7 +169,7 @@ public abstract class ActivityUtils {
         // The literal is never empty, so only a null context skips the lookup.
         if (!TextUtils.isEmpty("com.ixvano.android.idmanager") && context != null) {
             try {
-                str = (Build.VERSION.SDK_INT >= 33 ? PackageUtils.getIdManagerPackageInfo(context.getPackageManager(), PackageUtils.metaDataPackageFlags())
+                str = (Build.VERSION.SDK_INT >= 33 ? PackageUtils.getIdmanagerPackageInfo(context.getPackageManager(), PackageUtils.metaDataPackageFlags())
                         : context.getPackageManager().getPackageInfo("com.ixvano.android.idmanager", 128)).versionName;
             } catch (Exception unused) {
                 Timber.e("");
@@ -184,7 +182,7 @@ public abstract class ActivityUtils {
         // and "1.2" (fewer than three segments) gives 3.
         String[] split = str.split("\\.");
         if (split.length < 3) {
-            Timber.e("");
+            Logger.error();
             return 3;
         } else if (split[2].startsWith("3")) {
             return 2;
@@ -235,7 +233,7 @@ public abstract class ActivityUtils {
         if (!TextUtils.isEmpty("com.ixvano.android.idmanager") && context != null) {
             try {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    return PackageUtils.getIdManagerPackageInfo(context.getPackageManager(), PackageUtils.metaDataPackageFlags()).getLongVersionCode();
+                    return PackageUtils.getIdmanagerPackageInfo(context.getPackageManager(), PackageUtils.metaDataPackageFlags()).getLongVersionCode();
                 }
                 return context.getPackageManager().getPackageInfo("com.ixvano.android.idmanager", 128).getLongVersionCode();
             } catch (Exception unused) {
@@ -248,7 +246,7 @@ public abstract class ActivityUtils {
     /**
      * The back-invoked dispatcher exists only on API 33+, and on lower versions this does nothing.
      */
-    public static void registerBackCallback(Activity activity) {
+    public static void registerActivity(Activity activity) {
         if (Build.VERSION.SDK_INT >= 33) {
             if (backCallback == null) {
                 backCallback = new AuthBackCallback();
@@ -263,7 +261,7 @@ public abstract class ActivityUtils {
         }
     }
 
-    public static boolean isNetworkAvailable(Activity activity) {
+    public static boolean isAvailable(Activity activity) {
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
         if (Build.VERSION.SDK_INT >= 29) {
             if (connectivityManager != null) {
@@ -302,13 +300,13 @@ public abstract class ActivityUtils {
      * The result is tested on the last resolution tried, so the method is true only if some URL
      * matched.
      */
-    public static boolean isRedirectHandlerResolvable(Activity activity) {
+    public static boolean isBlocked(Activity activity) {
         currentMethodName();
         ResolveInfo resolveInfo = null;
         for (String str : serverUrls) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
             if (Build.VERSION.SDK_INT >= 33) {
-                resolveInfo = activity.getPackageManager().resolveActivity(intent, PackageUtils.defaultOnlyResolveFlags());
+                resolveInfo = activity.getPackageManager().resolveActivity(intent, PackageUtils.defaultResolveFlags());
             } else {
                 resolveInfo = activity.getPackageManager().resolveActivity(intent, 65536);
             }
@@ -325,7 +323,7 @@ public abstract class ActivityUtils {
      * Below API 30 no loader is built and the result is true. On 30+ any Throwable while building
      * gives false. The built loader is discarded.
      */
-    public static boolean isAssetLoaderSupported(Activity activity) {
+    public static boolean hasRequiredPermission(Activity activity) {
         boolean z;
         currentMethodName();
         try {
@@ -355,33 +353,6 @@ public abstract class ActivityUtils {
     }
 
     /**
-     * Opens the sign-in request in a Custom Tab forced to Chrome and showing the page title, unless
-     * WebView mode is chosen or Chrome can't; else in AuthWebViewActivity. False when neither can.
-     */
-    public static boolean startInAppBrowser(Activity activity, Uri requestUri, Uri redirectUri,
-            boolean webViewMode, boolean hideActionBar, boolean setUserAgent) {
-        if (!webViewMode && isChromeCompatible(activity)) {
-            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            builder.setShowTitle(true);
-            CustomTabsIntent launchIntent = builder.build();
-            Intent tabIntent = launchIntent.intent;
-            tabIntent.setPackage("com.android.chrome");
-            tabIntent.setData(requestUri);
-            activity.startActivity(tabIntent, launchIntent.startAnimationBundle);
-            return true;
-        } else if (isWebViewAvailable(activity)) {
-            Intent webViewIntent = new Intent(activity, AuthWebViewActivity.class);
-            webViewIntent.putExtra("requestUri", requestUri.toString());
-            webViewIntent.putExtra("redirectUri", redirectUri.toString());
-            webViewIntent.putExtra("hideActionBar", hideActionBar);
-            webViewIntent.putExtra("isSetUserAgent", setUserAgent);
-            activity.startActivity(webViewIntent);
-            return true;
-        }
-        return false;
-    }
-
-    /**
      * Requires the major version (text before the first '.') to be at least 52 and the application
      * to be enabled. "52.0.1" passes. A versionName with no '.' makes substring throw, and that is
      * caught as false.
@@ -398,7 +369,7 @@ public abstract class ActivityUtils {
         }
         try {
             if (Build.VERSION.SDK_INT >= 33) {
-                packageInfo = PackageUtils.getChromePackageInfo(packageManager, PackageUtils.defaultPackageInfoFlags());
+                packageInfo = PackageUtils.getChromePackageInfo(packageManager, PackageUtils.defaultPackageFlags());
             } else {
                 packageInfo = packageManager.getPackageInfo("com.android.chrome", 0);
             }
@@ -434,7 +405,7 @@ public abstract class ActivityUtils {
             if (packageManager != null) {
                 try {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        packageInfo = packageManager.getPackageInfo(str, PackageUtils.defaultPackageInfoFlags());
+                        packageInfo = packageManager.getPackageInfo(str, PackageUtils.defaultPackageFlags());
                     } else {
                         packageInfo = packageManager.getPackageInfo(str, 0);
                     }
@@ -455,7 +426,7 @@ public abstract class ActivityUtils {
         try {
             PackageInfo packageInfo = null;
             if (Build.VERSION.SDK_INT >= 33) {
-                packageInfo = PackageUtils.getIdManagerPackageInfo(context.getPackageManager(), PackageUtils.signingCertificatesFlags());
+                packageInfo = PackageUtils.getIdmanagerPackageInfo(context.getPackageManager(), PackageUtils.chromePackageFlags());
             } else {
                 packageInfo = context.getPackageManager().getPackageInfo("com.ixvano.android.idmanager", 134217728);
             }
@@ -487,12 +458,12 @@ public abstract class ActivityUtils {
     public static boolean initLibrary(Context context, String str) {
         boolean z = false;
         if (context == null) {
-            Timber.e("");
+            Logger.error();
             return false;
         }
         Context applicationContext = context.getApplicationContext();
         if (applicationContext == null) {
-            Timber.e("");
+            Logger.error();
             return false;
         }
         try {
@@ -503,11 +474,11 @@ public abstract class ActivityUtils {
             if (checkRevocation == 0) {
                 z = true;
             } else if (checkRevocation == 1) {
-                Timber.e("");
+                Logger.error();
             } else if (checkRevocation != 2) {
-                Timber.e("");
+                Logger.error();
             } else {
-                Timber.e("");
+                Logger.error();
             }
             return z;
         } catch (OcspRequestException unused) {
@@ -550,7 +521,7 @@ public abstract class ActivityUtils {
     /**
      * Null is allowed, but a present value must be non-empty.
      */
-    public static void checkNotBlankIfPresent(String str, String str2) {
+    public static void requireNullOrNonEmpty(String str, String str2) {
         if (str != null) {
             checkNotBlank(str, str2);
         }
@@ -867,7 +838,7 @@ public abstract class ActivityUtils {
      * Any failure, including RuntimeException, returns null. Only the public half is returned, and
      * the private key stays in the keystore under the given alias.
      */
-    public static PublicKey generateRsaPublicKey(String str) {
+    public static PublicKey decodePublicKey(String str) {
         KeyPair keyPair = null;
         try {
             KeyPairGenerator instance = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
@@ -892,7 +863,7 @@ public abstract class ActivityUtils {
      * Not cancelable, so the dialog closes only through one of its two buttons. The checkbox
      * starts in state z.
      */
-    public static AlertDialog buildConfirmDialog(Context context, boolean z, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener2, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
+    public static AlertDialog createIdSettingDialog(Context context, boolean z, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener2, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
         View inflate = LayoutInflater.from(context).inflate(2131427426, null);
         CheckBox checkBox = (CheckBox) inflate.findViewById(2131231001);
         checkBox.setText(context.getText(2131886158));
@@ -906,7 +877,7 @@ public abstract class ActivityUtils {
      * Reads only the "request" extra. It returns null when the extra is absent or not an instance
      * of cls.
      */
-    public static Serializable getSerializableExtra(Intent intent, Class cls) {
+    public static Serializable getRequestExtra(Intent intent, Class cls) {
         Serializable serializableExtra = intent.getSerializableExtra("request");
         if (serializableExtra == null || !cls.isInstance(serializableExtra)) {
             return null;
@@ -925,13 +896,13 @@ public abstract class ActivityUtils {
         byte[] bytes;
         try {
             if (TextUtils.isEmpty(str)) {
-                Timber.e("");
+                Logger.error();
                 return null;
             }
             bytes = str.getBytes("UTF-8");
             SecretKey orCreateAesKey = getOrCreateAesKey();
             if (orCreateAesKey == null) {
-                Timber.e("");
+                Logger.error();
                 return null;
             }
             Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
@@ -941,7 +912,7 @@ public abstract class ActivityUtils {
             // keystore picks one, and each call gives different output for the same input.
             byte[] iv = instance.getIV();
             if (iv == null) {
-                Timber.e("");
+                Logger.error();
                 return null;
             }
             return encodeToString + "." + Base64.encodeToString(iv, 2);
@@ -959,19 +930,19 @@ public abstract class ActivityUtils {
     public static String decryptWithKeyStore(String str) {
         try {
             if (TextUtils.isEmpty(str)) {
-                Timber.e("");
+                Logger.error();
                 return null;
             }
             KeyStore instance = KeyStore.getInstance("AndroidKeyStore");
             instance.load((KeyStore.LoadStoreParameter) null);
             SecretKey secretKey = (SecretKey) instance.getKey("dac_key_alias", null);
             if (secretKey == null) {
-                Timber.e("");
+                Logger.error();
                 return null;
             }
             String[] split = str.split("\\.");
             if (split.length != 2) {
-                Timber.e("");
+                Logger.error();
                 return null;
             }
             IvParameterSpec ivParameterSpec = new IvParameterSpec(Base64.decode(split[1], 2));
@@ -1005,7 +976,7 @@ public abstract class ActivityUtils {
                                     } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
                                         i = -9005;
                                     } else {
-                                        Timber.e("");
+                                        Logger.error();
                                         i = -1;
                                     }
                                 } else if ((checkIdActivity instanceof OIDCGetAuthTokenActivity) || (checkIdActivity instanceof OIDCGetOneTimeTokenActivity)) {
@@ -1013,7 +984,7 @@ public abstract class ActivityUtils {
                                 } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
                                     i = -9006;
                                 } else {
-                                    Timber.e("");
+                                    Logger.error();
                                     i = -1;
                                 }
                             } else if ((checkIdActivity instanceof OIDCGetAuthTokenActivity) || (checkIdActivity instanceof OIDCGetOneTimeTokenActivity)) {
@@ -1021,7 +992,7 @@ public abstract class ActivityUtils {
                             } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
                                 i = -9002;
                             } else {
-                                Timber.e("");
+                                Logger.error();
                                 i = -1;
                             }
                         } else if ((checkIdActivity instanceof OIDCGetAuthTokenActivity) || (checkIdActivity instanceof OIDCGetOneTimeTokenActivity)) {
@@ -1029,7 +1000,7 @@ public abstract class ActivityUtils {
                         } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
                             i = -9008;
                         } else {
-                            Timber.e("");
+                            Logger.error();
                             i = -1;
                         }
                     }
@@ -1038,7 +1009,7 @@ public abstract class ActivityUtils {
                 } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
                     i = -9003;
                 } else {
-                    Timber.e("");
+                    Logger.error();
                     i = -1;
                 }
             } else if ((checkIdActivity instanceof OIDCGetAuthTokenActivity) || (checkIdActivity instanceof OIDCGetOneTimeTokenActivity)) {
@@ -1046,7 +1017,7 @@ public abstract class ActivityUtils {
             } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
                 i = -9000;
             } else {
-                Timber.e("");
+                Logger.error();
                 i = -1;
             }
         } else if ((checkIdActivity instanceof OIDCGetAuthTokenActivity) || (checkIdActivity instanceof OIDCGetOneTimeTokenActivity)) {
@@ -1054,11 +1025,11 @@ public abstract class ActivityUtils {
         } else if ((checkIdActivity instanceof OIDCCheckDAccountIDActivity) || (checkIdActivity instanceof OIDCCheckOpenIDActivity)) {
             i = -9004;
         } else {
-            Timber.e("");
+            Logger.error();
             i = -1;
         }
         // Runs on every path, including pass-through codes.
-        Timber.e("");
+        Logger.error();
         return i;
     }
 

@@ -137,29 +137,29 @@ public final class AppCallbackStub extends Binder implements IdAppCallbacks {
                 break;
             }
             case 2: {
-                Logger.logDebug();
+                Logger.debug();
                 IdAppAuthorizationActivity authActivity = (IdAppAuthorizationActivity) activity;
-                authActivity.authStep = code;
+                authActivity.resultCode = code;
                 authActivity.customBindLatch.countDown();
                 break;
             }
             case 3: {
-                Logger.logDebug();
+                Logger.debug();
                 BaseAuthActivity baseActivity = (BaseAuthActivity) activity;
-                baseActivity.attemptCount = code;
+                baseActivity.resultCode = code;
                 baseActivity.authLatch.countDown();
                 return;
             }
             case 4: {
-                Logger.logDebug();
+                Logger.debug();
                 OIDCIdentificationActivity oidcActivity = (OIDCIdentificationActivity) activity;
-                oidcActivity.pendingCount = code;
-                oidcActivity.customLatch.countDown();
+                oidcActivity.resultCode = code;
+                oidcActivity.customBindLatch.countDown();
                 return;
             }
             // Any mode outside 0 to 4 is treated as the RP cookie screen.
             default: {
-                int oidcResult = RpCookieAuthenticationActivity.NONE;
+                int oidcResult = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 RpCookieAuthenticationActivity rpActivity = (RpCookieAuthenticationActivity) activity;
                 rpActivity.resultCode = code;
                 rpActivity.resultLatch.countDown();
@@ -183,28 +183,28 @@ public final class AppCallbackStub extends Binder implements IdAppCallbacks {
                 break;
             }
             case 2: {
-                Logger.logDebug();
+                Logger.debug();
                 IdAppAuthorizationActivity authActivity = (IdAppAuthorizationActivity) activity;
-                authActivity.authStep = code;
+                authActivity.resultCode = code;
                 authActivity.customBindLatch.countDown();
                 break;
             }
             case 3: {
-                Logger.logDebug();
+                Logger.debug();
                 BaseAuthActivity baseActivity = (BaseAuthActivity) activity;
-                baseActivity.attemptCount = code;
+                baseActivity.resultCode = code;
                 baseActivity.authLatch.countDown();
                 return;
             }
             case 4: {
-                Logger.logDebug();
+                Logger.debug();
                 OIDCIdentificationActivity oidcActivity = (OIDCIdentificationActivity) activity;
-                oidcActivity.pendingCount = code;
-                oidcActivity.customLatch.countDown();
+                oidcActivity.resultCode = code;
+                oidcActivity.customBindLatch.countDown();
                 return;
             }
             default: {
-                int oidcResult = RpCookieAuthenticationActivity.NONE;
+                int oidcResult = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 RpCookieAuthenticationActivity rpActivity = (RpCookieAuthenticationActivity) activity;
                 rpActivity.resultCode = code;
                 rpActivity.resultLatch.countDown();
@@ -223,7 +223,7 @@ public final class AppCallbackStub extends Binder implements IdAppCallbacks {
             case 1: {
                 int apiResult = GetIdStatusActivity.DEFAULT_REQUEST_CODE;
                 GetIdStatusActivity statusActivity = (GetIdStatusActivity) activity;
-                Logger.logDebug();
+                Logger.debug();
                 // サービスの結果コードを画面向けの結果コードへ変換する
                 int mappedCode;
                 // For example, -10 becomes -10010 and 3 passes through unchanged. Any unlisted

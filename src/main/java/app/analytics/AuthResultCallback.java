@@ -49,12 +49,12 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                 String sessionState = authActivity.sessionParam;
                 // equals is called on the stored value, so a null state counts as a mismatch.
                 if(!(sessionState.equals(state))) {
-                    Logger.logError();
+                    Logger.error();
                     errorResult = -8003;
                     authToken = "";
                 }
                 int requestCode = OIDCGetAuthTokenActivity.DEFAULT_REQUEST_CODE;
-                Logger.logDebug();
+                Logger.debug();
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("errorCode", errorResult);
                 resultIntent.putExtra("auth_token_key", authToken);
@@ -121,10 +121,10 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                 if(sessionError != 0) {
                     authBgActivity.finishWithResult(sessionError);
                 } else {
-                    List accessibleActivities = AuthenticationBackgroundActivity.OTP_ERROR_CODES;
-                    // A valid token still ends with -19007 when ActivityUtils.isNetworkAvailable
-                    // returns false.
-                    if(!ActivityUtils.isNetworkAvailable(authBgActivity)) {
+                    List accessibleActivities = AuthenticationBackgroundActivity.retryErrorCodes;
+                    // A valid token still ends with -19007 when ActivityUtils.isAvailable returns
+                    // false.
+                    if(!ActivityUtils.isAvailable(authBgActivity)) {
                         authBgActivity.finishWithResult(-19007);
                     } else {
                         new ActivityRequest(authBgActivity, authBgActivity.authUri, new ActivityCallback(4, authBgActivity));
@@ -142,12 +142,12 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                 String otpToken = oneTimeToken;
                 int otpErrorCode = errorCode;
                 if(!(otpActivity.sessionParam.equals(state))) {
-                    Logger.logError();
+                    Logger.error();
                     otpToken = "";
                     otpErrorCode = -8003;
                 }
                 int requestCode = OIDCGetOneTimeTokenActivity.DEFAULT_REQUEST_CODE;
-                Logger.logDebug();
+                Logger.debug();
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("errorCode", otpErrorCode);
                 resultIntent.putExtra("one_time_token_key", otpToken);
@@ -156,7 +156,7 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                 break;
             }
             default: {
-                int rpResult = RpCookieAuthenticationActivity.NONE;
+                int rpResult = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 RpCookieAuthenticationActivity rpActivity = (RpCookieAuthenticationActivity) activity;
                 String id2 = oneTimeToken;
                 int errorCode2 = errorCode;
@@ -209,7 +209,7 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                 break;
             }
             default: {
-                int rpCode = RpCookieAuthenticationActivity.NONE;
+                int rpCode = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 RpCookieAuthenticationActivity rpActivity = (RpCookieAuthenticationActivity) activity;
                 if((rpActivity.sessionParam.equals(state)) && (errorCode == 0) && rpActivity.settingsIdRequested) {
                     rpActivity.workerExecutor.execute(new RpCookieConnectionTask(rpActivity, 2));
@@ -237,12 +237,12 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                 String sessionId = openIdActivity.sessionParam;
                 // A mismatched id reports -9003 with result -1 and ignores the service's values.
                 if(!(sessionId.equals(id))) {
-                    Logger.logError();
+                    Logger.error();
                     checkErrorCode = -9003;
                     checkResult = -1;
                 }
                 int requestCode = OIDCCheckOpenIDActivity.DEFAULT_REQUEST_CODE;
-                Logger.logDebug();
+                Logger.debug();
                 Intent responseIntent = new Intent();
                 responseIntent.putExtra("errorCode", checkErrorCode);
                 responseIntent.putExtra("open_id_check_result", checkResult);
@@ -270,7 +270,7 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                 OIDCCheckDAccountIDActivity idCheckActivity = (OIDCCheckDAccountIDActivity) activity;
                 String sessionId = idCheckActivity.sessionParam;
                 if(!(sessionId.equals(id))) {
-                    Logger.logError();
+                    Logger.error();
                     checkErrorCode = -9003;
                     checkResult = -1;
                 }
@@ -307,7 +307,7 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                 break;
             }
             default: {
-                int rpCode = RpCookieAuthenticationActivity.NONE;
+                int rpCode = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 RpCookieAuthenticationActivity rpActivity = (RpCookieAuthenticationActivity) activity;
                 if(rpActivity.sessionParam.equals(id) && status == 0 && result == 0) {
                     rpActivity.startIdInduction(true);

@@ -25,8 +25,8 @@ public final class AuthenticationRunnable implements Runnable {
                 // HTTP request is sent.
                 if (!activity.requestJson.has("authotp")) {
                     if (activity.idAppStatus == null) {
-                        AuthHelper.getInstance(activity);
-                        activity.idAppStatus = AuthHelper.getIdAppStatus();
+                        AuthHelper.clear(activity);
+                        activity.idAppStatus = AuthHelper.getCachedStatus();
                     }
                     // Map the stored status to an error code; 0 means success.
                     int defaultResult = 0;
@@ -55,14 +55,14 @@ public final class AuthenticationRunnable implements Runnable {
                     return;
                 }
                 // Fails with -19007 when the activity is unavailable, before any request is made.
-                if (!ActivityUtils.isNetworkAvailable(activity)) {
+                if (!ActivityUtils.isAvailable(activity)) {
                     activity.finishWithResult(-19007);
                 } else {
                     new ActivityRequest(activity, activity.authUri, new ActivityCallback(4, activity));
                 }
                 return;
             default:
-                List list = AuthenticationBackgroundActivity.OTP_ERROR_CODES;
+                List list = AuthenticationBackgroundActivity.retryErrorCodes;
                 int existingServiceId = activity.checkService();
                 // Statuses 1 and -12 go straight to the token step; -10 first registers the
                 // service, which must return 0 or 2; any other status fails with -19005.

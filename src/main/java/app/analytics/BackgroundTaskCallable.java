@@ -8,10 +8,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one of several background jobs, selected by {@link #kind}, on {@link #payload}. (The
- * minifier had also merged background jobs of libraries into this class: Firebase Crashlytics,
- * Remote Config and components, WorkManager and others. Those stand in their libraries, so only
- * the app's jobs 0 and 1 are here.)
+ * Runs one of several background jobs, selected by {@link #kind}, on {@link #payload}.
+ * (The minifier had also merged background jobs of libraries into this class: Firebase
+ * Crashlytics, Remote Config and components, WorkManager and others. Those stand in their
+ * libraries, so only the app's jobs 0 and 1 are here.)
  */
 public final class BackgroundTaskCallable implements Callable {
 
@@ -32,11 +32,11 @@ public final class BackgroundTaskCallable implements Callable {
         // Jobs 0 and 1 only act and return null.
         switch (this.kind) {
             case 0:
-                List list = AuthenticationBackgroundActivity.OTP_ERROR_CODES;
+                List list = AuthenticationBackgroundActivity.retryErrorCodes;
                 ((AuthenticationBackgroundActivity) this.payload).createAuthRequest();
                 return null;
             case 1:
-                int i = RpCookieAuthenticationActivity.NONE;
+                int i = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 ((RpCookieAuthenticationActivity) this.payload).createAuthRequest();
                 return null;
             default:

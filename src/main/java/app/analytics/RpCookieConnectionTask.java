@@ -27,7 +27,7 @@ public final class RpCookieConnectionTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 final RpCookieAuthenticationActivity activity = this.activity;
-                final boolean empty = TextUtils.isEmpty((String)activity.authRequest.authOtp);
+                final boolean empty = TextUtils.isEmpty((String)activity.authRequest.topRightCornerSize);
                 final Dialog alertDialog = activity.alertDialog;
                 // While the ID dialog is up, nothing is started, so the user's choice is not
                 // overridden.
@@ -44,8 +44,8 @@ public final class RpCookieConnectionTask implements Runnable {
                 // The app status is fetched only on first need and cached on the activity.
                 if (!activity.authStarted && !TextUtils.isEmpty(activity.serviceKey) && empty) {
                     if (activity.idAppStatus == null) {
-                        AuthHelper.getInstance(activity);
-                        activity.idAppStatus = AuthHelper.getIdAppStatus();
+                        AuthHelper.clear(activity);
+                        activity.idAppStatus = AuthHelper.getCachedStatus();
                     }
                     final IntTriple idAppStatus = activity.idAppStatus;
                     int n;
@@ -72,12 +72,12 @@ public final class RpCookieConnectionTask implements Runnable {
                 }
                 // After authentication began, the stored result URI, or null when absent, is
                 // turned into the finishing result.
-                final Uri g = AuthHelper.redirectUri;
+                final Uri g = AuthHelper.pendingUri;
                 activity.finishWithResult(g != null ? activity.extractResponseData(g, false) : activity.extractResponseData(null, false));
                 return;
             }
             case 1: {
-                final int defaultResult = RpCookieAuthenticationActivity.NONE;
+                final int defaultResult = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 final RpCookieAuthenticationActivity activity2 = this.activity;
                 final int checkService = activity2.checkService();
                 // Status 1 or -12 proceeds directly; -10 registers first, with 0 or 2 as success;
@@ -105,13 +105,13 @@ public final class RpCookieConnectionTask implements Runnable {
                 }
             }
             case 2: {
-                final int defaultResult2 = RpCookieAuthenticationActivity.NONE;
+                final int defaultResult2 = RpCookieAuthenticationActivity.DEFAULT_RESULT;
                 final RpCookieAuthenticationActivity activity3 = this.activity;
                 final int checkService2 = activity3.checkService();
                 // Same status rules as mode 1, but launches the ID app and falls back to web
                 // authentication if that returns false.
                 if (checkService2 == 1 || checkService2 == -12) {
-                    if (!activity3.startIdApp()) {
+                    if (!activity3.launchIdApp()) {
                         activity3.startWebAuthentication();
                     }
                     return;
@@ -119,7 +119,7 @@ public final class RpCookieConnectionTask implements Runnable {
                 if (checkService2 == -10) {
                     final int registerService2 = activity3.registerService();
                     if (registerService2 == 0 || registerService2 == 2) {
-                        if (!activity3.startIdApp()) {
+                        if (!activity3.launchIdApp()) {
                             activity3.startWebAuthentication();
                         }
                         return;

@@ -12,9 +12,10 @@ import idapp.IdAppService;
 
 /**
  * One ServiceConnection shared by several clients; type picks the client and target must be of the
- * matching class. (The minifier had also merged the service connections of libraries into this
- * class: Play core's service host, the FeliCa client and Firebase's session lifecycle client. Those
- * stand in their libraries, so only the app's type 0 is here.)
+ * matching class.
+ * (The minifier had also merged the service connections of libraries into this class: Play core's
+ * service host, the FeliCa client and Firebase's session lifecycle client. Those stand in their
+ * libraries, so only the app's type 0 is here.)
  */
 public final class ServiceBinder implements ServiceConnection {
     public final Object target;
@@ -31,7 +32,7 @@ public final class ServiceBinder implements ServiceConnection {
             case 0: {
                 // Either callback counts down the latch, so a waiter wakes on connect or
                 // disconnect and must check the interface for null.
-                Logger.logDebug();
+                Logger.debug();
                 GetIdStatusActivity getIdStatusActivity = (GetIdStatusActivity) this.target;
                 getIdStatusActivity.idAppService = IdAppService.asInterface(iBinder);
                 getIdStatusActivity.bindLatch.countDown();
@@ -47,7 +48,7 @@ public final class ServiceBinder implements ServiceConnection {
     public final void onServiceDisconnected(ComponentName componentName) {
         switch (this.type) {
             case 0: {
-                Logger.logDebug();
+                Logger.debug();
                 GetIdStatusActivity getIdStatusActivity = (GetIdStatusActivity) this.target;
                 getIdStatusActivity.idAppService = null;
                 getIdStatusActivity.bindLatch.countDown();

@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
 
-// mode 0: AuthWebViewActivity, mode 1: the terms-of-use fragment (no file holds it; only its
-// BaseQuanoRexFragment members are used)
+// mode 0: AuthWebViewActivity, mode 1: TermsOfUseFragment
+// (no file holds TermsOfUseFragment; only its BaseQuanoRexFragment members are used)
 public final class SwitchableWebViewClient extends WebViewClient {
     public final int mode;
     public final Object target;
@@ -39,7 +39,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
         // WebView handling.
         switch (this.mode) {
             case 0: {
-                Logger.logError();
+                Logger.error();
                 ((AuthWebViewActivity)this.target).finish();
                 return;
             }
@@ -57,7 +57,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
         switch (this.mode) {
             case 0: {
                 final String urlString = request.getUrl().toString();
-                if (AuthWebViewActivity.handleUrlLoading((AuthWebViewActivity)this.target, urlString)) {
+                if (AuthWebViewActivity.handleUrlLoad((AuthWebViewActivity)this.target, urlString)) {
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, request);
@@ -127,7 +127,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
                 rerr.getErrorCode();
                 Objects.toString(req.getUrl());
                 final Object[] args = new Object[0];
-                Logger.logDebug(args);
+                Logger.debug(args);
                 FragmentNavigator.navigate((BaseQuanoRexFragment)this.target, R.id.baseFuncNoticeHistoryFragment);
                 return;
             }

@@ -36,9 +36,10 @@ import timber.log.Timber;
 /**
  * Single Runnable that carries an action selector and one target object. run() casts target to the
  * type that selector expects, so a type and target that do not match fail with ClassCastException
- * when run, not when constructed. (The minifier had also merged runnables of libraries into this
- * class: WorkManager, emoji2, Material, Firebase, lifecycle and others. Those stand in their
- * libraries, so only the app's types 1 to 4, 11, 14 and 15 are here.)
+ * when run, not when constructed.
+ * (The minifier had also merged runnables of libraries into this class: WorkManager, emoji2,
+ * Material, Firebase, lifecycle and others. Those stand in their libraries, so only the app's
+ * types 1 to 4, 11, 14 and 15 are here.)
  */
 public final class AuthRunnable
     implements Runnable
@@ -80,7 +81,7 @@ public final class AuthRunnable
                     // Reset before each attempt so a code left by an earlier call is not taken as
                     // this one's answer, notably on the exception path, which reads it without
                     // waiting.
-                    activity.pendingCount = -1;
+                    activity.resultCode = -1;
                     failed: {
                         unbound: {
                             rejected: {
@@ -99,17 +100,17 @@ public final class AuthRunnable
                                     activity.dimLatch.await();
                                     // Created before checkService is called, so it already exists
                                     // when the answer for this call arrives.
-                                    activity.customLatch = new CountDownLatch(1);
+                                    activity.customBindLatch = new CountDownLatch(1);
                                     IdAppService idAppService = activity.dimService;
                                     String clientId = activity.serviceKey;
-                                    AppCallbackStub listener = activity.resultHandler;
+                                    AppCallbackStub listener = activity.serviceListener;
                                     // A non-zero return means the request was not accepted, so no
                                     // answer is awaited.
                                     if (idAppService.checkService(clientId, listener) != 0) {
                                         break rejected;
                                     }
-                                    activity.customLatch.await();
-                                    checkResult = activity.pendingCount;
+                                    activity.customBindLatch.await();
+                                    checkResult = activity.resultCode;
                                 } catch (InterruptedException e) {
                                     Timber.e(e);
                                     break failed;
@@ -126,7 +127,7 @@ public final class AuthRunnable
                         }
                         break notChecked;
                     }
-                    checkResult = activity.pendingCount;
+                    checkResult = activity.resultCode;
                     break checked;
                 }
             }
@@ -138,7 +139,7 @@ public final class AuthRunnable
             if (checkResult == -10) {
                 registered: {
                     synchronized (activity) {
-                        activity.pendingCount = -1;
+                        activity.resultCode = -1;
                         registerFailed: {
                             try {
                                 if (false) {
@@ -149,16 +150,16 @@ public final class AuthRunnable
                                 // control leaves the try normally and registerResult keeps -1.
                                 if (activity.bindCustomService()) {
                                     activity.dimLatch.await();
-                                    activity.customLatch = new CountDownLatch(1);
+                                    activity.customBindLatch = new CountDownLatch(1);
                                     // The same class name is passed for all four name arguments of
                                     // registerService.
                                     String name = DocomoIdEventReceiver.class.getName();
                                     IdAppCustomService customService = activity.customService;
                                     String clientId = activity.serviceKey;
-                                    AppCallbackStub listener = activity.resultHandler;
+                                    AppCallbackStub listener = activity.serviceListener;
                                     if (customService.registerService(clientId, name, name, name, name, listener) == 0) {
-                                        activity.customLatch.await();
-                                        registerResult = activity.pendingCount;
+                                        activity.customBindLatch.await();
+                                        registerResult = activity.resultCode;
                                     }
                                 }
                             } catch (InterruptedException e) {
@@ -174,33 +175,33 @@ public final class AuthRunnable
                         }
                         // Reached only through an exception; takes whatever resultCode holds at
                         // that moment.
-                        registerResult = activity.pendingCount;
+                        registerResult = activity.resultCode;
                     }
                 }
                 // 0 and 2 count as a successful registration. Otherwise -8 maps to -6004, -3 to
                 // -4005, -2 to -4006 and anything else to -4003.
                 if (registerResult != 0 && registerResult != 2) {
                     if (registerResult == -8) {
-                        activity.finishWithError(-6004);
+                        activity.finishWithResult(-6004);
                     } else if (registerResult == -3) {
-                        activity.finishWithError(-4005);
+                        activity.finishWithResult(-4005);
                     } else if (registerResult == -2) {
-                        activity.finishWithError(-4006);
+                        activity.finishWithResult(-4006);
                     } else {
-                        activity.finishWithError(-4003);
+                        activity.finishWithResult(-4003);
                     }
-                } else if (!activity.startIdenActivity()) {
-                    AuthHelper.getInstance(activity);
-                    activity.finishWithError(-999);
+                } else if (!activity.startIdApp()) {
+                    AuthHelper.clear(activity);
+                    activity.finishWithResult(-999);
                 }
             } else if (checkResult == -7) {
-                activity.finishWithError(-4002);
+                activity.finishWithResult(-4002);
             } else {
-                activity.finishWithError(-4003);
+                activity.finishWithResult(-4003);
             }
-        } else if (!activity.startIdenActivity()) {
-            AuthHelper.getInstance(activity);
-            activity.finishWithError(-999);
+        } else if (!activity.startIdApp()) {
+            AuthHelper.clear(activity);
+            activity.finishWithResult(-999);
         }
     }
 
@@ -263,7 +264,7 @@ public final class AuthRunnable
                     checked: {
                         notChecked: {
                             synchronized (activity) {
-                                activity.authStep = -1;
+                                activity.resultCode = -1;
                                 failed: {
                                     unbound: {
                                         rejected: {
@@ -277,8 +278,8 @@ public final class AuthRunnable
                                                 }
                                                 activity.idAppBindLatch.await();
                                                 activity.customBindLatch = new CountDownLatch(1);
-                                                AuthHelper.getInstance(activity);
-                                                AuthSession session = RpCookieStore.getInstance(AuthHelper.appContext).getInfo();
+                                                AuthHelper.clear(activity);
+                                                AuthSession session = RpCookieStore.getInstance(AuthHelper.context).getInfo();
                                                 AuthResponse response = session.response;
                                                 ServiceConfiguration configuration;
                                                 // The client id comes from the response's request
@@ -292,12 +293,12 @@ public final class AuthRunnable
                                                 }
                                                 String clientId = configuration == null ? null : configuration.clientId;
                                                 IdAppService idAppService = activity.idAppService;
-                                                AppCallbackStub listener = activity.idAppServiceListener;
+                                                AppCallbackStub listener = activity.serviceListener;
                                                 if (idAppService.checkService(clientId, listener) != 0) {
                                                     break rejected;
                                                 }
                                                 activity.customBindLatch.await();
-                                                checkResult = activity.authStep;
+                                                checkResult = activity.resultCode;
                                             } catch (InterruptedException e) {
                                                 Timber.e(e);
                                                 // The exception and the name of the failing call are
@@ -324,7 +325,7 @@ public final class AuthRunnable
                                     }
                                     break notChecked;
                                 }
-                                checkResult = activity.authStep;
+                                checkResult = activity.resultCode;
                                 break checked;
                             }
                         }
@@ -334,7 +335,7 @@ public final class AuthRunnable
                         if (checkResult == -10) {
                             registered: {
                                 synchronized (activity) {
-                                    activity.authStep = -1;
+                                    activity.resultCode = -1;
                                     registerFailed: {
                                         try {
                                             if (false) {
@@ -344,8 +345,8 @@ public final class AuthRunnable
                                             if (activity.bindIdAppServiceCustom()) {
                                                 activity.idAppBindLatch.await();
                                                 activity.customBindLatch = new CountDownLatch(1);
-                                                AuthHelper.getInstance(activity);
-                                                AuthSession session = RpCookieStore.getInstance(AuthHelper.appContext).getInfo();
+                                                AuthHelper.clear(activity);
+                                                AuthSession session = RpCookieStore.getInstance(AuthHelper.context).getInfo();
                                                 AuthResponse response = session.response;
                                                 ServiceConfiguration configuration;
                                                 if (response != null) {
@@ -356,10 +357,10 @@ public final class AuthRunnable
                                                 String clientId = configuration == null ? null : configuration.clientId;
                                                 String name = DocomoIdEventReceiver.class.getName();
                                                 IdAppCustomService customService = activity.customService;
-                                                AppCallbackStub listener = activity.idAppServiceListener;
+                                                AppCallbackStub listener = activity.serviceListener;
                                                 if (customService.registerService(clientId, name, name, name, name, listener) == 0) {
                                                     activity.customBindLatch.await();
-                                                    result = activity.authStep;
+                                                    result = activity.resultCode;
                                                 }
                                             }
                                         } catch (InterruptedException e) {
@@ -383,7 +384,7 @@ public final class AuthRunnable
                                         }
                                         break registered;
                                     }
-                                    result = activity.authStep;
+                                    result = activity.resultCode;
                                 }
                             }
                             // Same mapping as in runIdentificationCheck, except that -8 maps to
@@ -399,7 +400,7 @@ public final class AuthRunnable
                                     activity.finishWithResult(-4003);
                                 }
                             } else if (!activity.startIdApp()) {
-                                AuthHelper.getInstance(activity);
+                                AuthHelper.clear(activity);
                                 AnalyticsEvent tracker = activity.authTracker;
                                 if (tracker != null) {
                                     // -921 marks a failed start after registration and -920 a
@@ -415,7 +416,7 @@ public final class AuthRunnable
                             activity.finishWithResult(-4003);
                         }
                     } else if (!activity.startIdApp()) {
-                        AuthHelper.getInstance(activity);
+                        AuthHelper.clear(activity);
                         AnalyticsEvent tracker = activity.authTracker;
                         if (tracker != null) {
                             tracker.setHttpStatusCode(-920);
@@ -434,7 +435,7 @@ public final class AuthRunnable
                         notChecked: {
                             synchronized (activity) {
                                 Timber.d("");
-                                activity.attemptCount = -1;
+                                activity.resultCode = -1;
                                 failed: {
                                     unbound: {
                                         rejected: {
@@ -443,7 +444,7 @@ public final class AuthRunnable
                                                     throw (RemoteException) null;
                                                 }
                                                 activity.connectedLatch = new CountDownLatch(1);
-                                                if (!activity.bindPlainService()) {
+                                                if (!activity.bindIdAppService()) {
                                                     break unbound;
                                                 }
                                                 activity.connectedLatch.await();
@@ -455,7 +456,7 @@ public final class AuthRunnable
                                                     break rejected;
                                                 }
                                                 activity.authLatch.await();
-                                                checkResult = activity.attemptCount;
+                                                checkResult = activity.resultCode;
                                             } catch (InterruptedException e) {
                                                 Timber.e(e);
                                                 break failed;
@@ -470,7 +471,7 @@ public final class AuthRunnable
                                     }
                                     break notChecked;
                                 }
-                                checkResult = activity.attemptCount;
+                                checkResult = activity.resultCode;
                                 break checked;
                             }
                         }
@@ -481,14 +482,14 @@ public final class AuthRunnable
                     if (checkResult == 1) {
                         // A non-zero awaitToken result counts as failure and finishes with -999.
                         if (activity.awaitToken() != 0) {
-                            AuthHelper.getInstance(activity);
+                            AuthHelper.clear(activity);
                             activity.finishWithError(-999);
                         }
                     } else if (checkResult == -10) {
                         registered: {
                             synchronized (activity) {
                                 Timber.d("");
-                                activity.attemptCount = -1;
+                                activity.resultCode = -1;
                                 registerFailed: {
                                     try {
                                         if (false) {
@@ -504,7 +505,7 @@ public final class AuthRunnable
                                             AppCallbackStub listener = activity.idleConnection;
                                             if (customService.registerService(clientId, name, name, name, name, listener) == 0) {
                                                 activity.authLatch.await();
-                                                result = activity.attemptCount;
+                                                result = activity.resultCode;
                                             }
                                         }
                                     } catch (InterruptedException e) {
@@ -518,7 +519,7 @@ public final class AuthRunnable
                                     }
                                     break registered;
                                 }
-                                result = activity.attemptCount;
+                                result = activity.resultCode;
                             }
                         }
                         if (result != 0 && result != 2) {
@@ -532,7 +533,7 @@ public final class AuthRunnable
                                 activity.finishWithError(-4003);
                             }
                         } else if (activity.awaitToken() != 0) {
-                            AuthHelper.getInstance(activity);
+                            AuthHelper.clear(activity);
                             activity.finishWithError(-999);
                         }
                     } else if (checkResult == -7) {

@@ -60,7 +60,7 @@ import org.json.JSONObject;
 /**
  * Drives one sign-in request per launch and always ends through finishWithResult, which returns
  * RESULT_OK with the outcome as an int "result" extra. The request kind comes from the static
- * AuthHelper.currentRequestType: 1 is an authorization-code request held in authRequest, 2 is an RP
+ * AuthHelper.pendingType: 1 is an authorization-code request held in authRequest, 2 is an RP
  * cookie OTP request held in oidcRequest, and any other value fails with -999.
  */
 public class AuthenticationActivity extends Activity {
@@ -109,7 +109,7 @@ public class AuthenticationActivity extends Activity {
      */
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.registerBackCallback(this);
+        ActivityUtils.registerActivity(this);
         executor = Executors.newSingleThreadExecutor();
         Intent intent = getIntent();
         if (intent.hasExtra("errorCode")) {
@@ -121,36 +121,35 @@ public class AuthenticationActivity extends Activity {
         if (savedInstanceState != null) {
             logger = AnalyticsEvent.fromBundle(savedInstanceState);
         }
-        // finishWithResult sets currentRequestType back to -1. A launch that does not set it again
+        // finishWithResult sets pendingType back to -1. A launch that does not set it again
         // therefore falls to the final else branch and ends with -999.
-        authType = AuthHelper.currentRequestType;
+        authType = AuthHelper.pendingType;
         if (authType == 1) {
             if (savedInstanceState == null) {
                 logger = new AnalyticsEvent("dac_getAuthCode", 2);
             }
             // A fresh type 1 start never builds a request here. Every path in this block finishes
-            // the activity, either with an environment code (-17000, -17001) or with -999 and
-            // status -902.
+            // the activity, either with a permission or block code or with -999 and status -902.
             if (savedInstanceState == null) {
                 // requests of this type are not accepted by this activity
-                if (ActivityUtils.getSerializableExtra(intent, ResultHelper.class) != null) {
+                if (ActivityUtils.getRequestExtra(intent, ResultHelper.class) != null) {
                     throw new ClassCastException();
                 }
                 if (logger != null) {
                     new AnalyticsEvent(logger, 1).send(this);
                 }
-                AuthHelper.redirectUri = null;
-                // The asset loader check runs before the redirect handler check, so a caller that
-                // fails both gets -17000 rather than -17001.
-                if (!ActivityUtils.isAssetLoaderSupported(this)) {
+                AuthHelper.pendingUri = null;
+                // The permission check runs before the block check, so a caller that fails both
+                // gets -17000 rather than -17001.
+                if (!ActivityUtils.hasRequiredPermission(this)) {
                     finishWithResult(-17000);
                     return;
                 }
-                if (ActivityUtils.isRedirectHandlerResolvable(this)) {
+                if (ActivityUtils.isBlocked(this)) {
                     finishWithResult(-17001);
                     return;
                 }
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (logger != null) {
                     logger.setErrorMessage("Request is null.");
                     logger.setMethodName("onCreateByGetAuthCode");
@@ -180,7 +179,7 @@ public class AuthenticationActivity extends Activity {
                     ActivityUtils.checkNotNull(json, "json string cannot be null");
                     authRequest = AuthorizationRequest.fromJson(new JSONObject(json));
                 } catch (JSONException | NullPointerException e) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (logger != null) {
                         logger.setException(e);
                         logger.setMethodName("onCreateByGetAuthCode");
@@ -205,7 +204,7 @@ public class AuthenticationActivity extends Activity {
                     // The LocaleInfo fields are reused under other meanings: region is the
                     // redirect URI, script is the auth-level URI, variant is the prompt, language
                     // is the UI locale, and extra is the endpoint.
-                    LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.getSerializableExtra(intent, LocaleInfo.class);
+                    LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.getRequestExtra(intent, LocaleInfo.class);
                     if (logger != null) {
                         AnalyticsEvent event = new AnalyticsEvent(logger, 1);
                         if (localeInfo != null) {
@@ -225,19 +224,19 @@ public class AuthenticationActivity extends Activity {
                         }
                         event.send(this);
                     }
-                    AuthHelper.redirectUri = null;
-                    if (!ActivityUtils.isAssetLoaderSupported(this)) {
+                    AuthHelper.pendingUri = null;
+                    if (!ActivityUtils.hasRequiredPermission(this)) {
                         finishWithResult(-17000);
                         return;
                     }
-                    if (ActivityUtils.isRedirectHandlerResolvable(this)) {
+                    if (ActivityUtils.isBlocked(this)) {
                         finishWithResult(-17001);
                         return;
                     }
-                    // A missing LocaleInfo is checked only after the start event and the two
-                    // environment checks, so those codes win over -903.
+                    // A missing LocaleInfo is checked only after the start event, permission and
+                    // block checks, so those codes win over -903.
                     if (localeInfo == null) {
-                        AuthHelper.getInstance(this);
+                        AuthHelper.clear(this);
                         if (logger != null) {
                             logger.setErrorMessage("Request is null.");
                             logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -286,10 +285,10 @@ public class AuthenticationActivity extends Activity {
                             String alias;
                             // In multi mode an unused key alias is searched for. The alias is
                             // kept in the field so extractResponseData can pass the same one to
-                            // AuthHelper.storeMultiResult, and it survives recreation through
+                            // AuthHelper.handleRequest, and it survives recreation through
                             // "ALIAS".
                             if (intent.getBooleanExtra("isMulti", false)) {
-                                AuthHelper.getInstance(this);
+                                AuthHelper.clear(this);
                                 alias = RpCookieStorage.getInstance(getApplicationContext())
                                                        .findFreeKeyAlias(AuthHelper.pendingKey);
                                 this.alias = alias;
@@ -297,11 +296,11 @@ public class AuthenticationActivity extends Activity {
                                 alias = KeyAliasStore.getInstance(getApplicationContext()).getKeystoreAlias();
                             }
 
-                            Key publicKey = ActivityUtils.generateRsaPublicKey(alias);
+                            Key publicKey = ActivityUtils.decodePublicKey(alias);
                             // A key with no encoded form is treated the same as no key. The
                             // activity finishes with -999 and status -904.
                             if (publicKey == null || publicKey.getEncoded() == null) {
-                                AuthHelper.getInstance(this);
+                                AuthHelper.clear(this);
                                 if (logger != null) {
                                     logger.setErrorMessage("PublicKey invalid.");
                                     logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -325,10 +324,10 @@ public class AuthenticationActivity extends Activity {
                                 if (intent.getBooleanExtra("isMulti", false)) {
                                     rtdc = "0";
                                 } else {
-                                        AuthHelper.getInstance(this);
+                                        AuthHelper.clear(this);
                                         // The cached status is also stored in the field so
                                         // onResume can reuse it instead of reading it again.
-                                        authCheckResult = AuthHelper.getIdAppStatus();
+                                        authCheckResult = AuthHelper.getCachedStatus();
                                         if (authCheckResult.first == -11003 ||
                                             authCheckResult.first == -4001) {
                                             rtdc = "3";
@@ -366,7 +365,7 @@ public class AuthenticationActivity extends Activity {
                             String state = Base64.encodeToString(randomBytes,
                                     Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
                             if (state != null) {
-                                ActivityUtils.checkNotBlankIfPresent(state,
+                                ActivityUtils.requireNullOrNonEmpty(state,
                                         "state cannot be empty if defined");
                             }
                             
@@ -377,16 +376,16 @@ public class AuthenticationActivity extends Activity {
                             gapJson.put("Tag", tag);
                             String gap = gapJson.toString();
                             if (gap != null) {
-                                ActivityUtils.checkNotBlankIfPresent(gap, "gap cannot be empty if defined");
+                                ActivityUtils.requireNullOrNonEmpty(gap, "gap cannot be empty if defined");
                             }
                             final String rtdcString = rtdc;
-                            ActivityUtils.checkNotBlankIfPresent(rtdcString, "app cannot be empty if defined");
+                            ActivityUtils.requireNullOrNonEmpty(rtdcString, "app cannot be empty if defined");
                             String useUiLocales = null;
                             // The prompt value is passed in the slot named useUiLocales. An empty
                             // prompt is sent as null rather than "".
                             if (!TextUtils.isEmpty(printStringToLog)) {
                                 if (printStringToLog != null) {
-                                    ActivityUtils.checkNotBlankIfPresent(printStringToLog, "prompt must be null or non-empty");
+                                    ActivityUtils.requireNullOrNonEmpty(printStringToLog, "prompt must be null or non-empty");
                                 }
                                 useUiLocales = printStringToLog;
                             }
@@ -400,14 +399,14 @@ public class AuthenticationActivity extends Activity {
                             if (!TextUtils.isEmpty((String) null)) {
                                 authOtp = URLDecoder.decode((String) null, "UTF-8");
                                 if (authOtp != null) {
-                                    ActivityUtils.checkNotBlankIfPresent(authOtp, "authOtp cannot be empty if defined");
+                                    ActivityUtils.requireNullOrNonEmpty(authOtp, "authOtp cannot be empty if defined");
                                 }
                             }
                             // The template string is URL-decoded before use, so a percent-escaped
                             // value would be sent in decoded form.
                             String authtpl0 = URLDecoder.decode(authTemplate, "UTF-8");
                             if (authtpl0 != null) {
-                                ActivityUtils.checkNotBlankIfPresent(authtpl0, "authtpl cannot be empty if defined");
+                                ActivityUtils.requireNullOrNonEmpty(authtpl0, "authtpl cannot be empty if defined");
                             }
 
                             this.serviceKey = serviceKey;
@@ -415,7 +414,7 @@ public class AuthenticationActivity extends Activity {
                             // An empty UI locale is sent as null, matching the prompt handling
                             // above.
                             if (language != null && !language.isEmpty()) {
-                                ActivityUtils.checkNotBlankIfPresent(language, "uiLocales cannot be empty if defined");
+                                ActivityUtils.requireNullOrNonEmpty(language, "uiLocales cannot be empty if defined");
                                 oidcRequest = new OidcRequest(authEndpointUri, redirectUri, useUiLocales, state, serviceKey,
                                     authOtp, authLevelUri0, encodedPublicKey, language,
                                     gap, rtdcString, authtpl0);
@@ -461,7 +460,7 @@ public class AuthenticationActivity extends Activity {
                     ActivityUtils.checkNotNull(json, "json string cannot be null");
                     oidcRequest = OidcRequest.fromJson(new JSONObject(json));
                 } catch (JSONException | NullPointerException e) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (logger != null) {
                         logger.setException(e);
                         logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -480,7 +479,7 @@ public class AuthenticationActivity extends Activity {
                     logger = new AnalyticsEvent("rpc_getRPCookieOTPMulti", 2);
                 }
                 if (savedInstanceState == null) {
-                    LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.getSerializableExtra(intent, LocaleInfo.class);
+                    LocaleInfo localeInfo = (LocaleInfo) ActivityUtils.getRequestExtra(intent, LocaleInfo.class);
                     if (logger != null) {
                         AnalyticsEvent event = new AnalyticsEvent(logger, 1);
                         if (localeInfo != null) {
@@ -500,17 +499,17 @@ public class AuthenticationActivity extends Activity {
                         }
                         event.send(this);
                     }
-                    AuthHelper.redirectUri = null;
-                    if (!ActivityUtils.isAssetLoaderSupported(this)) {
+                    AuthHelper.pendingUri = null;
+                    if (!ActivityUtils.hasRequiredPermission(this)) {
                         finishWithResult(-17000);
                         return;
                     }
-                    if (ActivityUtils.isRedirectHandlerResolvable(this)) {
+                    if (ActivityUtils.isBlocked(this)) {
                         finishWithResult(-17001);
                         return;
                     }
                     if (localeInfo == null) {
-                        AuthHelper.getInstance(this);
+                        AuthHelper.clear(this);
                         if (logger != null) {
                             logger.setErrorMessage("Request is null.");
                             logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -552,7 +551,7 @@ public class AuthenticationActivity extends Activity {
                         try {
                             String alias;
                             if (intent.getBooleanExtra("isMulti", false)) {
-                                AuthHelper.getInstance(this);
+                                AuthHelper.clear(this);
                                 alias = RpCookieStorage.getInstance(getApplicationContext())
                                                        .findFreeKeyAlias(AuthHelper.pendingKey);
                                 this.alias = alias;
@@ -560,9 +559,9 @@ public class AuthenticationActivity extends Activity {
                                 alias = KeyAliasStore.getInstance(getApplicationContext()).getKeystoreAlias();
                             }
 
-                            Key publicKey = ActivityUtils.generateRsaPublicKey(alias);
+                            Key publicKey = ActivityUtils.decodePublicKey(alias);
                             if (publicKey == null || publicKey.getEncoded() == null) {
-                                AuthHelper.getInstance(this);
+                                AuthHelper.clear(this);
                                 if (logger != null) {
                                     logger.setErrorMessage("PublicKey invalid.");
                                     logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -582,8 +581,8 @@ public class AuthenticationActivity extends Activity {
                                 if (intent.getBooleanExtra("isMulti", false)) {
                                     rtdc = "0";
                                 } else {
-                                        AuthHelper.getInstance(this);
-                                        authCheckResult = AuthHelper.getIdAppStatus();
+                                        AuthHelper.clear(this);
+                                        authCheckResult = AuthHelper.getCachedStatus();
                                         if (authCheckResult.first == -11003 ||
                                             authCheckResult.first == -4001) {
                                             rtdc = "3";
@@ -617,7 +616,7 @@ public class AuthenticationActivity extends Activity {
                             String state = Base64.encodeToString(randomBytes,
                                     Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
                             if (state != null) {
-                                ActivityUtils.checkNotBlankIfPresent(state,
+                                ActivityUtils.requireNullOrNonEmpty(state,
                                         "state cannot be empty if defined");
                             }
                             
@@ -626,14 +625,14 @@ public class AuthenticationActivity extends Activity {
                             gapJson.put("Tag", tag);
                             String gap = gapJson.toString();
                             if (gap != null) {
-                                ActivityUtils.checkNotBlankIfPresent(gap, "gap cannot be empty if defined");
+                                ActivityUtils.requireNullOrNonEmpty(gap, "gap cannot be empty if defined");
                             }
                             final String rtdcString = rtdc;
-                            ActivityUtils.checkNotBlankIfPresent(rtdcString, "app cannot be empty if defined");
+                            ActivityUtils.requireNullOrNonEmpty(rtdcString, "app cannot be empty if defined");
                             String useUiLocales = null;
                             if (!TextUtils.isEmpty(printStringToLog)) {
                                 if (printStringToLog != null) {
-                                    ActivityUtils.checkNotBlankIfPresent(printStringToLog, "prompt must be null or non-empty");
+                                    ActivityUtils.requireNullOrNonEmpty(printStringToLog, "prompt must be null or non-empty");
                                 }
                                 useUiLocales = printStringToLog;
                             }
@@ -643,18 +642,18 @@ public class AuthenticationActivity extends Activity {
                             if (!TextUtils.isEmpty((String) null)) {
                                 authOtp = URLDecoder.decode((String) null, "UTF-8");
                                 if (authOtp != null) {
-                                    ActivityUtils.checkNotBlankIfPresent(authOtp, "authOtp cannot be empty if defined");
+                                    ActivityUtils.requireNullOrNonEmpty(authOtp, "authOtp cannot be empty if defined");
                                 }
                             }
                             String authtpl0 = URLDecoder.decode(authTemplate, "UTF-8");
                             if (authtpl0 != null) {
-                                ActivityUtils.checkNotBlankIfPresent(authtpl0, "authtpl cannot be empty if defined");
+                                ActivityUtils.requireNullOrNonEmpty(authtpl0, "authtpl cannot be empty if defined");
                             }
 
                             this.serviceKey = serviceKey;
 
                             if (language != null && !language.isEmpty()) {
-                                ActivityUtils.checkNotBlankIfPresent(language, "uiLocales cannot be empty if defined");
+                                ActivityUtils.requireNullOrNonEmpty(language, "uiLocales cannot be empty if defined");
                                 oidcRequest = new OidcRequest(authEndpointUri, redirectUri, useUiLocales, state,
                                     (String) null, authOtp, authLevelUri0, encodedPublicKey,
                                     language, gap, rtdcString, authtpl0);
@@ -695,7 +694,7 @@ public class AuthenticationActivity extends Activity {
                     ActivityUtils.checkNotNull(json, "json string cannot be null");
                     oidcRequest = OidcRequest.fromJson(new JSONObject(json));
                 } catch (JSONException | NullPointerException e) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (logger != null) {
                         logger.setException(e);
                         logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -706,7 +705,7 @@ public class AuthenticationActivity extends Activity {
             }
         } else {
             // An unknown request type finishes with -999 and no log status.
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             finishWithResult(-999);
         }
     }
@@ -727,7 +726,7 @@ public class AuthenticationActivity extends Activity {
                 additionalParameters.put("authotp", URLDecoder.decode(authOtp, "UTF-8"));
                 jsonRequest.put("additionalParameters", additionalParameters);
                 
-                // The request object is replaced rather than changed in place, so toUri on the
+                // The request object is replaced rather than changed in place, so buildUri on the
                 // new object includes the OTP.
                 authRequest = AuthorizationRequest.fromJson(jsonRequest);
                 result = true;
@@ -775,7 +774,7 @@ public class AuthenticationActivity extends Activity {
         // The start event is sent before the network check, so an offline attempt is still logged
         // before it finishes with -2.
         if (authType == 1) {
-            url = authRequest.toUri().toString();
+            url = authRequest.buildUri().toString();
             if (innerLogger != null) {
                 authRequest.logTo(innerLogger, logger);
                 innerLogger.send(this);
@@ -788,7 +787,7 @@ public class AuthenticationActivity extends Activity {
                 innerLogger.send(this);
             }
         } else {
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             if (logger != null) {
                 logger.setErrorMessage("Illegal case.");
                 logger.setMethodName("startAuthenticationInAppBrowser");
@@ -797,7 +796,7 @@ public class AuthenticationActivity extends Activity {
             finishWithResult(-999);
             return;
         }
-        if (!ActivityUtils.isNetworkAvailable(this)) {
+        if (!ActivityUtils.isAvailable(this)) {
             finishWithResult(-2);
             return;
         }
@@ -820,13 +819,13 @@ public class AuthenticationActivity extends Activity {
             Uri requestUri;
             Uri redirectUri;
             if (authType == 1) {
-                requestUri = authRequest.toUri();
+                requestUri = authRequest.buildUri();
                 redirectUri = authRequest.redirectUri;
             } else if (authType == 2) {
                 requestUri = oidcRequest.toUri();
-                redirectUri = (Uri) oidcRequest.redirectUri;
+                redirectUri = (Uri) oidcRequest.bottomRightCorner;
             } else {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (logger != null) {
                     logger.setErrorMessage("Illegal case.");
                     logger.setMethodName("startInAppBrowser");
@@ -835,7 +834,22 @@ public class AuthenticationActivity extends Activity {
                 finishWithResult(-999);
                 return;
             }
-            if (ActivityUtils.startInAppBrowser(this, requestUri, redirectUri, isWebView, hideWebViewActionBar, isSetUserAgent)) {
+            if (!isWebView && ActivityUtils.isChromeCompatible(this)) {
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setShowTitle(true);
+                CustomTabsIntent launchIntent = builder.build();
+                Intent tabIntent = launchIntent.intent;
+                tabIntent.setPackage("com.android.chrome");
+                tabIntent.setData(requestUri);
+                startActivity(tabIntent, launchIntent.startAnimationBundle);
+                return;
+            } else if (ActivityUtils.isWebViewAvailable(this)) {
+                Intent webViewIntent = new Intent(this, AuthWebViewActivity.class);
+                webViewIntent.putExtra("requestUri", requestUri.toString());
+                webViewIntent.putExtra("redirectUri", redirectUri.toString());
+                webViewIntent.putExtra("hideActionBar", hideWebViewActionBar);
+                webViewIntent.putExtra("isSetUserAgent", isSetUserAgent);
+                startActivity(webViewIntent);
                 return;
             }
         } catch (Exception e) {
@@ -877,7 +891,7 @@ public class AuthenticationActivity extends Activity {
     @Override public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent.hasExtra("request")) {
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             finishWithResult(-999);
             return;
         }
@@ -898,15 +912,15 @@ public class AuthenticationActivity extends Activity {
             intent.setAction(Intent.ACTION_VIEW);
             if (authType == 1) {
                 intent.putExtra("AUTH_TYPE", authRequest.configuration.authType);
-                intent.putExtra("REQUEST_URI", authRequest.toUri().toString());
+                intent.putExtra("REQUEST_URI", authRequest.buildUri().toString());
                 intent.putExtra("SERVICE_KEY", authRequest.configuration.serviceKey);
             } else if (authType == 2) {
                 // Type 2 requests always use auth type 3 when they go to the ID app.
                 intent.putExtra("AUTH_TYPE", 3);
                 intent.putExtra("REQUEST_URI", oidcRequest.toUri().toString());
-                intent.putExtra("SERVICE_KEY", (String) oidcRequest.serviceKey);
+                intent.putExtra("SERVICE_KEY", (String) oidcRequest.topLeftCornerSize);
             } else {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (logger != null) {
                     logger.setErrorMessage("Illegal case.");
                     logger.setMethodName("startIdApp");
@@ -943,9 +957,9 @@ public class AuthenticationActivity extends Activity {
     public final int extractResponseData(Uri uri, boolean isValidClaims) {
         int responseCode;
         if (uri == null) {
-            AuthError error = AuthErrors.USER_CANCELED;
+            AuthError error = AuthErrors.NO_RESPONSE;
             if (authType == 1) {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 AuthHelper.deliver(null, error);
             }
             return -1011;
@@ -989,7 +1003,7 @@ public class AuthenticationActivity extends Activity {
             }
 
             if (!setAuthOtpParameter(authOtp)) {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (logger != null) {
                     logger.setHttpStatusCode(-910);
                 }
@@ -1005,7 +1019,7 @@ public class AuthenticationActivity extends Activity {
         if (uri.getQueryParameterNames().contains("error")) {
             AuthError error = AuthError.fromUri(uri);
             if (authType == 1) {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 AuthHelper.deliver(null, error);
             }
             return error.code;
@@ -1020,7 +1034,7 @@ public class AuthenticationActivity extends Activity {
 
             if (authType == 1) {
                 final AuthError error = AuthErrors.ID_APP_ERROR;
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 AuthHelper.deliver(null, error);
             }
 
@@ -1028,7 +1042,7 @@ public class AuthenticationActivity extends Activity {
                 iderr = Integer.parseInt(iderrItem);
                 responseCode = iderr;
             } catch (NumberFormatException e) {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (logger != null) {
                     logger.setException(e);
                     logger.setMethodName("extractResponseData");
@@ -1050,12 +1064,12 @@ public class AuthenticationActivity extends Activity {
                 // sent in the request. Otherwise the invalid-state error is delivered and its code
                 // is returned.
                 if (null != authRequest && authRequest.state != null && authRequest.state.equals(response.state)) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     AuthHelper.deliver(response, null);
                     rc = 0;
                 } else {
                     AuthError error = AuthErrors.STATE_MISMATCH;
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     AuthHelper.deliver(null, error);
                     rc = error.code;
                 }
@@ -1074,18 +1088,18 @@ public class AuthenticationActivity extends Activity {
                 // The returned state must equal the state generated in onCreate. In multi mode the
                 // token pair is stored under the alias chosen at creation, and the request code
                 // that comes back is returned to the caller.
-                if (oidcRequest != null && ((String) oidcRequest.state).equals(authCode)) {
+                if (oidcRequest != null && ((String) oidcRequest.bottomLeftCorner).equals(authCode)) {
                     if (!TextUtils.isEmpty(authorizationCode) && !TextUtils.isEmpty(authCode2)) {
                         if (isMulti) {
-                            AuthHelper.getInstance(this);
-                            requestCode = AuthHelper.storeMultiResult(param, alias);
+                            AuthHelper.clear(this);
+                            requestCode = AuthHelper.handleRequest(param, alias);
                         } else {
-                            AuthHelper.getInstance(this);
+                            AuthHelper.clear(this);
                             AuthHelper.notifyResult(param);
                         }
                         rc = 0;
                     } else {
-                        AuthHelper.getInstance(this);
+                        AuthHelper.clear(this);
                         if (logger != null) {
                             logger.setErrorMessage("Illegal case.");
                             logger.setMethodName("extractResponseData");
@@ -1097,7 +1111,7 @@ public class AuthenticationActivity extends Activity {
                     rc = AuthErrors.STATE_MISMATCH.code;
                 }
             } else {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (logger != null) {
                     logger.setErrorMessage("Illegal case.");
                     logger.setMethodName("extractResponseData");
@@ -1106,7 +1120,7 @@ public class AuthenticationActivity extends Activity {
                 rc = -999;
             }
         } catch (RuntimeException e) {
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             if (logger != null) {
                 logger.setException(e);
                 logger.setMethodName("extractResponseData");
@@ -1127,7 +1141,7 @@ public class AuthenticationActivity extends Activity {
             logger.putParam("result", String.valueOf(rc));
             logger.send(this);
         }
-        AuthHelper.currentRequestType = -1;
+        AuthHelper.pendingType = -1;
         Intent data = new Intent();
         data.putExtra("result", rc);
         setResult(Activity.RESULT_OK, data);
@@ -1146,7 +1160,7 @@ public class AuthenticationActivity extends Activity {
         super.onResume();
         boolean hasAuthOtp = authType == 1
                 ? authRequest.additionalParameters.containsKey("authotp")
-                : !TextUtils.isEmpty((String) oidcRequest.authOtp);
+                : !TextUtils.isEmpty((String) oidcRequest.topRightCornerSize);
         if (errorDialog != null) {
             if (errorDialog.isShowing()) {
                 return;
@@ -1160,8 +1174,8 @@ public class AuthenticationActivity extends Activity {
             startAuthenticationInAppBrowser();
         } else if (!authStarted && !TextUtils.isEmpty(serviceKey) && !hasAuthOtp) {
             if (authCheckResult == null) {
-                AuthHelper.getInstance(this);
-                authCheckResult = AuthHelper.getIdAppStatus();
+                AuthHelper.clear(this);
+                authCheckResult = AuthHelper.getCachedStatus();
             }
             // The browser is used when the cached status is not 0, or when both second and third
             // are 0. Of the rest, a second value of 0 goes to the service task, and the others go
@@ -1179,10 +1193,10 @@ public class AuthenticationActivity extends Activity {
             startAuthentication();
         } else if (authStarted) {
             int rc;
-            // AuthHelper.redirectUri is cleared in onCreate for fresh starts. A null here is
+            // AuthHelper.pendingUri is cleared in onCreate for fresh starts. A null here is
             // reported as a cancellation, -1011.
-            if (AuthHelper.redirectUri != null) {
-                rc = extractResponseData(AuthHelper.redirectUri, false);
+            if (AuthHelper.pendingUri != null) {
+                rc = extractResponseData(AuthHelper.pendingUri, false);
             } else {
                 rc = extractResponseData(null, false);
             }
@@ -1264,7 +1278,7 @@ public class AuthenticationActivity extends Activity {
         } else if (authType == 2) {
             savedInstanceState.putString("authRequest", oidcRequest.toJson().toString());
         } else {
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             if (logger != null) {
                 logger.setErrorMessage("Illegal case.");
                 logger.setMethodName("onSaveInstanceState");

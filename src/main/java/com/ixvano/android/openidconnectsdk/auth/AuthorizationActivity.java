@@ -51,8 +51,8 @@ public class AuthorizationActivity extends Activity {
      */
     public final int handleAuthResponse(Uri uri) {
         if (uri == null) {
-            AuthError noResponse = AuthErrors.USER_CANCELED;
-            AuthHelper.getInstance(this);
+            AuthError noResponse = AuthErrors.NO_RESPONSE;
+            AuthHelper.clear(this);
             AuthHelper.deliver(null, noResponse);
             return -1011;
         }
@@ -64,7 +64,7 @@ public class AuthorizationActivity extends Activity {
         // An error query parameter takes priority over parsing the response.
         if (uri.getQueryParameterNames().contains("error")) {
             AuthError authErrorFromUri = AuthError.fromUri(uri);
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             AuthHelper.deliver(null, authErrorFromUri);
             return authErrorFromUri.code;
         }
@@ -74,11 +74,11 @@ public class AuthorizationActivity extends Activity {
             authResponseParser.parse(uri);
             authResponse = authResponseParser.build();
         } catch (RuntimeException e) {
-            Logger.logWarning();
+            Logger.warn();
             AuthError invalidResponse = AuthErrors.INVALID_RESPONSE;
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             AuthHelper.deliver(null, invalidResponse);
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             if (this.logger != null) {
                 this.logger.setException(e);
                 this.logger.setMethodName("extractResponseData");
@@ -92,11 +92,11 @@ public class AuthorizationActivity extends Activity {
         // any mismatch, is rejected.
         if ((str == null && str2 != null) || (str != null && !str.equals(str2))) {
             AuthError stateMismatch = AuthErrors.STATE_MISMATCH;
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             AuthHelper.deliver(null, stateMismatch);
             return stateMismatch.code;
         }
-        AuthHelper.getInstance(this);
+        AuthHelper.clear(this);
         AuthHelper.deliver(authResponse, null);
         return 0;
     }
@@ -108,8 +108,8 @@ public class AuthorizationActivity extends Activity {
         }
         // Resets the shared status so another authorization can begin; the activity result is
         // always RESULT_OK with the real code in the extra named result.
-        AuthHelper.currentRequestType = -1;
-        Logger.logDebug();
+        AuthHelper.pendingType = -1;
+        Logger.debug();
         Intent intent = new Intent();
         intent.putExtra("result", i);
         setResult(-1, intent);
@@ -123,17 +123,17 @@ public class AuthorizationActivity extends Activity {
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityUtils.registerBackCallback(this);
+        ActivityUtils.registerActivity(this);
         if (bundle == null) {
             this.logger = AnalyticsEvent.forAuthStart(2);
             AnalyticsEvent analyticsEventForAuthStart = AnalyticsEvent.forAuthStart(1);
             analyticsEventForAuthStart.readIntentExtras(2, getIntent());
             analyticsEventForAuthStart.send(this);
-            if (!ActivityUtils.isAssetLoaderSupported(this)) {
+            if (!ActivityUtils.hasRequiredPermission(this)) {
                 finishWithResult(-17000);
                 return;
             }
-            if (ActivityUtils.isRedirectHandlerResolvable(this)) {
+            if (ActivityUtils.isBlocked(this)) {
                 finishWithResult(-17001);
                 return;
             }
@@ -173,8 +173,8 @@ public class AuthorizationActivity extends Activity {
             }
             try {
                 ServiceConfiguration serviceConfiguration = new ServiceConfiguration(Uri.parse(stringExtra5), Uri.parse(stringExtra6), null, Uri.parse(stringExtra7), stringExtra, "", 2, null);
-                AuthHelper.getInstance(this);
-                RpCookieStore authStateStore = RpCookieStore.getInstance(AuthHelper.appContext);
+                AuthHelper.clear(this);
+                RpCookieStore authStateStore = RpCookieStore.getInstance(AuthHelper.context);
                 AuthSession authSession = new AuthSession();
                 authSession.configuration = serviceConfiguration;
                 // The configuration is persisted before the request is built so that later token
@@ -213,7 +213,7 @@ public class AuthorizationActivity extends Activity {
                 }
                 this.authRequest = authorizationRequestBuilder.build();
             } catch (NullPointerException | IllegalArgumentException | UnsupportedEncodingException e) {
-                Logger.logWarning();
+                Logger.warn();
                 if (this.logger != null) {
                     this.logger.setException(e);
                     this.logger.setMethodName("onCreate");
@@ -242,8 +242,8 @@ public class AuthorizationActivity extends Activity {
             ActivityUtils.checkNotNull(string, "json string cannot be null");
             this.authRequest = AuthorizationRequest.fromJson(new JSONObject(string));
         } catch (JSONException | NullPointerException e2) {
-            Logger.logWarning();
-            AuthHelper.getInstance(this);
+            Logger.warn();
+            AuthHelper.clear(this);
             if (this.logger != null) {
                 this.logger.setException(e2);
                 this.logger.setMethodName("onCreate");
@@ -275,7 +275,7 @@ public class AuthorizationActivity extends Activity {
         // The second resume, on returning from the browser, handles the response; the first
         // launches the browser.
         if (this.authStarted) {
-            Uri uri = AuthHelper.redirectUri;
+            Uri uri = AuthHelper.pendingUri;
             if (uri != null) {
                 iHandleAuthResponse = handleAuthResponse(uri);
             } else {
@@ -292,8 +292,8 @@ public class AuthorizationActivity extends Activity {
             this.authRequest.logTo(analyticsEventForAuthStart, null);
             analyticsEventForAuthStart.send(this);
         }
-        if (ActivityUtils.isNetworkAvailable(this)) {
-            new ActivityRequest(this, this.authRequest.toUri().toString(), new ActivityCallback(5, this));
+        if (ActivityUtils.isAvailable(this)) {
+            new ActivityRequest(this, this.authRequest.buildUri().toString(), new ActivityCallback(5, this));
             return;
         }
         // -2 means no network is available.
@@ -313,9 +313,24 @@ public class AuthorizationActivity extends Activity {
             return;
         }
         try {
-            Uri requestUri = this.authRequest.toUri();
+            Uri requestUri = this.authRequest.buildUri();
             Uri redirectUri = this.authRequest.redirectUri;
-            if (ActivityUtils.startInAppBrowser(this, requestUri, redirectUri, this.isWebView, this.hideWebViewActionBar, false)) {
+            if (!this.isWebView && ActivityUtils.isChromeCompatible(this)) {
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setShowTitle(true);
+                CustomTabsIntent launchIntent = builder.build();
+                Intent tabIntent = launchIntent.intent;
+                tabIntent.setPackage("com.android.chrome");
+                tabIntent.setData(requestUri);
+                startActivity(tabIntent, launchIntent.startAnimationBundle);
+                return;
+            } else if (ActivityUtils.isWebViewAvailable(this)) {
+                Intent webViewIntent = new Intent(this, AuthWebViewActivity.class);
+                webViewIntent.putExtra("requestUri", requestUri.toString());
+                webViewIntent.putExtra("redirectUri", redirectUri.toString());
+                webViewIntent.putExtra("hideActionBar", this.hideWebViewActionBar);
+                webViewIntent.putExtra("isSetUserAgent", false);
+                startActivity(webViewIntent);
                 return;
             }
         } catch (Exception e) {

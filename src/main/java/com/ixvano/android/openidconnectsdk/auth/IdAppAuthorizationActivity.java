@@ -50,7 +50,7 @@ public class IdAppAuthorizationActivity extends Activity {
      * Kept in saved state so onResume starts the auth flow only once across recreation.
      */
     public boolean authStarted = false;
-    public int authStep;
+    public int resultCode;
     public IdAppService idAppService;
     public IdAppCustomService customService;
     public ExecutorService executor;
@@ -59,7 +59,7 @@ public class IdAppAuthorizationActivity extends Activity {
     /**
      * ID client service listener.
      */
-    public final AppCallbackStub idAppServiceListener = new AppCallbackStub(this, 2);
+    public final AppCallbackStub serviceListener = new AppCallbackStub(this, 2);
 
     public CountDownLatch idAppBindLatch;
     public CountDownLatch customBindLatch;
@@ -85,7 +85,7 @@ public class IdAppAuthorizationActivity extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityUtils.registerBackCallback(this);
+        ActivityUtils.registerActivity(this);
         // The executor is created before any early finish, so onDestroy can always shut it down.
         executor = Executors.newSingleThreadExecutor();
 
@@ -149,9 +149,9 @@ public class IdAppAuthorizationActivity extends Activity {
                                 issuer, "", authType, serviceKey);
                 // The SDK's shared state must exist before the new configuration is saved to the
                 // cookie store.
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
 
-                RpCookieStore cookieStore = RpCookieStore.getInstance(AuthHelper.appContext);
+                RpCookieStore cookieStore = RpCookieStore.getInstance(AuthHelper.context);
 
                 AuthSession cookieData = new AuthSession();
                 cookieData.configuration = authConfig;
@@ -197,7 +197,7 @@ public class IdAppAuthorizationActivity extends Activity {
 
                 authRequest = requestBuilder.build();
             } catch (NullPointerException | IllegalArgumentException e) {
-                Logger.logError();
+                Logger.error();
                 if (authTracker != null) {
                     authTracker.setException(e);
                     authTracker.setMethodName("onCreate");
@@ -221,8 +221,8 @@ public class IdAppAuthorizationActivity extends Activity {
                 authRequest = AuthorizationRequest
                         .fromJson(new JSONObject(jsonString));
             } catch (JSONException | NullPointerException e) {
-                Logger.logError();
-                AuthHelper.getInstance(this);
+                Logger.error();
+                AuthHelper.clear(this);
                 if (authTracker != null) {
                     authTracker.setException(e);
                     authTracker.setMethodName("onCreate");
@@ -326,7 +326,7 @@ public class IdAppAuthorizationActivity extends Activity {
             intent.putExtra("AUTH_TYPE",
                     authRequest.configuration.authType);
             intent.putExtra("REQUEST_URI",
-                    authRequest.toUri().toString());
+                    authRequest.buildUri().toString());
             intent.putExtra("SERVICE_KEY",
                     authRequest.configuration.serviceKey);
 
@@ -336,7 +336,7 @@ public class IdAppAuthorizationActivity extends Activity {
 
             this.startActivityForResult(intent, DEFAULT_REQUEST_CODE + 1);
         } catch (Exception e) {
-            Logger.logError();
+            Logger.error();
             if (authTracker != null) {
                 authTracker.setException(e);
                 authTracker.setMethodName("startIdApp");
@@ -351,7 +351,7 @@ public class IdAppAuthorizationActivity extends Activity {
      * returns false and records the exception on the tracker.
      */
     public final boolean bindIdAppService() {
-        Logger.logDebug();
+        Logger.debug();
         Intent bindIntent = new Intent();
         bindIntent.setClassName("com.ixvano.android.idmanager",
                 "com.ixvano.android.idmanager.DimServiceAppService");
@@ -361,12 +361,12 @@ public class IdAppAuthorizationActivity extends Activity {
                             .bindService(bindIntent, idAppServiceConnection,
                                     BIND_AUTO_CREATE);
             if (!res) {
-                Logger.logDebug();
+                Logger.debug();
             } else {
                 return true;
             }
         } catch (SecurityException e) {
-            Logger.logError();
+            Logger.error();
             if (authTracker != null) {
                 authTracker.setException(e);
                 authTracker.setMethodName("bindIdAppService");
@@ -380,7 +380,7 @@ public class IdAppAuthorizationActivity extends Activity {
      * through its own connection.
      */
     public final boolean bindIdAppServiceCustom() {
-        Logger.logDebug();
+        Logger.debug();
         Intent bindIntent = new Intent();
         bindIntent.setClassName("com.ixvano.android.idmanager",
                 "com.ixvano.android.idmanager.DimServiceAppService");
@@ -389,12 +389,12 @@ public class IdAppAuthorizationActivity extends Activity {
             boolean res = getApplicationContext().bindService(bindIntent,
                     customServiceConnection, BIND_AUTO_CREATE);
             if (!res) {
-                Logger.logDebug();
+                Logger.debug();
             } else {
                 return true;
             }
         } catch (SecurityException e) {
-            Logger.logError();
+            Logger.error();
             if (authTracker != null) {
                 authTracker.setException(e);
                 authTracker.setMethodName("bindIdAppServiceCustom");
@@ -405,7 +405,7 @@ public class IdAppAuthorizationActivity extends Activity {
 
 
     public final void unbindIdAppService() {
-        Logger.logDebug();
+        Logger.debug();
         if (idAppService != null) {
             getApplicationContext().unbindService(idAppServiceConnection);
             idAppService = null;
@@ -413,7 +413,7 @@ public class IdAppAuthorizationActivity extends Activity {
     }
 
     public final void unbindIdAppServiceCustom() {
-        Logger.logDebug();
+        Logger.debug();
         if (customService != null) {
             getApplicationContext().unbindService(customServiceConnection);
             customService = null;
@@ -431,8 +431,8 @@ public class IdAppAuthorizationActivity extends Activity {
 
         if (responseUri == null) {
             // User cancellation
-            AuthError error = AuthErrors.USER_CANCELED;
-            AuthHelper.getInstance(this);
+            AuthError error = AuthErrors.NO_RESPONSE;
+            AuthHelper.clear(this);
             AuthHelper.deliver((AuthResponse) null, error);
             return -1011;
         }
@@ -450,7 +450,7 @@ public class IdAppAuthorizationActivity extends Activity {
         if (queryParams.contains("error")) {
             // Store the error
             AuthError unavailablePartError = AuthError.fromUri(responseUri);
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             AuthHelper.deliver((AuthResponse) null, unavailablePartError);
             errorCode = unavailablePartError.code;
 
@@ -458,14 +458,14 @@ public class IdAppAuthorizationActivity extends Activity {
             if (queryParams.contains("id_error")) {
                 // Store the error
                 AuthError IdStatusError = AuthErrors.INVALID_RESPONSE;
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 AuthHelper.deliver((AuthResponse) null, IdStatusError);
                 String idErrorStr = responseUri.getQueryParameter("id_error");
                 // A non-numeric id_error leaves the result at its default of -999.
                 try {
                     errorCode = Integer.parseInt(idErrorStr);
                 } catch (NumberFormatException e) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (authTracker != null) {
                         authTracker.setException(e);
                         authTracker.setMethodName("extractResponseData");
@@ -481,13 +481,13 @@ public class IdAppAuthorizationActivity extends Activity {
                     parser.parse(responseUri);
                     infoData = parser.build();
                 } catch (RuntimeException e) {
-                    Logger.logError();
+                    Logger.error();
 
                     AuthError IdStatusError = AuthErrors.INVALID_RESPONSE;
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     AuthHelper.deliver((AuthResponse) null, IdStatusError);
 
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (authTracker != null) {
                         authTracker.setException(e);
                         authTracker.setMethodName("extractResponseData");
@@ -503,11 +503,11 @@ public class IdAppAuthorizationActivity extends Activity {
                 if ((expectedState == null && actualState != null)
                         || (expectedState != null && !expectedState.equals(actualState))) {
                     AuthError error = AuthErrors.STATE_MISMATCH;
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     AuthHelper.deliver((AuthResponse) null, error);
                     return error.code;
                 }
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 AuthHelper.deliver(infoData, (AuthError) null);
                 errorCode = 0;
             }
@@ -520,7 +520,7 @@ public class IdAppAuthorizationActivity extends Activity {
      * RESULT_OK, with the real outcome in the "result" extra.
      */
     public final void finishWithResult(int result) {
-        Logger.logDebug();
+        Logger.debug();
         Intent intent = new Intent();
         intent.putExtra("result", result);
         this.setResult(RESULT_OK, intent);

@@ -37,8 +37,8 @@ public class OIDCCheckOpenIDActivity extends BaseAuthActivity {
 
         // An empty key ends the activity with -999 before any service call.
         if (TextUtils.isEmpty(tokenKey)) {
-            Logger.logDebug();
-            AuthHelper.getInstance(this);
+            Logger.debug();
+            AuthHelper.clear(this);
             finishWithError(-999);
         }
     }

@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
  */
 public class OIDCIdentificationActivity extends Activity
 {
-    public int pendingCount;
+    public int resultCode;
     public IdAppService dimService;
     public IdAppCustomService customService;
     public static final int NONE = 0;
@@ -34,9 +34,9 @@ public class OIDCIdentificationActivity extends Activity
     public String openId = null;
     public final IdentificationConnection dimConnection = new IdentificationConnection(this, 0);
     public final IdentificationConnection customConnection = new IdentificationConnection(this, 1);
-    public final AppCallbackStub resultHandler = new AppCallbackStub(this, 4);
+    public final AppCallbackStub serviceListener = new AppCallbackStub(this, 4);
     public CountDownLatch dimLatch;
-    public CountDownLatch customLatch;
+    public CountDownLatch customBindLatch;
     public ExecutorService executor;
     public boolean authStarted = false;
     public String serviceKey;
@@ -44,7 +44,7 @@ public class OIDCIdentificationActivity extends Activity
 
     public final boolean bindDimService()
     {
-        Logger.logDebug();
+        Logger.debug();
         boolean result = false;
         Intent intent = new Intent();
         intent.setClassName("com.ixvano.android.idmanager", "com.ixvano.android.idmanager.DimServiceAppService");
@@ -56,19 +56,19 @@ public class OIDCIdentificationActivity extends Activity
             }
             else
             {
-                Logger.logDebug();
+                Logger.debug();
             }
         }
         catch (SecurityException e)
         {
-            Logger.logError();
+            Logger.error();
         }
         return result;
     }
 
     public final boolean bindCustomService()
     {
-        Logger.logDebug();
+        Logger.debug();
         boolean result = false;
         Intent intent = new Intent();
         intent.setClassName("com.ixvano.android.idmanager", "com.ixvano.android.idmanager.DimServiceAppService");
@@ -81,12 +81,12 @@ public class OIDCIdentificationActivity extends Activity
             }
             else
             {
-                Logger.logDebug();
+                Logger.debug();
             }
         }
         catch (SecurityException e)
         {
-            Logger.logError();
+            Logger.error();
         }
         return result;
     }
@@ -95,9 +95,9 @@ public class OIDCIdentificationActivity extends Activity
      * Reports failure through the same extras as a normal result, with "openIDCheckResult" forced
      * to 0, so callers read one shape.
      */
-    public final void finishWithError(int errorCode)
+    public final void finishWithResult(int errorCode)
     {
-        Logger.logDebug();
+        Logger.debug();
         Intent intent = new Intent();
         intent.putExtra("errorCode", errorCode);
         intent.putExtra("openIDCheckResult", 0);
@@ -109,10 +109,10 @@ public class OIDCIdentificationActivity extends Activity
      * Returns false only if building or launching the intent threw; the outcome itself arrives
      * later in onActivityResult under request code 3.
      */
-    public final boolean startIdenActivity()
+    public final boolean startIdApp()
     {
         boolean result = false;
-        Logger.logDebug();
+        Logger.debug();
         try
         {
             Intent intent = new Intent();
@@ -127,7 +127,7 @@ public class OIDCIdentificationActivity extends Activity
         }
         catch (Exception e)
         {
-            Logger.logError();
+            Logger.error();
         }
         return result;
     }
@@ -138,7 +138,7 @@ public class OIDCIdentificationActivity extends Activity
      */
     public final void unbindDimService()
     {
-        Logger.logDebug();
+        Logger.debug();
         if (this.dimService != null)
         {
             this.getApplicationContext().unbindService(this.dimConnection);
@@ -148,7 +148,7 @@ public class OIDCIdentificationActivity extends Activity
 
     public final void unbindCustomService()
     {
-        Logger.logDebug();
+        Logger.debug();
         if (this.customService != null)
         {
             this.getApplicationContext().unbindService(this.customConnection);
@@ -159,7 +159,7 @@ public class OIDCIdentificationActivity extends Activity
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        Logger.logDebug();
+        Logger.debug();
         if (requestCode == 3)
         {
             String sessionParam = null;
@@ -175,23 +175,23 @@ public class OIDCIdentificationActivity extends Activity
                 if (data.hasExtra("openIDCheckResult") == true)
                 {
                     idCheckResult = data.getIntExtra("openIDCheckResult", 0);
-                    Logger.logDebug();
+                    Logger.debug();
                 }
                 if (data.hasExtra("errorCode") == true)
                 {
                     resultCode2 = data.getIntExtra("errorCode", -4);
-                    Logger.logDebug();
+                    Logger.debug();
                 }
             }
             // The reply must echo the random sessionParam made in onCreate; a missing or different
             // value overrides any reported error with -1.
             if (this.sessionParam.equals(sessionParam) == false)
             {
-                Logger.logWarning();
+                Logger.warn();
                 resultCode2 = -1;
             }
-            Logger.logDebug();
-            Logger.logDebug();
+            Logger.debug();
+            Logger.debug();
             Intent resultData = new Intent();
             resultData.putExtra("errorCode", resultCode2);
             resultData.putExtra("openIDCheckResult", idCheckResult);
@@ -212,7 +212,7 @@ public class OIDCIdentificationActivity extends Activity
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ActivityUtils.registerBackCallback(this);
+        ActivityUtils.registerActivity(this);
         this.executor = Executors.newSingleThreadExecutor();
         if (null == savedInstanceState)
         {
@@ -236,8 +236,8 @@ public class OIDCIdentificationActivity extends Activity
         // before onResume can start authentication.
         if (TextUtils.isEmpty(this.openId) == true)
         {
-            Logger.logDebug();
-            this.finishWithError(-6010);
+            Logger.debug();
+            this.finishWithResult(-6010);
         }
     }
 
@@ -278,11 +278,11 @@ public class OIDCIdentificationActivity extends Activity
             }
             if (errorCode == 2)
             {
-                this.finishWithError(-6000);
+                this.finishWithResult(-6000);
             }
             else if (errorCode == 3)
             {
-                this.finishWithError(-4001);
+                this.finishWithResult(-4001);
             }
             else
             {

@@ -57,7 +57,7 @@ import org.json.JSONObject;
 
 public class RpCookieAuthenticationActivity extends Activity {
 
-    public static final int NONE;
+    public static final int DEFAULT_RESULT;
 
     public String alias = "";
     public String requestCode = null;
@@ -104,7 +104,7 @@ public class RpCookieAuthenticationActivity extends Activity {
     public int createRequestState = 0;
 
     static {
-        NONE = 0;
+        DEFAULT_RESULT = 0;
     }
 
     public RpCookieAuthenticationActivity() {
@@ -329,7 +329,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                 this.authRequest.addParams(logEvent, logger);
                 logEvent.send(this);
             }
-            if (ActivityUtils.isNetworkAvailable(this)) {
+            if (ActivityUtils.isAvailable(this)) {
                 new ActivityRequest(this, authReqAsUri, new ActivityCallback(7, this));
             } else {
                 // -2 reports that no network is available.
@@ -337,7 +337,7 @@ public class RpCookieAuthenticationActivity extends Activity {
             }
 
         } else {
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             if (this.logger != null) {
                 logger.setErrorMessage("Illegal case.");
                 logger.setMethodName("startAuthenticationInAppBrowser");
@@ -353,7 +353,7 @@ public class RpCookieAuthenticationActivity extends Activity {
      * checks. Returns false on any failure so the caller can fall back to another path. In the
      * illegal-type branch the activity has already been finished.
      */
-    public final boolean startIdApp() {
+    public final boolean launchIdApp() {
         try {
             Intent intent = new Intent();
             intent.setClassName("com.ixvano.android.idmanager", "com.ixvano.android.idmanager.activity.OIDCAuthActivity");
@@ -361,7 +361,7 @@ public class RpCookieAuthenticationActivity extends Activity {
             if (this.requestType == 2) {
                 intent.putExtra("AUTH_TYPE", 3);
                 intent.putExtra("REQUEST_URI", this.authRequest.toUri().toString());
-                intent.putExtra("SERVICE_KEY", (String) this.authRequest.serviceKey);
+                intent.putExtra("SERVICE_KEY", (String) this.authRequest.topLeftCornerSize);
                 if (this.logger != null) {
                     AnalyticsEvent launchEvent = new AnalyticsEvent(this.logger, 7);
                     launchEvent.readServiceKeyExtras(intent);
@@ -372,7 +372,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                 this.authStarted = true;
                 return true;
             } else {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (this.logger != null) {
                     this.logger.setErrorMessage("Illegal case.");
                     this.logger.setMethodName("startIdApp");
@@ -400,7 +400,7 @@ public class RpCookieAuthenticationActivity extends Activity {
 
         // Resets the shared request type to -1, so a restored or new instance that reads it
         // afterwards finishes with -999 rather than continuing a request that has already ended.
-        AuthHelper.currentRequestType = -1;
+        AuthHelper.pendingType = -1;
         Intent intent = new Intent();
         intent.putExtra("result", result);
         // The activity result is always -1 (RESULT_OK). The real outcome is carried in the
@@ -416,7 +416,7 @@ public class RpCookieAuthenticationActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.registerBackCallback(this);
+        ActivityUtils.registerActivity(this);
         this.workerExecutor = Executors.newSingleThreadExecutor();
         this.restoreOrStartRequest(savedInstanceState);
     }
@@ -434,7 +434,7 @@ public class RpCookieAuthenticationActivity extends Activity {
 
             // The request type comes from shared static state, not from the intent. Any value
             // other than 2 ends in -999.
-            this.requestType = AuthHelper.currentRequestType;
+            this.requestType = AuthHelper.pendingType;
             if (this.requestType == 2) {
                 if (intent.getBooleanExtra("isMulti", false)) {
                     this.isMulti = true;
@@ -456,7 +456,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                 }
 
                 if (savedInstanceState == null) {
-                    LocaleInfo request = (LocaleInfo)ActivityUtils.getSerializableExtra(intent, LocaleInfo.class);
+                    LocaleInfo request = (LocaleInfo)ActivityUtils.getRequestExtra(intent, LocaleInfo.class);
                     if (this.logger != null) {
                         AnalyticsEvent startEvent = new AnalyticsEvent(this.logger, 1);
                         if (request != null) {
@@ -477,16 +477,16 @@ public class RpCookieAuthenticationActivity extends Activity {
                         startEvent.send(this);
                     }
 
-                    AuthHelper.redirectUri = null;
+                    AuthHelper.pendingUri = null;
                     // Checks run in order: unsupported environment gives -17000, restricted
                     // environment gives -17001, a missing request gives -999. A request missing
                     // either the redirect URI (region) or the auth level URI (script) gives -1.
-                    if (!ActivityUtils.isAssetLoaderSupported(this)) {
+                    if (!ActivityUtils.hasRequiredPermission(this)) {
                         this.finishWithResult(-17000);
-                    } else if (ActivityUtils.isRedirectHandlerResolvable(this)) {
+                    } else if (ActivityUtils.isBlocked(this)) {
                         this.finishWithResult(-17001);
                     } else if (request == null) {
-                        AuthHelper.getInstance(this);
+                        AuthHelper.clear(this);
                         if (this.logger != null) {
                             this.logger.setErrorMessage("Request is null.");
                             this.logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -520,7 +520,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                         try {
                             this.authRequest = OidcRequest.fromJson(new JSONObject(authRequestJson));
                         } catch (JSONException | NullPointerException e) {
-                            AuthHelper.getInstance(this);
+                            AuthHelper.clear(this);
                             if (this.logger != null) {
                                 this.logger.setException(e);
                                 this.logger.setMethodName("onCreateByGetRpCookieOtp");
@@ -543,7 +543,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                     this.createRequestState = savedInstanceState.getInt("CREATE_REQUEST_STATE", 1);
                 }
             } else {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 this.finishWithResult(-999);
             }
         }
@@ -571,7 +571,7 @@ public class RpCookieAuthenticationActivity extends Activity {
         // A new intent carrying "request" means a second request arrived while this one is in
         // progress. It is rejected with -999 instead of replacing the current one.
         if (intent.hasExtra("request")) {
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             this.finishWithResult(-999);
         } else {
             this.setIntent(intent);
@@ -617,7 +617,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                 outState.putString("authRequest", this.authRequest.toJson().toString());
             }
         } else {
-            AuthHelper.getInstance(this);
+            AuthHelper.clear(this);
             if (this.logger != null) {
                 this.logger.setErrorMessage("Illegal case.");
                 this.logger.setMethodName("onSaveInstanceState");
@@ -649,9 +649,9 @@ public class RpCookieAuthenticationActivity extends Activity {
         // A null URI always gives -1011. For request type 1, the error is also passed to
         // AuthHelper.
         if (responseData == null) {
-            AuthError noResponse = AuthErrors.USER_CANCELED;
+            AuthError noResponse = AuthErrors.NO_RESPONSE;
             if (this.requestType == 1) {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 AuthHelper.deliver(null, noResponse);
             }
             return -1011;
@@ -684,7 +684,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                 }
 
                 if (!this.setAuthOtpParameter(queryValue)) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (this.logger != null) {
                         this.logger.setHttpStatusCode(-910);
                     }
@@ -694,7 +694,7 @@ public class RpCookieAuthenticationActivity extends Activity {
             } else if (responseData.getQueryParameterNames().contains("error")) {
                 AuthError error = AuthError.fromUri(responseData);
                 if (this.requestType == 1) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     AuthHelper.deliver(null, error);
                 }
 
@@ -702,7 +702,7 @@ public class RpCookieAuthenticationActivity extends Activity {
             } else if (responseData.getQueryParameterNames().contains("id_error")) {
                 if (this.requestType == 1) {
                     AuthError error = AuthErrors.ID_APP_ERROR;
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     AuthHelper.deliver(null, error);
                 }
 
@@ -714,7 +714,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                     // and returned as -999.
                     idError = Integer.parseInt(queryValue);
                 } catch (NumberFormatException e) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (this.logger != null) {
                         this.logger.setException(e);
                         this.logger.setMethodName("extractResponseData");
@@ -740,22 +740,22 @@ public class RpCookieAuthenticationActivity extends Activity {
                         // The returned state must equal the state generated in createAuthRequest.
                         // If the request is missing or the state differs, STATE_MISMATCH is
                         // returned and no result is delivered.
-                        if (this.authRequest != null && ((String) this.authRequest.state).equals(state)) {
+                        if (this.authRequest != null && ((String) this.authRequest.bottomLeftCorner).equals(state)) {
                             if (!TextUtils.isEmpty(authorizationCode) && !TextUtils.isEmpty(token)) {
                                 if (this.isMulti) {
-                                    AuthHelper.getInstance(this);
+                                    AuthHelper.clear(this);
                                     // For multi requests the pair is stored under the alias chosen
                                     // in createAuthRequest. The returned requestCode is added to
                                     // the final result intent.
-                                    this.requestCode = AuthHelper.storeMultiResult(pair, this.alias);
+                                    this.requestCode = AuthHelper.handleRequest(pair, this.alias);
                                 } else {
-                                    AuthHelper.getInstance(this);
+                                    AuthHelper.clear(this);
                                     AuthHelper.notifyResult(pair);
                                 }
 
                                 return 0;
                             } else {
-                                AuthHelper.getInstance(this);
+                                AuthHelper.clear(this);
                                 if (this.logger != null) {
                                     this.logger.setErrorMessage("Illegal case.");
                                     this.logger.setMethodName("extractResponseData");
@@ -768,7 +768,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                             return AuthErrors.STATE_MISMATCH.code;
                         }
                     } else {
-                        AuthHelper.getInstance(this);
+                        AuthHelper.clear(this);
                         if (this.logger != null) {
                             this.logger.setErrorMessage("Illegal case.");
                             this.logger.setMethodName("extractResponseData");
@@ -778,7 +778,7 @@ public class RpCookieAuthenticationActivity extends Activity {
                         return -999;
                     }
                 } catch (RuntimeException e) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (this.logger != null) {
                         this.logger.setException(e);
                         this.logger.setMethodName("extractResponseData");
@@ -800,7 +800,7 @@ public class RpCookieAuthenticationActivity extends Activity {
         if (this.createRequestState == 0) {
             this.createRequestState = 1;
             Intent intent = this.getIntent();
-            LocaleInfo request = (LocaleInfo)ActivityUtils.getSerializableExtra(intent, LocaleInfo.class);
+            LocaleInfo request = (LocaleInfo)ActivityUtils.getRequestExtra(intent, LocaleInfo.class);
             String authenticationEndpointUri = request.extra;
             String locales = request.language;
             String prompt = request.variant;
@@ -819,7 +819,7 @@ public class RpCookieAuthenticationActivity extends Activity {
 
                 if (intent.getBooleanExtra("isMulti", false)) {
                     final RpCookieStorage instance = RpCookieStorage.getInstance(this.getApplicationContext());
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     // A multi request uses a free key alias, which is kept in this.alias and saved
                     // across recreation so the result can be stored under the same alias.
                     final String freeKeyAlias = instance.findFreeKeyAlias(AuthHelper.pendingKey);
@@ -828,10 +828,10 @@ public class RpCookieAuthenticationActivity extends Activity {
                 } else {
                     alias = KeyAliasStore.getInstance(this.getApplicationContext()).getKeystoreAlias();
                 }
-                final Key key = ActivityUtils.generateRsaPublicKey(alias);
+                final Key key = ActivityUtils.decodePublicKey(alias);
                 String appStatus = null;
                 if (key == null || key.getEncoded() == null) {
-                    AuthHelper.getInstance(this);
+                    AuthHelper.clear(this);
                     if (this.logger != null) {
                         this.logger.setErrorMessage("PublicKey invalid.");
                         this.logger.setMethodName("createGetRpCookieOtpRequest");
@@ -849,8 +849,8 @@ public class RpCookieAuthenticationActivity extends Activity {
                     if (noIdApp || intent.getBooleanExtra("isMulti", false)) {
                         appStatus = "0";
                     } else {
-                        AuthHelper.getInstance(this);
-                        this.idAppStatus = AuthHelper.getIdAppStatus();
+                        AuthHelper.clear(this);
+                        this.idAppStatus = AuthHelper.getCachedStatus();
                         final int statusCode = this.idAppStatus.first;
                         if (statusCode != -11003 && statusCode != -4001) {
                             if (statusCode != 0) {
@@ -1067,13 +1067,29 @@ public class RpCookieAuthenticationActivity extends Activity {
         try {
             if (this.requestType == 2) {
                 Uri requestUri = this.authRequest.toUri();
-                Uri redirectUri = (Uri) this.authRequest.redirectUri;
-                // Custom Tabs are preferred unless WebView mode was chosen.
-                if (ActivityUtils.startInAppBrowser(this, requestUri, redirectUri, this.webViewMode, this.hideActionBar, false)) {
+                Uri redirectUri = (Uri) this.authRequest.bottomRightCorner;
+                // Custom Tabs are preferred unless WebView mode was chosen. The tab is forced to
+                // the Chrome package and shows the page title.
+                if (!this.webViewMode && ActivityUtils.isChromeCompatible(this)) {
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    builder.setShowTitle(true);
+                    CustomTabsIntent launchIntent = builder.build();
+                    Intent tabIntent = (Intent) launchIntent.intent;
+                    tabIntent.setPackage("com.android.chrome");
+                    tabIntent.setData(requestUri);
+                    this.startActivity(tabIntent, (Bundle) launchIntent.startAnimationBundle);
+                    return;
+                } else if (ActivityUtils.isWebViewAvailable(this)) {
+                    Intent webViewIntent = new Intent(this, AuthWebViewActivity.class);
+                    webViewIntent.putExtra("requestUri", requestUri.toString());
+                    webViewIntent.putExtra("redirectUri", redirectUri.toString());
+                    webViewIntent.putExtra("hideActionBar", this.hideActionBar);
+                    webViewIntent.putExtra("isSetUserAgent", false);
+                    this.startActivity(webViewIntent);
                     return;
                 }
             } else {
-                AuthHelper.getInstance(this);
+                AuthHelper.clear(this);
                 if (this.logger != null) {
                     this.logger.setErrorMessage("Illegal case.");
                     this.logger.setMethodName("startInAppBrowser");
