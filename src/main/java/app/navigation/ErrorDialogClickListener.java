@@ -74,7 +74,7 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                 Intrinsics.checkNotNullParameter(type, "$type");
                 // Cleared before any branch runs, so a later error can be shown even when the
                 // branch navigates away, starts an activity or returns early.
-                this_.getErrorHandler().isErrorShown = false;
+                this_.getErrorHandler().isShowingError = false;
                 if (type.equals(ErrorType.AuthenticationError.INSTANCE)) {
                     WebViewAction action = NavGraphDirections.actionGlobalToWebViewFragment(this_.getUrlConfig().loginUrl);
                     this_.getNavController().navigate(action);
@@ -248,7 +248,7 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                 int i = MainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 Intrinsics.checkNotNullParameter(type, "$type");
-                this_.getErrorHandler().isErrorShown = false;
+                this_.getErrorHandler().isShowingError = false;
                 // Kind values other than 0 land here; error types not listed below do nothing
                 // beyond clearing the showing flag.
                 if (type instanceof ErrorType.IdmGetError) {

@@ -21,7 +21,7 @@ public final class ToastErrorViewModel extends ViewModel {
     public final MutableLiveData errorEvent = new MutableLiveData(null);
     public final MutableLiveData toastEvent = new MutableLiveData(null);
 
-    public boolean isErrorShown;
+    public boolean isShowingError;
     public boolean isToastShown;
 
     public final void postToast(ToastType type) {
@@ -47,8 +47,8 @@ public final class ToastErrorViewModel extends ViewModel {
             }
         }
 
-        if (!this.isErrorShown) {
-            this.isErrorShown = true;
+        if (!this.isShowingError) {
+            this.isShowingError = true;
             this.errorEvent.setValue(type);
         }
     }

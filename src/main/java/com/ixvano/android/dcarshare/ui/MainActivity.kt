@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -18,6 +19,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.webkit.HttpAuthHandler
+import android.webkit.WebViewDatabase
+import android.widget.EditText
 import android.widget.ImageView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -132,11 +135,14 @@ class MainActivity : AppCompatActivity() {
 
     private val mMainViewModel: LoginLauncher by viewModel()
 
-    private val mStationViewModel: StationViewModel by viewModel()
+    @get:JvmName("stationViewModelDelegate")
+    private val stationViewModel: StationViewModel by viewModel()
 
-    private val mReservationViewModel: ReservationViewModel by viewModel()
+    @get:JvmName("reservationViewModelDelegate")
+    private val reservationViewModel: ReservationViewModel by viewModel()
 
-    private val mUserViewModel: UserViewModel by viewModel()
+    @get:JvmName("userViewModelDelegate")
+    private val userViewModel: UserViewModel by viewModel()
 
     private val mErrorHandler: ToastErrorViewModel by viewModel()
 
@@ -146,17 +152,19 @@ class MainActivity : AppCompatActivity() {
 
     private val mStartupViewModel: StartupViewModel by viewModel()
 
-    private val mNavHostFragment: Fragment? by lazy {
+    @get:JvmName("navHostFragmentDelegate")
+    private val navHostFragment: Fragment? by lazy {
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
     }
 
-    private val mNavController: NavController by lazy {
+    @get:JvmName("navControllerDelegate")
+    private val navController: NavController by lazy {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     }
 
     /**
-     * Defaults to empty, never null; the drawer menu shows it as the account name when it is
-     * inflated.
+     * Defaults to empty, never null; it is not read anywhere in this class.
+     * The drawer menu shows it as the account name when it is inflated.
      */
     @JvmField
     var pendingSource: String = ""
@@ -202,8 +210,8 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Must be registered while the activity is being constructed, since result launchers cannot be
-     * registered after the activity is started. The sign-in activity's result goes to the login
-     * status check.
+     * registered after the activity is started.
+     * The sign-in activity's result goes to the login status check.
      */
     @JvmField
     val activityLauncher: ActivityResultLauncher<Intent> =
@@ -278,7 +286,8 @@ class MainActivity : AppCompatActivity() {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         drawerLayout.addDrawerListener(DrawerLockListener(drawerLayout, this))
         // The drawer menu is a ViewStub, so drawerMenuBinding stays null until it is inflated and
-        // the observers below use safe calls; ViewStubInflateListener (type 5) fills it.
+        // the observers below use safe calls.
+        // ViewStubInflateListener (type 5) fills it.
         binding.attentionStub.setOnInflateListener(ViewStubInflateListener(5, this))
 
         // Each ActivityEventHandler id is one of the activity's event observers; null values are
@@ -306,7 +315,7 @@ class MainActivity : AppCompatActivity() {
 
         getUpdateScheduler().startPeriodicCheck()
         // The network receiver is registered only while the skb state reports connected.
-        getUpdateScheduler().skbState.observe(this) { isConnected: Boolean ->
+        getUpdateScheduler().skbState.observe(this) { isConnected ->
             if (isConnected) registerNetworkReceiver() else unregisterNetworkReceiver()
         }
 
@@ -392,7 +401,9 @@ class MainActivity : AppCompatActivity() {
         }
         // A link is opened right away only past splash, with the tutorial done and the current
         // terms agreed; otherwise it stays pending until those steps finish.
-        if (currentFragment !is SplashFragment && isTutorialCompleted() && isLatestTermsAgreed()) {
+        if (currentFragment !is SplashFragment && getSettings().isTutorialCompleted() &&
+            getSettings().agreedTermsVersion >= getSettings().latestTermsVersion()
+        ) {
             if (!url.isNullOrEmpty()) {
                 navigateToUrl(url)
             }
@@ -449,7 +460,7 @@ class MainActivity : AppCompatActivity() {
         mViewState.clear()
         if (!NetworkUtil.isNetworkAvailable(baseContext)) {
             // With no network, the error destination opens and the scheduler still refreshes.
-            mNavHostFragment?.let { NavHostFragment.findNavController(it).navigate(2131230797) }
+            navHostFragment?.let { NavHostFragment.findNavController(it).navigate(2131230797) }
             getUpdateScheduler().refresh()
             return
         }
@@ -490,7 +501,7 @@ class MainActivity : AppCompatActivity() {
 
     fun getAnalyticsLogger(): AnalyticsLogger = mAnalyticsLogger
 
-    fun getNavHostFragment(): Fragment? = mNavHostFragment
+    fun getNavHostFragment(): Fragment? = navHostFragment
 
     /**
      * Returns the top child fragment of the nav host, which is the last fragment in its child
@@ -511,17 +522,17 @@ class MainActivity : AppCompatActivity() {
 
     fun getMainViewModel(): LoginLauncher = mMainViewModel
 
-    fun getNavController(): NavController = mNavController
+    fun getNavController(): NavController = navController
 
     fun getSettings(): AppPreferences = mSettings
 
     fun getUpdateScheduler(): SkbKeySessionManager = mUpdateScheduler
 
-    fun getReservationViewModel(): ReservationViewModel = mReservationViewModel
+    fun getReservationViewModel(): ReservationViewModel = reservationViewModel
 
-    fun getUserViewModel(): UserViewModel = mUserViewModel
+    fun getUserViewModel(): UserViewModel = userViewModel
 
-    fun getStationViewModel(): StationViewModel = mStationViewModel
+    fun getStationViewModel(): StationViewModel = stationViewModel
 
     fun getQuanoRexViewModel(): QuanoRexViewModel = mQuanoRexViewModel
 
@@ -546,7 +557,7 @@ class MainActivity : AppCompatActivity() {
     fun showErrorIfNotOutOfService() {
         if (getCurrentFragment() !is OutOfServiceFragment) {
             mCurrentFragmentName = getCurrentFragment()?.javaClass?.name
-            mNavHostFragment?.let { NavHostFragment.findNavController(it).navigate(2131230797) }
+            navHostFragment?.let { NavHostFragment.findNavController(it).navigate(2131230797) }
         }
     }
 
@@ -559,7 +570,7 @@ class MainActivity : AppCompatActivity() {
             ErrorType.SkbUseConditionInvalid -> {
                 // isShowingError is reset on every branch except ForceAppUpdate, so later errors
                 // are not blocked.
-                getErrorHandler().isErrorShown = false
+                getErrorHandler().isShowingError = false
                 val currentFragment = getCurrentFragment()
                 if (currentFragment != null && currentFragment is WebViewFragment) {
                     getNavController().popBackStack(2131231261, false)
@@ -568,7 +579,7 @@ class MainActivity : AppCompatActivity() {
 
             ErrorType.SkbReconnectError -> {
                 showErrorIfNotOutOfService()
-                getErrorHandler().isErrorShown = false
+                getErrorHandler().isShowingError = false
                 getUpdateScheduler().entry(SkbEntryType.Get, false)
             }
 
@@ -583,7 +594,7 @@ class MainActivity : AppCompatActivity() {
                     getNavController().navigate(2131230797, Bundle())
                 }
                 hideProgress()
-                getErrorHandler().isErrorShown = false
+                getErrorHandler().isShowingError = false
             }
 
             else -> {
@@ -597,7 +608,7 @@ class MainActivity : AppCompatActivity() {
                     .setMessage(message)
                 // Empty button labels leave that button out; with both empty and cancelable false,
                 // the dialog cannot be dismissed.
-                // Both buttons clear isErrorShown; the positive one then runs the type's action and
+                // Both buttons clear isShowingError; the positive one then runs the type's action and
                 // the negative one its call action.
                 if (positiveButton.isNotEmpty()) {
                     builder.setPositiveButton(positiveButton, ErrorDialogClickListener(this, type, 0))
@@ -614,11 +625,11 @@ class MainActivity : AppCompatActivity() {
                         builder.create().show()
                     } catch (e: WindowManager.BadTokenException) {
                         Timber.e(e)
-                        getErrorHandler().isErrorShown = false
+                        getErrorHandler().isShowingError = false
                     }
                 } else {
                     Timber.d("activity is finishing")
-                    getErrorHandler().isErrorShown = false
+                    getErrorHandler().isShowingError = false
                 }
             }
         }
@@ -743,8 +754,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun startMapInitialization() {
-        // Map initialization runs on IO, then waits for the application to start; its failures are
-        // posted as errors, not thrown.
+        // Map initialization runs on IO; its failures are posted as errors, not thrown.
+        // It waits for the application to start first.
         lifecycleScope.launch(Dispatchers.IO) { WaitForAppInitCoroutine(this@MainActivity).run() }
     }
 
@@ -754,7 +765,8 @@ class MainActivity : AppCompatActivity() {
             .setTitle(getString(2131886128))
             .setView(view)
             // Credentials are saved to the WebView database for this host and realm before the
-            // handler proceeds; with no host the request is cancelled.
+            // handler proceeds.
+            // With no host the request is cancelled.
             .setPositiveButton(getString(2131886127), HttpAuthClickListener(host, httpAuthHandler, view, this, realm))
             .setNegativeButton(getString(2131886126), DialogActionListener(0, httpAuthHandler))
             .setCancelable(false)
@@ -863,9 +875,9 @@ class MainActivity : AppCompatActivity() {
         // Without a recorded screen, or after splash, it pops to the destination used in that
         // case.
         if (!fragmentName.isNullOrEmpty() && mCurrentFragmentName != SplashFragment::class.java.name) {
-            if (!isTutorialCompleted()) {
+            if (!getSettings().isTutorialCompleted()) {
                 getNavController().popBackStack(2131231751, false)
-            } else if (!isLatestTermsAgreed()) {
+            } else if (getSettings().agreedTermsVersion < getSettings().latestTermsVersion()) {
                 getNavController().popBackStack(2131231571, false)
             } else {
                 getNavController().popBackStack(2131231261, false)
@@ -879,16 +891,18 @@ class MainActivity : AppCompatActivity() {
      * True once the first start's service outline is done (the launchFlg preference that
      * SettingsViewModel2.saveLoginState sets).
      */
-    private fun isTutorialCompleted(): Boolean = getSettings().getLaunchFlg()
+    private fun AppPreferences.isTutorialCompleted(): Boolean = getLaunchFlg()
 
     /**
-     * True when the agreed terms version is at least the latest privacy policy version.
+     * The agreed terms version, compared with latestTermsVersion.
      */
-    private fun isLatestTermsAgreed(): Boolean {
-        val settings = getSettings()
-        val agreedTermsVersion = settings.acceptanceVersion.getValue(settings, AppPreferences.propertyDelegates[1])
-        return agreedTermsVersion >= settings.applicationPrivacyPolicyVersion
-    }
+    private val AppPreferences.agreedTermsVersion: String
+        get() = acceptanceVersion.getValue(this, AppPreferences.propertyDelegates[1])
+
+    /**
+     * The latest privacy policy version.
+     */
+    private fun AppPreferences.latestTermsVersion(): String = applicationPrivacyPolicyVersion
 
     /**
      * Passes each value of the LiveData to the ActivityEventHandler of the given id, skipping
