@@ -17,19 +17,19 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
-    public final ImageView icon;
+    public final ImageView carImage;
 
     public final TextView subtitleView;
 
     public final TextView captionView;
 
-    public final LinearLayout rowLayout;
+    public final LinearLayout carPriceLayout;
 
     public final TextView infoView;
 
     public final LinearLayout actionRow;
 
-    public final MaterialButton button;
+    public final MaterialButton mainLineButton;
 
     public final View divider;
 
@@ -37,37 +37,37 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
 
     public final TextView noteView;
 
-    public final View spacer;
+    public final View skeletonButton;
 
-    public final View separatorOne;
+    public final View skeletonExplain;
 
-    public final View separatorTwo;
+    public final View skeletonImage;
 
-    public final View separatorThree;
+    public final View skeletonPrice;
 
     public final ImageView thumbnail;
 
-    public DetailBaseBinding(DataBindingComponent binderComp, View root, TextView titleView, ImageView icon, TextView subtitleView, TextView captionView, LinearLayout rowLayout, TextView infoView, LinearLayout actionRow, MaterialButton button, View divider, ImageView avatar, TextView noteView, View spacer, View separatorOne, View separatorTwo, View separatorThree, ImageView thumbnail) {
+    public DetailBaseBinding(DataBindingComponent binderComp, View root, TextView titleView, ImageView carImage, TextView subtitleView, TextView captionView, LinearLayout carPriceLayout, TextView infoView, LinearLayout actionRow, MaterialButton mainLineButton, View divider, ImageView avatar, TextView noteView, View skeletonButton, View skeletonExplain, View skeletonImage, View skeletonPrice, ImageView thumbnail) {
         // Passes 0 to the base; no included layout.
         super(binderComp, root, 0);
 
         // Constructor argument order decides which view lands in which field, so callers must keep
         // it.
         this.titleView = titleView;
-        this.icon = icon;
+        this.carImage = carImage;
         this.subtitleView = subtitleView;
         this.captionView = captionView;
-        this.rowLayout = rowLayout;
+        this.carPriceLayout = carPriceLayout;
         this.infoView = infoView;
         this.actionRow = actionRow;
-        this.button = button;
+        this.mainLineButton = mainLineButton;
         this.divider = divider;
         this.avatar = avatar;
         this.noteView = noteView;
-        this.spacer = spacer;
-        this.separatorOne = separatorOne;
-        this.separatorTwo = separatorTwo;
-        this.separatorThree = separatorThree;
+        this.skeletonButton = skeletonButton;
+        this.skeletonExplain = skeletonExplain;
+        this.skeletonImage = skeletonImage;
+        this.skeletonPrice = skeletonPrice;
         this.thumbnail = thumbnail;
     }
 }

@@ -40,9 +40,9 @@ public abstract class DetailHeaderBinding extends ViewDataBinding {
 
     public final ImageView topCaption;
 
-    public final TextView status;
+    public final TextView caption;
 
-    public final ImageView leadingIcon;
+    public final ImageView info;
 
     public final TextView itemDistance;
 
@@ -52,7 +52,7 @@ public abstract class DetailHeaderBinding extends ViewDataBinding {
 
     public final ImageView endBadge;
 
-    public DetailHeaderBinding(DataBindingComponent binderComp, View root, MaterialButton actionButton, ImageView action, TextView titleView, TextView subtitleView, LinearLayout itemDetail, View actionImage, View dividerOne, ImageView trailingIcon, ConstraintLayout container, ImageView badge, View dividerTwo, ImageView topCaption, TextView status, ImageView leadingIcon, TextView itemDistance, TextView secondaryText, TimelineBinding statusInfo, ImageView endBadge) {
+    public DetailHeaderBinding(DataBindingComponent binderComp, View root, MaterialButton actionButton, ImageView action, TextView titleView, TextView subtitleView, LinearLayout itemDetail, View actionImage, View dividerOne, ImageView trailingIcon, ConstraintLayout container, ImageView badge, View dividerTwo, ImageView topCaption, TextView caption, ImageView info, TextView itemDistance, TextView secondaryText, TimelineBinding statusInfo, ImageView endBadge) {
         // Passes 1 to the base, as the other bindings with one included layout do, against 0 for
         // those with none.
         super(binderComp, root, 1);
@@ -69,8 +69,8 @@ public abstract class DetailHeaderBinding extends ViewDataBinding {
         this.badge = badge;
         this.dividerTwo = dividerTwo;
         this.topCaption = topCaption;
-        this.status = status;
-        this.leadingIcon = leadingIcon;
+        this.caption = caption;
+        this.info = info;
         this.itemDistance = itemDistance;
         this.secondaryText = secondaryText;
         // The included binding is kept so subclasses can forward pending state to it.

@@ -122,23 +122,23 @@ public final class NearbyCarAdapter extends RecyclerView.Adapter implements Koin
             nearbyCarViewHolder.binding.itemDetail.setVisibility(View.INVISIBLE);
         }
         if (nearbyCarItem.getSmokingAvailability() != null) {
-            nearbyCarViewHolder.binding.leadingIcon.setVisibility(0);
+            nearbyCarViewHolder.binding.info.setVisibility(0);
             if (nearbyCarItem.getSmokingAvailability()) {
-                nearbyCarViewHolder.binding.leadingIcon.setImageResource(2131165614);
+                nearbyCarViewHolder.binding.info.setImageResource(2131165614);
             } else {
-                nearbyCarViewHolder.binding.leadingIcon.setImageResource(2131165613);
+                nearbyCarViewHolder.binding.info.setImageResource(2131165613);
             }
         } else {
             // Null means unknown, so the icon is hidden while keeping its space; true and false
             // choose between two icons.
-            nearbyCarViewHolder.binding.leadingIcon.setVisibility(View.INVISIBLE);
+            nearbyCarViewHolder.binding.info.setVisibility(View.INVISIBLE);
         }
         if (nearbyCarItem.getCapacity() != null) {
-            nearbyCarViewHolder.binding.status.setVisibility(0);
-            nearbyCarViewHolder.binding.status.setText(nearbyCarItem.getCapacity().toString());
+            nearbyCarViewHolder.binding.caption.setVisibility(0);
+            nearbyCarViewHolder.binding.caption.setText(nearbyCarItem.getCapacity().toString());
             nearbyCarViewHolder.binding.topCaption.setVisibility(0);
         } else {
-            nearbyCarViewHolder.binding.status.setVisibility(View.INVISIBLE);
+            nearbyCarViewHolder.binding.caption.setVisibility(View.INVISIBLE);
             nearbyCarViewHolder.binding.topCaption.setVisibility(View.INVISIBLE);
         }
         View whatLongPlan = nearbyCarViewHolder.binding.endBadge;

@@ -93,12 +93,12 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         // Car image
         if (item.getCarImageUrl() != null) {
-            ImageView carImage = binding.icon;
+            ImageView carImage = binding.carImage;
             Intrinsics.checkNotNullExpressionValue(carImage, "carImage");
             Glide.with(carImage).load(item.getCarImageUrl()).placeholder(R.drawable.car_img).error(R.drawable.car_img).into(carImage);
         } else {
             // Set explicitly so a recycled row does not keep the previous item's image.
-            binding.icon.setImageResource(R.drawable.car_img); // Default car image
+            binding.carImage.setImageResource(R.drawable.car_img); // Default car image
         }
         String imageCaption = item.getImageCaption();
         // A null caption becomes empty text, so a recycled row never shows the previous caption.
@@ -108,20 +108,20 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (item.getHasError()) {
             // On error every skeleton view is passed to hideSkeleton, and the explanation skeleton
             // is also set GONE so it takes no space.
-            View skeletonPrice = binding.separatorThree; // Price
+            View skeletonPrice = binding.skeletonPrice; // Price
             Intrinsics.checkNotNullExpressionValue(skeletonPrice, "skeletonPrice");
             Skeletons.hideSkeleton(skeletonPrice);
 
-            View skeletonExplain = binding.separatorOne; // Explanation
+            View skeletonExplain = binding.skeletonExplain; // Explanation
             Intrinsics.checkNotNullExpressionValue(skeletonExplain, "skeletonExplain");
             Skeletons.hideSkeleton(skeletonExplain);
             skeletonExplain.setVisibility(View.GONE);
 
-            View skeletonImage = binding.separatorTwo;
+            View skeletonImage = binding.skeletonImage;
             Intrinsics.checkNotNullExpressionValue(skeletonImage, "skeletonImage");
             Skeletons.hideSkeleton(skeletonImage);
 
-            View skeletonButton = binding.spacer; // Button
+            View skeletonButton = binding.skeletonButton; // Button
             Intrinsics.checkNotNullExpressionValue(skeletonButton, "skeletonButton");
             Skeletons.hideSkeleton(skeletonButton);
 
@@ -140,9 +140,9 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
             // INVISIBLE rather than GONE keeps the layout space of the data views, so an error row
             // lines up with loaded rows.
             binding.titleView.setVisibility(View.INVISIBLE);
-            binding.rowLayout.setVisibility(View.INVISIBLE);
+            binding.carPriceLayout.setVisibility(View.INVISIBLE);
             binding.actionRow.setVisibility(View.INVISIBLE);
-            binding.button.setVisibility(View.INVISIBLE);
+            binding.mainLineButton.setVisibility(View.INVISIBLE);
             binding.divider.setVisibility(View.VISIBLE);
         } else {
             binding.infoView.setVisibility(View.GONE);
@@ -151,14 +151,14 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
             // because recycled holders carry state from earlier binds.
             if (item.getPlanDescription() != null) {
                 binding.titleView.setText(item.getPlanDescription());
-                View skeletonExplain = binding.separatorOne; // Explanation
+                View skeletonExplain = binding.skeletonExplain; // Explanation
                 Intrinsics.checkNotNullExpressionValue(skeletonExplain, "skeletonExplain");
                 Skeletons.hideSkeleton(skeletonExplain);
                 skeletonExplain.setVisibility(View.GONE);
                 binding.titleView.setVisibility(View.VISIBLE);
             }
             if (item.getPlanDescription() == null) {
-                View skeletonExplain = binding.separatorOne; // Explanation
+                View skeletonExplain = binding.skeletonExplain; // Explanation
                 Intrinsics.checkNotNullExpressionValue(skeletonExplain, "skeletonExplain");
                 Context context = skeletonExplain.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
@@ -179,10 +179,10 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // intValue() drops any fractional part before formatting.
                 String feeStr = RequestEncoder.formatPrice(item.getFee().intValue());
                 binding.captionView.setText(feeStr);
-                View skeletonPrice = binding.separatorThree; // Price
+                View skeletonPrice = binding.skeletonPrice; // Price
                 Intrinsics.checkNotNullExpressionValue(skeletonPrice, "skeletonPrice");
                 Skeletons.hideSkeleton(skeletonPrice);
-                LinearLayout carPriceLayout = binding.rowLayout;
+                LinearLayout carPriceLayout = binding.carPriceLayout;
                 Intrinsics.checkNotNullExpressionValue(carPriceLayout, "carPriceLayout");
                 for (int childIndex = 0; childIndex < carPriceLayout.getChildCount(); ++childIndex) {
                     View child = carPriceLayout.getChildAt(childIndex);
@@ -195,7 +195,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
             if (item.getFee() == null) {
-                View skeletonPrice = binding.separatorThree;
+                View skeletonPrice = binding.skeletonPrice;
                 Intrinsics.checkNotNullExpressionValue(skeletonPrice, "skeletonPrice");
                 Context context = skeletonPrice.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
@@ -207,7 +207,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                 final Float primaryMargin = number != null ? Float.valueOf(number.floatValue()) : null;
                 final ViewSkeleton loadSkeleton = new ViewSkeleton(targetContext, target, primaryMargin);
                 skeletonLoader.load(loadSkeleton);
-                LinearLayout carPriceLayout = binding.rowLayout;
+                LinearLayout carPriceLayout = binding.carPriceLayout;
                 Intrinsics.checkNotNullExpressionValue(carPriceLayout, "carPriceLayout");
                 for (int childIndex = 0; childIndex < carPriceLayout.getChildCount(); ++childIndex) {
                     View child = carPriceLayout.getChildAt(childIndex);
@@ -223,7 +223,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
             if (item.getCapacity() != null) {
                 // Capacity is shown as a bare integer, e.g. 5 becomes "5".
                 binding.noteView.setText(String.valueOf(item.getCapacity().intValue())); // Number of people
-                View skeletonImage = binding.separatorTwo;
+                View skeletonImage = binding.skeletonImage;
                 Intrinsics.checkNotNullExpressionValue(skeletonImage, "skeletonImage");
                 Skeletons.hideSkeleton(skeletonImage);
                 binding.noteView.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                 people.setVisibility(View.VISIBLE);
             }
             if (item.getCapacity() == null) {
-                View skeletonImage = binding.separatorTwo;
+                View skeletonImage = binding.skeletonImage;
                 Intrinsics.checkNotNullExpressionValue(skeletonImage, "skeletonImage");
                 Context context = skeletonImage.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
@@ -266,17 +266,17 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // Display based on reservation availability
             if (Intrinsics.areEqual(item.getStatusCode(), ReservationStatusCode.Possible.INSTANCE.getRawValue())) {
-                View skeletonPrice = binding.separatorThree; // Price
+                View skeletonPrice = binding.skeletonPrice; // Price
                 Intrinsics.checkNotNullExpressionValue(skeletonPrice, "skeletonPrice");
                 Skeletons.hideSkeleton(skeletonPrice);
-                View skeletonExplain = binding.separatorOne; // Explanation
+                View skeletonExplain = binding.skeletonExplain; // Explanation
                 Intrinsics.checkNotNullExpressionValue(skeletonExplain, "skeletonExplain");
                 Skeletons.hideSkeleton(skeletonExplain);
                 skeletonExplain.setVisibility(View.GONE);
-                View skeletonButton = binding.spacer; // Button
+                View skeletonButton = binding.skeletonButton; // Button
                 Intrinsics.checkNotNullExpressionValue(skeletonButton, "skeletonButton");
                 Skeletons.hideSkeleton(skeletonButton);
-                MaterialButton button = binding.button;
+                MaterialButton button = binding.mainLineButton;
                 button.setText(button.getContext().getString(R.string.confirm));
                 // getDimension already returns pixels, so the size is passed as COMPLEX_UNIT_PX to
                 // avoid a second scaling.
@@ -288,17 +288,17 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     Intrinsics.areEqual(item.getStatusCode(), ReservationStatusCode.InPossible.INSTANCE.getRawValue()) ||
                             Intrinsics.areEqual(item.getStatusCode(), ReservationStatusCode.Failed.INSTANCE.getRawValue())
             ) {
-                View skeletonPrice = binding.separatorThree; // Price
+                View skeletonPrice = binding.skeletonPrice; // Price
                 Intrinsics.checkNotNullExpressionValue(skeletonPrice, "skeletonPrice");
                 Skeletons.hideSkeleton(skeletonPrice);
-                View skeletonExplain = binding.separatorOne; // Explanation
+                View skeletonExplain = binding.skeletonExplain; // Explanation
                 Intrinsics.checkNotNullExpressionValue(skeletonExplain, "skeletonExplain");
                 Skeletons.hideSkeleton(skeletonExplain);
                 skeletonExplain.setVisibility(View.GONE);
-                View skeletonButton = binding.spacer; // Button
+                View skeletonButton = binding.skeletonButton; // Button
                 Intrinsics.checkNotNullExpressionValue(skeletonButton, "skeletonButton");
                 Skeletons.hideSkeleton(skeletonButton);
-                MaterialButton button = binding.button;
+                MaterialButton button = binding.mainLineButton;
                 button.setText(button.getContext().getString(R.string.gray_out_of_stock));
                 button.setTextSize(TypedValue.COMPLEX_UNIT_PX, button.getContext().getResources().getDimension(R.dimen.label_large));
                 button.setBackgroundColor(button.getContext().getColor(R.color.black_54));
@@ -307,7 +307,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 // Loading state: both the explanation and the button run skeletons. The button
                 // skeleton uses secondaryMargin (carListIconSize) instead of primaryMargin.
-                View skeletonExplain = binding.separatorOne; // Explanation
+                View skeletonExplain = binding.skeletonExplain; // Explanation
                 skeletonExplain.setVisibility(View.VISIBLE); // Skeleton loader
                 Context context = skeletonExplain.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
@@ -320,7 +320,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                 final ViewSkeleton loadSkeleton = new ViewSkeleton(targetContext, target, primaryMargin);
                 skeletonLoader.load(loadSkeleton);
 
-                View skeletonButton = binding.spacer; // Button
+                View skeletonButton = binding.skeletonButton; // Button
                 Intrinsics.checkNotNullExpressionValue(skeletonButton, "skeletonButton");
                 Context buttonContext = skeletonButton.getContext();
                 Intrinsics.checkNotNullExpressionValue(buttonContext, "fun View.loadSkeleton(\n    skeletonLoader: SkeletonLoader = Koleton.skeletonLoader(context),\n    builder: ViewSkeleton.Builder.() -> Unit = {}\n) {\n    val skeleton = ViewSkeleton.Builder(context)\n        .target(this)\n        .apply(builder)\n        .build()\n    skeletonLoader.load(skeleton)\n}");
@@ -332,12 +332,12 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                 final Float secondaryMargin = numberOne != null ? Float.valueOf(numberOne.floatValue()) : null;
                 final ViewSkeleton loadSkeletonTwo = new ViewSkeleton(buttonTargetContext, buttonTarget, secondaryMargin);
                 buttonLoader.load(loadSkeletonTwo);
-                binding.button.setVisibility(View.INVISIBLE);
+                binding.mainLineButton.setVisibility(View.INVISIBLE);
                 binding.divider.setVisibility(View.GONE);
             }
         }
 
-        MaterialButton mainButton = binding.button; // Button
+        MaterialButton mainButton = binding.mainLineButton; // Button
         Intrinsics.checkNotNullExpressionValue(mainButton, "mainLineButton");
 
         // The click listener is rebound on every bind with the current item, so a recycled button
@@ -345,7 +345,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         ViewExtensionsKt.setOnSingleClickListener(mainButton, () -> {
             // The callback gets the item and whether the button text currently equals the confirm
             // string, so changing the button label changes the flag sent.
-            MaterialButton stationButton = holder.binding.button;
+            MaterialButton stationButton = holder.binding.mainLineButton;
             boolean stationMatchesLabel = Intrinsics.areEqual(stationButton.getText(), stationButton.getContext().getString(R.string.confirm));
             this.listener.invoke(item, Boolean.valueOf(stationMatchesLabel));
             return Unit.INSTANCE;
