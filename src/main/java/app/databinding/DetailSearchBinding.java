@@ -23,13 +23,13 @@ import com.google.android.material.button.MaterialButton;
 public abstract class DetailSearchBinding extends ViewDataBinding {
     public static final int CLASS_INIT;
 
-    public final AppCompatCheckBox choice1;
+    public final AppCompatCheckBox firstCheckBox;
 
-    public final AppCompatCheckBox choice2;
+    public final AppCompatCheckBox secondCheckBox;
 
     public final MaterialButton cityReset;
 
-    public final MaterialButton cityRetry;
+    public final MaterialButton btnSearch;
 
     public final View dividerCity;
 
@@ -59,13 +59,13 @@ public abstract class DetailSearchBinding extends ViewDataBinding {
 
     public final LinearLayout layout2;
 
-    public final ConstraintLayout layoutEnd;
+    public final ConstraintLayout layoutBusinessOperatorContents;
 
-    public final ConstraintLayout layoutStart;
+    public final ConstraintLayout layoutCapacityContents;
 
-    public final RadioButton radio1;
+    public final RadioButton firstRadio;
 
-    public final RadioButton radio2;
+    public final RadioButton secondRadio;
 
     /**
      * The RecyclerViews get their adapters elsewhere. This class only holds the references.
@@ -112,10 +112,10 @@ public abstract class DetailSearchBinding extends ViewDataBinding {
         TextView textStatus, TextView textTitle) {
         // One observable slot, for the header include.
         super(_bindingComponent, _root, 1);
-        this.choice1 = choice1;
-        this.choice2 = choice2;
+        this.firstCheckBox = choice1;
+        this.secondCheckBox = choice2;
         this.cityReset = cityReset;
-        this.cityRetry = cityRetry;
+        this.btnSearch = cityRetry;
         this.dividerCity = dividerCity;
         this.dividerExtra = dividerExtra;
         this.dividerGroup = dividerGroup;
@@ -127,10 +127,10 @@ public abstract class DetailSearchBinding extends ViewDataBinding {
         this.horizontalExtra = horizontalExtra;
         this.layout1 = layout1;
         this.layout2 = layout2;
-        this.layoutEnd = layoutEnd;
-        this.layoutStart = layoutStart;
-        this.radio1 = radio1;
-        this.radio2 = radio2;
+        this.layoutBusinessOperatorContents = layoutEnd;
+        this.layoutCapacityContents = layoutStart;
+        this.firstRadio = radio1;
+        this.secondRadio = radio2;
         this.recCity = recCity;
         this.recCompany = recCompany;
         this.recGroup = recGroup;

@@ -7,7 +7,7 @@ import com.ixvano.android.dcarshare.model.data.IdmRegistrationArgs
 /**
  * Navigation arguments of IdmRegistrationFragment: the registration request, under "data".
  */
-data class IdmRegistrationArgs2(@JvmField val data: IdmRegistrationArgs) : NavArgs {
+data class IdmRegistrationArgs2(@JvmField val request: IdmRegistrationArgs) : NavArgs {
     companion object {
         @JvmStatic
         @Suppress("DEPRECATION")

@@ -59,7 +59,7 @@ public final class IdmRegistrationProvider extends Lambda implements Function0 {
                 AnalyticsLogger.clickOther(idmRegistrationFragment.getAnalytics(), "\u9375\u767b\u9332\u30b9\u30ad\u30c3\u30d7");
                 // Skipping from the home screen only goes back; other sources go on to a next
                 // screen.
-                if (Intrinsics.areEqual(idmRegistrationFragment.getArgs().data.getSourceScreen(), ScreenId.Home.INSTANCE.getRawValue())) {
+                if (Intrinsics.areEqual(idmRegistrationFragment.getArgs().request.getSourceScreen(), ScreenId.Home.INSTANCE.getRawValue())) {
                     FragmentNavigator.navigateBack(idmRegistrationFragment);
                 } else {
                     String operatorId = idmRegistrationFragment.businessOperatorId;

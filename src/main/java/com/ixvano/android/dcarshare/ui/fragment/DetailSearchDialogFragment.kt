@@ -71,12 +71,12 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
                 layout1.visibility = GONE
             }
 
-            radio2.text = tmpDetailSearch.quanorex.title
-            radio2.isChecked = tmpDetailSearch.quanorex.check
+            secondRadio.text = tmpDetailSearch.quanorex.title
+            secondRadio.isChecked = tmpDetailSearch.quanorex.check
 
-            radio1.text = tmpDetailSearch.rentacar.title
+            firstRadio.text = tmpDetailSearch.rentacar.title
             // When both flags are set, car share takes priority, so only one radio starts checked.
-            radio1.isChecked =
+            firstRadio.isChecked =
                 if (tmpDetailSearch.quanorex.check && tmpDetailSearch.rentacar.check) {
                     false
                 } else {
@@ -96,9 +96,9 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
             }
 
             textStatus.text = tmpDetailSearch.quanorex.capacity.title
-            layoutStart.visibility =
+            layoutCapacityContents.visibility =
                 if (tmpDetailSearch.quanorex.capacity.open) VISIBLE else GONE
-            choice2.isChecked = tmpDetailSearch.quanorex.capacity.open
+            secondCheckBox.isChecked = tmpDetailSearch.quanorex.capacity.open
 
             val capacityAdapter = CapacityAdapter(
                 tmpDetailSearch.quanorex.capacity,
@@ -111,9 +111,9 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
             }
 
             textGroupTitle.text = tmpDetailSearch.quanorex.businessOperator.title
-            layoutEnd.visibility =
+            layoutBusinessOperatorContents.visibility =
                 if (tmpDetailSearch.quanorex.businessOperator.open) VISIBLE else GONE
-            choice1.isChecked = tmpDetailSearch.quanorex.businessOperator.open
+            firstCheckBox.isChecked = tmpDetailSearch.quanorex.businessOperator.open
 
             val businessOperatorAdapter = BusinessOperatorAdapter(
                 tmpDetailSearch.quanorex.businessOperator.items,
@@ -132,7 +132,7 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
             // These listeners read binding, which is only assigned after this block. They run on
             // click, once it is set.
             layout2.setOnClickListener {
-                binding?.radio2?.let {
+                binding?.secondRadio?.let {
                     it.isChecked = true
                     setQuanoRexChecked(it.isChecked)
                 }
@@ -140,24 +140,24 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
             // Checking the rental radio passes false here. That selects rental, clears car share
             // and hides the car share groups.
             layout1.setOnClickListener {
-                binding?.radio1?.let {
+                binding?.firstRadio?.let {
                     it.isChecked = true
                     setQuanoRexChecked(!it.isChecked)
                 }
             }
 
             horizontalExtra.setOnClickListener {
-                choice2.isChecked = !choice2.isChecked
-                layoutStart.visibility =
-                    if (choice2.isChecked) VISIBLE else GONE
+                secondCheckBox.isChecked = !secondCheckBox.isChecked
+                layoutCapacityContents.visibility =
+                    if (secondCheckBox.isChecked) VISIBLE else GONE
             }
             // Unlike the spacer, this sets a new capacity adapter when opening, built from the
             // current copy. The list then shows the latest checks.
             textCompanySubtitle.setOnClickListener {
 
                 binding?.apply {
-                    choice2.isChecked = !choice2.isChecked
-                    layoutStart.visibility = if (choice2.isChecked) {
+                    secondCheckBox.isChecked = !secondCheckBox.isChecked
+                    layoutCapacityContents.visibility = if (secondCheckBox.isChecked) {
                         val adapter = CapacityAdapter(
                             tmpDetailSearch.quanorex.capacity,
                             ::onCapacityItemCheckedChanged
@@ -172,16 +172,16 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
             }
 
             horizontalCity.setOnClickListener {
-                choice1.isChecked = !choice1.isChecked
-                layoutEnd.visibility =
-                    if (choice1.isChecked) VISIBLE else GONE
+                firstCheckBox.isChecked = !firstCheckBox.isChecked
+                layoutBusinessOperatorContents.visibility =
+                    if (firstCheckBox.isChecked) VISIBLE else GONE
             }
 
             textCityTitle.setOnClickListener {
 
                 binding?.apply {
-                    choice1.isChecked = !choice1.isChecked
-                    layoutEnd.visibility = if (choice1.isChecked) {
+                    firstCheckBox.isChecked = !firstCheckBox.isChecked
+                    layoutBusinessOperatorContents.visibility = if (firstCheckBox.isChecked) {
                         VISIBLE
                     } else {
                         GONE
@@ -193,8 +193,8 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
             // Toggles car share. Turning it off selects rental through setQuanoRexChecked.
             textCompanyTitle.setOnClickListener {
                 binding?.apply {
-                    radio2.isChecked = !radio2.isChecked
-                    setQuanoRexChecked(radio2.isChecked)
+                    secondRadio.isChecked = !secondRadio.isChecked
+                    setQuanoRexChecked(secondRadio.isChecked)
                 }
             }
 
@@ -204,7 +204,7 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
             }
             // Publishes the edited copy to the view model. This is the only place it is written
             // back.
-            cityRetry.setOnSingleClickListener {
+            btnSearch.setOnSingleClickListener {
                 detailSearchViewModel.detailSearch = tmpDetailSearch
                 dismiss()
             }
@@ -225,8 +225,8 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
         binding?.apply {
             groupGroup.visibility = if (isQuanorexChecked) VISIBLE else GONE
             groupCompany.visibility = if (isQuanorexChecked) VISIBLE else GONE
-            layoutStart.visibility = if (isQuanorexChecked) {
-                when (choice2.isChecked) {
+            layoutCapacityContents.visibility = if (isQuanorexChecked) {
+                when (secondCheckBox.isChecked) {
                     true -> VISIBLE
                     false -> GONE
                 }
@@ -234,8 +234,8 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
                 GONE
             }
             groupCity.visibility = if (isQuanorexChecked) VISIBLE else GONE
-            layoutEnd.visibility = if (isQuanorexChecked) {
-                when (choice1.isChecked) {
+            layoutBusinessOperatorContents.visibility = if (isQuanorexChecked) {
+                when (firstCheckBox.isChecked) {
                     true -> VISIBLE
                     false -> GONE
                 }
@@ -261,8 +261,8 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
         tmpDetailSearch.quanorex.check = isChecked
         tmpDetailSearch.rentacar.check = !isChecked
         binding?.apply {
-            radio2.isChecked = isChecked
-            radio1.isChecked = !isChecked
+            secondRadio.isChecked = isChecked
+            firstRadio.isChecked = !isChecked
         }
         updateGroupVisibility(isChecked)
     }
@@ -273,14 +273,14 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
      */
     fun updateSearchButton() {
         binding?.apply {
-            val isQuanorexChecked = radio2.isChecked
-            val isRentacarChecked = radio1.isChecked
+            val isQuanorexChecked = secondRadio.isChecked
+            val isRentacarChecked = firstRadio.isChecked
             if (!isQuanorexChecked && !isRentacarChecked) {
-                cityRetry.isEnabled = false
+                btnSearch.isEnabled = false
             } else if (isRentacarChecked) {
-                cityRetry.isEnabled = true
+                btnSearch.isEnabled = true
             } else {
-                cityRetry.isEnabled =
+                btnSearch.isEnabled =
                     tmpDetailSearch.quanorex.businessOperator.items.any { it.check }
             }
         }
@@ -307,8 +307,8 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
     }
 
     /**
-     * Operator changes can affect whether search is allowed, so the button is re-evaluated here,
-     * after logging.
+     * Operator changes can affect whether search is allowed, so the button is re-evaluated here.
+     * That happens after logging.
      */
     private fun onBusinessOperatorItemCheckedChanged(name: String, isChecked: Boolean) {
         viewModel.clickSearchBusinessOperator(name, isChecked)

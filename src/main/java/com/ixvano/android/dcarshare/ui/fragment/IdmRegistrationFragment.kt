@@ -64,7 +64,7 @@ internal class IdmRegistrationFragment : BaseQuanoRexFragment() {
 
         // This is done in onAttach so the ids are in place before the view and its observers are
         // created.
-        Uri.parse(args.data.url).let {
+        Uri.parse(args.request.url).let {
             backScreenId = it.getQueryParameter("dr0063BackScreenId")
             offNextScreenId = it.getQueryParameter("dr0063OffNextScreenId")
             onNextScreenId = it.getQueryParameter("dr0063OnNextScreenId")
@@ -106,7 +106,7 @@ internal class IdmRegistrationFragment : BaseQuanoRexFragment() {
             // inflated.
             binding = this
 
-            if (args.data.type == IdmRegistrationType.MainOnly) {
+            if (args.request.type == IdmRegistrationType.MainOnly) {
                 secondButton.visibility = View.VISIBLE
                 // 登録
                 secondButton.setOnSingleClickListener(IdmRegistrationProvider(this@IdmRegistrationFragment, 2))
@@ -140,9 +140,9 @@ internal class IdmRegistrationFragment : BaseQuanoRexFragment() {
             }
             // When opened from Home, MyPage or IdmUnlock, this screen pops normally and skips the
             // server lookup.
-            args.data.sourceScreen == ScreenId.Home.rawValue ||
-                args.data.sourceScreen == ScreenId.MyPage.rawValue ||
-                args.data.sourceScreen == ScreenId.IdmUnlock.rawValue
+            args.request.sourceScreen == ScreenId.Home.rawValue ||
+                args.request.sourceScreen == ScreenId.MyPage.rawValue ||
+                args.request.sourceScreen == ScreenId.IdmUnlock.rawValue
             -> {
                 FragmentNavigator.navigateBack(this)
             }
@@ -175,7 +175,7 @@ internal class IdmRegistrationFragment : BaseQuanoRexFragment() {
     fun navigateNext() {
         // Home and MyPage ask for the IMEI directly; other sources need a next screen id from the
         // URL.
-        when (args.data.sourceScreen) {
+        when (args.request.sourceScreen) {
             ScreenId.Home.rawValue, ScreenId.MyPage.rawValue -> {
                 registrationViewModel.viewModelScope.launch(
                     block = ImeiRequestLauncher(registrationViewModel, null, null, null)

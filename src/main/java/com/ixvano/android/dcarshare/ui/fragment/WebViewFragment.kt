@@ -61,8 +61,8 @@ class WebViewFragment : BaseQuanoRexFragment() {
 
     /**
      * Result launchers are registered as property initialisers because registerForActivityResult
-     * must be called before the fragment is created; results go to WebViewPermissionCallback,
-     * which passes them to the shared view model.
+     * must be called before the fragment is created; results go to the shared view model.
+     * They pass through WebViewPermissionCallback on the way.
      */
     val filePickerLauncher =
         registerForActivityResult(
@@ -213,9 +213,9 @@ class WebViewFragment : BaseQuanoRexFragment() {
                 setAcceptThirdPartyCookies(binding.webView, true)
             }
 
-            // Keeps parents from taking touch gestures so the page gets its own scrolling; the
-            // touch listener then records where the touch was lifted (webState) and returns false,
-            // so the WebView handles the event normally.
+            // Keeps parents from taking touch gestures so the page gets its own scrolling;
+            // returning false lets the WebView handle the event normally.
+            // The touch listener records where the touch was lifted (webState) and returns false.
             val touchListener = BannerTouchListener(this@WebViewFragment, 4, this)
             setOnTouchListener { view, event ->
                 requestDisallowInterceptTouchEvent(true)
