@@ -160,7 +160,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
 
                 WebViewHelper.isSearchUrl(url) -> {
                     val application = this.context.applicationContext as DQuanoRexApplication
-                    application.savedValue = url
+                    application.pendingUrl = url
                     this.closeWebViewEvent.value = false
                     return true
                 }

@@ -13,7 +13,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
 class DQuanoRexApplication : Application() {
-    var savedValue: String? = null
+    var pendingUrl: String? = null
     var isProcessed = false
     var isFirstStart = true
     var isEnabled = true

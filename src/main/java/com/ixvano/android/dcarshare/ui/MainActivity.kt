@@ -273,7 +273,7 @@ class MainActivity : AppCompatActivity() {
 
             else -> Unit
         }
-        (application as DQuanoRexApplication).savedValue = url
+        (application as DQuanoRexApplication).pendingUrl = url
 
         val activityMainBinding = DrawerBinding.inflate(layoutInflater)
         setContentView(activityMainBinding.root)
@@ -396,7 +396,7 @@ class MainActivity : AppCompatActivity() {
         val currentFragment = getCurrentFragment()
         // With no screen yet, the URL is kept as pending for the first screen to consume.
         if (currentFragment == null) {
-            (application as DQuanoRexApplication).savedValue = url
+            (application as DQuanoRexApplication).pendingUrl = url
             return
         }
         // A link is opened right away only past splash, with the tutorial done and the current
@@ -409,7 +409,7 @@ class MainActivity : AppCompatActivity() {
             }
             return
         }
-        (application as DQuanoRexApplication).savedValue = url
+        (application as DQuanoRexApplication).pendingUrl = url
     }
 
     override fun onPause() {
@@ -650,7 +650,7 @@ class MainActivity : AppCompatActivity() {
         // The home URL is kept as pending and the back stack pops to home, which consumes it,
         // instead of opening a web view.
         if (UrlUtil.isHomeUrl(url)) {
-            (application as DQuanoRexApplication).savedValue = url
+            (application as DQuanoRexApplication).pendingUrl = url
             getNavController().popBackStack(2131231261, false)
             return
         }

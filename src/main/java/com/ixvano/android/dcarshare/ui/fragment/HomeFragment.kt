@@ -512,7 +512,7 @@ class HomeFragment : BaseQuanoRexFragment() {
 
     /**
      * Takes the URL a launch link or a web page's search left pending for the home screen (the
-     * application's savedValue) once the screen over it closes: its position, station and period
+     * application's pendingUrl) once the screen over it closes: its position, station and period
      * (LaunchSchemeParameter) go to the launch observer (kind 23).
      */
     fun handleLaunchUrl(url: String) {

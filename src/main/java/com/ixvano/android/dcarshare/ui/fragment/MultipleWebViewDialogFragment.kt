@@ -216,9 +216,9 @@ class MultipleWebViewDialogFragment : BaseScreenFragment() {
                 homeViewModel.refresh()
             }
             (requireActivity().application as DQuanoRexApplication).let { application ->
-                if (!application.savedValue.isNullOrEmpty()) {
-                    handleLaunchUrl(application.savedValue!!)
-                    application.savedValue = null
+                if (!application.pendingUrl.isNullOrEmpty()) {
+                    handleLaunchUrl(application.pendingUrl!!)
+                    application.pendingUrl = null
                     homeViewModel.lastCameraPosition = null
                 }
             }
