@@ -7,7 +7,7 @@ import com.ixvano.android.dcarshare.model.data.LectureModalArgs
 /**
  * Navigation arguments of LectureDialogFragment: the lecture to page through, under "data".
  */
-data class LectureDialogFragmentArgs(@JvmField val lectureModal: LectureModalArgs) : NavArgs {
+data class LectureDialogFragmentArgs(@JvmField val lecture: LectureModalArgs) : NavArgs {
     companion object {
         @JvmStatic
         @Suppress("DEPRECATION")

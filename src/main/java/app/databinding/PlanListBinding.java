@@ -25,7 +25,7 @@ public abstract class PlanListBinding extends ViewDataBinding {
     public final TextView textView;
     public final CardLayoutBaseBinding detailView;
     public final ConstraintBaseBinding detailList;
-    public final RecyclerView timelineList;
+    public final RecyclerView selectStationList;
     public final View divider;
     public final ConstraintLayout rootLayout;
     public final View emptyView;
@@ -42,7 +42,7 @@ public abstract class PlanListBinding extends ViewDataBinding {
         this.textView = textView;
         this.detailView = detailView;
         this.detailList = detailList;
-        this.timelineList = timelineList;
+        this.selectStationList = timelineList;
         this.divider = divider;
         this.rootLayout = rootLayout;
         this.emptyView = emptyView;

@@ -138,7 +138,7 @@ public final class ServiceUrls {
      * its own leading '?'. Example: "B02","S1","C9","?a=1" gives base +
      * "quanorex/detail/B02/S1/C9?a=1".
      */
-    public final String getCarDetailUrl(String businessCode, String stationCode, String carCode, String queryString) {
+    public final String buildCarDetailUrl(String businessCode, String stationCode, String carCode, String queryString) {
         String path;
         Intrinsics.checkNotNullParameter(stationCode, "stationCode");
         Intrinsics.checkNotNullParameter(carCode, "carCode");

@@ -19,7 +19,7 @@ internal class RegisterSessionCoroutine(
         val carInfo = viewModel.carInfo.value as QuanorexCarInfo? ?: return
 
         // URL組み立て
-        val builtUrl = viewModel.urlProvider.getCarDetailUrl(
+        val builtUrl = viewModel.urlProvider.buildCarDetailUrl(
             carInfo.businessCode.rawValue,
             carInfo.stationNumber,
             carInfo.carNumber,

@@ -36,7 +36,7 @@ public final class FragmentCallbackAction extends FunctionReference implements F
                 StationListener listener = ((StationBottomSheetLayout) this.receiver).getListener();
                 // No listener attached means the tap is ignored.
                 if (listener != null) {
-                    FragmentNavigator.navigate(((HomeFragmentHolder) listener).fragment, 2131230810);
+                    FragmentNavigator.navigate(((HomeFragmentHolder) listener).homeFragment, 2131230810);
                 }
                 return Unit.INSTANCE;
             case 2:

@@ -8,9 +8,9 @@ import bottomsheet.StationListener;
  * Holds the home fragment for StationListener; no members are added here.
  */
 public final class HomeFragmentHolder implements StationListener {
-    public final HomeFragment fragment;
+    public final HomeFragment homeFragment;
 
     public HomeFragmentHolder(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+        this.homeFragment = homeFragment;
     }
 }

@@ -42,13 +42,13 @@ public final class ImageClickListener extends FunctionReference implements Funct
                 // pages list.
                 int intValue = ((Number) obj).intValue();
                 LectureDialogFragment lectureDialogFragment = (LectureDialogFragment) this.receiver;
-                String url = ((RemoteAppConfig.LectureModal.PageInfo) lectureDialogFragment.getArgs().lectureModal.getPages().get(intValue)).getUrl();
+                String url = ((RemoteAppConfig.LectureModal.PageInfo) lectureDialogFragment.getArgs().lecture.getPages().get(intValue)).getUrl();
                 // A page without a URL does nothing: no analytics event and no navigation.
                 if (url != null) {
                     // Locale.JAPAN keeps the number formatting fixed whatever the device locale
                     // is.
                     Locale locale = Locale.JAPAN;
-                    String analytics = lectureDialogFragment.getArgs().lectureModal.getAnalytics();
+                    String analytics = lectureDialogFragment.getArgs().lecture.getAnalytics();
                     TabBinding tabBinding = lectureDialogFragment.binding;
                     if (tabBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -57,7 +57,7 @@ public final class ImageClickListener extends FunctionReference implements Funct
                     // The label uses the pager's current item plus one, not intValue. For example,
                     // current item 0 with analytics "A" and suffix "_x" gives "A-1-リンク_x".
                     int currentItem = tabBinding.viewPager.getCurrentItem() + 1;
-                    String analyticsSuffix = lectureDialogFragment.getArgs().lectureModal.getAnalyticsSuffix();
+                    String analyticsSuffix = lectureDialogFragment.getArgs().lecture.getAnalyticsSuffix();
                     String format = String.format(locale, "%s-%d-リンク%s", Arrays.copyOf(new Object[]{analytics, Integer.valueOf(currentItem), analyticsSuffix}, 3));
                     AnalyticsLogger.clickLink(lectureDialogFragment.getAnalyticsTracker(), format);
                     FragmentActivity activity = lectureDialogFragment.getActivity();

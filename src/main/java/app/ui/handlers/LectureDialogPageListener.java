@@ -33,11 +33,11 @@ public final class LectureDialogPageListener extends ViewPager2.OnPageChangeCall
     @Override
     public final void onPageSelected(int position) {
         Locale locale = Locale.JAPAN;
-        String analytics = this.fragment.getArgs().lectureModal.getAnalytics();
+        String analytics = this.fragment.getArgs().lecture.getAnalytics();
         // Screen names are 1-based. For example, position 0 with analytics "lec" and suffix "_a"
         // is logged as "lec-1_a". Unlike the link-click label, there is no リンク part.
         int pageNumber = position + 1;
-        String analyticsSuffix = this.fragment.getArgs().lectureModal.getAnalyticsSuffix();
+        String analyticsSuffix = this.fragment.getArgs().lecture.getAnalyticsSuffix();
         String format = String.format(locale, "%s-%d%s", Arrays.copyOf(new Object[]{analytics, Integer.valueOf(pageNumber), analyticsSuffix}, 3));
         ((AnalyticsLogger) ((Lazy) this.fragment.analytics).getValue()).logScreenView(format, "LectureDialogFragment");
         // get throws if items is shorter than the number of pages.

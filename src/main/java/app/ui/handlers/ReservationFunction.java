@@ -75,7 +75,7 @@ public final class ReservationFunction extends FunctionReference implements Func
                 // The query is built by concatenation. For example, begin "B" and end "E" give
                 // "?startDate=B&endDate=E&forceCloseWebView=true", and a null time appears as
                 // "null".
-                String carDetailUrl = ((ServiceUrls) ((Lazy) nearbyCarListFragment.injectedLazy).getValue()).getCarDetailUrl(nearbyCarItem.getBusinessPersonCode(), nearbyCarItem.getStationNumber(), nearbyCarItem.getCarNumber(), "?startDate=" + ((Object) nearbyCarItem.getBeginDateTime()) + "&endDate=" + ((Object) nearbyCarItem.getEndDateTime()) + "&forceCloseWebView=true");
+                String carDetailUrl = ((ServiceUrls) ((Lazy) nearbyCarListFragment.injectedLazy).getValue()).buildCarDetailUrl(nearbyCarItem.getBusinessPersonCode(), nearbyCarItem.getStationNumber(), nearbyCarItem.getCarNumber(), "?startDate=" + ((Object) nearbyCarItem.getBeginDateTime()) + "&endDate=" + ((Object) nearbyCarItem.getEndDateTime()) + "&forceCloseWebView=true");
                 nearbyCarListFragment.getParentActivity().navigateToUrl(carDetailUrl);
                 return Unit.INSTANCE;
             case 4:

@@ -47,7 +47,7 @@ public final class StationSheetCallback extends BottomSheetBehavior.BottomSheetC
                 stationBottomSheetLayout.slideOffset = slideOffset;
                 StationListener listener = stationBottomSheetLayout.getListener();
                 if (listener != null) {
-                    ((HomeFragmentHolder) listener).fragment.updateNearbyButtons();
+                    ((HomeFragmentHolder) listener).homeFragment.updateNearbyButtons();
                 }
                 return;
         }
@@ -98,7 +98,7 @@ public final class StationSheetCallback extends BottomSheetBehavior.BottomSheetC
                                 stationBottomSheetLayout.clearDetailList();
                                 StationListener listener = stationBottomSheetLayout.getListener();
                                 if (listener != null) {
-                                    HomeFragment homeFragment = ((HomeFragmentHolder) listener).fragment;
+                                    HomeFragment homeFragment = ((HomeFragmentHolder) listener).homeFragment;
                                     StationViewModel homeViewModel = homeFragment.getHomeViewModel();
                                     // Address, station and route loads are cancelled so late
                                     // results cannot fill a sheet that is already closed.
@@ -134,7 +134,7 @@ public final class StationSheetCallback extends BottomSheetBehavior.BottomSheetC
                         } else {
                             StationListener listener = stationBottomSheetLayout.getListener();
                             if (listener != null) {
-                                ((HomeFragmentHolder) listener).fragment.updateNearbyButtons();
+                                ((HomeFragmentHolder) listener).homeFragment.updateNearbyButtons();
                             }
                             return;
                         }

@@ -22,7 +22,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
- * Dialog that pages through the lecture images, one page per entry in args.lectureModal.pages, and
+ * Dialog that pages through the lecture images, one page per entry in args.lecture.pages, and
  * closes only through its own close and end buttons.
  */
 class LectureDialogFragment : BackPressFragment() {
@@ -68,9 +68,9 @@ class LectureDialogFragment : BackPressFragment() {
             }
             //Viewの設定
             val baseUrl = lectureConfig.baseUrl.trimEnd('/')
-            val pageNames = args.lectureModal.pages.map { it.title }
+            val pageNames = args.lecture.pages.map { it.title }
             //最後に表示するページを取得する
-            lastPageIndex = args.lectureModal.pages.size - 1
+            lastPageIndex = args.lecture.pages.size - 1
             titleView.text = pageNames.first()
             //ViewPagerの設定
             viewPager.apply {
@@ -79,7 +79,7 @@ class LectureDialogFragment : BackPressFragment() {
                     overScrollMode = RecyclerView.OVER_SCROLL_NEVER
                 }
                 adapter = ImageListAdapter(::onItemClick).apply {
-                    items = args.lectureModal.pages.map { it -> baseUrl + it.image }
+                    items = args.lecture.pages.map { it -> baseUrl + it.image }
                 }
                 registerOnPageChangeCallback(
                     PageChangeCallback(this@LectureDialogFragment, this@tabBinding, pageNames)
@@ -135,15 +135,15 @@ class LectureDialogFragment : BackPressFragment() {
      * pager's current page number; a page without a URL does nothing.
      */
     private fun onItemClick(position: Int) {
-        val url = args.lectureModal.pages[position].url ?: return
+        val url = args.lecture.pages[position].url ?: return
         // Locale.JAPAN keeps the number formatting fixed whatever the device locale is. The label
         // uses the pager's current item plus one, e.g. "A-1-リンク_x".
         val label = String.format(
             Locale.JAPAN,
             "%s-%d-リンク%s",
-            args.lectureModal.analytics,
+            args.lecture.analytics,
             binding.viewPager.currentItem + 1,
-            args.lectureModal.analyticsSuffix
+            args.lecture.analyticsSuffix
         )
         AnalyticsLogger.clickLink(analyticsTracker, label)
         // Only a MainActivity host opens the URL.
@@ -173,15 +173,15 @@ class LectureDialogFragment : BackPressFragment() {
         val closeLogLabel = String.format(
             Locale.JAPAN,
             "%s-閉じる%s",
-            args.lectureModal.analytics,
-            args.lectureModal.analyticsSuffix
+            args.lecture.analytics,
+            args.lecture.analyticsSuffix
         )
         AnalyticsLogger.clickOther(analyticsTracker, closeLogLabel)
         FragmentNavigator.navigateBack(this)
         // Only lectures opened from the web side get the notification, passing the lecture id back
         // to the page.
-        if (!args.lectureModal.fromNative) {
-            webViewModel.modalEvent.value = WebViewIF.ShowLectureModal.notification(args.lectureModal.id)
+        if (!args.lecture.fromNative) {
+            webViewModel.modalEvent.value = WebViewIF.ShowLectureModal.notification(args.lecture.id)
         }
     }
 

@@ -103,11 +103,11 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
             }
             with(binding) {
                 root.isVisible = field != DisplayingType.NONE
-                // divider is the sheet's handle bar, timelineList the station list to choose from,
-                // rootLayout the station header, emptyView its divider, planList the list of cars
-                // or plans and detailList the no-plan view.
+                // divider is the sheet's handle bar, selectStationList the station list to choose
+                // from, rootLayout the station header, emptyView its divider, planList the list of
+                // cars or plans and detailList the no-plan view.
                 divider.isVisible = field != DisplayingType.STATION_SELECT
-                timelineList.isVisible = field == DisplayingType.STATION_SELECT
+                selectStationList.isVisible = field == DisplayingType.STATION_SELECT
                 rootLayout.isVisible = field != DisplayingType.STATION_SELECT
                 emptyView.isVisible = field != DisplayingType.STATION_SELECT
                 planList.isVisible = field != DisplayingType.STATION_SELECT
@@ -203,7 +203,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
                 }
             }
             listener?.run {
-                (this as HomeFragmentHolder).fragment.updateNearbyButtons()
+                (this as HomeFragmentHolder).homeFragment.updateNearbyButtons()
             }
             bottomSheet.run {
                 this.isDraggable = true
@@ -216,7 +216,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
      * not on the home screen.
      */
     suspend fun selectStation(station: StationInfo): Boolean {
-        val fragment = (listener as? HomeFragmentHolder)?.fragment ?: return false
+        val fragment = (listener as? HomeFragmentHolder)?.homeFragment ?: return false
         stationSelectSheetCoroutine(this, fragment, station)
         return true
     }
@@ -226,7 +226,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
      * when none is set.
      */
     fun showStationDetail(station: StationInfo) {
-        val homeViewModel = (listener as? HomeFragmentHolder)?.fragment?.homeViewModel ?: return
+        val homeViewModel = (listener as? HomeFragmentHolder)?.homeFragment?.homeViewModel ?: return
         val cars = station.carList.orEmpty()
         if (station.typeCode == ServiceType.Rental) {
             homeViewModel.loadRentalPlans(station)
@@ -276,7 +276,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
         displayingType = DisplayingType.STATION_SELECT
 
         with(binding) {
-            timelineList.apply {
+            selectStationList.apply {
                 if (itemDecorationCount == 0) {
                     addItemDecoration(dividerItemDecoration)
                 }
@@ -290,7 +290,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
                 state = BottomSheetBehavior.STATE_COLLAPSED
             }
             listener?.run {
-                (this as HomeFragmentHolder).fragment.updateNearbyButtons()
+                (this as HomeFragmentHolder).homeFragment.updateNearbyButtons()
             }
             bottomSheet.run {
                 this.isDraggable = true
@@ -303,7 +303,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
             return
         }
         binding.run {
-            timelineList.apply {
+            selectStationList.apply {
                 adapter = null
                 removeAllViews()
                 removeOnScrollListener(scrollListener)
@@ -403,7 +403,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
             AnalyticsLogger.clickSearch(analyticsClient, "ステーション選択-ステーション一覧")
         }
         // Without a listener there is no map to update, so nothing happens past the analytics log.
-        val homeFragment = ((listener ?: return) as HomeFragmentHolder).fragment
+        val homeFragment = ((listener ?: return) as HomeFragmentHolder).homeFragment
         homeFragment.scrollMapTo(station.latLng)
         val matchedMarkers = homeFragment.stationByMarkerId.filterValues { stationInfo ->
             stationInfo.isSame(station)
@@ -422,9 +422,9 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
     fun onQuanorexStationItemClick(item: QuanorexStationItem, isQuanorexList: Boolean) {
         AnalyticsLogger.clickLink(analyticsClient, if (isQuanorexList) "カーシェア予約" else "カーシェア詳細")
         val appendQueryParam = "?startDate=${item.beginDateTime}&endDate=${item.endDateTime}"
-        val destUrl = appUrl.getCarDetailUrl(item.businessPersonCode, item.stationNumber, item.carNumber, appendQueryParam)
+        val destUrl = appUrl.buildCarDetailUrl(item.businessPersonCode, item.stationNumber, item.carNumber, appendQueryParam)
         listener ?: return
-        (listener as HomeFragmentHolder).fragment.sendSearchKeyword(destUrl)
+        (listener as HomeFragmentHolder).homeFragment.sendSearchKeyword(destUrl)
     }
 
     fun onRentalCarStationItemClick(item: RentalCarStationItem, isRentalCarList: Boolean) {
@@ -439,7 +439,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
                 "${appUrl.baseUrl}$this$startAtPlans"
             }
             listener ?: return
-            (listener as HomeFragmentHolder).fragment.sendSearchKeyword(url)
+            (listener as HomeFragmentHolder).homeFragment.sendSearchKeyword(url)
         }
     }
 
@@ -449,13 +449,11 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
      */
     private fun onWhatLongPlanClick() {
         val listener = listener ?: return
-        FragmentNavigator.navigate((listener as HomeFragmentHolder).fragment, 2131230810)
+        FragmentNavigator.navigate((listener as HomeFragmentHolder).homeFragment, 2131230810)
     }
 
-    /**
-     * Hides the whole sheet content; the sheet state itself does not change.
-     */
     fun hideContent() {
+        // Hides the whole sheet content; the sheet state itself does not change.
         displayingType = DisplayingType.NONE
     }
 
