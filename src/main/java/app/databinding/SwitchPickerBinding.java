@@ -16,7 +16,7 @@ public abstract class SwitchPickerBinding extends ViewDataBinding {
 
     public static final int CLASS_INIT;
 
-    public final CustomSwitchCompat switchNoticeKeysar;
+    public final CustomSwitchCompat switchView;
 
     public final QuanoRexHeaderBinding dateTimePicker;
 
@@ -32,7 +32,7 @@ public abstract class SwitchPickerBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 2);
         this.dateTimePicker = dateTimePicker;
         this.bottomButtons = bottomButtons;
-        this.switchNoticeKeysar = switchNoticeKeysar;
+        this.switchView = switchNoticeKeysar;
     }
 
     public static SwitchPickerBinding inflate(LayoutInflater inflater) {

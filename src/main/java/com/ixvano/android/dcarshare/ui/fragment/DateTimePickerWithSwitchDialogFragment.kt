@@ -54,7 +54,7 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = SwitchPickerBinding.inflate(layoutInflater).apply {
-            switchNoticeKeysar.setOnCheckedChangeListener { _, isChecked ->
+            switchView.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     adjustPickers()
                 }
@@ -72,7 +72,7 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
                     when (args.state.displayStart) {
                         true -> {
                             updatePickedDateTime(isStart = true)
-                            if (switchNoticeKeysar.isChecked) {
+                            if (switchView.isChecked) {
                                 setupPickersFor(false)
                                 updatePickedDateTime(isStart = false)
                             }
@@ -80,7 +80,7 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
 
                         false -> {
                             updatePickedDateTime(isStart = false)
-                            if (switchNoticeKeysar.isChecked) {
+                            if (switchView.isChecked) {
                                 setupPickersFor(true)
                                 updatePickedDateTime(isStart = true)
                             }
@@ -111,7 +111,7 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
         // Checking the switch fires its listener, which runs adjustPickers against the start
         // values now on the pickers.
         if (!args.state.displayStart) {
-            binding.switchNoticeKeysar.isChecked = true
+            binding.switchView.isChecked = true
         }
         // 背景タップ不可
         isCancelable = false
@@ -127,7 +127,7 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
     private fun adjustPickers() {
         // Only applies while the switch is on. It pulls the shown time up to at least 30 minutes
         // after the stored start.
-        if (!binding.switchNoticeKeysar.isChecked) return
+        if (!binding.switchView.isChecked) return
         val start = startLocalDateTime.plusMinutes(30)
         getPickedDateTime().let {
             if (it.isBefore(start)) {

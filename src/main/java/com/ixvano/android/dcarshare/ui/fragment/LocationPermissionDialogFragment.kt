@@ -30,6 +30,7 @@ class LocationPermissionDialogFragment: DialogFragment() {
         binding = LocationPermissionBinding.inflate(layoutInflater).apply {
             // The request goes to the activity-scoped handler, which outlives this dialog.
             mainLineButton.setOnSingleClickListener(LocationPermissionLambda(this@LocationPermissionDialogFragment, 0))
+            //Cancelボタンを押したらダイアログを閉じる
             subLineButton.setOnSingleClickListener(LocationPermissionLambda(this@LocationPermissionDialogFragment, 1))
         }
 

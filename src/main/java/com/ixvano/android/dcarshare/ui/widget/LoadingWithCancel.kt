@@ -25,8 +25,8 @@ class LoadingWithCancel @JvmOverloads constructor(
     var pendingText: String? = null
 
     /**
-     * Each call replaces the previous click listener; the tap is logged before the listener runs,
-     * and the overlay is hidden, with its pending runnable removed, before the listener runs.
+     * Each call replaces the previous click listener; the tap is logged before the listener runs.
+     * The overlay is hidden, with its pending runnable removed, before the listener runs too.
      */
     fun setCancelListener(listener: () -> Unit) {
         binding.actionButton.setOnSingleClickListener {
