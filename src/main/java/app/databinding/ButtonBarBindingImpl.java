@@ -41,15 +41,28 @@ public final class ButtonBarBindingImpl extends AbstractButtonBarBinding {
                 buttonExpiredLicense, buttonInProgress, buttonNg, buttonNgEkyc, buttonOk, statusExpiredLicense, statusInProgress, statusNg, statusOk);
     }
 
-    public ButtonBarBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, idToIndex));
-    }
-
-    private ButtonBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (MaterialButton) bindings[8], (MaterialButton) bindings[5], (MaterialButton) bindings[7], (MaterialButton) bindings[6], (MaterialButton) bindings[9], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
+    /**
+     * Builds the binding of layout_examination_status from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static ButtonBarBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 10, null, ButtonBarBindingImpl.idToIndex);
+        MaterialButton fourthButton = (MaterialButton) bindings[8];
+        MaterialButton firstButton = (MaterialButton) bindings[5];
+        MaterialButton thirdButton = (MaterialButton) bindings[7];
+        MaterialButton secondButton = (MaterialButton) bindings[6];
+        MaterialButton fifthButton = (MaterialButton) bindings[9];
+        TextView message = (TextView) bindings[3];
+        TextView title = (TextView) bindings[1];
+        TextView status = (TextView) bindings[2];
+        TextView note = (TextView) bindings[4];
+        ButtonBarBindingImpl binding = new ButtonBarBindingImpl(null, view, fourthButton, firstButton, thirdButton, secondButton, fifthButton, message, title, status,
+                note);
+        binding.dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

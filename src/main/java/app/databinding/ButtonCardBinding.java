@@ -2,9 +2,11 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
@@ -19,15 +21,24 @@ public final class ButtonCardBinding extends TextButtonBinding  {
         super(root, textView, button, bindingComponent);
     }
 
-    public ButtonCardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sIdViews));
-    }
-
-    private ButtonCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(root, (TextView) bindings[5], (MaterialButton) bindings[6], bindingComponent);
+    /**
+     * Builds the binding of fragment_re_agreement_of_terms from its inflated views.
+     * DataBinderMapperImpl calls it once the root tag has matched.
+     */
+    public static ButtonCardBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 7, null, ButtonCardBinding.sIdViews);
+        ImageView icon = (ImageView) bindings[2];
+        Guideline guideline = (Guideline) bindings[1];
+        TextView link = (TextView) bindings[5];
+        TextView message = (TextView) bindings[4];
+        MaterialButton agreeButton = (MaterialButton) bindings[6];
+        TextView title = (TextView) bindings[3];
+        ButtonCardBinding binding = new ButtonCardBinding(view, link, agreeButton, null);
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
     public static final SparseIntArray sIdViews;
     static {

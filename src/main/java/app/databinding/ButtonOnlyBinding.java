@@ -2,8 +2,11 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
@@ -31,15 +34,23 @@ public final class ButtonOnlyBinding extends ButtonBaseBinding {
         super(binderComp, root, button);
     }
 
-    public ButtonOnlyBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
-    }
-
-    private ButtonOnlyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (MaterialButton) bindings[5]);
+    /**
+     * Builds the binding of fragment_force_app_update from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static ButtonOnlyBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 6, null, ButtonOnlyBinding.VIEW_IDS);
+        ImageView icon = (ImageView) bindings[2];
+        Guideline guideline = (Guideline) bindings[1];
+        TextView message = (TextView) bindings[4];
+        TextView title = (TextView) bindings[3];
+        MaterialButton updateButton = (MaterialButton) bindings[5];
+        ButtonOnlyBinding binding = new ButtonOnlyBinding(null, view, updateButton);
+        binding.pendingFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     /**

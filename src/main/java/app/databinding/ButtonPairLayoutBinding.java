@@ -24,15 +24,21 @@ public final class ButtonPairLayoutBinding extends ButtonPairBinding2 {
         super(bindingComponent, root, containerBtn, btnNext, btnBack);
     }
 
-    public ButtonPairLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
-    }
-
-    private ButtonPairLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (ConstraintLayout) bindings[0], (MaterialButton) bindings[2], (MaterialButton) bindings[1]);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    /**
+     * Builds the binding of layout_home_footer from its inflated views. DataBinderMapperImpl calls
+     * it once the root tag has matched.
+     */
+    public static ButtonPairLayoutBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 3, null, ButtonPairLayoutBinding.sViewsWithIds);
+        ConstraintLayout container = (ConstraintLayout) bindings[0];
+        MaterialButton secondButton = (MaterialButton) bindings[2];
+        MaterialButton firstButton = (MaterialButton) bindings[1];
+        ButtonPairLayoutBinding binding = new ButtonPairLayoutBinding(component, view, container, secondButton, firstButton);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -44,15 +45,28 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding {
                 footerButton, captionView);
     }
 
-    public ButtonPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
-    }
-
-    private ButtonPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (MaterialButton) bindings[2], (MaterialButton) bindings[3], (TextView) bindings[8], (ImageView) bindings[6], (MaterialButton) bindings[10], (LinearLayout) bindings[1], (MaterialButton) bindings[9], (TextView) bindings[7]);
+    /**
+     * Builds the binding of fragment_station_map from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static ButtonPanelBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 11, null, ButtonPanelBindingImpl.sViewsWithIds);
+        MaterialButton firstButton = (MaterialButton) bindings[2];
+        MaterialButton secondButton = (MaterialButton) bindings[3];
+        TextView message = (TextView) bindings[8];
+        ConstraintLayout panel = (ConstraintLayout) bindings[5];
+        ImageView icon = (ImageView) bindings[6];
+        MaterialButton closeButton = (MaterialButton) bindings[10];
+        LinearLayout buttonRow = (LinearLayout) bindings[1];
+        Space space = (Space) bindings[4];
+        MaterialButton actionButton = (MaterialButton) bindings[9];
+        TextView title = (TextView) bindings[7];
+        ButtonPanelBindingImpl binding = new ButtonPanelBindingImpl(null, view, firstButton, secondButton, message, icon, closeButton, buttonRow, actionButton, title);
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -25,16 +25,25 @@ public final class ButtonShareImpl extends ButtonShareBinding {
     super(component, view, primaryButton,label,shareOperation);
   }
 
-  public ButtonShareImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
-  }
-
-  private ButtonShareImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, (MaterialButton) bindings[3], (TextView) bindings[2], (ContentBinding) bindings[1]);
-    setContainedBinding(this.shareOperation);
+  /**
+   * Builds the binding of fragment_out_of_service from its inflated views. DataBinderMapperImpl
+   * calls it once the root tag has matched.
+   */
+  public static ButtonShareImpl create(DataBindingComponent component, View view) {
+    Object[] bindings = mapBindings(component, view, 4, ButtonShareImpl.sIncludes, ButtonShareImpl.sViewsWithIds);
+    MaterialButton button = (MaterialButton) bindings[3];
+    TextView message = (TextView) bindings[2];
+    ContentBinding content = (ContentBinding) bindings[1];
+    ButtonShareImpl binding = new ButtonShareImpl(null, view, button, message, content);
+    binding.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
+    ViewDataBinding includedContent = binding.shareOperation;
+    if (includedContent != null) {
+      binding.setContainedBinding(includedContent);
+    }
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 
   static {

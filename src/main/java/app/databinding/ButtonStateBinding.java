@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -30,15 +31,25 @@ public final class ButtonStateBinding extends AbstractIconButtonBinding {
         super(root, buttonIcon, button, binderComp);
     }
 
-    public ButtonStateBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
-    }
-
-    private ButtonStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(root, (ImageView) bindings[2], (MaterialButton) bindings[3], bindingComponent);
+    /**
+     * Builds the binding of fragment_dialog_return_completion from its inflated views.
+     * DataBinderMapperImpl calls it once the root tag has matched.
+     */
+    public static ButtonStateBinding create(DataBindingComponent component, View view) {
+        // A null includes argument means this layout has no included bindings, so there are no
+        // parent links to set afterwards.
+        Object[] bindings = mapBindings(component, view, 4, null, ButtonStateBinding.VIEW_IDS);
+        MaterialButton closeButton = (MaterialButton) bindings[3];
+        ImageView image = (ImageView) bindings[2];
+        TextView message = (TextView) bindings[1];
+        // Only some of the read slots are passed to the constructor. The rest are read by
+        // position only.
+        ButtonStateBinding binding = new ButtonStateBinding(view, image, closeButton, null);
+        binding.pendingFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     /**

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,15 +23,21 @@ public final class ButtonTextImpl extends ButtonTextBinding {
     super(view, label,actionButton, component);
   }
 
-  public ButtonTextImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
-  }
-
-  private ButtonTextImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(root, (TextView) bindings[2], (MaterialButton) bindings[3], bindingComponent);
+  /**
+   * Builds the binding of layout_loading_animation_with_cancel from its inflated views.
+   * DataBinderMapperImpl calls it once the root tag has matched.
+   */
+  public static ButtonTextImpl create(DataBindingComponent component, View view) {
+    Object[] bindings = mapBindings(component, view, 4, null, ButtonTextImpl.sViewsWithIds);
+    MaterialButton cancelButton = (MaterialButton) bindings[3];
+    ImageView animation = (ImageView) bindings[1];
+    TextView message = (TextView) bindings[2];
+    ButtonTextImpl binding = new ButtonTextImpl(view, message, cancelButton, null);
+    binding.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 
   static {

@@ -3,10 +3,13 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Its constructor forwards the two views unchanged.
@@ -35,15 +38,22 @@ public final class CardBindingImpl extends AbstractCardBinding {
                 cardView, cardImage);
     }
 
-    public CardBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, idToIndex));
-    }
-
-    private CardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (CardView) bindings[1], (ImageView) bindings[4]);
+    /**
+     * Builds the binding of layout_first_use_banner from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static CardBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 5, null, CardBindingImpl.idToIndex);
+        CardView card = (CardView) bindings[1];
+        MaterialButton button = (MaterialButton) bindings[3];
+        ImageView closeIcon = (ImageView) bindings[4];
+        TextView message = (TextView) bindings[2];
+        CardBindingImpl binding = new CardBindingImpl(null, view, card, closeIcon);
+        binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

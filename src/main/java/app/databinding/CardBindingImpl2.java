@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -56,15 +57,46 @@ public final class CardBindingImpl2 extends CardBinding {
                 bottomSecondGroup, fourthButton, titleText, thirdButton, titleSubText);
     }
 
-    public CardBindingImpl2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
-    }
-
-    private CardBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (MaterialCardView) bindings[3], (MaterialButton) bindings[24], (MaterialButton) bindings[17], (Group) bindings[2], (Group) bindings[1], (MaterialButton) bindings[16], (TextView) bindings[15], (MaterialButton) bindings[7], (TextView) bindings[6]);
+    /**
+     * Builds the binding of fragment_tutorial from its inflated views. DataBinderMapperImpl calls
+     * it once the root tag has matched.
+     */
+    public static CardBindingImpl2 create(DataBindingComponent component, View view) {
+        // This layout has 25 slots: three cards with their groups, images, texts and buttons.
+        // Constructor arguments follow the binding class parameter order and take only a subset
+        // of the slots.
+        Object[] bindings = mapBindings(component, view, 25, null, CardBindingImpl2.sViewsWithIds);
+        MaterialCardView lastCard = (MaterialCardView) bindings[19];
+        MaterialCardView middleCard = (MaterialCardView) bindings[10];
+        MaterialCardView firstCard = (MaterialCardView) bindings[3];
+        MaterialButton lastButton = (MaterialButton) bindings[24];
+        ImageView lastImage = (ImageView) bindings[22];
+        TextView lastTitle = (TextView) bindings[21];
+        TextView lastMessage = (TextView) bindings[23];
+        TextView lastHeading = (TextView) bindings[20];
+        MaterialButton middleNextButton = (MaterialButton) bindings[17];
+        ImageView firstArrow = (ImageView) bindings[8];
+        Group middleGroup = (Group) bindings[2];
+        Group firstGroup = (Group) bindings[1];
+        MaterialButton middleBackButton = (MaterialButton) bindings[16];
+        ImageView middleImage = (ImageView) bindings[13];
+        TextView middleTitle = (TextView) bindings[12];
+        TextView middleMessage = (TextView) bindings[14];
+        TextView middleNote = (TextView) bindings[15];
+        TextView middleHeading = (TextView) bindings[11];
+        ImageView middleArrow = (ImageView) bindings[18];
+        ImageView firstIndicator = (ImageView) bindings[9];
+        MaterialButton firstNextButton = (MaterialButton) bindings[7];
+        ImageView firstImage = (ImageView) bindings[5];
+        TextView firstMessage = (TextView) bindings[6];
+        TextView firstTitle = (TextView) bindings[4];
+        CardBindingImpl2 binding = new CardBindingImpl2(null, view, firstCard, lastButton, middleNextButton, middleGroup, firstGroup, middleBackButton, middleNote, firstNextButton,
+                firstMessage);
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

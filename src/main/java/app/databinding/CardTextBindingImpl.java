@@ -24,15 +24,22 @@ public final class CardTextBindingImpl extends CardTextBinding {
         super(bindingBase, root, textView, cardView);
     }
 
-    public CardTextBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
-    }
-
-    private CardTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (TextView) bindings[1], (CardView) bindings[0]);
-        ((CardView) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    /**
+     * Builds the binding of layout_attention_view from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static CardTextBindingImpl create(DataBindingComponent component, View view) {
+        // Here the root, slot 0, is passed into the binding as the card field, so it is cleared
+        // through that field rather than through the array.
+        Object[] bindings = mapBindings(component, view, 2, null, CardTextBindingImpl.sViewsWithIds);
+        TextView message = (TextView) bindings[1];
+        CardView card = (CardView) bindings[0];
+        CardTextBindingImpl binding = new CardTextBindingImpl(component, view, message, card);
+        binding.mDirtyFlags = -1L;
+        binding.cardView.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -34,15 +34,21 @@ public final class CheckRowBindingImpl extends AbstractCheckRowBinding {
                 checkBox, iconView, rootLayout);
     }
 
-    public CheckRowBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, idToIndex));
-    }
-
-    private CheckRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (AppCompatCheckBox) bindings[2], (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[0]);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    /**
+     * Builds the binding of list_item_business_operator from its inflated views.
+     * DataBinderMapperImpl calls it once the root tag has matched.
+     */
+    public static CheckRowBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 3, null, CheckRowBindingImpl.idToIndex);
+        AppCompatCheckBox checkBox = (AppCompatCheckBox) bindings[2];
+        AppCompatImageView logo = (AppCompatImageView) bindings[1];
+        ConstraintLayout container = (ConstraintLayout) bindings[0];
+        CheckRowBindingImpl binding = new CheckRowBindingImpl(component, view, checkBox, logo, container);
+        binding.dirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

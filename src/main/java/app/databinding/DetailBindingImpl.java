@@ -90,15 +90,79 @@ public final class DetailBindingImpl extends AbstractDetailBinding {
                 rootDivider, titleText, container, leftIcon, rightIcon, badge, statusIcon, separator, keyButton1, keyButton2, keyButton3, keyButton4, keyButton5, keyButton6, keyButton7, keyButton8, keyButton9, keyButton10, keyButton11, keyButton12, keyButton13, keyButton14, keyButton15, keyButton16, keyButton17, keyButton18, keyButton19, keyButton20, keyButton21, keyButton22, keyButton23, keyButton24, keyButton25, keyButton26, keyButton27, keyButton28, keyButton29, keyButton30, keyButton31, contentGroup, leadingIcon, leadingPanel, secondaryIcon, secondaryPanel, tertiaryIcon, tertiaryPanel, quaternaryIcon, quaternaryPanel);
     }
 
-    public DetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 53, null, idToIndex));
-    }
-
-    private DetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (View) bindings[5], (TextView) bindings[6], (ConstraintLayout) bindings[3], (View) bindings[45], (View) bindings[48], (View) bindings[8], (ImageView) bindings[2], (View) bindings[50], (MaterialButton) bindings[44], (MaterialButton) bindings[46], (MaterialButton) bindings[43], (MaterialButton) bindings[47], (MaterialButton) bindings[11], (MaterialButton) bindings[15], (MaterialButton) bindings[16], (MaterialButton) bindings[14], (MaterialButton) bindings[18], (MaterialButton) bindings[17], (MaterialButton) bindings[10], (MaterialButton) bindings[27], (MaterialButton) bindings[31], (MaterialButton) bindings[32], (MaterialButton) bindings[30], (MaterialButton) bindings[34], (MaterialButton) bindings[33], (MaterialButton) bindings[7], (MaterialButton) bindings[19], (MaterialButton) bindings[23], (MaterialButton) bindings[24], (MaterialButton) bindings[22], (MaterialButton) bindings[26], (MaterialButton) bindings[25], (MaterialButton) bindings[35], (MaterialButton) bindings[39], (MaterialButton) bindings[40], (MaterialButton) bindings[38], (MaterialButton) bindings[42], (MaterialButton) bindings[41], (MaterialButton) bindings[9], (Group) bindings[49], (ImageView) bindings[12], (LinearLayout) bindings[13], (ImageView) bindings[28], (LinearLayout) bindings[29], (ImageView) bindings[20], (LinearLayout) bindings[21], (ImageView) bindings[36], (LinearLayout) bindings[37]);
+    /**
+     * Builds the binding of layout_drawer from its inflated views. DataBinderMapperImpl calls it
+     * once the root tag has matched.
+     */
+    public static DetailBindingImpl create(DataBindingComponent component, View view) {
+        // The drawer has 53 slots, indices 0 to 52. Every index read below must stay below that
+        // count, or the array access fails.
+        Object[] bindings = mapBindings(component, view, 53, null, DetailBindingImpl.idToIndex);
+        View userDivider = (View) bindings[5];
+        TextView userName = (TextView) bindings[6];
+        ImageView userArrow = (ImageView) bindings[4];
+        ConstraintLayout userLayout = (ConstraintLayout) bindings[3];
+        View footerDivider = (View) bindings[45];
+        View footerBottomDivider = (View) bindings[48];
+        View menuDivider = (View) bindings[8];
+        ImageView userIcon = (ImageView) bindings[2];
+        View versionDivider = (View) bindings[50];
+        ImageView versionIcon = (ImageView) bindings[52];
+        TextView versionText = (TextView) bindings[51];
+        ImageView closeIcon = (ImageView) bindings[1];
+        MaterialButton footerSecondButton = (MaterialButton) bindings[44];
+        MaterialButton footerThirdButton = (MaterialButton) bindings[46];
+        MaterialButton footerFirstButton = (MaterialButton) bindings[43];
+        MaterialButton footerFourthButton = (MaterialButton) bindings[47];
+        MaterialButton sectionOneButton = (MaterialButton) bindings[11];
+        MaterialButton sectionOneSecondItem = (MaterialButton) bindings[15];
+        MaterialButton sectionOneThirdItem = (MaterialButton) bindings[16];
+        MaterialButton sectionOneFirstItem = (MaterialButton) bindings[14];
+        MaterialButton sectionOneFifthItem = (MaterialButton) bindings[18];
+        MaterialButton sectionOneFourthItem = (MaterialButton) bindings[17];
+        MaterialButton secondMenuButton = (MaterialButton) bindings[10];
+        MaterialButton sectionThreeButton = (MaterialButton) bindings[27];
+        MaterialButton sectionThreeSecondItem = (MaterialButton) bindings[31];
+        MaterialButton sectionThreeThirdItem = (MaterialButton) bindings[32];
+        MaterialButton sectionThreeFirstItem = (MaterialButton) bindings[30];
+        MaterialButton sectionThreeFifthItem = (MaterialButton) bindings[34];
+        MaterialButton sectionThreeFourthItem = (MaterialButton) bindings[33];
+        MaterialButton loginButton = (MaterialButton) bindings[7];
+        MaterialButton sectionTwoButton = (MaterialButton) bindings[19];
+        MaterialButton sectionTwoSecondItem = (MaterialButton) bindings[23];
+        MaterialButton sectionTwoThirdItem = (MaterialButton) bindings[24];
+        MaterialButton sectionTwoFirstItem = (MaterialButton) bindings[22];
+        MaterialButton sectionTwoFifthItem = (MaterialButton) bindings[26];
+        MaterialButton sectionTwoFourthItem = (MaterialButton) bindings[25];
+        MaterialButton sectionFourButton = (MaterialButton) bindings[35];
+        MaterialButton sectionFourSecondItem = (MaterialButton) bindings[39];
+        MaterialButton sectionFourThirdItem = (MaterialButton) bindings[40];
+        MaterialButton sectionFourFirstItem = (MaterialButton) bindings[38];
+        MaterialButton sectionFourFifthItem = (MaterialButton) bindings[42];
+        MaterialButton sectionFourFourthItem = (MaterialButton) bindings[41];
+        MaterialButton firstMenuButton = (MaterialButton) bindings[9];
+        Group extraGroup = (Group) bindings[49];
+        ImageView sectionOneArrow = (ImageView) bindings[12];
+        LinearLayout sectionOneItems = (LinearLayout) bindings[13];
+        ImageView sectionThreeArrow = (ImageView) bindings[28];
+        LinearLayout sectionThreeItems = (LinearLayout) bindings[29];
+        ImageView sectionTwoArrow = (ImageView) bindings[20];
+        LinearLayout sectionTwoItems = (LinearLayout) bindings[21];
+        ImageView sectionFourArrow = (ImageView) bindings[36];
+        LinearLayout sectionFourItems = (LinearLayout) bindings[37];
+        // This is a long positional argument list. Reordering the locals above is harmless, but
+        // these arguments must keep the constructor's parameter order.
+        DetailBindingImpl binding = new DetailBindingImpl(null, view, userDivider, userName, userLayout, footerDivider, footerBottomDivider, menuDivider, userIcon, versionDivider, footerSecondButton,
+                footerThirdButton, footerFirstButton, footerFourthButton, sectionOneButton, sectionOneSecondItem, sectionOneThirdItem, sectionOneFirstItem, sectionOneFifthItem, sectionOneFourthItem, secondMenuButton,
+                sectionThreeButton, sectionThreeSecondItem, sectionThreeThirdItem, sectionThreeFirstItem, sectionThreeFifthItem, sectionThreeFourthItem, loginButton, sectionTwoButton, sectionTwoSecondItem,
+                sectionTwoThirdItem, sectionTwoFirstItem, sectionTwoFifthItem, sectionTwoFourthItem, sectionFourButton, sectionFourSecondItem, sectionFourThirdItem, sectionFourFirstItem, sectionFourFifthItem,
+                sectionFourFourthItem, firstMenuButton, extraGroup, sectionOneArrow, sectionOneItems, sectionThreeArrow, sectionThreeItems, sectionTwoArrow, sectionTwoItems, sectionFourArrow,
+                sectionFourItems);
+        binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

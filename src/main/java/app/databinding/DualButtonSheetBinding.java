@@ -2,8 +2,11 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
@@ -25,15 +28,24 @@ public final class DualButtonSheetBinding extends DualButtonBinding {
         super(bindingComponent, root, btnCheck, btnCancel);
     }
 
-    public DualButtonSheetBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
-    }
-
-    private DualButtonSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (MaterialButton) bindings[5], (MaterialButton) bindings[6]);
+    /**
+     * Builds the binding of fragment_force_stop from its inflated views. DataBinderMapperImpl calls
+     * it once the root tag has matched.
+     */
+    public static DualButtonSheetBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 7, null, DualButtonSheetBinding.sViewsWithIds);
+        ImageView icon = (ImageView) bindings[2];
+        MaterialButton firstButton = (MaterialButton) bindings[5];
+        Guideline guideline = (Guideline) bindings[1];
+        TextView message = (TextView) bindings[4];
+        MaterialButton secondButton = (MaterialButton) bindings[6];
+        TextView title = (TextView) bindings[3];
+        DualButtonSheetBinding binding = new DualButtonSheetBinding(null, view, firstButton, secondButton);
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -45,15 +45,33 @@ public final class FrameGridContentBinding extends FrameGridBinding {
         super(binderComp, root, campaignLayout, imageOne, titleOne, subtitleOne, imageTwo, dpointLayout, titleTwo, informationBadge, informationLayout, imageFour, navigationIcon, signUpLayout);
     }
 
-    public FrameGridContentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, VIEW_IDS));
-    }
-
-    private FrameGridContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (FrameLayout) bindings[2], (ImageView) bindings[8], (TextView) bindings[10], (TextView) bindings[7], (ImageView) bindings[9], (FrameLayout) bindings[6], (TextView) bindings[11], (ImageView) bindings[4], (FrameLayout) bindings[3], (ImageView) bindings[12], (ImageView) bindings[1], (FrameLayout) bindings[5]);
+    /**
+     * Builds the binding of layout_header_home from its inflated views. DataBinderMapperImpl calls
+     * it once the root tag has matched.
+     */
+    public static FrameGridContentBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 15, null, FrameGridContentBinding.VIEW_IDS);
+        FrameLayout menuFrame = (FrameLayout) bindings[2];
+        ImageView menuIcon = (ImageView) bindings[8];
+        TextView badgeCount = (TextView) bindings[10];
+        TextView title = (TextView) bindings[7];
+        ImageView badgeIcon = (ImageView) bindings[9];
+        ImageView searchClear = (ImageView) bindings[14];
+        ImageView searchArrow = (ImageView) bindings[13];
+        FrameLayout searchFrame = (FrameLayout) bindings[6];
+        TextView searchText = (TextView) bindings[11];
+        ImageView noticeIcon = (ImageView) bindings[4];
+        FrameLayout noticeFrame = (FrameLayout) bindings[3];
+        ImageView searchIcon = (ImageView) bindings[12];
+        ImageView logo = (ImageView) bindings[1];
+        FrameLayout messageFrame = (FrameLayout) bindings[5];
+        FrameGridContentBinding binding = new FrameGridContentBinding(null, view, menuFrame, menuIcon, badgeCount, title, badgeIcon, searchFrame, searchText, noticeIcon, noticeFrame,
+                searchIcon, logo, messageFrame);
+        binding.pendingFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     /**

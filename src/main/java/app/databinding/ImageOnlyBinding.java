@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -27,15 +28,20 @@ public final class ImageOnlyBinding extends ImageBaseBinding {
         super(binderComp, root, image);
     }
 
-    public ImageOnlyBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
-    }
-
-    private ImageOnlyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (ImageView) bindings[2]);
+    /**
+     * Builds the binding of layout_header_detail_search from its inflated views.
+     * DataBinderMapperImpl calls it once the root tag has matched.
+     */
+    public static ImageOnlyBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 3, null, ImageOnlyBinding.VIEW_IDS);
+        ImageView closeIcon = (ImageView) bindings[2];
+        TextView title = (TextView) bindings[1];
+        ImageOnlyBinding binding = new ImageOnlyBinding(null, view, closeIcon);
+        binding.pendingFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     /**

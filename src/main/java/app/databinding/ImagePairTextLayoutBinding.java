@@ -24,15 +24,22 @@ public final class ImagePairTextLayoutBinding extends ImagePairTextBinding {
         super(bindingComponent, root, ivIcon, ivIconMarker, tvDescription, containerLayout);
     }
 
-    public ImagePairTextLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
-    }
-
-    private ImagePairTextLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0]);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    /**
+     * Builds the binding of layout_header_multiple_web_view from its inflated views.
+     * DataBinderMapperImpl calls it once the root tag has matched.
+     */
+    public static ImagePairTextLayoutBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 4, null, ImagePairTextLayoutBinding.sViewsWithIds);
+        ImageView backIcon = (ImageView) bindings[1];
+        ImageView closeIcon = (ImageView) bindings[3];
+        TextView title = (TextView) bindings[2];
+        ConstraintLayout container = (ConstraintLayout) bindings[0];
+        ImagePairTextLayoutBinding binding = new ImagePairTextLayoutBinding(component, view, backIcon, closeIcon, title, container);
+        binding.mDirtyFlags = -1L;
+        binding.contentLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -28,15 +28,21 @@ public final class ImageTextBinding extends ImageCardBinding {
         super(binderComp, root, image, container, title);
     }
 
-    public ImageTextBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
-    }
-
-    private ImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (ImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    /**
+     * Builds the binding of layout_header_common from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static ImageTextBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 3, null, ImageTextBinding.VIEW_IDS);
+        ImageView backIcon = (ImageView) bindings[1];
+        ConstraintLayout container = (ConstraintLayout) bindings[0];
+        TextView title = (TextView) bindings[2];
+        ImageTextBinding binding = new ImageTextBinding(component, view, backIcon, container, title);
+        binding.pendingFlags = -1L;
+        binding.container.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -18,15 +19,22 @@ public final class ImageTextItemBinding extends ImageTextsBaseBinding  {
         super(bindingComponent, root, imageView, titleView, bodyView);
     }
 
-    public ImageTextItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sIdViews));
-    }
-
-    private ImageTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
+    /**
+     * Builds the binding of fragment_service_outline_pager from its inflated views.
+     * DataBinderMapperImpl calls it once the root tag has matched.
+     */
+    public static ImageTextItemBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 5, null, ImageTextItemBinding.sIdViews);
+        Guideline guideline = (Guideline) bindings[2];
+        ImageView image = (ImageView) bindings[1];
+        TextView message = (TextView) bindings[4];
+        TextView title = (TextView) bindings[3];
+        ImageTextItemBinding binding = new ImageTextItemBinding(null, view, image, message, title);
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
     public static final SparseIntArray sIdViews;
     static {

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -19,15 +21,22 @@ public final class MaterialButtonPairBinding extends TwoButtonBinding  {
         super(bindingComponent, root, firstButton, secondButton);
     }
 
-    public MaterialButtonPairBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sIdViews));
-    }
-
-    private MaterialButtonPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (MaterialButton) bindings[4], (MaterialButton) bindings[2]);
+    /**
+     * Builds the binding of partial_search_date from its inflated views. DataBinderMapperImpl calls
+     * it once the root tag has matched.
+     */
+    public static MaterialButtonPairBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 5, null, MaterialButtonPairBinding.sIdViews);
+        ImageView calendarIcon = (ImageView) bindings[1];
+        MaterialButton endButton = (MaterialButton) bindings[4];
+        MaterialButton startButton = (MaterialButton) bindings[2];
+        TextView separator = (TextView) bindings[3];
+        MaterialButtonPairBinding binding = new MaterialButtonPairBinding(null, view, endButton, startButton);
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
     public static final SparseIntArray sIdViews;
     static {

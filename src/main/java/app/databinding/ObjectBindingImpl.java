@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
@@ -25,15 +26,22 @@ public final class ObjectBindingImpl extends ObjectBinding {
         super(bindingBase, root, buttonRes);
     }
 
-    public ObjectBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
-    }
-
-    private ObjectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, 0);
+    /**
+     * Builds the binding of layout_basic_auth_entry from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static ObjectBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 3, null, ObjectBindingImpl.sViewsWithIds);
+        EditText passwordInput = (EditText) bindings[2];
+        EditText userInput = (EditText) bindings[1];
+        // The final argument 0 is passed as a fixed value. The two input views read above are
+        // not handed to the constructor.
+        ObjectBindingImpl binding = new ObjectBindingImpl(null, view, 0);
+        binding.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

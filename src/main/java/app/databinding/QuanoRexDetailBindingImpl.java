@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
@@ -66,17 +67,43 @@ public final class QuanoRexDetailBindingImpl extends QuanoRexDetailBinding2 {
                 leftView, otherButton, planInclude, reserveButton, thumbnail);
     }
 
-    public QuanoRexDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
-    }
-
-    private QuanoRexDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (TwoIconOneTextBinding) bindings[2], (MaterialButton) bindings[8], (MaterialButton) bindings[12], (MaterialButton) bindings[10], (Group) bindings[5], (Group) bindings[9], (TextView) bindings[14], (MaterialButton) bindings[11], (TextView) bindings[4], (TextView) bindings[15], (View) bindings[16], (MaterialButton) bindings[6], (TwoTextBinding) bindings[1], (MaterialButton) bindings[7], (ImageView) bindings[3]);
-        setContainedBinding(this.headerCarInclude);
-        setContainedBinding(this.planInclude);
+    /**
+     * Builds the binding of layout_reservation_default from its inflated views.
+     * DataBinderMapperImpl calls it once the root tag has matched.
+     */
+    public static QuanoRexDetailBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 17, QuanoRexDetailBindingImpl.sIncludes, QuanoRexDetailBindingImpl.sViewsWithIds);
+        Barrier barrier = (Barrier) bindings[13];
+        TwoIconOneTextBinding carLabel = (TwoIconOneTextBinding) bindings[2];
+        MaterialButton firstButton = (MaterialButton) bindings[8];
+        MaterialButton fifthButton = (MaterialButton) bindings[12];
+        MaterialButton thirdButton = (MaterialButton) bindings[10];
+        Group firstGroup = (Group) bindings[5];
+        Group secondGroup = (Group) bindings[9];
+        TextView firstNote = (TextView) bindings[14];
+        MaterialButton fourthButton = (MaterialButton) bindings[11];
+        TextView carName = (TextView) bindings[4];
+        TextView secondNote = (TextView) bindings[15];
+        View bottomSpace = (View) bindings[16];
+        MaterialButton reserveButton = (MaterialButton) bindings[6];
+        TwoTextBinding stateLabel = (TwoTextBinding) bindings[1];
+        MaterialButton secondButton = (MaterialButton) bindings[7];
+        ImageView carImage = (ImageView) bindings[3];
+        QuanoRexDetailBindingImpl binding = new QuanoRexDetailBindingImpl(null, view, carLabel, firstButton, fifthButton, thirdButton, firstGroup, secondGroup, firstNote, fourthButton, carName,
+                secondNote, bottomSpace, reserveButton, stateLabel, secondButton, carImage);
+        binding.mDirtyFlags = -1L;
+        ViewDataBinding includedCarLabel = binding.headerCarInclude;
+        if (includedCarLabel != null) {
+            binding.setContainedBinding(includedCarLabel);
+        }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        ViewDataBinding includedStateLabel = binding.planInclude;
+        if (includedStateLabel != null) {
+            binding.setContainedBinding(includedStateLabel);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -50,23 +50,62 @@ public final class QuanorexStatusBinding extends AboutStationBinding {
         super(bindingComponent, root, aboutKeyRegistration, aboutKeyAndRefueling, aboutAccident, buttonGroup, helpBinding, carLabel, groupNote, reservationBottomSpace, reservationContainer, howToUnlockButton, stateLabel, vehicleImage);
     }
 
-    public QuanorexStatusBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
-    }
-
-    private QuanorexStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (SingleTextBinding) bindings[8], (SingleTextBinding) bindings[7], (SingleTextBinding) bindings[6], (TripleButtonBinding) bindings[4], (GroupedTextsBindingBase) bindings[5], (TwoIconOneTextBinding) bindings[3], (Group) bindings[11], (View) bindings[12], (ConstraintLayout) bindings[1], (MaterialButton) bindings[10], (TwoTextBinding) bindings[2], (ImageView) bindings[9]);
-        setContainedBinding(this.aboutKeyRegistration);
-        setContainedBinding(this.aboutKeyAndRefueling);
-        setContainedBinding(this.aboutAccident);
-        setContainedBinding(this.buttonGroup);
-        setContainedBinding(this.helpBinding);
-        setContainedBinding(this.carLabel);
-        setContainedBinding(this.stateLabel);
-        ((ConstraintLayout) bindings[1]).setTag(null);
+    /**
+     * Builds the binding of layout_reservation_orix from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static QuanorexStatusBinding create(DataBindingComponent component, View view) {
+        // Three separate help includes share one binding type, so their positions (8, 7 and 6)
+        // are the only thing that tells them apart.
+        Object[] bindings = mapBindings(component, view, 13, QuanorexStatusBinding.sIncludes, QuanorexStatusBinding.sViewsWithIds);
+        SingleTextBinding firstHelp = (SingleTextBinding) bindings[8];
+        SingleTextBinding secondHelp = (SingleTextBinding) bindings[7];
+        SingleTextBinding thirdHelp = (SingleTextBinding) bindings[6];
+        TripleButtonBinding buttonSubLine = (TripleButtonBinding) bindings[4];
+        GroupedTextsBindingBase carInfo = (GroupedTextsBindingBase) bindings[5];
+        TwoIconOneTextBinding carLabel = (TwoIconOneTextBinding) bindings[3];
+        Group noteGroup = (Group) bindings[11];
+        View bottomSpace = (View) bindings[12];
+        ConstraintLayout container = (ConstraintLayout) bindings[1];
+        MaterialButton detailButton = (MaterialButton) bindings[10];
+        TwoTextBinding stateLabel = (TwoTextBinding) bindings[2];
+        ImageView carImage = (ImageView) bindings[9];
+        QuanorexStatusBinding binding = new QuanorexStatusBinding(null, view, firstHelp, secondHelp, thirdHelp, buttonSubLine, carInfo, carLabel, noteGroup, bottomSpace, container, detailButton, stateLabel,
+                carImage);
+        binding.mDirtyFlags = -1L;
+        ViewDataBinding includedFirstHelp = binding.aboutKeyRegistration;
+        if (includedFirstHelp != null) {
+            binding.setContainedBinding(includedFirstHelp);
+        }
+        ViewDataBinding includedSecondHelp = binding.aboutKeyAndRefueling;
+        if (includedSecondHelp != null) {
+            binding.setContainedBinding(includedSecondHelp);
+        }
+        ViewDataBinding includedThirdHelp = binding.aboutAccident;
+        if (includedThirdHelp != null) {
+            binding.setContainedBinding(includedThirdHelp);
+        }
+        ViewDataBinding includedButtons = binding.buttonGroup;
+        if (includedButtons != null) {
+            binding.setContainedBinding(includedButtons);
+        }
+        ViewDataBinding includedCarInfo = binding.helpBinding;
+        if (includedCarInfo != null) {
+            binding.setContainedBinding(includedCarInfo);
+        }
+        ViewDataBinding includedCarLabel = binding.carLabel;
+        if (includedCarLabel != null) {
+            binding.setContainedBinding(includedCarLabel);
+        }
+        binding.reservationContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        ViewDataBinding includedStateLabel = binding.stateLabel;
+        if (includedStateLabel != null) {
+            binding.setContainedBinding(includedStateLabel);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

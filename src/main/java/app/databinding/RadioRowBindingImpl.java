@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
@@ -34,15 +35,23 @@ public final class RadioRowBindingImpl extends AbstractRadioRowBinding {
                 rootLayout, titleLabel, radioButton, subtitleLabel);
     }
 
-    public RadioRowBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, idToIndex));
-    }
-
-    private RadioRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[2], (RadioButton) bindings[4], (TextView) bindings[3]);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    /**
+     * Builds the binding of list_item_capacity from its inflated views. DataBinderMapperImpl calls
+     * it once the root tag has matched.
+     */
+    public static RadioRowBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 5, null, RadioRowBindingImpl.idToIndex);
+        ConstraintLayout container = (ConstraintLayout) bindings[0];
+        TextView label = (TextView) bindings[2];
+        RadioButton radioButton = (RadioButton) bindings[4];
+        TextView description = (TextView) bindings[3];
+        LinearLayoutCompat textLayout = (LinearLayoutCompat) bindings[1];
+        RadioRowBindingImpl binding = new RadioRowBindingImpl(component, view, container, label, radioButton, description);
+        binding.dirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

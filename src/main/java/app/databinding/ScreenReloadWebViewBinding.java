@@ -36,17 +36,30 @@ public final class ScreenReloadWebViewBinding extends ScreenReloadWebBinding {
         super(bindingBase, root, headerLayout, contentView, webView, reloadLayout);
     }
 
-    public ScreenReloadWebViewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
-    }
-
-    private ScreenReloadWebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (HeaderCommonBinding) bindings[2], (View) bindings[3], (WebView) bindings[4], (ImageCardBinding) bindings[1]);
-        setContainedBinding(this.headerLayout);
-        setContainedBinding(this.reloadLayout);
+    /**
+     * Builds the binding of fragment_web_view from its inflated views. DataBinderMapperImpl calls
+     * it once the root tag has matched.
+     */
+    public static ScreenReloadWebViewBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 5, ScreenReloadWebViewBinding.sIncludes, ScreenReloadWebViewBinding.sViewsWithIds);
+        HeaderCommonBinding reloadView = (HeaderCommonBinding) bindings[2];
+        View headerSpace = (View) bindings[3];
+        WebView webView = (WebView) bindings[4];
+        ImageCardBinding header = (ImageCardBinding) bindings[1];
+        ScreenReloadWebViewBinding binding = new ScreenReloadWebViewBinding(null, view, reloadView, headerSpace, webView, header);
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        ViewDataBinding includedReload = binding.headerLayout;
+        if (includedReload != null) {
+            binding.setContainedBinding(includedReload);
+        }
+        ViewDataBinding includedHeader = binding.reloadLayout;
+        if (includedHeader != null) {
+            binding.setContainedBinding(includedHeader);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -32,17 +32,47 @@ public final class ShareFormImpl extends ShareFormBinding {
     super(component, view, checkBox,titleText,submitButton,group,headerCommon,imageView,loadingView,recyclerView,buttonRow,footerView);
   }
 
-  public ShareFormImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
-  }
-
-  private ShareFormImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, (AppCompatCheckBox) bindings[4], (TextView) bindings[18], (MaterialButton) bindings[5], (Group) bindings[8], (ImageCardBinding) bindings[1], (ImageView) bindings[7], (LoadingWithCancel) bindings[19], (RecyclerView) bindings[6], (TwoButtonBinding) bindings[2], (View) bindings[3]);
-    setContainedBinding(this.headerCommon);
-    setContainedBinding(this.buttonRow);
+  /**
+   * Builds the binding of fragment_nearby_car_list from its inflated views. DataBinderMapperImpl
+   * calls it once the root tag has matched.
+   */
+  public static ShareFormImpl create(DataBindingComponent component, View view) {
+    // This layout has 20 slots, two of which are included bindings: the header at slot 1 and
+    // the search date at slot 2. Both are linked after construction.
+    Object[] bindings = mapBindings(component, view, 20, ShareFormImpl.sIncludes, ShareFormImpl.sViewsWithIds);
+    AppCompatCheckBox filterCheck = (AppCompatCheckBox) bindings[4];
+    TextView emptyMessage = (TextView) bindings[18];
+    MaterialButton searchButton = (MaterialButton) bindings[5];
+    Group emptyGroup = (Group) bindings[8];
+    ImageCardBinding header = (ImageCardBinding) bindings[1];
+    ImageView firstLegendIcon = (ImageView) bindings[12];
+    ImageView secondLegendIcon = (ImageView) bindings[14];
+    ConstraintLayout legendLayout = (ConstraintLayout) bindings[10];
+    TextView firstLegendText = (TextView) bindings[13];
+    TextView secondLegendText = (TextView) bindings[15];
+    TextView legendTitle = (TextView) bindings[11];
+    ImageView emptyImage = (ImageView) bindings[7];
+    TextView emptyTitle = (TextView) bindings[9];
+    LoadingWithCancel loading = (LoadingWithCancel) bindings[19];
+    RecyclerView carList = (RecyclerView) bindings[6];
+    TextView noteText = (TextView) bindings[17];
+    TextView noteTitle = (TextView) bindings[16];
+    TwoButtonBinding searchDate = (TwoButtonBinding) bindings[2];
+    View divider = (View) bindings[3];
+    ShareFormImpl binding = new ShareFormImpl(null, view, filterCheck, emptyMessage, searchButton, emptyGroup, header, emptyImage, loading, carList, searchDate, divider);
+    binding.dirtyFlags = -1L;
+    ViewDataBinding includedHeader = binding.headerCommon;
+    if (includedHeader != null) {
+      binding.setContainedBinding(includedHeader);
+    }
     ((ConstraintLayout) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
+    ViewDataBinding includedSearchDate = binding.buttonRow;
+    if (includedSearchDate != null) {
+      binding.setContainedBinding(includedSearchDate);
+    }
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 
   static {

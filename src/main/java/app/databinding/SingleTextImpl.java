@@ -19,15 +19,19 @@ public final class SingleTextImpl extends SingleTextBinding {
     super(component, view, titleText);
   }
 
-  public SingleTextImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
-  }
-
-  private SingleTextImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, (TextView) bindings[1]);
+  /**
+   * Builds the binding of partial_quanorex_help from its inflated views. DataBinderMapperImpl calls
+   * it once the root tag has matched.
+   */
+  public static SingleTextImpl create(DataBindingComponent component, View view) {
+    Object[] bindings = mapBindings(component, view, 2, null, SingleTextImpl.sViewsWithIds);
+    TextView helpText = (TextView) bindings[1];
+    SingleTextImpl binding = new SingleTextImpl(null, view, helpText);
+    binding.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 
   static {

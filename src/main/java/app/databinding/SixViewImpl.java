@@ -20,15 +20,24 @@ public final class SixViewImpl extends SixViewBinding {
     super(component, view, viewA,viewB,textA,viewC,viewD,textB);
   }
 
-  public SixViewImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
-  }
-
-  private SixViewImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, (View) bindings[1], (View) bindings[3], (TextView) bindings[2], (View) bindings[4], (View) bindings[6], (TextView) bindings[5]);
+  /**
+   * Builds the binding of layout_message_tab from its inflated views. DataBinderMapperImpl calls it
+   * once the root tag has matched.
+   */
+  public static SixViewImpl create(DataBindingComponent component, View view) {
+    Object[] bindings = mapBindings(component, view, 7, null, SixViewImpl.sViewsWithIds);
+    View firstTab = (View) bindings[1];
+    View firstIndicator = (View) bindings[3];
+    TextView firstLabel = (TextView) bindings[2];
+    View secondTab = (View) bindings[4];
+    View secondIndicator = (View) bindings[6];
+    TextView secondLabel = (TextView) bindings[5];
+    SixViewImpl binding = new SixViewImpl(null, view, firstTab, firstIndicator, firstLabel, secondTab, secondIndicator, secondLabel);
+    binding.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 
   static {

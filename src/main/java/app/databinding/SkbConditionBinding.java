@@ -45,16 +45,29 @@ public final class SkbConditionBinding extends ButtonPairBinding {
         super(binderComp, root, acceptButton, buttonBase, itemInfo, itemDetail, declineButton);
     }
 
-    public SkbConditionBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, INCLUDED_LAYOUTS, VIEW_IDS));
-    }
-
-    private SkbConditionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (MaterialButton) bindings[6], (SliderCardBaseBinding) bindings[2], (TextView) bindings[5], (View) bindings[1], (MaterialButton) bindings[7]);
-        setContainedBinding(this.buttonBase);
+    /**
+     * Builds the binding of fragment_dialog_skb_use_start from its inflated views.
+     * DataBinderMapperImpl calls it once the root tag has matched.
+     */
+    public static SkbConditionBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 8, SkbConditionBinding.INCLUDED_LAYOUTS, SkbConditionBinding.VIEW_IDS);
+        MaterialButton startButton = (MaterialButton) bindings[6];
+        SliderCardBaseBinding useCondition = (SliderCardBaseBinding) bindings[2];
+        TextView note = (TextView) bindings[5];
+        TextView description = (TextView) bindings[4];
+        View divider = (View) bindings[1];
+        MaterialButton cancelButton = (MaterialButton) bindings[7];
+        TextView title = (TextView) bindings[3];
+        SkbConditionBinding binding = new SkbConditionBinding(null, view, startButton, useCondition, note, divider, cancelButton);
+        binding.pendingFlags = -1L;
+        ViewDataBinding includedCondition = binding.buttonBase;
+        if (includedCondition != null) {
+            binding.setContainedBinding(includedCondition);
+        }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     /**

@@ -28,15 +28,42 @@ public final class SliderCardItemBinding extends SliderCardBaseBinding  {
                 sliderView);
     }
 
-    public SliderCardItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, sIdViews));
-    }
-
-    private SliderCardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (TextView) bindings[13], (MaterialCardView) bindings[11], (ImageView) bindings[16], (MaterialButton) bindings[14], (MaterialButton) bindings[15], (Group) bindings[4], (View) bindings[6], (TextView) bindings[19], (MaterialButton) bindings[20], (MaterialCardView) bindings[17], (ImageView) bindings[21], (TextView) bindings[3], (MaterialCardView) bindings[1], (ImageView) bindings[10], (Slider) bindings[5]);
+    /**
+     * Builds the binding of partial_skb_use_condition from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static SliderCardItemBinding create(DataBindingComponent component, View view) {
+        // This layout has 22 slots: three option cards, each with an icon, text, check mark and
+        // button, plus a slider with three labels. Only part of them reach the constructor.
+        Object[] bindings = mapBindings(component, view, 22, null, SliderCardItemBinding.sIdViews);
+        TextView secondCardText = (TextView) bindings[13];
+        MaterialCardView secondCard = (MaterialCardView) bindings[11];
+        ImageView secondCardIcon = (ImageView) bindings[12];
+        ImageView secondCardCheck = (ImageView) bindings[16];
+        MaterialButton firstOptionButton = (MaterialButton) bindings[14];
+        MaterialButton secondOptionButton = (MaterialButton) bindings[15];
+        Group sliderGroup = (Group) bindings[4];
+        TextView sliderMinLabel = (TextView) bindings[7];
+        View sliderDivider = (View) bindings[6];
+        TextView thirdCardText = (TextView) bindings[19];
+        MaterialButton thirdOptionButton = (MaterialButton) bindings[20];
+        MaterialCardView thirdCard = (MaterialCardView) bindings[17];
+        ImageView thirdCardIcon = (ImageView) bindings[18];
+        ImageView thirdCardCheck = (ImageView) bindings[21];
+        TextView firstCardText = (TextView) bindings[3];
+        MaterialCardView firstCard = (MaterialCardView) bindings[1];
+        TextView sliderMaxLabel = (TextView) bindings[9];
+        TextView sliderMiddleLabel = (TextView) bindings[8];
+        ImageView firstCardIcon = (ImageView) bindings[2];
+        ImageView firstCardCheck = (ImageView) bindings[10];
+        Slider slider = (Slider) bindings[5];
+        SliderCardItemBinding binding = new SliderCardItemBinding(null, view, secondCardText, secondCard, secondCardCheck, firstOptionButton, secondOptionButton, sliderGroup, sliderDivider, thirdCardText, thirdOptionButton,
+                thirdCard, thirdCardCheck, firstCardText, firstCard, firstCardCheck, slider);
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
     public static final SparseIntArray sIdViews;
     static {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,15 +21,24 @@ public final class TabPagerLayoutBinding extends TabPagerBaseBinding  {
         super(bindingComponent, root, pager, firstDivider, secondDivider, tabLayout, titleView);
     }
 
-    public TabPagerLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sIdViews));
-    }
-
-    private TabPagerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (ViewPager2) bindings[2], (View) bindings[6], (View) bindings[1], (TabLayout) bindings[3], (TextView) bindings[5]);
+    /**
+     * Builds the binding of fragment_service_outline from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static TabPagerLayoutBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 7, null, TabPagerLayoutBinding.sIdViews);
+        Guideline guideline = (Guideline) bindings[4];
+        ViewPager2 pager = (ViewPager2) bindings[2];
+        View bottomSpace = (View) bindings[6];
+        View topSpace = (View) bindings[1];
+        TabLayout tabs = (TabLayout) bindings[3];
+        TextView skipText = (TextView) bindings[5];
+        TabPagerLayoutBinding binding = new TabPagerLayoutBinding(null, view, pager, bottomSpace, topSpace, tabs, skipText);
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
     public static final SparseIntArray sIdViews;
     static {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
@@ -30,15 +31,22 @@ public final class TextImageSwitchBinding extends TextImageBinding {
         super(binderComp, root, image, status);
     }
 
-    public TextImageSwitchBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
-    }
-
-    private TextImageSwitchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (TextView) bindings[2], (ImageView) bindings[4]);
+    /**
+     * Builds the binding of layout_first_use_banner_message from its inflated views.
+     * DataBinderMapperImpl calls it once the root tag has matched.
+     */
+    public static TextImageSwitchBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 5, null, TextImageSwitchBinding.VIEW_IDS);
+        TextView link = (TextView) bindings[3];
+        CardView card = (CardView) bindings[1];
+        TextView message = (TextView) bindings[2];
+        ImageView closeIcon = (ImageView) bindings[4];
+        TextImageSwitchBinding binding = new TextImageSwitchBinding(null, view, message, closeIcon);
+        binding.pendingFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     /**

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.google.android.material.card.MaterialCardView;
+
 /**
  * Concrete binding with no nested bindings. Its dirty state is only the single bit 0x1.
  */
@@ -24,15 +26,23 @@ public final class ThreeTextIconImpl extends ThreeTextIconBinding {
     super(view, iconView,primaryText,secondaryText,tertiaryText, component);
   }
 
-  public ThreeTextIconImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
-  }
-
-  private ThreeTextIconImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(root, (ImageView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], bindingComponent);
+  /**
+   * Builds the binding of layout_idm_banner_message from its inflated views. DataBinderMapperImpl
+   * calls it once the root tag has matched.
+   */
+  public static ThreeTextIconImpl create(DataBindingComponent component, View view) {
+    Object[] bindings = mapBindings(component, view, 6, null, ThreeTextIconImpl.sViewsWithIds);
+    TextView link = (TextView) bindings[4];
+    TextView message = (TextView) bindings[3];
+    MaterialCardView card = (MaterialCardView) bindings[1];
+    TextView title = (TextView) bindings[2];
+    ImageView closeIcon = (ImageView) bindings[5];
+    ThreeTextIconImpl binding = new ThreeTextIconImpl(view, closeIcon, link, message, title, null);
+    binding.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 
   static {

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -69,15 +70,66 @@ public final class TimelineBindingImpl extends TimelineBinding {
         super(bindingBase, root, titleView, dividerTop, dividerMiddle, dividerBottom, stepOne, stepTwo, stepThree, stepFour, stepFive, stepSix, stepSeven, stepEight, stepNine, stepTen, stepEleven, stepTwelve, stepThirteen, stepFourteen, stepFifteen, stepSixteen, stepSeventeen, stepEighteen, stepNineteen, stepTwenty, stepTwentyOne, stepTwentyTwo, stepTwentyThree, stepTwentyFour);
     }
 
-    public TimelineBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, null, sViewsWithIds));
-    }
-
-    private TimelineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (TextView) bindings[8], (View) bindings[4], (View) bindings[2], (View) bindings[6], (TimeLinePartsView) bindings[9], (TimeLinePartsView) bindings[10], (TimeLinePartsView) bindings[19], (TimeLinePartsView) bindings[20], (TimeLinePartsView) bindings[21], (TimeLinePartsView) bindings[22], (TimeLinePartsView) bindings[23], (TimeLinePartsView) bindings[24], (TimeLinePartsView) bindings[25], (TimeLinePartsView) bindings[26], (TimeLinePartsView) bindings[27], (TimeLinePartsView) bindings[28], (TimeLinePartsView) bindings[11], (TimeLinePartsView) bindings[29], (TimeLinePartsView) bindings[30], (TimeLinePartsView) bindings[31], (TimeLinePartsView) bindings[32], (TimeLinePartsView) bindings[12], (TimeLinePartsView) bindings[13], (TimeLinePartsView) bindings[14], (TimeLinePartsView) bindings[15], (TimeLinePartsView) bindings[16], (TimeLinePartsView) bindings[17], (TimeLinePartsView) bindings[18]);
+    /**
+     * Builds the binding of layout_time_line from its inflated views. DataBinderMapperImpl calls it
+     * once the root tag has matched.
+     */
+    public static TimelineBindingImpl create(DataBindingComponent component, View view) {
+        // This layout has 42 slots. Slots 9 to 32 hold the 24 hour cells in order, so hourN sits
+        // at index 9 + N; for example, hour23 is at 9 + 23 = 32.
+        Object[] bindings = mapBindings(component, view, 42, null, TimelineBindingImpl.sViewsWithIds);
+        TextView nowLabel = (TextView) bindings[8];
+        View middleMarker = (View) bindings[4];
+        View startMarker = (View) bindings[2];
+        View endMarker = (View) bindings[6];
+        TextView startLabel = (TextView) bindings[1];
+        TextView endLabel = (TextView) bindings[5];
+        TextView middleLabel = (TextView) bindings[3];
+        TextView extraLabel = (TextView) bindings[7];
+        ImageView legendIcon = (ImageView) bindings[33];
+        ImageView fourthLegendMark = (ImageView) bindings[38];
+        ImageView fifthLegendMark = (ImageView) bindings[39];
+        ImageView sixthLegendMark = (ImageView) bindings[40];
+        ImageView seventhLegendMark = (ImageView) bindings[41];
+        ImageView firstLegendMark = (ImageView) bindings[35];
+        ImageView secondLegendMark = (ImageView) bindings[36];
+        ImageView thirdLegendMark = (ImageView) bindings[37];
+        TextView legendText = (TextView) bindings[34];
+        TimeLinePartsView hour0 = (TimeLinePartsView) bindings[9];
+        TimeLinePartsView hour1 = (TimeLinePartsView) bindings[10];
+        TimeLinePartsView hour10 = (TimeLinePartsView) bindings[19];
+        TimeLinePartsView hour11 = (TimeLinePartsView) bindings[20];
+        TimeLinePartsView hour12 = (TimeLinePartsView) bindings[21];
+        TimeLinePartsView hour13 = (TimeLinePartsView) bindings[22];
+        TimeLinePartsView hour14 = (TimeLinePartsView) bindings[23];
+        TimeLinePartsView hour15 = (TimeLinePartsView) bindings[24];
+        TimeLinePartsView hour16 = (TimeLinePartsView) bindings[25];
+        TimeLinePartsView hour17 = (TimeLinePartsView) bindings[26];
+        TimeLinePartsView hour18 = (TimeLinePartsView) bindings[27];
+        TimeLinePartsView hour19 = (TimeLinePartsView) bindings[28];
+        TimeLinePartsView hour2 = (TimeLinePartsView) bindings[11];
+        TimeLinePartsView hour20 = (TimeLinePartsView) bindings[29];
+        TimeLinePartsView hour21 = (TimeLinePartsView) bindings[30];
+        TimeLinePartsView hour22 = (TimeLinePartsView) bindings[31];
+        TimeLinePartsView hour23 = (TimeLinePartsView) bindings[32];
+        TimeLinePartsView hour3 = (TimeLinePartsView) bindings[12];
+        TimeLinePartsView hour4 = (TimeLinePartsView) bindings[13];
+        TimeLinePartsView hour5 = (TimeLinePartsView) bindings[14];
+        TimeLinePartsView hour6 = (TimeLinePartsView) bindings[15];
+        TimeLinePartsView hour7 = (TimeLinePartsView) bindings[16];
+        TimeLinePartsView hour8 = (TimeLinePartsView) bindings[17];
+        TimeLinePartsView hour9 = (TimeLinePartsView) bindings[18];
+        // The hour cells are passed in text sort order (0, 1, 10 to 19, 2, 20 to 23, 3 to 9),
+        // not numeric order. This must match the constructor exactly, since the parameters are
+        // positional and share one type, so a swap would still compile.
+        TimelineBindingImpl binding = new TimelineBindingImpl(null, view, nowLabel, middleMarker, startMarker, endMarker, hour0, hour1, hour10, hour11, hour12,
+                hour13, hour14, hour15, hour16, hour17, hour18, hour19, hour2, hour20, hour21, hour22,
+                hour23, hour3, hour4, hour5, hour6, hour7, hour8, hour9);
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

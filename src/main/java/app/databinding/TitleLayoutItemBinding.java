@@ -17,15 +17,21 @@ public final class TitleLayoutItemBinding extends CardLayoutBaseBinding  {
         super(bindingComponent, root, textView, layout);
     }
 
-    public TitleLayoutItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sIdViews));
-    }
-
-    private TitleLayoutItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (TextView) bindings[2], (ConstraintLayout) bindings[0]);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    /**
+     * Builds the binding of layout_plan_disable from its inflated views. DataBinderMapperImpl calls
+     * it once the root tag has matched.
+     */
+    public static TitleLayoutItemBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 3, null, TitleLayoutItemBinding.sIdViews);
+        TextView message = (TextView) bindings[2];
+        TextView title = (TextView) bindings[1];
+        ConstraintLayout container = (ConstraintLayout) bindings[0];
+        TitleLayoutItemBinding binding = new TitleLayoutItemBinding(component, view, message, container);
+        binding.mDirtyFlags = -1L;
+        binding.layout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
     public static final SparseIntArray sIdViews;
     static {

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -27,16 +29,40 @@ public final class TripleButtonHeaderLayoutBinding extends TripleButtonHeaderBin
         super(bindingComponent, root, containerHeader, cardHeader, btnBack, btnClear, btnNext);
     }
 
-    public TripleButtonHeaderLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
-    }
-
-    private TripleButtonHeaderLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (View) bindings[2], (ImageCardBinding) bindings[1], (MaterialButton) bindings[14], (MaterialButton) bindings[15], (MaterialButton) bindings[13]);
-        setContainedBinding(this.headerBinding);
+    /**
+     * Builds the binding of fragment_idm_registration from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static TripleButtonHeaderLayoutBinding create(DataBindingComponent component, View view) {
+        // Slot 1 here is an included header binding rather than a plain view. This is why the
+        // includes table is passed and the header is linked back to this binding after
+        // construction.
+        Object[] bindings = mapBindings(component, view, 16, TripleButtonHeaderLayoutBinding.sIncludes, TripleButtonHeaderLayoutBinding.sViewsWithIds);
+        TextView description = (TextView) bindings[3];
+        ConstraintLayout stepsLayout = (ConstraintLayout) bindings[12];
+        View headerSpace = (View) bindings[2];
+        TextView firstStepNumber = (TextView) bindings[5];
+        TextView secondStepNumber = (TextView) bindings[7];
+        TextView firstStepText = (TextView) bindings[6];
+        TextView thirdStepNumber = (TextView) bindings[9];
+        TextView secondStepText = (TextView) bindings[8];
+        TextView note = (TextView) bindings[11];
+        TextView thirdStepText = (TextView) bindings[10];
+        ImageCardBinding header = (ImageCardBinding) bindings[1];
+        MaterialButton laterButton = (MaterialButton) bindings[14];
+        MaterialButton helpButton = (MaterialButton) bindings[15];
+        MaterialButton registerButton = (MaterialButton) bindings[13];
+        ImageView image = (ImageView) bindings[4];
+        TripleButtonHeaderLayoutBinding binding = new TripleButtonHeaderLayoutBinding(null, view, headerSpace, header, laterButton, helpButton, registerButton);
+        binding.mDirtyFlags = -1L;
+        ViewDataBinding includedHeader = binding.headerBinding;
+        if (includedHeader != null) {
+            binding.setContainedBinding(includedHeader);
+        }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

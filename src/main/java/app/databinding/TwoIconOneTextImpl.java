@@ -21,15 +21,21 @@ public final class TwoIconOneTextImpl extends TwoIconOneTextBinding {
     super(component, view, leftIcon,rightIcon,label);
   }
 
-  public TwoIconOneTextImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
-  }
-
-  private TwoIconOneTextImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3]);
+  /**
+   * Builds the binding of partial_quanorex_car_label from its inflated views. DataBinderMapperImpl
+   * calls it once the root tag has matched.
+   */
+  public static TwoIconOneTextImpl create(DataBindingComponent component, View view) {
+    Object[] bindings = mapBindings(component, view, 4, null, TwoIconOneTextImpl.sViewsWithIds);
+    ImageView firstIcon = (ImageView) bindings[1];
+    ImageView secondIcon = (ImageView) bindings[2];
+    TextView label = (TextView) bindings[3];
+    TwoIconOneTextImpl binding = new TwoIconOneTextImpl(null, view, firstIcon, secondIcon, label);
+    binding.dirtyFlags = -1L;
     ((LinearLayout) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 
   static {

@@ -20,15 +20,20 @@ public final class TwoTextImpl extends TwoTextBinding {
     super(component, view, textA,textB);
   }
 
-  public TwoTextImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
-  }
-
-  private TwoTextImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2]);
+  /**
+   * Builds the binding of partial_quanorex_state_label from its inflated views.
+   * DataBinderMapperImpl calls it once the root tag has matched.
+   */
+  public static TwoTextImpl create(DataBindingComponent component, View view) {
+    Object[] bindings = mapBindings(component, view, 3, null, TwoTextImpl.sViewsWithIds);
+    TextView firstLabel = (TextView) bindings[1];
+    TextView secondLabel = (TextView) bindings[2];
+    TwoTextImpl binding = new TwoTextImpl(null, view, firstLabel, secondLabel);
+    binding.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 
   static {

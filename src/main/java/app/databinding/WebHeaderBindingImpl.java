@@ -41,16 +41,27 @@ public final class WebHeaderBindingImpl extends WebHeaderBinding2 {
         super(bindingComponent, root, webViewHeader, headerInclude, leftView, rightView, webView);
     }
 
-    public WebHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
-    }
-
-    private WebHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (View) bindings[5], (ImageCardBinding) bindings[2], (View) bindings[1], (View) bindings[3], (WebView) bindings[4]);
-        setContainedBinding(this.headerInclude);
+    /**
+     * Builds the binding of fragment_terms_of_use from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static WebHeaderBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 6, WebHeaderBindingImpl.sIncludes, WebHeaderBindingImpl.sViewsWithIds);
+        View bottomSpace = (View) bindings[5];
+        ImageCardBinding header = (ImageCardBinding) bindings[2];
+        View topSpace = (View) bindings[1];
+        View divider = (View) bindings[3];
+        WebView webView = (WebView) bindings[4];
+        WebHeaderBindingImpl binding = new WebHeaderBindingImpl(null, view, bottomSpace, header, topSpace, divider, webView);
+        binding.mDirtyFlags = -1L;
+        ViewDataBinding includedHeader = binding.headerInclude;
+        if (includedHeader != null) {
+            binding.setContainedBinding(includedHeader);
+        }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

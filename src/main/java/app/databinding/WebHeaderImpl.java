@@ -24,16 +24,24 @@ public final class WebHeaderImpl extends WebHeaderBinding {
     super(component, view, headerCommon,webView);
   }
 
-  public WebHeaderImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
-  }
-
-  private WebHeaderImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, (ImageCardBinding) bindings[1], (WebView) bindings[2]);
-    setContainedBinding(this.headerCommon);
+  /**
+   * Builds the binding of fragment_open_source_license from its inflated views.
+   * DataBinderMapperImpl calls it once the root tag has matched.
+   */
+  public static WebHeaderImpl create(DataBindingComponent component, View view) {
+    Object[] bindings = mapBindings(component, view, 3, WebHeaderImpl.sIncludes, WebHeaderImpl.sViewsWithIds);
+    ImageCardBinding header = (ImageCardBinding) bindings[1];
+    WebView webView = (WebView) bindings[2];
+    WebHeaderImpl binding = new WebHeaderImpl(null, view, header, webView);
+    binding.dirtyFlags = -1L;
+    ViewDataBinding includedHeader = binding.headerCommon;
+    if (includedHeader != null) {
+      binding.setContainedBinding(includedHeader);
+    }
     ((ConstraintLayout) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 
   static {

@@ -27,16 +27,27 @@ public final class WebViewLayoutBinding extends WebViewBinding2 {
         super(bindingComponent, root, header_layout, headerTitle, btnClose, webView);
     }
 
-    public WebViewLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
-    }
-
-    private WebViewLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (View) bindings[3], (ImageCardBinding) bindings[1], (MaterialButton) bindings[5], (WebView) bindings[2]);
-        setContainedBinding(this.headerBinding);
+    /**
+     * Builds the binding of fragment_idm_unlock from its inflated views. DataBinderMapperImpl calls
+     * it once the root tag has matched.
+     */
+    public static WebViewLayoutBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 6, WebViewLayoutBinding.sIncludes, WebViewLayoutBinding.sViewsWithIds);
+        ConstraintLayout errorLayout = (ConstraintLayout) bindings[4];
+        View headerSpace = (View) bindings[3];
+        ImageCardBinding header = (ImageCardBinding) bindings[1];
+        MaterialButton retryButton = (MaterialButton) bindings[5];
+        WebView webView = (WebView) bindings[2];
+        WebViewLayoutBinding binding = new WebViewLayoutBinding(null, view, headerSpace, header, retryButton, webView);
+        binding.mDirtyFlags = -1L;
+        ViewDataBinding includedHeader = binding.headerBinding;
+        if (includedHeader != null) {
+            binding.setContainedBinding(includedHeader);
+        }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -590,7 +590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDIALOGRETURNCOMPLETION: {
         if ("layout/fragment_dialog_return_completion_0".equals(tag)) {
-          return new ButtonStateBinding(component, view);
+          return ButtonStateBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dialog_return_completion is invalid. Received: " + tag);
       }
@@ -602,19 +602,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDIALOGSKBUSESTART: {
         if ("layout/fragment_dialog_skb_use_start_0".equals(tag)) {
-          return new SkbConditionBinding(component, view);
+          return SkbConditionBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dialog_skb_use_start is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTFORCEAPPUPDATE: {
         if ("layout/fragment_force_app_update_0".equals(tag)) {
-          return new ButtonOnlyBinding(component, view);
+          return ButtonOnlyBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_force_app_update is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTFORCESTOP: {
         if ("layout/fragment_force_stop_0".equals(tag)) {
-          return new DualButtonSheetBinding(component, view);
+          return DualButtonSheetBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_force_stop is invalid. Received: " + tag);
       }
@@ -626,49 +626,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTIDMREGISTRATION: {
         if ("layout/fragment_idm_registration_0".equals(tag)) {
-          return new TripleButtonHeaderLayoutBinding(component, view);
+          return TripleButtonHeaderLayoutBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_idm_registration is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTIDMUNLOCK: {
         if ("layout/fragment_idm_unlock_0".equals(tag)) {
-          return new WebViewLayoutBinding(component, view);
+          return WebViewLayoutBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_idm_unlock is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTNEARBYCARLIST: {
         if ("layout/fragment_nearby_car_list_0".equals(tag)) {
-          return new ShareFormImpl(component, view);
+          return ShareFormImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_nearby_car_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTOPENSOURCELICENSE: {
         if ("layout/fragment_open_source_license_0".equals(tag)) {
-          return new WebHeaderImpl(component, view);
+          return WebHeaderImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_open_source_license is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTOUTOFSERVICE: {
         if ("layout/fragment_out_of_service_0".equals(tag)) {
-          return new ButtonShareImpl(component, view);
+          return ButtonShareImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_out_of_service is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREAGREEMENTOFTERMS: {
         if ("layout/fragment_re_agreement_of_terms_0".equals(tag)) {
-          return new ButtonCardBinding(component, view);
+          return ButtonCardBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_re_agreement_of_terms is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSERVICEOUTLINE: {
         if ("layout/fragment_service_outline_0".equals(tag)) {
-          return new TabPagerLayoutBinding(component, view);
+          return TabPagerLayoutBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_service_outline is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSERVICEOUTLINEPAGER: {
         if ("layout/fragment_service_outline_pager_0".equals(tag)) {
-          return new ImageTextItemBinding(component, view);
+          return ImageTextItemBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_service_outline_pager is invalid. Received: " + tag);
       }
@@ -689,37 +689,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSTATIONMAP: {
         if ("layout/fragment_station_map_0".equals(tag)) {
-          return new ButtonPanelBindingImpl(component, view);
+          return ButtonPanelBindingImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_station_map is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTERMSOFUSE: {
         if ("layout/fragment_terms_of_use_0".equals(tag)) {
-          return new WebHeaderBindingImpl(component, view);
+          return WebHeaderBindingImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_terms_of_use is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTUTORIAL: {
         if ("layout/fragment_tutorial_0".equals(tag)) {
-          return new CardBindingImpl2(component, view);
+          return CardBindingImpl2.create(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tutorial is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTWEBVIEW: {
         if ("layout/fragment_web_view_0".equals(tag)) {
-          return new ScreenReloadWebViewBinding(component, view);
+          return ScreenReloadWebViewBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTATTENTIONVIEW: {
         if ("layout/layout_attention_view_0".equals(tag)) {
-          return new CardTextBindingImpl(component, view);
+          return CardTextBindingImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_attention_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTBASICAUTHENTRY: {
         if ("layout/layout_basic_auth_entry_0".equals(tag)) {
-          return new ObjectBindingImpl(component, view);
+          return ObjectBindingImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_basic_auth_entry is invalid. Received: " + tag);
       }
@@ -743,49 +743,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDRAWER: {
         if ("layout/layout_drawer_0".equals(tag)) {
-          return new DetailBindingImpl(component, view);
+          return DetailBindingImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_drawer is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTEXAMINATIONSTATUS: {
         if ("layout/layout_examination_status_0".equals(tag)) {
-          return new ButtonBarBindingImpl(component, view);
+          return ButtonBarBindingImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_examination_status is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTFIRSTUSEBANNER: {
         if ("layout/layout_first_use_banner_0".equals(tag)) {
-          return new CardBindingImpl(component, view);
+          return CardBindingImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_first_use_banner is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTFIRSTUSEBANNERMESSAGE: {
         if ("layout/layout_first_use_banner_message_0".equals(tag)) {
-          return new TextImageSwitchBinding(component, view);
+          return TextImageSwitchBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_first_use_banner_message is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTHEADERCOMMON: {
         if ("layout/layout_header_common_0".equals(tag)) {
-          return new ImageTextBinding(component, view);
+          return ImageTextBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_header_common is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTHEADERDETAILSEARCH: {
         if ("layout/layout_header_detail_search_0".equals(tag)) {
-          return new ImageOnlyBinding(component, view);
+          return ImageOnlyBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_header_detail_search is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTHEADERHOME: {
         if ("layout/layout_header_home_0".equals(tag)) {
-          return new FrameGridContentBinding(component, view);
+          return FrameGridContentBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_header_home is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTHEADERMULTIPLEWEBVIEW: {
         if ("layout/layout_header_multiple_web_view_0".equals(tag)) {
-          return new ImagePairTextLayoutBinding(component, view);
+          return ImagePairTextLayoutBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_header_multiple_web_view is invalid. Received: " + tag);
       }
@@ -802,7 +802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_LAYOUTHOMEFOOTER: {
         if ("layout/layout_home_footer_0".equals(tag)) {
-          return new ButtonPairLayoutBinding(component, view);
+          return ButtonPairLayoutBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_home_footer is invalid. Received: " + tag);
       }
@@ -815,19 +815,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTIDMBANNERMESSAGE: {
         if ("layout/layout_idm_banner_message_0".equals(tag)) {
-          return new ThreeTextIconImpl(component, view);
+          return ThreeTextIconImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_idm_banner_message is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTLOADINGANIMATIONWITHCANCEL: {
         if ("layout/layout_loading_animation_with_cancel_0".equals(tag)) {
-          return new ButtonTextImpl(component, view);
+          return ButtonTextImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_loading_animation_with_cancel is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTMESSAGETAB: {
         if ("layout/layout_message_tab_0".equals(tag)) {
-          return new SixViewImpl(component, view);
+          return SixViewImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_message_tab is invalid. Received: " + tag);
       }
@@ -839,7 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTPLANDISABLE: {
         if ("layout/layout_plan_disable_0".equals(tag)) {
-          return new TitleLayoutItemBinding(component, view);
+          return TitleLayoutItemBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_plan_disable is invalid. Received: " + tag);
       }
@@ -863,13 +863,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTRESERVATIONDEFAULT: {
         if ("layout/layout_reservation_default_0".equals(tag)) {
-          return new QuanoRexDetailBindingImpl(component, view);
+          return QuanoRexDetailBindingImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_reservation_default is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTRESERVATIONORIX: {
         if ("layout/layout_reservation_orix_0".equals(tag)) {
-          return new QuanorexStatusBinding(component, view);
+          return QuanorexStatusBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_reservation_orix is invalid. Received: " + tag);
       }
@@ -887,7 +887,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTTIMELINE: {
         if ("layout/layout_time_line_0".equals(tag)) {
-          return new TimelineBindingImpl(component, view);
+          return TimelineBindingImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_time_line is invalid. Received: " + tag);
       }
@@ -911,13 +911,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMBUSINESSOPERATOR: {
         if ("layout/list_item_business_operator_0".equals(tag)) {
-          return new CheckRowBindingImpl(component, view);
+          return CheckRowBindingImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_business_operator is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMCAPACITY: {
         if ("layout/list_item_capacity_0".equals(tag)) {
-          return new RadioRowBindingImpl(component, view);
+          return RadioRowBindingImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_capacity is invalid. Received: " + tag);
       }
@@ -971,31 +971,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PARTIALCARSHARECARLABEL: {
         if ("layout/partial_quanorex_car_label_0".equals(tag)) {
-          return new TwoIconOneTextImpl(component, view);
+          return TwoIconOneTextImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for partial_quanorex_car_label is invalid. Received: " + tag);
       }
       case  LAYOUT_PARTIALCARSHAREHELP: {
         if ("layout/partial_quanorex_help_0".equals(tag)) {
-          return new SingleTextImpl(component, view);
+          return SingleTextImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for partial_quanorex_help is invalid. Received: " + tag);
       }
       case  LAYOUT_PARTIALCARSHARESTATELABEL: {
         if ("layout/partial_quanorex_state_label_0".equals(tag)) {
-          return new TwoTextImpl(component, view);
+          return TwoTextImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for partial_quanorex_state_label is invalid. Received: " + tag);
       }
       case  LAYOUT_PARTIALSEARCHDATE: {
         if ("layout/partial_search_date_0".equals(tag)) {
-          return new MaterialButtonPairBinding(component, view);
+          return MaterialButtonPairBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for partial_search_date is invalid. Received: " + tag);
       }
       case  LAYOUT_PARTIALSKBUSECONDITION: {
         if ("layout/partial_skb_use_condition_0".equals(tag)) {
-          return new SliderCardItemBinding(component, view);
+          return SliderCardItemBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for partial_skb_use_condition is invalid. Received: " + tag);
       }
