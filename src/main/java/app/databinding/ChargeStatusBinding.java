@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
@@ -33,15 +34,39 @@ public final class ChargeStatusBinding extends DetailBaseBinding {
                 bottomStrip, ivBranding);
     }
 
-    public ChargeStatusBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
-    }
-
-    private ChargeStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (TextView) bindings[4], (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[9], (LinearLayout) bindings[7], (TextView) bindings[19], (LinearLayout) bindings[12], (MaterialButton) bindings[17], (View) bindings[20], (ImageView) bindings[14], (TextView) bindings[15], (View) bindings[18], (View) bindings[5], (View) bindings[16], (View) bindings[11], (ImageView) bindings[13]);
+    /**
+     * Builds the binding of list_item_rental_car from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static ChargeStatusBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 21, null, ChargeStatusBinding.sViewsWithIds);
+        Barrier barrier = (Barrier) bindings[6];
+        TextView carName = (TextView) bindings[4];
+        ImageView carImage = (ImageView) bindings[2];
+        TextView carClass = (TextView) bindings[3];
+        TextView priceText = (TextView) bindings[9];
+        LinearLayout priceLayout = (LinearLayout) bindings[7];
+        TextView priceLabel = (TextView) bindings[8];
+        TextView priceNote = (TextView) bindings[10];
+        TextView noteText = (TextView) bindings[19];
+        LinearLayout shopLayout = (LinearLayout) bindings[12];
+        MaterialButton reserveButton = (MaterialButton) bindings[17];
+        View bottomSpace = (View) bindings[20];
+        ImageView shopIcon = (ImageView) bindings[14];
+        TextView shopName = (TextView) bindings[15];
+        ConstraintLayout container = (ConstraintLayout) bindings[1];
+        View buttonDivider = (View) bindings[18];
+        View headerDivider = (View) bindings[5];
+        View shopDivider = (View) bindings[16];
+        View priceDivider = (View) bindings[11];
+        ImageView operatorIcon = (ImageView) bindings[13];
+        ChargeStatusBinding binding = new ChargeStatusBinding(null, view, carName, carImage, carClass, priceText, priceLayout, noteText, shopLayout, reserveButton, bottomSpace,
+                shopIcon, shopName, buttonDivider, headerDivider, shopDivider, priceDivider, operatorIcon);
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

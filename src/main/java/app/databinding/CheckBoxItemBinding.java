@@ -29,15 +29,22 @@ public final class CheckBoxItemBinding extends CheckBoxCardBinding {
         super(binderComp, root, checkBox, container, title, subtitle);
     }
 
-    public CheckBoxItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
-    }
-
-    private CheckBoxItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (AppCompatCheckBox) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[2]);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    /**
+     * Builds the binding of list_item_easy_search from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static CheckBoxItemBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 4, null, CheckBoxItemBinding.VIEW_IDS);
+        AppCompatCheckBox checkBox = (AppCompatCheckBox) bindings[1];
+        ConstraintLayout container = (ConstraintLayout) bindings[0];
+        TextView description = (TextView) bindings[3];
+        TextView label = (TextView) bindings[2];
+        CheckBoxItemBinding binding = new CheckBoxItemBinding(component, view, checkBox, container, description, label);
+        binding.pendingFlags = -1L;
+        binding.container.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     /**

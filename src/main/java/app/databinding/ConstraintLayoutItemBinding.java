@@ -2,6 +2,9 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -16,15 +19,28 @@ public final class ConstraintLayoutItemBinding extends ConstraintBaseBinding  {
         super(bindingComponent, root, layout);
     }
 
-    public ConstraintLayoutItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sIdViews));
-    }
-
-    private ConstraintLayoutItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (ConstraintLayout) bindings[0]);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    /**
+     * Builds the binding of layout_plan_not_found from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static ConstraintLayoutItemBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 10, null, ConstraintLayoutItemBinding.sIdViews);
+        ImageView firstIcon = (ImageView) bindings[5];
+        ImageView secondIcon = (ImageView) bindings[8];
+        TextView title = (TextView) bindings[1];
+        ConstraintLayout container = (ConstraintLayout) bindings[0];
+        TextView firstText = (TextView) bindings[6];
+        LinearLayout firstRow = (LinearLayout) bindings[4];
+        TextView secondText = (TextView) bindings[9];
+        LinearLayout secondRow = (LinearLayout) bindings[7];
+        ConstraintLayout hintLayout = (ConstraintLayout) bindings[2];
+        TextView hintTitle = (TextView) bindings[3];
+        ConstraintLayoutItemBinding binding = new ConstraintLayoutItemBinding(component, view, container);
+        binding.mDirtyFlags = -1L;
+        binding.layout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
     public static final SparseIntArray sIdViews;
     static {

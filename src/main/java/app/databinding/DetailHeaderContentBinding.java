@@ -75,17 +75,50 @@ public final class DetailHeaderContentBinding extends DetailHeaderBinding {
         super(binderComp, root, actionButton, action, titleView, subtitleView, itemDetail, actionImage, dividerOne, trailingIcon, container, badge, dividerTwo, topCaption, status, leadingIcon, itemDistance, secondaryText, statusInfo, endBadge);
     }
 
-    public DetailHeaderContentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, INCLUDED_LAYOUTS, VIEW_IDS));
-    }
-
-    private DetailHeaderContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (MaterialButton) bindings[20], (ImageView) bindings[8], (TextView) bindings[9], (TextView) bindings[12], (LinearLayout) bindings[10], (View) bindings[21], (View) bindings[7], (ImageView) bindings[4], (ConstraintLayout) bindings[22], (ImageView) bindings[19], (View) bindings[25], (ImageView) bindings[17], (TextView) bindings[18], (ImageView) bindings[16], (TextView) bindings[5], (TextView) bindings[24], (TimelineBinding) bindings[2], (ImageView) bindings[14]);
-        setContainedBinding(this.statusInfo);
+    /**
+     * Builds the binding of list_item_nearby_car from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static DetailHeaderContentBinding create(DataBindingComponent component, View view) {
+        // In this layout the root at slot 0 is a CardView, and slot 1 is an inner
+        // ConstraintLayout whose tag is also cleared.
+        Object[] bindings = mapBindings(component, view, 26, DetailHeaderContentBinding.INCLUDED_LAYOUTS, DetailHeaderContentBinding.VIEW_IDS);
+        MaterialButton reserveButton = (MaterialButton) bindings[20];
+        ImageView carImage = (ImageView) bindings[8];
+        TextView carName = (TextView) bindings[9];
+        TextView priceText = (TextView) bindings[12];
+        LinearLayout priceLayout = (LinearLayout) bindings[10];
+        TextView priceLabel = (TextView) bindings[11];
+        TextView priceNote = (TextView) bindings[13];
+        View buttonDivider = (View) bindings[21];
+        View headerDivider = (View) bindings[7];
+        ConstraintLayout headerLayout = (ConstraintLayout) bindings[3];
+        ImageView operatorIcon = (ImageView) bindings[4];
+        ImageView noteIcon = (ImageView) bindings[23];
+        LinearLayout stationLayout = (LinearLayout) bindings[15];
+        ConstraintLayout noteLayout = (ConstraintLayout) bindings[22];
+        ImageView distanceIcon = (ImageView) bindings[19];
+        View bottomSpace = (View) bindings[25];
+        ImageView walkIcon = (ImageView) bindings[17];
+        TextView walkText = (TextView) bindings[18];
+        ImageView stationIcon = (ImageView) bindings[16];
+        TextView operatorName = (TextView) bindings[5];
+        TextView noteText = (TextView) bindings[24];
+        TimelineBinding timeline = (TimelineBinding) bindings[2];
+        TextView stationName = (TextView) bindings[6];
+        ImageView labelIcon = (ImageView) bindings[14];
+        DetailHeaderContentBinding binding = new DetailHeaderContentBinding(null, view, reserveButton, carImage, carName, priceText, priceLayout, buttonDivider, headerDivider, operatorIcon, noteLayout,
+                distanceIcon, bottomSpace, walkIcon, walkText, stationIcon, operatorName, noteText, timeline, labelIcon);
+        binding.pendingFlags = -1L;
         ((CardView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        ViewDataBinding includedTimeline = binding.statusInfo;
+        if (includedTimeline != null) {
+            binding.setContainedBinding(includedTimeline);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     /**

@@ -27,15 +27,30 @@ public final class GroupedTextsBinding extends GroupedTextsBindingBase {
                 groupContainer2, tvDetailCancel, vwDivider2_1);
     }
 
-    public GroupedTextsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
-    }
-
-    private GroupedTextsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (TextView) bindings[11], (View) bindings[12], (TextView) bindings[4], (View) bindings[6], (ImageView) bindings[5], (Group) bindings[2], (Group) bindings[1], (TextView) bindings[8], (View) bindings[9]);
+    /**
+     * Builds the binding of partial_quanorex_car_info from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static GroupedTextsBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 13, null, GroupedTextsBinding.sViewsWithIds);
+        TextView noteText = (TextView) bindings[11];
+        View bottomSpace = (View) bindings[12];
+        TextView carName = (TextView) bindings[4];
+        View nameDivider = (View) bindings[6];
+        ImageView carImage = (ImageView) bindings[5];
+        Group secondGroup = (Group) bindings[2];
+        Group firstGroup = (Group) bindings[1];
+        TextView noteLabel = (TextView) bindings[10];
+        TextView operatorName = (TextView) bindings[3];
+        TextView priceLabel = (TextView) bindings[7];
+        TextView priceText = (TextView) bindings[8];
+        View priceDivider = (View) bindings[9];
+        GroupedTextsBinding binding = new GroupedTextsBinding(null, view, noteText, bottomSpace, carName, nameDivider, carImage, secondGroup, firstGroup, priceText, priceDivider);
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -2,8 +2,10 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
@@ -27,15 +29,22 @@ public final class HeaderCommonBindingImpl extends HeaderCommonBinding {
         super(bindingBase, root, layout, button);
     }
 
-    public HeaderCommonBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
-    }
-
-    private HeaderCommonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (ConstraintLayout) bindings[0], (MaterialButton) bindings[3]);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    /**
+     * Builds the binding of layout_screen_reload_web_view from its inflated views.
+     * DataBinderMapperImpl calls it once the root tag has matched.
+     */
+    public static HeaderCommonBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 4, null, HeaderCommonBindingImpl.sViewsWithIds);
+        Guideline guideline = (Guideline) bindings[1];
+        ConstraintLayout container = (ConstraintLayout) bindings[0];
+        TextView message = (TextView) bindings[2];
+        MaterialButton reloadButton = (MaterialButton) bindings[3];
+        HeaderCommonBindingImpl binding = new HeaderCommonBindingImpl(component, view, container, reloadButton);
+        binding.mDirtyFlags = -1L;
+        binding.layout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

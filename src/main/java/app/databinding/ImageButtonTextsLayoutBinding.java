@@ -26,15 +26,22 @@ public final class ImageButtonTextsLayoutBinding extends ImageButtonTextsBinding
         super(bindingComponent, root, ivIcon, btnAction, tvDescription, tvPrice);
     }
 
-    public ImageButtonTextsLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
-    }
-
-    private ImageButtonTextsLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (ImageView) bindings[1], (MaterialButton) bindings[4], (TextView) bindings[2], (TextView) bindings[3]);
+    /**
+     * Builds the binding of list_item_station from its inflated views. DataBinderMapperImpl calls
+     * it once the root tag has matched.
+     */
+    public static ImageButtonTextsLayoutBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 5, null, ImageButtonTextsLayoutBinding.sViewsWithIds);
+        ImageView stationIcon = (ImageView) bindings[1];
+        MaterialButton detailButton = (MaterialButton) bindings[4];
+        TextView stationName = (TextView) bindings[2];
+        TextView address = (TextView) bindings[3];
+        ImageButtonTextsLayoutBinding binding = new ImageButtonTextsLayoutBinding(null, view, stationIcon, detailButton, stationName, address);
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -16,15 +16,19 @@ public final class ImageItemBinding extends ImageBaseBinding2  {
         super(bindingComponent, root, imageView);
     }
 
-    public ImageItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sIdViews));
-    }
-
-    private ImageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (ImageView) bindings[1]);
+    /**
+     * Builds the binding of return_confirmation_image from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static ImageItemBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 2, null, ImageItemBinding.sIdViews);
+        ImageView image = (ImageView) bindings[1];
+        ImageItemBinding binding = new ImageItemBinding(null, view, image);
+        binding.mDirtyFlags = -1L;
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
     public static final SparseIntArray sIdViews;
     static {

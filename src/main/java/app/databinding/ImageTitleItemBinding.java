@@ -19,15 +19,22 @@ public final class ImageTitleItemBinding extends FourTextIconBinding  {
         super(root, imageView, firstTextView, secondTextView, thirdTextView, bindingComponent);
     }
 
-    public ImageTitleItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sIdViews));
-    }
-
-    private ImageTitleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(root, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[3], bindingComponent);
+    /**
+     * Builds the binding of layout_notice from its inflated views. DataBinderMapperImpl calls it
+     * once the root tag has matched.
+     */
+    public static ImageTitleItemBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 5, null, ImageTitleItemBinding.sIdViews);
+        ImageView icon = (ImageView) bindings[1];
+        TextView title = (TextView) bindings[2];
+        TextView link = (TextView) bindings[4];
+        TextView message = (TextView) bindings[3];
+        ImageTitleItemBinding binding = new ImageTitleItemBinding(view, icon, title, link, message, null);
+        binding.mDirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
     public static final SparseIntArray sIdViews;
     static {

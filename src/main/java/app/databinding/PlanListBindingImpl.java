@@ -44,17 +44,36 @@ public final class PlanListBindingImpl extends PlanListBinding {
         super(bindingBase, root, imageView, planList, textView, detailView, detailList, timelineList, divider, rootLayout, emptyView, messageView);
     }
 
-    public PlanListBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
-    }
-
-    private PlanListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (ImageView) bindings[6], (RecyclerView) bindings[10], (TextView) bindings[8], (CardLayoutBaseBinding) bindings[2], (ConstraintBaseBinding) bindings[1], (RecyclerView) bindings[4], (View) bindings[3], (ConstraintLayout) bindings[5], (View) bindings[9], (TextView) bindings[7]);
-        setContainedBinding(this.detailView);
-        setContainedBinding(this.detailList);
+    /**
+     * Builds the binding of layout_station_bottom_sheet from its inflated views.
+     * DataBinderMapperImpl calls it once the root tag has matched.
+     */
+    public static PlanListBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 11, PlanListBindingImpl.sIncludes, PlanListBindingImpl.sViewsWithIds);
+        ImageView stationIcon = (ImageView) bindings[6];
+        RecyclerView carList = (RecyclerView) bindings[10];
+        TextView address = (TextView) bindings[8];
+        CardLayoutBaseBinding planDisable = (CardLayoutBaseBinding) bindings[2];
+        ConstraintBaseBinding planNotFound = (ConstraintBaseBinding) bindings[1];
+        RecyclerView operatorList = (RecyclerView) bindings[4];
+        View handle = (View) bindings[3];
+        ConstraintLayout stationLayout = (ConstraintLayout) bindings[5];
+        View divider = (View) bindings[9];
+        TextView stationName = (TextView) bindings[7];
+        PlanListBindingImpl binding = new PlanListBindingImpl(null, view, stationIcon, carList, address, planDisable, planNotFound, operatorList, handle, stationLayout, divider, stationName);
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        ViewDataBinding includedPlanDisable = binding.detailView;
+        if (includedPlanDisable != null) {
+            binding.setContainedBinding(includedPlanDisable);
+        }
+        ViewDataBinding includedPlanNotFound = binding.detailList;
+        if (includedPlanNotFound != null) {
+            binding.setContainedBinding(includedPlanNotFound);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -51,21 +51,49 @@ public final class QuanoRexContentBindingImpl extends QuanoRexContentBinding {
                 thumbnail);
     }
 
-    public QuanoRexContentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
-    }
-
-    private QuanoRexContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (SingleTextBinding) bindings[6], (TripleButtonBinding) bindings[4], (GroupedTextsBindingBase) bindings[5], (TwoIconOneTextBinding) bindings[3], (ConstraintLayout) bindings[1], (TwoTextBinding) bindings[2], (ImageView) bindings[7]);
-        setContainedBinding(this.headerInclude);
-        setContainedBinding(this.bodyTopRoot);
-        setContainedBinding(this.footerView);
-        setContainedBinding(this.stateInclude);
-        setContainedBinding(this.imageInclude);
-        ((ConstraintLayout) bindings[1]).setTag(null);
+    /**
+     * Builds the binding of layout_reservation_cariteco from its inflated views.
+     * DataBinderMapperImpl calls it once the root tag has matched.
+     */
+    public static QuanoRexContentBindingImpl create(DataBindingComponent component, View view) {
+        // Five of the 8 slots are included bindings: help, button sub line, car info, car label
+        // and state label. Each one is linked to this parent. The inner container at slot 1 and
+        // the root at slot 0 both carry layout tags, and both are cleared.
+        Object[] bindings = mapBindings(component, view, 8, QuanoRexContentBindingImpl.sIncludes, QuanoRexContentBindingImpl.sViewsWithIds);
+        SingleTextBinding help = (SingleTextBinding) bindings[6];
+        TripleButtonBinding buttonSubLine = (TripleButtonBinding) bindings[4];
+        GroupedTextsBindingBase carInfo = (GroupedTextsBindingBase) bindings[5];
+        TwoIconOneTextBinding carLabel = (TwoIconOneTextBinding) bindings[3];
+        ConstraintLayout container = (ConstraintLayout) bindings[1];
+        TwoTextBinding stateLabel = (TwoTextBinding) bindings[2];
+        ImageView carImage = (ImageView) bindings[7];
+        QuanoRexContentBindingImpl binding = new QuanoRexContentBindingImpl(null, view, help, buttonSubLine, carInfo, carLabel, container, stateLabel, carImage);
+        binding.mDirtyFlags = -1L;
+        ViewDataBinding includedHelp = binding.headerInclude;
+        if (includedHelp != null) {
+            binding.setContainedBinding(includedHelp);
+        }
+        ViewDataBinding includedButtons = binding.bodyTopRoot;
+        if (includedButtons != null) {
+            binding.setContainedBinding(includedButtons);
+        }
+        ViewDataBinding includedCarInfo = binding.footerView;
+        if (includedCarInfo != null) {
+            binding.setContainedBinding(includedCarInfo);
+        }
+        ViewDataBinding includedCarLabel = binding.stateInclude;
+        if (includedCarLabel != null) {
+            binding.setContainedBinding(includedCarLabel);
+        }
+        binding.bodyRoot.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        ViewDataBinding includedStateLabel = binding.imageInclude;
+        if (includedStateLabel != null) {
+            binding.setContainedBinding(includedStateLabel);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -28,15 +29,22 @@ public final class TextCardBinding extends TextBaseBinding {
         super(binderComp, root, title, subtitle, container);
     }
 
-    public TextCardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
-    }
-
-    private TextCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1], (ConstraintLayout) bindings[0]);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    /**
+     * Builds the binding of list_item_place_search from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static TextCardBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 4, null, TextCardBinding.VIEW_IDS);
+        TextView address = (TextView) bindings[2];
+        ImageView arrow = (ImageView) bindings[3];
+        TextView placeName = (TextView) bindings[1];
+        ConstraintLayout container = (ConstraintLayout) bindings[0];
+        TextCardBinding binding = new TextCardBinding(component, view, address, placeName, container);
+        binding.pendingFlags = -1L;
+        binding.container.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     /**

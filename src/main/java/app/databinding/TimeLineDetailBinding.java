@@ -81,17 +81,47 @@ public final class TimeLineDetailBinding extends AbstractHeaderBinding {
         super(binderComp, root, leadingIcon, title, status, action, container, endBadge, itemDistance, actionButton, actionImage, dividerOne, trailingIcon, subtitle, itemDetail, itemInfo, dividerTwo, topSpacer, badge, statusInfo, topCaption);
     }
 
-    public TimeLineDetailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, INCLUDED_LAYOUTS, VIEW_IDS));
-    }
-
-    private TimeLineDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[7], (LinearLayout) bindings[5], (ConstraintLayout) bindings[1], (TextView) bindings[20], (LinearLayout) bindings[11], (MaterialButton) bindings[17], (ImageView) bindings[15], (View) bindings[21], (ImageView) bindings[13], (TextView) bindings[14], (View) bindings[18], (View) bindings[16], (View) bindings[9], (View) bindings[19], (ImageView) bindings[12], (TimelineBinding) bindings[2], (ImageView) bindings[10]);
-        setContainedBinding(this.statusInfo);
-        ((ConstraintLayout) bindings[1]).setTag(null);
+    /**
+     * Builds the binding of list_item_quanorex from its inflated views. DataBinderMapperImpl calls
+     * it once the root tag has matched.
+     */
+    public static TimeLineDetailBinding create(DataBindingComponent component, View view) {
+        // The root at slot 0 and the inner container at slot 1 both carry tags and both are
+        // cleared. The timeline at slot 2 is an included binding.
+        Object[] bindings = mapBindings(component, view, 22, TimeLineDetailBinding.INCLUDED_LAYOUTS, TimeLineDetailBinding.VIEW_IDS);
+        ImageView carImage = (ImageView) bindings[3];
+        TextView carName = (TextView) bindings[4];
+        TextView priceText = (TextView) bindings[7];
+        LinearLayout priceLayout = (LinearLayout) bindings[5];
+        TextView priceLabel = (TextView) bindings[6];
+        TextView priceNote = (TextView) bindings[8];
+        ConstraintLayout container = (ConstraintLayout) bindings[1];
+        TextView noteText = (TextView) bindings[20];
+        LinearLayout stationLayout = (LinearLayout) bindings[11];
+        MaterialButton reserveButton = (MaterialButton) bindings[17];
+        ImageView distanceIcon = (ImageView) bindings[15];
+        View bottomSpace = (View) bindings[21];
+        ImageView stationIcon = (ImageView) bindings[13];
+        TextView stationName = (TextView) bindings[14];
+        View buttonDivider = (View) bindings[18];
+        View distanceDivider = (View) bindings[16];
+        View priceDivider = (View) bindings[9];
+        View noteDivider = (View) bindings[19];
+        ImageView operatorIcon = (ImageView) bindings[12];
+        TimelineBinding timeline = (TimelineBinding) bindings[2];
+        ImageView labelIcon = (ImageView) bindings[10];
+        TimeLineDetailBinding binding = new TimeLineDetailBinding(null, view, carImage, carName, priceText, priceLayout, container, noteText, stationLayout, reserveButton, distanceIcon,
+                bottomSpace, stationIcon, stationName, buttonDivider, distanceDivider, priceDivider, noteDivider, operatorIcon, timeline, labelIcon);
+        binding.pendingFlags = -1L;
+        binding.headerLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        ViewDataBinding includedTimeline = binding.statusInfo;
+        if (includedTimeline != null) {
+            binding.setContainedBinding(includedTimeline);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     /**

@@ -28,21 +28,28 @@ public final class ToggleBaseBinding extends ViewDataBinding {
 
     /**
      * Mode 1 binds the layout-v31 variant (a ConstraintLayout root), mode 0 the default one (a
-     * FrameLayout root).
+     * FrameLayout root). DataBinderMapperImpl calls it once the root tag has matched.
      */
-    public ToggleBaseBinding(DataBindingComponent bindingComponent, View root, int mode) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null), mode);
-    }
-
-    private ToggleBaseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings, int mode) {
-        this(bindingComponent, root, 0, mode);
+    public static ToggleBaseBinding create(DataBindingComponent component, View view, int mode) {
+        // This layout has two variants. The v31 variant has a ConstraintLayout root, the default one
+        // a FrameLayout root. The tag decides which cast is valid, so each branch clears the tag on
+        // its own root type.
         if (mode == 1) {
+            Object[] bindings = mapBindings(component, view, 1, null, null);
+            ToggleBaseBinding binding = new ToggleBaseBinding(null, view, 0, 1);
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-        } else {
-            ((FrameLayout) bindings[0]).setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
         }
-        setRootTag(root);
-        invalidateAll();
+        Object[] bindings = mapBindings(component, view, 1, null, null);
+        ToggleBaseBinding binding = new ToggleBaseBinding(null, view, 0, 0);
+        binding.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

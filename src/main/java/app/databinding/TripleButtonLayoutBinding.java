@@ -24,15 +24,21 @@ public final class TripleButtonLayoutBinding extends TripleButtonBinding {
         super(bindingComponent, root, btnNext, btnOption, btnBack);
     }
 
-    public TripleButtonLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
-    }
-
-    private TripleButtonLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (MaterialButton) bindings[2], (MaterialButton) bindings[3], (MaterialButton) bindings[1]);
+    /**
+     * Builds the binding of partial_quanorex_button_sub_line from its inflated views.
+     * DataBinderMapperImpl calls it once the root tag has matched.
+     */
+    public static TripleButtonLayoutBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 4, null, TripleButtonLayoutBinding.sViewsWithIds);
+        MaterialButton secondButton = (MaterialButton) bindings[2];
+        MaterialButton thirdButton = (MaterialButton) bindings[3];
+        MaterialButton firstButton = (MaterialButton) bindings[1];
+        TripleButtonLayoutBinding binding = new TripleButtonLayoutBinding(null, view, secondButton, thirdButton, firstButton);
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -4,14 +4,14 @@ import app.ui.DataBindingKeys;
 import app.ui.LayoutIdMap;
 
 import app.databinding.DrawerImpl;
-import app.databinding.QuanoRexSummaryBindingImpl;
-import app.databinding.ToyotaShareBindingImpl;
-import app.databinding.LocationPermissionBindingImpl;
-import app.databinding.QuanoRexHeaderBindingImpl;
-import app.databinding.ContentBindingImpl;
-import app.databinding.WebViewBindingImpl;
-import app.databinding.QuanoRexActionBindingImpl;
-import app.databinding.PanelBindingImpl;
+import app.databinding.LayoutDatePickerBinding;
+import app.databinding.LayoutToyotaShareInUseBinding;
+import app.databinding.FragmentDialogLocationPermissionBinding;
+import app.databinding.LayoutDateTimePickerBinding;
+import app.databinding.LayoutToyotaShareOperationBinding;
+import app.databinding.FragmentDialogMultipleWebViewBinding;
+import app.databinding.LayoutDialogPickerBottomButtonBinding;
+import app.databinding.LayoutToyotaShareReservationBinding;
 import app.databinding.ItemSwitchRowBinding;
 import app.databinding.DetailBindingImpl;
 import app.databinding.CheckRowBindingImpl;
@@ -480,8 +480,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYMAIN: {
         if ("layout/activity_main_0".equals(tag)) {
           // Here the binding class constructor takes only the root view and does its own wiring.
-          // Cases that pass the component as well get the same wiring from their binding class
-          // constructor.
+          // Cases that pass the component as well get the same wiring from their binding class's
+          // create(), which follows the fixed sequence described at
+          // FragmentDialogMultipleWebViewBinding.create.
           return new DrawerImpl(view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
@@ -560,13 +561,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDIALOGLOCATIONPERMISSION: {
         if ("layout/fragment_dialog_location_permission_0".equals(tag)) {
-          return new LocationPermissionBindingImpl(component, view);
+          return new FragmentDialogLocationPermissionBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_dialog_location_permission is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDIALOGMULTIPLEWEBVIEW: {
         if ("layout/fragment_dialog_multiple_web_view_0".equals(tag)) {
-          return new WebViewBindingImpl(component, view);
+          return FragmentDialogMultipleWebViewBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dialog_multiple_web_view is invalid. Received: " + tag);
       }
@@ -678,12 +679,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-v31/fragment_splash_0".equals(tag)) {
           // The final constructor argument is 1 for the v31 variant and 0 for the default one. It
           // is the only difference between the two constructions.
-          return new ToggleBaseBinding(component, view, 1);
+          return ToggleBaseBinding.create(component, view, 1);
         }
         // This is checked after the v31 tag. A tag matching neither variant falls through to the
         // exception.
         if ("layout/fragment_splash_0".equals(tag)) {
-          return new ToggleBaseBinding(component, view, 0);
+          return ToggleBaseBinding.create(component, view, 0);
         }
         throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
       }
@@ -725,19 +726,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDATEPICKER: {
         if ("layout/layout_date_picker_0".equals(tag)) {
-          return new QuanoRexSummaryBindingImpl(component, view);
+          return LayoutDatePickerBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_date_picker is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDATETIMEPICKER: {
         if ("layout/layout_date_time_picker_0".equals(tag)) {
-          return new QuanoRexHeaderBindingImpl(component, view);
+          return LayoutDateTimePickerBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_date_time_picker is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDIALOGPICKERBOTTOMBUTTON: {
         if ("layout/layout_dialog_picker_bottom_button_0".equals(tag)) {
-          return new QuanoRexActionBindingImpl(component, view);
+          return LayoutDialogPickerBottomButtonBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_dialog_picker_bottom_button is invalid. Received: " + tag);
       }
@@ -833,7 +834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTNOTICE: {
         if ("layout/layout_notice_0".equals(tag)) {
-          return new ImageTitleItemBinding(component, view);
+          return ImageTitleItemBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_notice is invalid. Received: " + tag);
       }
@@ -845,7 +846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTPLANNOTFOUND: {
         if ("layout/layout_plan_not_found_0".equals(tag)) {
-          return new ConstraintLayoutItemBinding(component, view);
+          return ConstraintLayoutItemBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_plan_not_found is invalid. Received: " + tag);
       }
@@ -857,7 +858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTRESERVATIONCARITECO: {
         if ("layout/layout_reservation_cariteco_0".equals(tag)) {
-          return new QuanoRexContentBindingImpl(component, view);
+          return QuanoRexContentBindingImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_reservation_cariteco is invalid. Received: " + tag);
       }
@@ -875,13 +876,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSCREENRELOADWEBVIEW: {
         if ("layout/layout_screen_reload_web_view_0".equals(tag)) {
-          return new HeaderCommonBindingImpl(component, view);
+          return HeaderCommonBindingImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_screen_reload_web_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSTATIONBOTTOMSHEET: {
         if ("layout/layout_station_bottom_sheet_0".equals(tag)) {
-          return new PlanListBindingImpl(component, view);
+          return PlanListBindingImpl.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_station_bottom_sheet is invalid. Received: " + tag);
       }
@@ -893,19 +894,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTTOYOTASHAREINUSE: {
         if ("layout/layout_toyota_share_in_use_0".equals(tag)) {
-          return new ToyotaShareBindingImpl(component, view);
+          return LayoutToyotaShareInUseBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_toyota_share_in_use is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTOYOTASHAREOPERATION: {
         if ("layout/layout_toyota_share_operation_0".equals(tag)) {
-          return new ContentBindingImpl(component, view);
+          return LayoutToyotaShareOperationBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_toyota_share_operation is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTOYOTASHARERESERVATION: {
         if ("layout/layout_toyota_share_reservation_0".equals(tag)) {
-          return new PanelBindingImpl(component, view);
+          return LayoutToyotaShareReservationBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_toyota_share_reservation is invalid. Received: " + tag);
       }
@@ -923,49 +924,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMCARSHARE: {
         if ("layout/list_item_quanorex_0".equals(tag)) {
-          return new TimeLineDetailBinding(component, view);
+          return TimeLineDetailBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_quanorex is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMEASYSEARCH: {
         if ("layout/list_item_easy_search_0".equals(tag)) {
-          return new CheckBoxItemBinding(component, view);
+          return CheckBoxItemBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_easy_search is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMNEARBYCAR: {
         if ("layout/list_item_nearby_car_0".equals(tag)) {
-          return new DetailHeaderContentBinding(component, view);
+          return DetailHeaderContentBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_nearby_car is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMPLACESEARCH: {
         if ("layout/list_item_place_search_0".equals(tag)) {
-          return new TextCardBinding(component, view);
+          return TextCardBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_place_search is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMRENTALCAR: {
         if ("layout/list_item_rental_car_0".equals(tag)) {
-          return new ChargeStatusBinding(component, view);
+          return ChargeStatusBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_rental_car is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMSTATION: {
         if ("layout/list_item_station_0".equals(tag)) {
-          return new ImageButtonTextsLayoutBinding(component, view);
+          return ImageButtonTextsLayoutBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_station is invalid. Received: " + tag);
       }
       case  LAYOUT_PARTIALCARSHAREBUTTONSUBLINE: {
         if ("layout/partial_quanorex_button_sub_line_0".equals(tag)) {
-          return new TripleButtonLayoutBinding(component, view);
+          return TripleButtonLayoutBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for partial_quanorex_button_sub_line is invalid. Received: " + tag);
       }
       case  LAYOUT_PARTIALCARSHARECARINFO: {
         if ("layout/partial_quanorex_car_info_0".equals(tag)) {
-          return new GroupedTextsBinding(component, view);
+          return GroupedTextsBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for partial_quanorex_car_info is invalid. Received: " + tag);
       }
@@ -1001,7 +1002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RETURNCONFIRMATIONIMAGE: {
         if ("layout/return_confirmation_image_0".equals(tag)) {
-          return new ImageItemBinding(component, view);
+          return ImageItemBinding.create(component, view);
         }
         throw new IllegalArgumentException("The tag for return_confirmation_image is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding of layout_date_picker. The layout binds no expressions, so one dirty bit is all it
  * tracks.
  */
-public class QuanoRexSummaryBindingImpl extends QuanoRexSummaryBinding {
+public class LayoutDatePickerBinding extends QuanoRexSummaryBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -21,19 +21,28 @@ public class QuanoRexSummaryBindingImpl extends QuanoRexSummaryBinding {
 
     private long mDirtyFlags = -1L;
 
-    public QuanoRexSummaryBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    public LayoutDatePickerBinding(DataBindingComponent bindingComponent, View root,
+            NumberPicker fourthPicker, NumberPicker thirdPicker, NumberPicker firstPicker,
+            NumberPicker secondPicker) {
+        super(bindingComponent, root, 0, firstPicker, secondPicker, thirdPicker, fourthPicker);
     }
 
-    private QuanoRexSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
-                (NumberPicker) bindings[1],
-                (NumberPicker) bindings[2],
-                (NumberPicker) bindings[3],
-                (NumberPicker) bindings[4]);
+    /**
+     * Builds the binding of layout_date_picker from its inflated views. DataBinderMapperImpl calls
+     * it once the root tag has matched.
+     */
+    public static LayoutDatePickerBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 5, null, LayoutDatePickerBinding.sViewsWithIds);
+        NumberPicker fourthPicker = (NumberPicker) bindings[4];
+        NumberPicker thirdPicker = (NumberPicker) bindings[3];
+        NumberPicker firstPicker = (NumberPicker) bindings[1];
+        NumberPicker secondPicker = (NumberPicker) bindings[2];
+        LayoutDatePickerBinding binding = new LayoutDatePickerBinding(null, view, fourthPicker, thirdPicker, firstPicker, secondPicker);
+        binding.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -13,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding of fragment_dialog_location_permission. The layout binds no expressions, so one
  * dirty bit is all it tracks.
  */
-public class LocationPermissionBindingImpl extends LocationPermissionBinding {
+public class FragmentDialogLocationPermissionBinding extends LocationPermissionBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -23,12 +22,12 @@ public class LocationPermissionBindingImpl extends LocationPermissionBinding {
 
     private long mDirtyFlags = -1L;
 
-    public LocationPermissionBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    public FragmentDialogLocationPermissionBinding(View view) {
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
-    private LocationPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
+    private FragmentDialogLocationPermissionBinding(View root, Object[] bindings) {
+        super(null, root, 0,
                 (TextView) bindings[1],
                 (MaterialButton) bindings[2],
                 (MaterialButton) bindings[3]);

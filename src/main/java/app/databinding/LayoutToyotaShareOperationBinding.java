@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * help rows are kept here. All four included bindings are linked to this binding and rebound with
  * it. Bits 0x1 to 0x8 follow them and 0x10 is the binding itself.
  */
-public class ContentBindingImpl extends ContentBinding {
+public class LayoutToyotaShareOperationBinding extends ContentBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -39,30 +40,74 @@ public class ContentBindingImpl extends ContentBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ContentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+    public LayoutToyotaShareOperationBinding(DataBindingComponent bindingComponent, View root,
+            SingleTextBinding help, TwoIconOneTextBinding carLabel,
+            SliderCardBaseBinding useCondition, SingleTextBinding secondHelp, Group lockGroup,
+            Group keyGroup, TextView returnTime, MaterialButton lockButton,
+            MaterialButton unlockButton) {
+        super(bindingComponent, root, carLabel, unlockButton, keyGroup, lockGroup, returnTime,
+                lockButton, useCondition);
+        this.secondHelp = secondHelp;
+        this.help = help;
     }
 
-    private ContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root,
-                (TwoIconOneTextBinding) bindings[3],
-                (MaterialButton) bindings[16],
-                (Group) bindings[12],
-                (Group) bindings[13],
-                (TextView) bindings[8],
-                (MaterialButton) bindings[21],
-                (SliderCardBaseBinding) bindings[4]);
-        this.secondHelp = (SingleTextBinding) bindings[5];
-        this.help = (SingleTextBinding) bindings[6];
-        setContainedBinding(this.carLabel);
-        setContainedBinding(this.useCondition);
-        setContainedBinding(this.secondHelp);
-        setContainedBinding(this.help);
+    /**
+     * Builds the binding of layout_toyota_share_operation from its inflated views.
+     * DataBinderMapperImpl calls it once the root tag has matched.
+     */
+    public static LayoutToyotaShareOperationBinding create(DataBindingComponent component, View view) {
+        // This layout has 25 slots with four included bindings. Slots 0, 1 and 2 are all
+        // ConstraintLayouts carrying layout tags, and each one is cleared below. Slot 2 is
+        // cleared through the container field.
+        Object[] bindings = mapBindings(component, view, 25, LayoutToyotaShareOperationBinding.sIncludes, LayoutToyotaShareOperationBinding.sViewsWithIds);
+        SingleTextBinding help = (SingleTextBinding) bindings[6];
+        TwoIconOneTextBinding carLabel = (TwoIconOneTextBinding) bindings[3];
+        SliderCardBaseBinding useCondition = (SliderCardBaseBinding) bindings[4];
+        TextView keyStatus = (TextView) bindings[15];
+        ImageView keyIcon = (ImageView) bindings[10];
+        TextView keyMessage = (TextView) bindings[11];
+        View keyDivider = (View) bindings[9];
+        View operationDivider = (View) bindings[18];
+        View bottomDivider = (View) bindings[23];
+        SingleTextBinding secondHelp = (SingleTextBinding) bindings[5];
+        Group lockGroup = (Group) bindings[13];
+        Group keyGroup = (Group) bindings[12];
+        View bottomSpace = (View) bindings[24];
+        ConstraintLayout container = (ConstraintLayout) bindings[2];
+        TextView operationTitle = (TextView) bindings[19];
+        TextView returnTime = (TextView) bindings[8];
+        TextView operationMessage = (TextView) bindings[20];
+        TextView returnLabel = (TextView) bindings[7];
+        MaterialButton returnButton = (MaterialButton) bindings[22];
+        MaterialButton lockButton = (MaterialButton) bindings[21];
+        MaterialButton unlockButton = (MaterialButton) bindings[16];
+        MaterialButton keyButton = (MaterialButton) bindings[14];
+        MaterialButton helpButton = (MaterialButton) bindings[17];
+        LayoutToyotaShareOperationBinding binding = new LayoutToyotaShareOperationBinding(null, view, help, carLabel, useCondition, secondHelp, lockGroup,
+                keyGroup, returnTime, lockButton, unlockButton);
+        binding.mDirtyFlags = -1L;
+        ViewDataBinding includedHelp = binding.help;
+        if (includedHelp != null) {
+            binding.setContainedBinding(includedHelp);
+        }
+        ViewDataBinding includedCarLabel = binding.carLabel;
+        if (includedCarLabel != null) {
+            binding.setContainedBinding(includedCarLabel);
+        }
+        ViewDataBinding includedCondition = binding.useCondition;
+        if (includedCondition != null) {
+            binding.setContainedBinding(includedCondition);
+        }
+        ViewDataBinding includedSecondHelp = binding.secondHelp;
+        if (includedSecondHelp != null) {
+            binding.setContainedBinding(includedSecondHelp);
+        }
+        container.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);
-        ((ConstraintLayout) bindings[2]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding of layout_date_time_picker. The layout binds no expressions, so one dirty bit is all
  * it tracks.
  */
-public class QuanoRexHeaderBindingImpl extends QuanoRexHeaderBinding {
+public class LayoutDateTimePickerBinding extends QuanoRexHeaderBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -21,18 +21,26 @@ public class QuanoRexHeaderBindingImpl extends QuanoRexHeaderBinding {
 
     private long mDirtyFlags = -1L;
 
-    public QuanoRexHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    public LayoutDateTimePickerBinding(DataBindingComponent bindingComponent, View root,
+            NumberPicker datePicker, NumberPicker hourPicker, NumberPicker minutePicker) {
+        super(bindingComponent, root, 0, datePicker, hourPicker, minutePicker);
     }
 
-    private QuanoRexHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
-                (NumberPicker) bindings[1],
-                (NumberPicker) bindings[2],
-                (NumberPicker) bindings[3]);
+    /**
+     * Builds the binding of layout_date_time_picker from its inflated views. DataBinderMapperImpl
+     * calls it once the root tag has matched.
+     */
+    public static LayoutDateTimePickerBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 4, null, LayoutDateTimePickerBinding.sViewsWithIds);
+        NumberPicker datePicker = (NumberPicker) bindings[1];
+        NumberPicker hourPicker = (NumberPicker) bindings[2];
+        NumberPicker minutePicker = (NumberPicker) bindings[3];
+        LayoutDateTimePickerBinding binding = new LayoutDateTimePickerBinding(null, view, datePicker, hourPicker, minutePicker);
+        binding.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding of layout_toyota_share_reservation. Bits 0x1 and 0x2 follow the two included
  * bindings and 0x4 is the binding itself.
  */
-public class PanelBindingImpl extends PanelBinding {
+public class LayoutToyotaShareReservationBinding extends PanelBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -33,27 +33,44 @@ public class PanelBindingImpl extends PanelBinding {
 
     private long mDirtyFlags = -1L;
 
-    public PanelBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public LayoutToyotaShareReservationBinding(DataBindingComponent bindingComponent, View root,
+            TwoIconOneTextBinding carLabel, TripleButtonBinding buttonSubLine, ImageView carImage,
+            TextView stationName, TextView carName, MaterialButton detailButton, View divider,
+            TextView startLabel, TextView startTime, View bottomSpace) {
+        super(bindingComponent, root, 2, carLabel, buttonSubLine, carImage, stationName, carName,
+                detailButton, divider, startLabel, startTime, bottomSpace);
     }
 
-    private PanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2,
-                (TwoIconOneTextBinding) bindings[1],
-                (TripleButtonBinding) bindings[2],
-                (ImageView) bindings[3],
-                (TextView) bindings[4],
-                (TextView) bindings[5],
-                (MaterialButton) bindings[6],
-                (View) bindings[7],
-                (TextView) bindings[8],
-                (TextView) bindings[9],
-                (View) bindings[10]);
-        setContainedBinding(this.carLabel);
-        setContainedBinding(this.buttonGroup);
+    /**
+     * Builds the binding of layout_toyota_share_reservation from its inflated views.
+     * DataBinderMapperImpl calls it once the root tag has matched.
+     */
+    public static LayoutToyotaShareReservationBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 11, LayoutToyotaShareReservationBinding.sIncludes, LayoutToyotaShareReservationBinding.sViewsWithIds);
+        View divider = (View) bindings[7];
+        TripleButtonBinding buttonSubLine = (TripleButtonBinding) bindings[2];
+        TwoIconOneTextBinding carLabel = (TwoIconOneTextBinding) bindings[1];
+        TextView startLabel = (TextView) bindings[8];
+        TextView carName = (TextView) bindings[5];
+        TextView startTime = (TextView) bindings[9];
+        View bottomSpace = (View) bindings[10];
+        TextView stationName = (TextView) bindings[4];
+        ImageView carImage = (ImageView) bindings[3];
+        MaterialButton detailButton = (MaterialButton) bindings[6];
+        LayoutToyotaShareReservationBinding binding = new LayoutToyotaShareReservationBinding(null, view, carLabel, buttonSubLine, carImage, stationName, carName, detailButton, divider, startLabel, startTime, bottomSpace);
+        binding.mDirtyFlags = -1L;
+        ViewDataBinding includedButtons = binding.buttonGroup;
+        if (includedButtons != null) {
+            binding.setContainedBinding(includedButtons);
+        }
+        ViewDataBinding includedCarLabel = binding.carLabel;
+        if (includedCarLabel != null) {
+            binding.setContainedBinding(includedCarLabel);
+        }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding of layout_dialog_picker_bottom_button. The layout binds no expressions, so one dirty
  * bit is all it tracks.
  */
-public class QuanoRexActionBindingImpl extends QuanoRexActionBinding {
+public class LayoutDialogPickerBottomButtonBinding extends QuanoRexActionBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -22,17 +22,26 @@ public class QuanoRexActionBindingImpl extends QuanoRexActionBinding {
 
     private long mDirtyFlags = -1L;
 
-    public QuanoRexActionBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    public LayoutDialogPickerBottomButtonBinding(DataBindingComponent bindingComponent, View root,
+            MaterialButton cancelButton, MaterialButton okButton) {
+        super(bindingComponent, root, 0, cancelButton, okButton);
     }
 
-    private QuanoRexActionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
-                (MaterialButton) bindings[1],
-                (MaterialButton) bindings[2]);
-        ((LinearLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    /**
+     * Builds the binding of layout_dialog_picker_bottom_button from its inflated views.
+     * DataBinderMapperImpl calls it once the root tag has matched.
+     */
+    public static LayoutDialogPickerBottomButtonBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 3, null, LayoutDialogPickerBottomButtonBinding.sViewsWithIds);
+        MaterialButton cancelButton = (MaterialButton) bindings[1];
+        MaterialButton okButton = (MaterialButton) bindings[2];
+        LinearLayout container = (LinearLayout) bindings[0];
+        LayoutDialogPickerBottomButtonBinding binding = new LayoutDialogPickerBottomButtonBinding(component, view, cancelButton, okButton);
+        binding.mDirtyFlags = -1L;
+        container.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Binding of layout_toyota_share_in_use. Bit 0x1 follows the included share-operation
  * binding and 0x2 is the binding itself.
  */
-public class ToyotaShareBindingImpl extends ToyotaShareBinding {
+public class LayoutToyotaShareInUseBinding extends ToyotaShareBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -31,19 +31,31 @@ public class ToyotaShareBindingImpl extends ToyotaShareBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ToyotaShareBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public LayoutToyotaShareInUseBinding(DataBindingComponent bindingComponent, View root,
+            ContentBinding content, ImageView icon, TextView message) {
+        super(bindingComponent, root, 1, content, icon, message);
     }
 
-    private ToyotaShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1,
-                (ContentBinding) bindings[1],
-                (ImageView) bindings[2],
-                (TextView) bindings[3]);
-        setContainedBinding(this.contentBinding);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    /**
+     * Builds the binding of layout_toyota_share_in_use from its inflated views.
+     * DataBinderMapperImpl calls it once the root tag has matched.
+     */
+    public static LayoutToyotaShareInUseBinding create(DataBindingComponent component, View view) {
+        Object[] bindings = mapBindings(component, view, 4, LayoutToyotaShareInUseBinding.sIncludes, LayoutToyotaShareInUseBinding.sViewsWithIds);
+        ConstraintLayout container = (ConstraintLayout) bindings[0];
+        ImageView icon = (ImageView) bindings[2];
+        TextView message = (TextView) bindings[3];
+        ContentBinding content = (ContentBinding) bindings[1];
+        LayoutToyotaShareInUseBinding binding = new LayoutToyotaShareInUseBinding(component, view, content, icon, message);
+        binding.mDirtyFlags = -1L;
+        container.setTag(null);
+        ViewDataBinding includedContent = binding.contentBinding;
+        if (includedContent != null) {
+            binding.setContainedBinding(includedContent);
+        }
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override
