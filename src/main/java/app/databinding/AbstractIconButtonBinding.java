@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class AbstractIconButtonBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final MaterialButton closeButton;
-    public final ImageView image;
+    public final ImageView closeIcon;
 
     static {
         DEFAULT_VALUE = 0;
@@ -27,10 +27,10 @@ public abstract class AbstractIconButtonBinding extends ViewDataBinding {
      * Unlike the other bindings, bc comes last here, so callers must not copy argument order from
      * other classes.
      */
-    public AbstractIconButtonBinding(View root, ImageView image, MaterialButton closeButton, DataBindingComponent bc) {
+    public AbstractIconButtonBinding(View root, ImageView closeIcon, MaterialButton closeButton, DataBindingComponent bc) {
         super(bc, root, 0);
         this.closeButton = closeButton;
-        this.image = image;
+        this.closeIcon = closeIcon;
     }
 
     public static AbstractIconButtonBinding inflate(LayoutInflater inflater, ViewGroup parent,

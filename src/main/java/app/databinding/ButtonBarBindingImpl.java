@@ -36,9 +36,9 @@ public final class ButtonBarBindingImpl extends AbstractButtonBarBinding {
         idToIndex.put(2131230956, 9);
     }
 
-    public ButtonBarBindingImpl(DataBindingComponent binder, View root, MaterialButton buttonExpiredLicense, MaterialButton buttonInProgress, MaterialButton buttonNg, MaterialButton buttonNgEkyc, MaterialButton buttonOk, TextView statusExpiredLicense, TextView statusInProgress, TextView statusNg, TextView statusOk) {
+    public ButtonBarBindingImpl(DataBindingComponent binder, View root, MaterialButton optionButton1, MaterialButton optionButton2, MaterialButton optionButton3, MaterialButton optionButton4, MaterialButton optionButton5, TextView captionLabel1, TextView captionLabel2, TextView captionLabel3, TextView captionLabel4) {
         super(binder, root,
-                buttonExpiredLicense, buttonInProgress, buttonNg, buttonNgEkyc, buttonOk, statusExpiredLicense, statusInProgress, statusNg, statusOk);
+                optionButton1, optionButton2, optionButton3, optionButton4, optionButton5, captionLabel1, captionLabel2, captionLabel3, captionLabel4);
     }
 
     /**

@@ -22,43 +22,43 @@ public abstract class CardBinding extends ViewDataBinding {
     /**
      * The fields are final and set once.
      */
-    public final MaterialCardView cardView;
+    public final MaterialCardView bottomCard;
 
-    public final MaterialButton detailButton;
+    public final MaterialButton bottomFirstButton;
 
-    public final MaterialButton dummyButtonDetail;
+    public final MaterialButton bottomSecondButton;
 
-    public final Group secondGroup;
+    public final Group bottomFirstGroup;
 
-    public final Group firstGroup;
+    public final Group bottomSecondGroup;
 
-    public final MaterialButton nearbyButton;
+    public final MaterialButton fourthButton;
 
-    public final TextView nearbySkip;
+    public final TextView titleText;
 
-    public final MaterialButton tutorialButton;
+    public final MaterialButton thirdButton;
 
-    public final TextView tutorialSkip;
+    public final TextView titleSubText;
 
     static {
         CLASS_INIT = 0;
     }
 
-    public CardBinding(DataBindingComponent _bindingComponent, View _root, MaterialCardView cardView,
-        MaterialButton detailButton, MaterialButton dummyButtonDetail, Group secondGroup,
-        Group firstGroup, MaterialButton nearbyButton, TextView nearbySkip,
-        MaterialButton tutorialButton, TextView tutorialSkip) {
+    public CardBinding(DataBindingComponent _bindingComponent, View _root, MaterialCardView bottomCard,
+        MaterialButton bottomFirstButton, MaterialButton bottomSecondButton, Group bottomFirstGroup,
+        Group bottomSecondGroup, MaterialButton fourthButton, TextView titleText,
+        MaterialButton thirdButton, TextView titleSubText) {
         // 0 observable slots.
         super(_bindingComponent, _root, 0);
-        this.cardView = cardView;
-        this.detailButton = detailButton;
-        this.dummyButtonDetail = dummyButtonDetail;
-        this.secondGroup = secondGroup;
-        this.firstGroup = firstGroup;
-        this.nearbyButton = nearbyButton;
-        this.nearbySkip = nearbySkip;
-        this.tutorialButton = tutorialButton;
-        this.tutorialSkip = tutorialSkip;
+        this.bottomCard = bottomCard;
+        this.bottomFirstButton = bottomFirstButton;
+        this.bottomSecondButton = bottomSecondButton;
+        this.bottomFirstGroup = bottomFirstGroup;
+        this.bottomSecondGroup = bottomSecondGroup;
+        this.fourthButton = fourthButton;
+        this.titleText = titleText;
+        this.thirdButton = thirdButton;
+        this.titleSubText = titleSubText;
     }
 
     public static CardBinding inflate(LayoutInflater inflater) {

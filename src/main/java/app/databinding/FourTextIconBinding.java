@@ -20,25 +20,25 @@ public abstract class FourTextIconBinding extends ViewDataBinding {
     NONE = 0;
   }
 
-  public final ImageView close;
-
-  public final TextView detailText;
-
-  public final TextView tag;
+  public final ImageView iconView;
 
   public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final TextView detailText;
 
   /**
    * Takes the root first and the component last, unlike most sibling bindings.
    */
-  public FourTextIconBinding(View _root, ImageView close,
-      TextView detailText, TextView tag, TextView titleText,
+  public FourTextIconBinding(View _root, ImageView iconView,
+      TextView titleText, TextView subtitleText, TextView detailText,
       DataBindingComponent _bindingComponent) {
     super(_bindingComponent, _root, 0);
-    this.close = close;
-    this.detailText = detailText;
-    this.tag = tag;
+    this.iconView = iconView;
     this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.detailText = detailText;
   }
 
   public static FourTextIconBinding inflate(LayoutInflater inflater, ViewGroup parent,

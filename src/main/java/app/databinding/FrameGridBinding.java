@@ -20,7 +20,7 @@ public abstract class FrameGridBinding extends ViewDataBinding {
      * Shared constant of 0, also declared by other bindings here.
      */
     public static final int defaultTagValue = 0;
-    public final FrameLayout campaignLayout;
+    public final FrameLayout frameOne;
 
     public final ImageView imageOne;
 
@@ -30,37 +30,37 @@ public abstract class FrameGridBinding extends ViewDataBinding {
 
     public final ImageView imageTwo;
 
-    public final FrameLayout dpointLayout;
+    public final FrameLayout frameTwo;
 
     public final TextView titleTwo;
 
-    public final ImageView informationBadge;
+    public final ImageView imageThree;
 
-    public final FrameLayout informationLayout;
+    public final FrameLayout frameThree;
 
     public final ImageView imageFour;
 
-    public final ImageView navigationIcon;
+    public final ImageView imageFive;
 
-    public final FrameLayout signUpLayout;
+    public final FrameLayout frameFour;
 
-    public FrameGridBinding(DataBindingComponent binderComp, View root, FrameLayout campaignLayout, ImageView imageOne, TextView titleOne, TextView subtitleOne, ImageView imageTwo, FrameLayout dpointLayout, TextView titleTwo, ImageView informationBadge, FrameLayout informationLayout, ImageView imageFour, ImageView navigationIcon, FrameLayout signUpLayout) {
+    public FrameGridBinding(DataBindingComponent binderComp, View root, FrameLayout frameOne, ImageView imageOne, TextView titleOne, TextView subtitleOne, ImageView imageTwo, FrameLayout frameTwo, TextView titleTwo, ImageView imageThree, FrameLayout frameThree, ImageView imageFour, ImageView imageFive, FrameLayout frameFour) {
         // Passes 0 to the base; there is no included binding to track.
         super(binderComp, root, 0);
 
         // Fields are stored in constructor order; subclasses must pass views in the same order.
-        this.campaignLayout = campaignLayout;
+        this.frameOne = frameOne;
         this.imageOne = imageOne;
         this.titleOne = titleOne;
         this.subtitleOne = subtitleOne;
         this.imageTwo = imageTwo;
-        this.dpointLayout = dpointLayout;
+        this.frameTwo = frameTwo;
         this.titleTwo = titleTwo;
-        this.informationBadge = informationBadge;
-        this.informationLayout = informationLayout;
+        this.imageThree = imageThree;
+        this.frameThree = frameThree;
         this.imageFour = imageFour;
-        this.navigationIcon = navigationIcon;
-        this.signUpLayout = signUpLayout;
+        this.imageFive = imageFive;
+        this.frameFour = frameFour;
     }
 
     public static FrameGridBinding inflate(LayoutInflater inflater, ViewGroup parent,

@@ -41,8 +41,8 @@ public final class FrameGridContentBinding extends FrameGridBinding {
     public long pendingFlags;
 
 
-    public FrameGridContentBinding(DataBindingComponent binderComp, View root, FrameLayout campaignLayout, ImageView imageOne, TextView titleOne, TextView subtitleOne, ImageView imageTwo, FrameLayout dpointLayout, TextView titleTwo, ImageView informationBadge, FrameLayout informationLayout, ImageView imageFour, ImageView navigationIcon, FrameLayout signUpLayout) {
-        super(binderComp, root, campaignLayout, imageOne, titleOne, subtitleOne, imageTwo, dpointLayout, titleTwo, informationBadge, informationLayout, imageFour, navigationIcon, signUpLayout);
+    public FrameGridContentBinding(DataBindingComponent binderComp, View root, FrameLayout frameOne, ImageView imageOne, TextView titleOne, TextView subtitleOne, ImageView imageTwo, FrameLayout frameTwo, TextView titleTwo, ImageView imageThree, FrameLayout frameThree, ImageView imageFour, ImageView imageFive, FrameLayout frameFour) {
+        super(binderComp, root, frameOne, imageOne, titleOne, subtitleOne, imageTwo, frameTwo, titleTwo, imageThree, frameThree, imageFour, imageFive, frameFour);
     }
 
     /**
@@ -80,8 +80,8 @@ public final class FrameGridContentBinding extends FrameGridBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            // Cleared under the lock that invalidateAll() and hasPendingBindings() also take, so
-            // the three stay consistent across threads.
+            // Cleared under the lock that invalidateAll() and hasPendingBindings() also take, so the three stay consistent
+            // across threads.
             pendingFlags = 0L;
         }
     }

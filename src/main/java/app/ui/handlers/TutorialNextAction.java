@@ -35,8 +35,8 @@ public final class TutorialNextAction extends Lambda implements Function0 {
                 CardBinding cardBinding = binding;
                 // INVISIBLE (4) rather than GONE keeps the card's layout space, so the next group
                 // appears without the layout shifting.
-                cardBinding.cardView.setVisibility(4);
-                cardBinding.secondGroup.setVisibility(0);
+                cardBinding.bottomCard.setVisibility(4);
+                cardBinding.bottomFirstGroup.setVisibility(0);
                 // The screen view is logged for the step being shown, after the click is logged
                 // for the step being left.
                 tutorialFragment.logScreen("チュートリアル（近くのカーシェア）");
@@ -46,8 +46,8 @@ public final class TutorialNextAction extends Lambda implements Function0 {
                 TutorialFragment tutorialFragment2 = fragment;
                 AnalyticsLogger.clickOther(tutorialFragment2.getLogger(), "次へ-チュートリアル（近くのカーシェア）");
                 CardBinding cardBinding2 = binding;
-                cardBinding2.secondGroup.setVisibility(4);
-                cardBinding2.firstGroup.setVisibility(0);
+                cardBinding2.bottomFirstGroup.setVisibility(4);
+                cardBinding2.bottomSecondGroup.setVisibility(0);
                 tutorialFragment2.logScreen("チュートリアル（詳細検索）");
                 return Unit.INSTANCE;
         }

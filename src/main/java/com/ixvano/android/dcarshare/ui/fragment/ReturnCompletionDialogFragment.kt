@@ -40,7 +40,7 @@ class ReturnCompletionDialogFragment : BackPressFragment() {
                 // first() throws if contentImages is empty.
                 substringBeforeLast('/') + contentViewModel.content.contentImages.first()
             }
-            Glide.with(image).load(url).into(image)
+            Glide.with(closeIcon).load(url).into(closeIcon)
         }
         isCancelable = false
         return super.onCreateDialog(savedInstanceState).apply {

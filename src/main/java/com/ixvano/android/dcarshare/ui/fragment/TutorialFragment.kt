@@ -36,16 +36,16 @@ class TutorialFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding = CardBinding.inflate(layoutInflater)
-        binding.tutorialSkip.setOnSingleClickListener(TutorialAction(this, 0))
-        binding.tutorialButton.setOnSingleClickListener(TutorialNextAction(this, binding, 0))
-        binding.nearbySkip.setOnSingleClickListener(TutorialAction(this, 1))
-        binding.nearbyButton.setOnSingleClickListener(TutorialNextAction(this, binding, 1))
-        binding.detailButton.setOnSingleClickListener(TutorialAction(this, 2))
+        binding.titleSubText.setOnSingleClickListener(TutorialAction(this, 0))
+        binding.thirdButton.setOnSingleClickListener(TutorialNextAction(this, binding, 0))
+        binding.titleText.setOnSingleClickListener(TutorialAction(this, 1))
+        binding.fourthButton.setOnSingleClickListener(TutorialNextAction(this, binding, 1))
+        binding.bottomFirstButton.setOnSingleClickListener(TutorialAction(this, 2))
 
         // When displayingExaminationStatus is set, the detail placeholder button is pushed down by
         // R.dimen.bag_size; without a context the existing top margin is kept.
         if (args.displayingExaminationStatus) {
-            binding.dummyButtonDetail.apply {
+            binding.bottomSecondButton.apply {
                 val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.topMargin =
                     this@TutorialFragment.context?.resources?.getDimension(R.dimen.bag_size)?.toInt() ?: (layoutParams.topMargin
@@ -72,9 +72,9 @@ class TutorialFragment : DialogFragment() {
             // Only the first visible panel is logged, checked in panel order; if none is visible
             // nothing is sent.
             when {
-                cardView.visibility == View.VISIBLE -> logScreen("チュートリアル（トップ）")
-                secondGroup.visibility == View.VISIBLE -> logScreen("チュートリアル（近くのカーシェア）")
-                firstGroup.visibility == View.VISIBLE -> logScreen("チュートリアル（詳細検索）")
+                bottomCard.visibility == View.VISIBLE -> logScreen("チュートリアル（トップ）")
+                bottomFirstGroup.visibility == View.VISIBLE -> logScreen("チュートリアル（近くのカーシェア）")
+                bottomSecondGroup.visibility == View.VISIBLE -> logScreen("チュートリアル（詳細検索）")
             }
         }
     }

@@ -35,11 +35,11 @@ class ExaminationStatusLayout @JvmOverloads constructor(
      */
     init {
         // Throttled clicks keep a quick double tap from logging the same event twice.
-        binding.buttonInProgress.setOnSingleClickListener(ExaminationStatusAction(this, 0))
-        binding.buttonNg.setOnSingleClickListener(ExaminationStatusAction(this, 1))
-        binding.buttonNgEkyc.setOnSingleClickListener(ExaminationStatusAction(this, 2))
-        binding.buttonExpiredLicense.setOnSingleClickListener(ExaminationStatusAction(this, 3))
-        binding.buttonOk.setOnSingleClickListener(ExaminationStatusAction(this, 4))
+        binding.optionButton2.setOnSingleClickListener(ExaminationStatusAction(this, 0))
+        binding.optionButton3.setOnSingleClickListener(ExaminationStatusAction(this, 1))
+        binding.optionButton4.setOnSingleClickListener(ExaminationStatusAction(this, 2))
+        binding.optionButton1.setOnSingleClickListener(ExaminationStatusAction(this, 3))
+        binding.optionButton5.setOnSingleClickListener(ExaminationStatusAction(this, 4))
     }
 
     /**
@@ -47,18 +47,18 @@ class ExaminationStatusLayout @JvmOverloads constructor(
      * other status hides them all.
      */
     fun setStatus(status: ExaminationStatus) {
-        binding.statusInProgress.isVisible = status == ExaminationStatus.IN_PROGRESS
+        binding.captionLabel2.isVisible = status == ExaminationStatus.IN_PROGRESS
         // NG and NG_EKYC share one status view but keep separate buttons, so the analytics can
         // tell them apart.
-        binding.statusNg.isVisible = status == ExaminationStatus.NG || status == ExaminationStatus.NG_EKYC
-        binding.statusExpiredLicense.isVisible = status == ExaminationStatus.EXPIRED_LICENSE
-        binding.statusOk.isVisible = status == ExaminationStatus.OK
+        binding.captionLabel3.isVisible = status == ExaminationStatus.NG || status == ExaminationStatus.NG_EKYC
+        binding.captionLabel1.isVisible = status == ExaminationStatus.EXPIRED_LICENSE
+        binding.captionLabel4.isVisible = status == ExaminationStatus.OK
 
-        binding.buttonInProgress.isVisible = status == ExaminationStatus.IN_PROGRESS
-        binding.buttonNgEkyc.isVisible = status == ExaminationStatus.NG_EKYC
-        binding.buttonNg.isVisible = status == ExaminationStatus.NG
-        binding.buttonExpiredLicense.isVisible = status == ExaminationStatus.EXPIRED_LICENSE
-        binding.buttonOk.isVisible = status == ExaminationStatus.OK
+        binding.optionButton2.isVisible = status == ExaminationStatus.IN_PROGRESS
+        binding.optionButton4.isVisible = status == ExaminationStatus.NG_EKYC
+        binding.optionButton3.isVisible = status == ExaminationStatus.NG
+        binding.optionButton1.isVisible = status == ExaminationStatus.EXPIRED_LICENSE
+        binding.optionButton5.isVisible = status == ExaminationStatus.OK
     }
 
     companion object {

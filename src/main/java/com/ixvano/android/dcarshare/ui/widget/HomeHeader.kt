@@ -41,13 +41,13 @@ class HomeHeader @JvmOverloads constructor(
 
     init {
         Logger.logDebug()
-        binding.navigationIcon.setOnSingleClickListener(HomeHeaderAction(this, 0))
-        binding.campaignLayout.setOnSingleClickListener(HomeHeaderAction(this, 1))
-        binding.informationLayout.setOnSingleClickListener(HomeHeaderAction(this, 2))
-        binding.signUpLayout.setOnSingleClickListener(HomeHeaderAction(this, 3))
+        binding.imageFive.setOnSingleClickListener(HomeHeaderAction(this, 0))
+        binding.frameOne.setOnSingleClickListener(HomeHeaderAction(this, 1))
+        binding.frameThree.setOnSingleClickListener(HomeHeaderAction(this, 2))
+        binding.frameFour.setOnSingleClickListener(HomeHeaderAction(this, 3))
         // With dPointEnabled false the tap goes to the listener (logged there) instead of opening
         // the URL.
-        binding.dpointLayout.setOnSingleClickListener {
+        binding.frameTwo.setOnSingleClickListener {
             when (dPointEnabled) {
                 true -> {
                     AnalyticsLogger.clickLink(analyticsClient, Analytics.Label.HEADER_D_POINT)
@@ -61,7 +61,7 @@ class HomeHeader @JvmOverloads constructor(
     }
 
     fun setBadgeVisible(visible: Boolean) {
-        binding.informationBadge.isVisible = visible
+        binding.imageThree.isVisible = visible
     }
 
     fun setDPoint(dPoint: String) {
@@ -103,7 +103,7 @@ class HomeHeader @JvmOverloads constructor(
         isDPointEnabled: Boolean
     ) {
         Logger.logDebug()
-        val frameOneParams = binding.campaignLayout.layoutParams as ViewGroup.MarginLayoutParams
+        val frameOneParams = binding.frameOne.layoutParams as ViewGroup.MarginLayoutParams
         val frameOneMargin = if (isSignedUp) {
             R.dimen.frame_margin_trio
         } else {
@@ -112,27 +112,27 @@ class HomeHeader @JvmOverloads constructor(
         frameOneParams.marginEnd = resources.getDimension(frameOneMargin).toInt()
         // Reassigning layoutParams requests a relayout; editing the margin in place alone would
         // not.
-        binding.campaignLayout.layoutParams = frameOneParams
+        binding.frameOne.layoutParams = frameOneParams
 
-        val frameThreeParams = binding.informationLayout.layoutParams as ViewGroup.MarginLayoutParams
+        val frameThreeParams = binding.frameThree.layoutParams as ViewGroup.MarginLayoutParams
         val frameThreeMargin = if (isSignedUp) {
             R.dimen.frame_margin_quartet
         } else {
             R.dimen.frame_margin_info_trio
         }
         frameThreeParams.marginEnd = resources.getDimension(frameThreeMargin).toInt()
-        binding.informationLayout.layoutParams = frameThreeParams
+        binding.frameThree.layoutParams = frameThreeParams
         // A signed-up user always sees d-point; otherwise it follows isDPointEnabled, and the
         // sign-up area stays INVISIBLE so the grid layout holds its width.
         if (isSignedUp) {
-            binding.signUpLayout.isVisible = true
+            binding.frameFour.isVisible = true
             setDPointVisible(true)
         } else {
             if (isDPointEnabled) {
-                binding.signUpLayout.isInvisible = true
+                binding.frameFour.isInvisible = true
                 setDPointVisible(true)
             } else {
-                binding.signUpLayout.isInvisible = true
+                binding.frameFour.isInvisible = true
                 setDPointVisible(false)
             }
         }

@@ -32,16 +32,16 @@ class NoticeLayout @JvmOverloads constructor(
     init {
         // Close and body taps log different segments and reach the listener through different
         // actions, both with the current notice.
-        binding.close.setOnSingleClickListener(NoticeCloseAction(this))
+        binding.iconView.setOnSingleClickListener(NoticeCloseAction(this))
         binding.root.setOnSingleClickListener(NoticeOpenAction(this))
     }
 
     fun setData(notice: Notices.Notice) {
         this.notice = notice
         // The title view shows the notice's date and the detail view its title.
-        binding.titleText.text = notice.date
-        binding.detailText.text = notice.title
-        binding.tag.isVisible = notice.isEmergency
+        binding.detailText.text = notice.date
+        binding.titleText.text = notice.title
+        binding.subtitleText.isVisible = notice.isEmergency
     }
 
     companion object {
