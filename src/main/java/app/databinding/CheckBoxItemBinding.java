@@ -52,8 +52,8 @@ public final class CheckBoxItemBinding extends CheckBoxCardBinding {
      */
     @Override
     public final void executeBindings() {
-        // Clearing under the lock keeps this write ordered with invalidateAll() and
-        // hasPendingBindings(), which take the same lock.
+        // Clearing under the lock keeps this write ordered with invalidateAll() and hasPendingBindings(), which take the same
+        // lock.
         synchronized (this) {
             pendingFlags = 0;
         }

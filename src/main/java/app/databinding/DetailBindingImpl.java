@@ -18,8 +18,8 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class DetailBindingImpl extends AbstractDetailBinding {
     /**
-     * Defaults to 0, unlike the classes that start at -1, so hasPendingBindings() reports nothing
-     * pending until invalidateAll() is called.
+     * Defaults to 0, unlike the classes that start at -1, so hasPendingBindings() reports nothing pending until invalidateAll()
+     * is called.
      */
     public long dirtyFlags;
 

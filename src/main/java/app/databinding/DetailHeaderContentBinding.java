@@ -131,8 +131,8 @@ public final class DetailHeaderContentBinding extends DetailHeaderBinding {
         synchronized (this) {
             pendingFlags = 0L;
         }
-        // Clearing only the local flag would leave hasPendingBindings() true while the included
-        // binding still has a pending change.
+        // Clearing only the local flag would leave hasPendingBindings() true while the included binding still has a
+        // pending change.
         executeBindingsOn(statusInfo);
     }
 

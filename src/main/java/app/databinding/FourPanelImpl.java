@@ -39,8 +39,8 @@ public final class FourPanelImpl extends FourPanelBinding {
     TextView label3 = (TextView) bindings[3];
     TextView label7 = (TextView) bindings[7];
     TextView label5 = (TextView) bindings[5];
-    // Links the header back to this binding only when the include produced one. invalidateAll()
-    // later calls headerCommon without a null check.
+    // Links the header back to this binding only when the include produced one. invalidateAll() later calls
+    // headerCommon without a null check.
     if (this.headerCommon != null) {
       setContainedBinding(this.headerCommon);
     }

@@ -56,8 +56,8 @@ public final class HeaderCommonBindingImpl extends HeaderCommonBinding {
 
     @Override
     public final boolean hasPendingBindings() {
-        // Reads the flags under the same lock used by executeBindings() and invalidateAll(), so a
-        // concurrent invalidate is never half-seen.
+        // Reads the flags under the same lock used by executeBindings() and invalidateAll(), so a concurrent invalidate is
+        // never half-seen.
         synchronized (this) {
             if (this.mDirtyFlags == 0)
                 return false;

@@ -26,8 +26,8 @@ public final class ImageButtonLayoutBinding extends ImageButtonBinding {
             , (MaterialButton) bindings[4]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // The root is tagged before invalidateAll() so the binding can be found from its view when
-        // the rebind runs.
+        // The root is tagged before invalidateAll() so the binding can be found from its view when the rebind
+        // runs.
         setRootTag(root);
         invalidateAll();
     }

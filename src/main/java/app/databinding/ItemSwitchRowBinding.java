@@ -13,8 +13,8 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class ItemSwitchRowBinding extends NotificationPermissionDialogBinding {
     /**
-     * Starts nonzero so hasPendingBindings() reports pending work even before invalidateAll() runs;
-     * executeBindings() is the only place it becomes 0.
+     * Starts nonzero so hasPendingBindings() reports pending work even before invalidateAll() runs; executeBindings() is the only place it
+     * becomes 0.
      */
     public long dirtyFlags = -1L;
 

@@ -96,8 +96,8 @@ public final class ScreenReloadWebViewBinding extends ScreenReloadWebBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 4 is bit 2, the invalidate-all flag; both children are invalidated before
-            // requestRebind() requests a rebind.
+            // 4 is bit 2, the invalidate-all flag; both children are invalidated before requestRebind()
+            // requests a rebind.
             this.mDirtyFlags = 4L;
         }
         this.reloadLayout.invalidateAll();

@@ -24,8 +24,8 @@ public final class SearchBindingImpl extends AbstractSearchBinding {
     public static final SparseIntArray idToIndex;
 
     static {
-        // Slots 1 to 15. The array size of 16 passed to mapBindings must stay one larger than the
-        // highest slot.
+        // Slots 1 to 15. The array size of 16 passed to mapBindings must stay one larger than the highest
+        // slot.
         idToIndex = new SparseIntArray();
         idToIndex.put(2131231805, 1);
         idToIndex.put(2131231012, 2);

@@ -110,8 +110,8 @@ public final class ShareFormImpl extends ShareFormBinding {
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-        // Sets 0x4 for this binding, then calls invalidateAll() on both nested bindings so that
-        // they are marked too.
+        // Sets 0x4 for this binding, then calls invalidateAll() on both nested bindings so that they are
+        // marked too.
         dirtyFlags = 0x4L;
     }
     this.headerCommon.invalidateAll();

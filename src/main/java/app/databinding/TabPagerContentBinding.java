@@ -40,8 +40,8 @@ public final class TabPagerContentBinding extends TabPagerBinding {
     }
 
     /**
-     * mapBindings collects 11 slots from the root using VIEW_IDS; slot 0 is the root and slots 1 to
-     * 10 are the entries below.
+     * mapBindings collects 11 slots from the root using VIEW_IDS; slot 0 is the root and slots 1 to 10 are
+     * the entries below.
      */
     public TabPagerContentBinding(View root) { this(null,root,mapBindings(null,root,11,null,VIEW_IDS)); }
 
@@ -53,8 +53,8 @@ public final class TabPagerContentBinding extends TabPagerBinding {
         // the barrier is only type-checked, not kept
         Barrier barrier = (Barrier) args[8];
         ((ConstraintLayout) args[0]).setTag(null);
-        // The root is registered before invalidateAll() marks a change, so the first rebind has a
-        // view to work on.
+        // The root is registered before invalidateAll() marks a change, so the first rebind has a view to work
+        // on.
         setRootTag(root); invalidateAll();
     }
 

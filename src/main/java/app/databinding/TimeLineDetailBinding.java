@@ -160,8 +160,8 @@ public final class TimeLineDetailBinding extends AbstractHeaderBinding {
             // 1.
             pendingFlags = 2L;
         }
-        // The included binding is marked before requestRebind() runs, so both sides are pending
-        // when the rebind is requested.
+        // The included binding is marked before requestRebind() runs, so both sides are pending when the
+        // rebind is requested.
         statusInfo.invalidateAll();
         requestRebind();
     }
