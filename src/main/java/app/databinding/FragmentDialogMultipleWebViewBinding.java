@@ -28,14 +28,18 @@ public class FragmentDialogMultipleWebViewBinding extends WebViewBinding {
         sViewsWithIds = null;
     }
 
+    /** The root layout. */
+    public final ConstraintLayout container;
+
     private long mDirtyFlags = -1L;
 
     public FragmentDialogMultipleWebViewBinding(DataBindingComponent bindingComponent, View root,
-            View topSpace, ImagePairTextBinding header, SixViewBinding messageTab,
-            HeaderCommonBinding reloadView, View bottomSpace, WebView webView, View overlay,
-            View selectPictureAnchor) {
+            ConstraintLayout container, View topSpace, ImagePairTextBinding header,
+            SixViewBinding messageTab, HeaderCommonBinding reloadView, View bottomSpace,
+            WebView webView, View overlay, View selectPictureAnchor) {
         super(bindingComponent, root, 3, topSpace, header, messageTab, reloadView, bottomSpace,
                 webView, overlay, selectPictureAnchor);
+        this.container = container;
     }
 
     /**
@@ -60,7 +64,7 @@ public class FragmentDialogMultipleWebViewBinding extends WebViewBinding {
         View selectPictureAnchor = (View) bindings[8];
         // Constructor arguments are positional. Their order must match the binding class
         // constructor, not the order of the locals above.
-        FragmentDialogMultipleWebViewBinding binding = new FragmentDialogMultipleWebViewBinding(component, view, topSpace, header, messageTab, reloadView, bottomSpace, webView, overlay, selectPictureAnchor);
+        FragmentDialogMultipleWebViewBinding binding = new FragmentDialogMultipleWebViewBinding(component, view, container, topSpace, header, messageTab, reloadView, bottomSpace, webView, overlay, selectPictureAnchor);
         // -1L sets every bit, so every bound expression counts as changed on the first rebind.
         binding.mDirtyFlags = -1L;
         // Included layouts yield their own binding objects. Linking them to this parent lets
@@ -76,7 +80,7 @@ public class FragmentDialogMultipleWebViewBinding extends WebViewBinding {
         }
         // The container is slot 0, the root. Its layout tag string has already been consumed by
         // the tag match above, so it is cleared before the binding tag is attached.
-        container.setTag(null);
+        binding.container.setTag(null);
         ViewDataBinding includedReload = binding.reloadLayout;
         if (includedReload != null) {
             binding.setContainedBinding(includedReload);

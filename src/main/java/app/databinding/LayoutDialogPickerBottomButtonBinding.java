@@ -22,9 +22,13 @@ public class LayoutDialogPickerBottomButtonBinding extends QuanoRexActionBinding
 
     private long mDirtyFlags = -1L;
 
+    /** The root row of the two buttons. */
+    public final LinearLayout container;
+
     public LayoutDialogPickerBottomButtonBinding(DataBindingComponent bindingComponent, View root,
-            MaterialButton cancelButton, MaterialButton okButton) {
+            MaterialButton cancelButton, MaterialButton okButton, LinearLayout container) {
         super(bindingComponent, root, 0, cancelButton, okButton);
+        this.container = container;
     }
 
     /**
@@ -36,9 +40,9 @@ public class LayoutDialogPickerBottomButtonBinding extends QuanoRexActionBinding
         MaterialButton cancelButton = (MaterialButton) bindings[1];
         MaterialButton okButton = (MaterialButton) bindings[2];
         LinearLayout container = (LinearLayout) bindings[0];
-        LayoutDialogPickerBottomButtonBinding binding = new LayoutDialogPickerBottomButtonBinding(component, view, cancelButton, okButton);
+        LayoutDialogPickerBottomButtonBinding binding = new LayoutDialogPickerBottomButtonBinding(component, view, cancelButton, okButton, container);
         binding.mDirtyFlags = -1L;
-        container.setTag(null);
+        binding.container.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;

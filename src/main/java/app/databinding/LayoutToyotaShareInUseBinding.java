@@ -31,9 +31,13 @@ public class LayoutToyotaShareInUseBinding extends ToyotaShareBinding {
 
     private long mDirtyFlags = -1L;
 
+    /** The root layout. */
+    public final ConstraintLayout container;
+
     public LayoutToyotaShareInUseBinding(DataBindingComponent bindingComponent, View root,
-            ContentBinding content, ImageView icon, TextView message) {
+            ConstraintLayout container, ContentBinding content, ImageView icon, TextView message) {
         super(bindingComponent, root, 1, content, icon, message);
+        this.container = container;
     }
 
     /**
@@ -46,9 +50,9 @@ public class LayoutToyotaShareInUseBinding extends ToyotaShareBinding {
         ImageView icon = (ImageView) bindings[2];
         TextView message = (TextView) bindings[3];
         ContentBinding content = (ContentBinding) bindings[1];
-        LayoutToyotaShareInUseBinding binding = new LayoutToyotaShareInUseBinding(component, view, content, icon, message);
+        LayoutToyotaShareInUseBinding binding = new LayoutToyotaShareInUseBinding(component, view, container, content, icon, message);
         binding.mDirtyFlags = -1L;
-        container.setTag(null);
+        binding.container.setTag(null);
         ViewDataBinding includedContent = binding.contentBinding;
         if (includedContent != null) {
             binding.setContainedBinding(includedContent);

@@ -37,18 +37,21 @@ public class LayoutToyotaShareOperationBinding extends ContentBinding {
 
     private final SingleTextBinding secondHelp;
     private final SingleTextBinding help;
+    /** The inner container (slot 2) that holds the includes. */
+    public final ConstraintLayout container;
 
     private long mDirtyFlags = -1L;
 
     public LayoutToyotaShareOperationBinding(DataBindingComponent bindingComponent, View root,
             SingleTextBinding help, TwoIconOneTextBinding carLabel,
             SliderCardBaseBinding useCondition, SingleTextBinding secondHelp, Group lockGroup,
-            Group keyGroup, TextView returnTime, MaterialButton lockButton,
-            MaterialButton unlockButton) {
+            Group keyGroup, ConstraintLayout container, TextView returnTime,
+            MaterialButton lockButton, MaterialButton unlockButton) {
         super(bindingComponent, root, carLabel, unlockButton, keyGroup, lockGroup, returnTime,
                 lockButton, useCondition);
         this.secondHelp = secondHelp;
         this.help = help;
+        this.container = container;
     }
 
     /**
@@ -84,7 +87,7 @@ public class LayoutToyotaShareOperationBinding extends ContentBinding {
         MaterialButton keyButton = (MaterialButton) bindings[14];
         MaterialButton helpButton = (MaterialButton) bindings[17];
         LayoutToyotaShareOperationBinding binding = new LayoutToyotaShareOperationBinding(null, view, help, carLabel, useCondition, secondHelp, lockGroup,
-                keyGroup, returnTime, lockButton, unlockButton);
+                keyGroup, container, returnTime, lockButton, unlockButton);
         binding.mDirtyFlags = -1L;
         ViewDataBinding includedHelp = binding.help;
         if (includedHelp != null) {
@@ -102,7 +105,7 @@ public class LayoutToyotaShareOperationBinding extends ContentBinding {
         if (includedSecondHelp != null) {
             binding.setContainedBinding(includedSecondHelp);
         }
-        container.setTag(null);
+        binding.container.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);
         binding.setRootTag(view);
