@@ -46,7 +46,7 @@ import app.skb.AppEnvironment;
 import app.skb.AppPreferences;
 import app.skb.AppSession;
 import app.skb.BlockageHolder;
-import app.skb.CampaignBannerInfo;
+import app.skb.CampaignBannerPeriod;
 import app.skb.CommaSeparatedSettings;
 import app.skb.DetailSearchViewModel;
 import app.skb.DeviceRepositoryFlow;
@@ -61,7 +61,7 @@ import app.skb.RemoteConfigLookup;
 import app.skb.RpCookieManager;
 import app.skb.ServiceUrls;
 import app.skb.SkbKeySessionManager;
-import app.skb.SkbKeyController;
+import app.skb.SkbScope;
 import app.skb.UrlValidator;
 import app.skb.UrlWhiteList;
 
@@ -152,7 +152,7 @@ public final class AppModules extends Lambda implements Function1 {
                     $this$module.getEagerInstances().add(instanceFactory);
                 }
 
-                // Keyed by type only, so a second unqualified RequestInterceptor definition in the same
+                // Keyed by type only, so a second unqualified MapToken definition in the same
                 // module would clash with this one.
                 instanceFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RequestInterceptor.class), null, AppServiceDefinitions.createMapTokenProvider, Kind.Singleton, CollectionsKt.emptyList()));
                 $this$module.indexPrimaryType(instanceFactory);
@@ -160,7 +160,7 @@ public final class AppModules extends Lambda implements Function1 {
                     $this$module.getEagerInstances().add(instanceFactory);
                 }
 
-                // The unqualified OkHttpClient; the map client below is told apart only by its
+                // The unqualified ApiHttpClient; the map client below is told apart only by its
                 // "ClientForMap" qualifier.
                 instanceFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, AppServiceDefinitions.createMapConfig, Kind.Singleton, CollectionsKt.emptyList()));
                 $this$module.indexPrimaryType(instanceFactory);
@@ -168,7 +168,7 @@ public final class AppModules extends Lambda implements Function1 {
                     $this$module.getEagerInstances().add(instanceFactory);
                 }
 
-                // The unqualified Retrofit. Two more Retrofit singletons follow, each
+                // The unqualified ApiRetrofit. Two more ApiRetrofit singletons follow, each
                 // needing its qualifier to be resolved instead of this one.
                 instanceFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Retrofit.class), null, AppServiceDefinitions.createMapRetrofit, Kind.Singleton, CollectionsKt.emptyList()));
                 $this$module.indexPrimaryType(instanceFactory);
@@ -241,7 +241,7 @@ public final class AppModules extends Lambda implements Function1 {
                     $this$module.getEagerInstances().add(instanceFactory);
                 }
 
-                // ConsumerKeyInterceptor is built by its own definition object rather than a shared one from
+                // MapConsumer is built by its own definition object rather than a shared one from
                 // AppServiceDefinitions.
                 instanceFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ConsumerKeyInterceptor.class), null, MapConsumerDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()));
                 $this$module.indexPrimaryType(instanceFactory);
@@ -250,7 +250,7 @@ public final class AppModules extends Lambda implements Function1 {
                 }
 
                 // Separate map client so map calls can be configured apart from the default
-                // OkHttpClient; it is found only by this qualifier.
+                // ApiHttpClient; it is found only by this qualifier.
                 instanceFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("ClientForMap"), AppServiceDefinitions.createMapClient, Kind.Singleton, CollectionsKt.emptyList()));
                 $this$module.indexPrimaryType(instanceFactory);
                 if ($this$module.get_createdAtStart()) {
@@ -258,7 +258,7 @@ public final class AppModules extends Lambda implements Function1 {
                 }
 
                 // Retrofit for map calls, registered under "RetrofitForMap" so it does not replace
-                // the default or long-timeout Retrofit.
+                // the default or long-timeout ApiRetrofit.
                 instanceFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("RetrofitForMap"), MapClientDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()));
                 $this$module.indexPrimaryType(instanceFactory);
                 if ($this$module.get_createdAtStart()) {
@@ -289,7 +289,7 @@ public final class AppModules extends Lambda implements Function1 {
                     $this$module.getEagerInstances().add(instanceFactory);
                 }
 
-                // The following definitions come from CoreDefinitions rather than
+                // The following definitions come from AssetCopier rather than
                 // AppServiceDefinitions; either source yields one instance per container.
                 instanceFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServiceUrls.class), null, CoreDefinitions.serviceUrls, Kind.Singleton, CollectionsKt.emptyList()));
                 $this$module.indexPrimaryType(instanceFactory);
@@ -327,7 +327,7 @@ public final class AppModules extends Lambda implements Function1 {
                     $this$module.getEagerInstances().add(instanceFactory);
                 }
 
-                instanceFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SkbKeyController.class), null, CoreDefinitions.skbScope, Kind.Singleton, CollectionsKt.emptyList()));
+                instanceFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SkbScope.class), null, CoreDefinitions.skbScope, Kind.Singleton, CollectionsKt.emptyList()));
                 $this$module.indexPrimaryType(instanceFactory);
                 if ($this$module.get_createdAtStart()) {
                     $this$module.getEagerInstances().add(instanceFactory);
@@ -377,7 +377,7 @@ public final class AppModules extends Lambda implements Function1 {
                 if ($this$module.get_createdAtStart()) {
                     $this$module.getEagerInstances().add(instanceFactory);
                 }
-                instanceFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CampaignBannerInfo.class), null, AppServiceDefinitions.createCampaignBannerPeriod, Kind.Singleton, CollectionsKt.emptyList()));
+                instanceFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CampaignBannerPeriod.class), null, AppServiceDefinitions.createCampaignBannerPeriod, Kind.Singleton, CollectionsKt.emptyList()));
                 $this$module.indexPrimaryType(instanceFactory);
                 if ($this$module.get_createdAtStart()) {
                     $this$module.getEagerInstances().add(instanceFactory);
@@ -387,7 +387,7 @@ public final class AppModules extends Lambda implements Function1 {
                 if ($this$module.get_createdAtStart()) {
                     $this$module.getEagerInstances().add(instanceFactory);
                 }
-                instanceFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BlockageHolder.class), null, AppServiceDefinitions.createBlockageHolder, Kind.Singleton, CollectionsKt.emptyList()));
+                instanceFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BlockageHolder.class), null, AppServiceDefinitions.createBranchRepositoryFlow, Kind.Singleton, CollectionsKt.emptyList()));
                 $this$module.indexPrimaryType(instanceFactory);
                 if ($this$module.get_createdAtStart()) {
                     $this$module.getEagerInstances().add(instanceFactory);
@@ -513,11 +513,11 @@ public final class AppModules extends Lambda implements Function1 {
 
                 // every definition here is a factory: a new instance on each lookup
                 BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LoginLauncher.class), null, CoreDefinitions.loginLauncher, Kind.Factory, CollectionsKt.emptyList());
-                // Factory definitions go in as factory instances and are never added to
+                // Factory definitions go in as scope definitions and are never added to
                 // eagerInstances, so none are created at start.
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition));
 
-                // Screen models below are built by ViewModelDefinitions and later CoreDefinitions factories;
+                // Screen models below are built by BannerState and later AssetCopier factories;
                 // each lookup yields a new object.
                 BeanDefinition mapScreenModelDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(StartupViewModel.class), null, ViewModelDefinitions.startupViewModel, Kind.Factory, CollectionsKt.emptyList());
                 $this$module.indexPrimaryType(new FactoryInstanceFactory(mapScreenModelDefinition));

@@ -18,7 +18,7 @@ import app.skb.AppEnvironment;
 import app.skb.AppPreferences;
 import app.skb.AppSession;
 import app.skb.BlockageHolder;
-import app.skb.CampaignBannerInfo;
+import app.skb.CampaignBannerPeriod;
 import app.skb.CommaSeparatedSettings;
 import app.skb.DetailSearchViewModel;
 import app.skb.DeviceRepositoryFlow;
@@ -108,7 +108,7 @@ public final class AppServiceDefinitions extends Lambda implements Function2 {
     public static final AppServiceDefinitions createSessionStore;
     public static final AppServiceDefinitions createCampaignBannerPeriod;
     public static final AppServiceDefinitions createDeviceRepositoryFlow;
-    public static final AppServiceDefinitions createBlockageHolder;
+    public static final AppServiceDefinitions createBranchRepositoryFlow;
     public static final AppServiceDefinitions loadAppConfig;
     public static final AppServiceDefinitions createCommaSeparatedSettings;
     public static final AppServiceDefinitions createAppSession;
@@ -129,9 +129,9 @@ public final class AppServiceDefinitions extends Lambda implements Function2 {
     }
 
     static {
-        // Indices run from 0 to 32 without gaps; index 29 has no case of its own and is served by
-        // the default branch, so any index outside 0 to 28 and 30 to 32 builds a
-        // LocationPermissionChecker.
+        // Indices run from 0 to 29 without gaps; index 29 has no case of its own and is served by
+        // the default branch, so any index outside 0 to 28 builds a LocationPermissionChecker.
+        // Indices 30 to 32, added after it, have cases of their own.
         resolveSessionApi = new AppServiceDefinitions(2, 0);
         resolveMessageApi = new AppServiceDefinitions(2, 1);
         resolveReservationApi = new AppServiceDefinitions(2, 2);
@@ -156,7 +156,7 @@ public final class AppServiceDefinitions extends Lambda implements Function2 {
         createSessionStore = new AppServiceDefinitions(2, 21);
         createCampaignBannerPeriod = new AppServiceDefinitions(2, 22);
         createDeviceRepositoryFlow = new AppServiceDefinitions(2, 23);
-        createBlockageHolder = new AppServiceDefinitions(2, 24);
+        createBranchRepositoryFlow = new AppServiceDefinitions(2, 24);
         loadAppConfig = new AppServiceDefinitions(2, 25);
         createCommaSeparatedSettings = new AppServiceDefinitions(2, 26);
         createAppSession = new AppServiceDefinitions(2, 27);
@@ -373,7 +373,7 @@ public final class AppServiceDefinitions extends Lambda implements Function2 {
                 ParametersHolder it = (ParametersHolder) parameters;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new CampaignBannerInfo((EraNameService) $this$single.get(Reflection.getOrCreateKotlinClass(EraNameService.class), null, null));
+                return new CampaignBannerPeriod((EraNameService) $this$single.get(Reflection.getOrCreateKotlinClass(EraNameService.class), null, null));
             }
             case 23: {
                 Scope $this$single = (Scope) receiver;

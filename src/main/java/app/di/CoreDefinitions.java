@@ -29,7 +29,7 @@ import app.skb.PlaceInfoStore;
 import app.skb.RegistrationChecker;
 import app.skb.RemoteConfigLookup;
 import app.skb.SkbKeySessionManager;
-import app.skb.SkbLoggerRepository;
+import app.skb.LogRepository;
 import app.skb.ServiceUrls;
 import app.skb.AnalyticsLogger;
 import app.skb.DetailSearchViewModel;
@@ -247,7 +247,7 @@ public final class CoreDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 // No dependencies. The scope and parameters are checked for null and otherwise
                 // ignored.
-                return new SkbLoggerRepository();
+                return new LogRepository();
             }
             case 7: {
             $this$single = (Scope) obj;

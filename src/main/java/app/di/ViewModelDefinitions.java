@@ -178,8 +178,9 @@ public final class ViewModelDefinitions extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scopeContext, "$this$viewModel");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 Scope scopeContext5 = scopeContext;
-                // Reached by settingsViewModel2 and by any index outside 0 to 6 and 8 to 9. It
-                // needs only AppPreferences.
+                // Reached by settingsViewModel2 and by any index outside 0 to 6. It needs only
+                // AppPreferences.
+                // Indices 8 and 9, added later, have cases of their own.
                 return new SettingsViewModel2((AppPreferences) scopeContext5.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), (Qualifier) null, null));
             }
         }

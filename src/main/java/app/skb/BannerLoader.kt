@@ -2,7 +2,7 @@ package app.skb
 
 import com.ixvano.android.dcarshare.api.response.CampaignHomeBannerInfo
 
-class BannerLoader(private val owner: CampaignBannerInfo) {
+class BannerLoader(private val owner: CampaignBannerPeriod) {
     suspend fun load() {
         // Any failure, including a response of an unexpected type, sets bannerInfo to null, so the
         // previous banner is cleared.
@@ -15,4 +15,4 @@ class BannerLoader(private val owner: CampaignBannerInfo) {
 }
 
 /** Loads the campaign banner from the server (the owner's load, which SettingsLoader calls). */
-suspend fun CampaignBannerInfo.load() = BannerLoader(this).load()
+suspend fun CampaignBannerPeriod.load() = BannerLoader(this).load()

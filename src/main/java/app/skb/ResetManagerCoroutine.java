@@ -19,9 +19,9 @@ import timber.log.Timber;
  */
 public final class ResetManagerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $vehicleKey;
-    public final SkbLoggerRepository this$0;
+    public final LogRepository this$0;
 
-    public ResetManagerCoroutine(String vehicleKey, SkbLoggerRepository logRepository, Continuation continuation) {
+    public ResetManagerCoroutine(String vehicleKey, LogRepository logRepository, Continuation continuation) {
         super(2, continuation);
         this.$vehicleKey = vehicleKey;
         this.this$0 = logRepository;
@@ -45,10 +45,10 @@ public final class ResetManagerCoroutine extends SuspendLambda implements Functi
         Timber.d("", objArr);
         boolean removeDevice = this.this$0.getSdk().session.removeDevice(this.$vehicleKey);
         if (removeDevice) {
-            SkbLoggerRepository.log(this.this$0, SkbLogFormat.ResetManagerSuccess, this.$vehicleKey);
+            LogRepository.log(this.this$0, SkbLogFormat.ResetManagerSuccess, this.$vehicleKey);
         } else {
             Timber.e("", new Object[0]);
-            SkbLoggerRepository.log(this.this$0, SkbLogFormat.ResetManagerFail, this.$vehicleKey);
+            LogRepository.log(this.this$0, SkbLogFormat.ResetManagerFail, this.$vehicleKey);
         }
         return Boolean.valueOf(removeDevice);
     }

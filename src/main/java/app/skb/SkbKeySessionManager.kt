@@ -37,7 +37,7 @@ class SkbKeySessionManager : CoroutineScope, KoinComponent {
     /** The SKB log files, written by [logOperation] and uploaded while a session is active. */
     val repositoryHolder: Lazy<LogFileManager> = inject()
 
-    val controller: SkbKeyController by inject()
+    val controller: SkbScope by inject()
 
     /** The SKB server calls (operateKey, syncTime, sendSkbCommand) of the key session's coroutines. */
     val keyStateHolder: Lazy<SkbRequestService> = inject()

@@ -15,14 +15,14 @@ internal suspend fun CoroutineScope.skbResetCoroutine(controller: SkbKeySessionM
     controller.settings.setSessionActive(active = false)
     controller.controller.initialize()
     controller.useConditionInvalid.postValue(false)
-    val keyRemoved = withContext(controller.controller.ioDispatcher) {
+    val keyRemoved = withContext(controller.controller.dispatcher) {
         controller.controller.checkStatus()
     }
     // Failures of the status and save tasks are only logged; the reset always continues.
     if (!keyRemoved) {
         Timber.d("")
     }
-    val savedKey = withContext(controller.controller.ioDispatcher) {
+    val savedKey = withContext(controller.controller.dispatcher) {
         controller.controller.saveKey()
     }
     if (!savedKey) {

@@ -14,13 +14,14 @@ import kotlinx.coroutines.CoroutineScope;
 import timber.log.Timber;
 
 /**
- * Logs the stop request, then clears the link manager's isAdvertising flag and moves its
- * lastRequest into lastResponse, leaving lastRequest null.
+ * Logs the stop request, then clears the link manager's flag i and moves its field j into k,
+ * leaving j null.
+ * (In the SDK's own names: i is isAdvertising, j is lastRequest and k is lastResponse.)
  */
 public final class StopSmartKeyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SkbLoggerRepository this$0;
+    public final LogRepository this$0;
 
-    public StopSmartKeyCoroutine(SkbLoggerRepository logRepository, Continuation continuation) {
+    public StopSmartKeyCoroutine(LogRepository logRepository, Continuation continuation) {
         super(2, continuation);
         this.this$0 = logRepository;
     }
@@ -41,11 +42,10 @@ public final class StopSmartKeyCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         Object[] objArr = new Object[0];
         Timber.d("", objArr);
-        SkbLoggerRepository.log(this.this$0, SkbLogFormat.ExecuteCommandSmartKeyStop, new Object[0]);
+        LogRepository.log(this.this$0, SkbLogFormat.ExecuteCommandSmartKeyStop, new Object[0]);
         jp.co.melneren.skbsdk.SkbLinkManager linkManager = this.this$0.getSdk().session;
         linkManager.isAdvertising = false;
-        // lastResponse has to be copied from lastRequest before lastRequest is cleared, or the
-        // previous value is lost.
+        // k has to be copied from j before j is cleared, or the previous value is lost.
         linkManager.lastResponse = linkManager.lastRequest;
         linkManager.lastRequest = null;
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.skb.AppEnvironment
 import app.skb.AppPreferences
-import app.skb.CampaignBannerInfo
+import app.skb.CampaignBannerPeriod
 import app.skb.DetailSearchViewModel
 import app.skb.RemoteConfigApplier
 import app.skb.RemoteConfigLookup
@@ -69,7 +69,7 @@ class StartupViewModel : ViewModel(), KoinComponent {
     suspend fun refreshRuntimeMapState(): Boolean = RemoteConfigApplier(remoteConfig)()
 
     /** The campaign banner that the home screen shows while its campaign runs (SettingsLoader loads it). */
-    val campaignBanner: Lazy<CampaignBannerInfo> = inject()
+    val campaignBanner: Lazy<CampaignBannerPeriod> = inject()
 
     /**
      * The first startup check, the loads ScreenDataLoader runs: of its loaders only the campaign

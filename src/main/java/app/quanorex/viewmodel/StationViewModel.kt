@@ -9,7 +9,7 @@ import app.quanorex.MapBitmapLoader
 import app.quanorex.MessageListFetcher
 import app.quanorex.PoiSearcher
 import app.quanorex.StationMarkBuilder
-import app.skb.CampaignBannerInfo
+import app.skb.CampaignBannerPeriod
 import app.skb.CommaSeparatedSettings
 import app.skb.DetailSearchViewModel
 import app.skb.ExaminationDefaults
@@ -54,7 +54,7 @@ class StationViewModel : ViewModel(), KoinComponent {
 
     val stationMarkState: ExaminationDefaults by inject()
     val routeState: DetailSearchViewModel by inject()
-    val stationSearchState: CampaignBannerInfo by inject()
+    val stationSearchState: CampaignBannerPeriod by inject()
     val cameraState: CommaSeparatedSettings by inject()
     val stationListState: Lazy<LocationPermissionChecker> = inject()
     val stationDetailState: MapBitmapLoader by inject()
@@ -140,8 +140,8 @@ class StationViewModel : ViewModel(), KoinComponent {
             // match.
             val addressItem: MapAddressResponse.AddressItem =
                 items.first<MapAddressResponse.AddressItem>()
-            // The point from the response goes through LatLngConverter.fromApi before it is cached,
-            // so both the cache and the result hold the converted position.
+            // The point from the response goes through convertLatLng before it is cached, so both
+            // the cache and the result hold the converted position.
             val latLng: LatLng = LatLngConverter.fromApi(
                 LatLng(
                     addressItem.point.latitude, addressItem.point.longitude

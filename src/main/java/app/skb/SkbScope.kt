@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * The smart-key box side of a key session, as SkbKeySessionManager and its coroutines drive it:
- * the SKB SDK's controller provides it (SkbLoggerRepository, registered in Koin as this type), on
- * its own dispatcher. SkbLoggerRepository holds ioDispatcher, initialize and sendRequest; the
+ * the SKB SDK's controller provides it (LogRepository, registered in Koin as this type), on
+ * its own dispatcher. LogRepository holds the dispatcher, initialize and sendRequest; the
  * status and save tasks (SkbCheckStatusTask, SkbSaveKeyTask) and the entry flow
  * (ReservationSelectJob) are not in the build yet, so the defaults below answer "not done".
  */
-interface SkbKeyController {
-    val ioDispatcher: CoroutineDispatcher
+interface SkbScope {
+    val dispatcher: CoroutineDispatcher
 
     /** Resets the controller's state for a new session. */
     suspend fun initialize()

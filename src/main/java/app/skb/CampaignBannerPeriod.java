@@ -7,11 +7,11 @@ import app.quanorex.EraNameService;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 
-public final class CampaignBannerInfo {
+public final class CampaignBannerPeriod {
     public CampaignHomeBannerInfo bannerInfo;
     public final EraNameService source;
 
-    public CampaignBannerInfo(EraNameService eraNameService) {
+    public CampaignBannerPeriod(EraNameService eraNameService) {
         this.source = eraNameService;
     }
 

@@ -31,18 +31,18 @@ import org.koin.core.context.GlobalContext;
  * Runs its coroutines on the IO dispatcher and resolves dependencies from the global Koin
  * container.
  */
-public final class SkbLoggerRepository implements CoroutineScope, KoinComponent, SkbKeyController {
+public final class LogRepository implements CoroutineScope, KoinComponent, SkbScope {
     public final CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
     public final Lazy sdkInstance;
     public final Lazy sdkLazy;
 
-    public SkbLoggerRepository() {
+    public LogRepository() {
         sdkInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> getKoin().get(Reflection.getOrCreateKotlinClass(LogFileManager.class), null, null));
         sdkLazy = LazyKt.lazy(() -> KeyController.getInstance((Context) getKoin().get(Reflection.getOrCreateKotlinClass(Context.class), null, null)));
     }
 
     @Override
-    public final CoroutineDispatcher getIoDispatcher() {
+    public final CoroutineDispatcher getDispatcher() {
         return ioDispatcher;
     }
 
@@ -50,7 +50,7 @@ public final class SkbLoggerRepository implements CoroutineScope, KoinComponent,
      * Fire-and-forget: launches the log job in this repository's scope and returns at once, so
      * callers never wait for the write.
      */
-    public static final void log(SkbLoggerRepository repository, SkbLogFormat format, Object... args) {
+    public static final void log(LogRepository repository, SkbLogFormat format, Object... args) {
         repository.getClass();
         BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ((LogFileManager) repository.sdkInstance.getValue()).writeLog(format, args, continuation));
     }
