@@ -61,17 +61,26 @@ public final class AppPreferences {
     public final StringPreference idmBannerBusinessCode;
     public final StringPreference howToApplyRefuelingReservationId;
     public final BooleanPreference howToApplyRefuelingClosed;
-    public final BooleanPreference toyotaShareInUse;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final BooleanPreference toyotaShareInUse;
     public final StringPreference toyotaShareToken;
     public final StringPreference toyotaShareReserveId;
-    public final StringPreference toyotaShareUseStart;
-    public final StringPreference toyotaShareUseEnd;
-    public final StringPreference toyotaShareExtendable;
-    public final StringPreference toyotaShareCarName;
-    public final StringPreference toyotaShareCarInfo;
-    public final StringPreference toyotaShareCarImage;
-    public final StringPreference toyotaShareLogoImage;
-    public final BooleanPreference skbLogOutputFlag;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final StringPreference toyotaShareUseStart;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final StringPreference toyotaShareUseEnd;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final StringPreference toyotaShareExtendable;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final StringPreference toyotaShareCarName;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final StringPreference toyotaShareCarInfo;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final StringPreference toyotaShareCarImage;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final StringPreference toyotaShareLogoImage;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final BooleanPreference skbLogOutputFlag;
     // Private for the same reason as defaultIntervalMinutes.
     private final StringPreference skbLogReserveId;
 
@@ -258,7 +267,7 @@ public final class AppPreferences {
         return ((Integer) this.reservationCount.getValue(this, property)).intValue();
     }
 
-    public final boolean getSkbLogOutPutFlg() {
+    public final boolean getSkbLogOutputFlag() {
         // Index 48 is the skbLogOutPutFlg entry, which is backed by the SKBLogOutputFlagBool key.
         KProperty property = propertyDelegates[48];
         return ((Boolean) this.skbLogOutputFlag.getValue(this, property)).booleanValue();
@@ -275,16 +284,51 @@ public final class AppPreferences {
         return (String) this.terminalIdentificationNo.getValue(this, property);
     }
 
-    public final boolean getToyotaShareInUseFlg() {
+    public final String getToyotaShareCarImage() {
+        KProperty property = propertyDelegates[46];
+        return (String) this.toyotaShareCarImage.getValue(this, property);
+    }
+
+    public final String getToyotaShareCarInfo() {
+        KProperty property = propertyDelegates[45];
+        return (String) this.toyotaShareCarInfo.getValue(this, property);
+    }
+
+    public final String getToyotaShareCarName() {
+        KProperty property = propertyDelegates[43];
+        return (String) this.toyotaShareCarName.getValue(this, property);
+    }
+
+    public final String getToyotaShareExtendable() {
+        KProperty property = propertyDelegates[42];
+        return (String) this.toyotaShareExtendable.getValue(this, property);
+    }
+
+    public final boolean getToyotaShareInUse() {
         // Index 37 is shared by the getter and setToyotaShareInUseFlg, so both go through the same
         // delegate and key.
         KProperty property = propertyDelegates[37];
         return ((Boolean) this.toyotaShareInUse.getValue(this, property)).booleanValue();
     }
 
+    public final String getToyotaShareLogoImage() {
+        KProperty property = propertyDelegates[47];
+        return (String) this.toyotaShareLogoImage.getValue(this, property);
+    }
+
     public final String getToyotaShareReserveId() {
         KProperty property = propertyDelegates[39];
         return (String) this.toyotaShareReserveId.getValue(this, property);
+    }
+
+    public final String getToyotaShareUseEnd() {
+        KProperty property = propertyDelegates[41];
+        return (String) this.toyotaShareUseEnd.getValue(this, property);
+    }
+
+    public final String getToyotaShareUseStart() {
+        KProperty property = propertyDelegates[40];
+        return (String) this.toyotaShareUseStart.getValue(this, property);
     }
 
     public final void setApplicationPrivacyPolicyVersion(String value) {
@@ -347,7 +391,7 @@ public final class AppPreferences {
         this.reservationCount.setValue(this, property, boxed);
     }
 
-    public final void setSkbLogOutPutFlg(boolean value) {
+    public final void setSkbLogOutputFlag(boolean value) {
         KProperty property = propertyDelegates[48];
         Boolean boxed = value;
         this.skbLogOutputFlag.setValue(this, property, boxed);
@@ -390,7 +434,7 @@ public final class AppPreferences {
         this.toyotaShareExtendable.setValue(this, property, value);
     }
 
-    public final void setToyotaShareInUseFlg(boolean value) {
+    public final void setToyotaShareInUse(boolean value) {
         KProperty property = propertyDelegates[37];
         // The flag is boxed because the delegate stores it as an object.
         Boolean boxed = value;

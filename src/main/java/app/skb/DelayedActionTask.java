@@ -152,7 +152,7 @@ public final class DelayedActionTask extends TimerTask {
                 quanoRexViewModel.errorState.postValue(Unit.INSTANCE);
 
                 // Cleared after the error is posted, so a new timer can be scheduled.
-                quanoRexViewModel.timerTask = null;
+                quanoRexViewModel.inputValue = null;
                 return;
         }
     }

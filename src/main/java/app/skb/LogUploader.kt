@@ -19,7 +19,7 @@ internal class LogUploader(private val manager: LogFileManager) {
      * ログ送信
      */
     suspend fun upload() {
-        if (!manager.settings.skbLogOutPutFlg) {
+        if (!manager.settings.skbLogOutputFlag) {
             Timber.d("SKBログ出力フラグ：OFF")
             return
         }

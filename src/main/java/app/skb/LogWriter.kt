@@ -22,7 +22,7 @@ internal class LogWriter(
      */
     suspend fun write() {
         // SKBログ出力フラグがOFFの場合はスタックしない
-        if (!manager.settings.skbLogOutPutFlg) {
+        if (!manager.settings.skbLogOutputFlag) {
             Timber.d("SKBログ出力フラグ：OFF")
             return
         }

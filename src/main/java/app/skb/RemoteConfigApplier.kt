@@ -25,7 +25,7 @@ internal class RemoteConfigApplier(
         owner.repository.apply {
             // Only the Android privacy policy version is taken.
             applicationPrivacyPolicyVersion = config.applicationPrivacyPolicy.android
-            skbLogOutPutFlg = config.skb.logUpload
+            skbLogOutputFlag = config.skb.logUpload
             businessPersonSupportCenter = config.supportPhoneNumber.businessPersonSupportCenter
             defaultIntervalMinutes = config.search.defaultIntervalMinutes
             nearbySearchRange = config.search.nearby.range

@@ -50,7 +50,7 @@ import timber.log.Timber;
 public final class QuanoRexViewModel extends ViewModel implements KoinComponent {
     public String fallbackCode;
     public String pendingCode;
-    public DelayedActionTask timerTask;
+    public DelayedActionTask inputValue;
     public final SkbKeySessionManager uiState;
     public final ReservationFetcher settingsRepository;
     public final CarDetailFetcher repository;
@@ -103,7 +103,7 @@ public final class QuanoRexViewModel extends ViewModel implements KoinComponent 
         Timber.d("", new Object[0]);
         quanoRexViewModel.initialized = true;
         AppPreferences appPreferences = quanoRexViewModel.quanoRexStore;
-        appPreferences.setToyotaShareInUseFlg(false);
+        appPreferences.setToyotaShareInUse(false);
         appPreferences.setToyotaShareToken("");
         appPreferences.setToyotaShareReserveId("");
         appPreferences.setToyotaShareUseStart("");
@@ -119,35 +119,35 @@ public final class QuanoRexViewModel extends ViewModel implements KoinComponent 
     /**
      * Builds the car info shown on screen from stored values only; no network call is made here.
      */
-    public static final ToyotaShareCarInfo buildCarInfo(QuanoRexViewModel quanoRexViewModel) {
+    public static final ToyotaShareCarInfo access$buildCarInfo(QuanoRexViewModel quanoRexViewModel) {
         AppPreferences appPreferences = quanoRexViewModel.quanoRexStore;
-        String str = (String) appPreferences.toyotaShareLogoImage.getValue(appPreferences, AppPreferences.propertyDelegates[47]);
-        String str2 = (String) appPreferences.toyotaShareCarImage.getValue(appPreferences, AppPreferences.propertyDelegates[46]);
-        String str3 = (String) appPreferences.toyotaShareCarName.getValue(appPreferences, AppPreferences.propertyDelegates[43]);
+        String str = appPreferences.getToyotaShareLogoImage();
+        String str2 = appPreferences.getToyotaShareCarImage();
+        String str3 = appPreferences.getToyotaShareCarName();
         QuanorexCarInfo.Companion companion = QuanorexCarInfo.Companion;
         KProperty[] kPropertyArr = AppPreferences.propertyDelegates;
-        String planString = companion.getPlanString((String) appPreferences.toyotaShareUseStart.getValue(appPreferences, kPropertyArr[40]), (String) appPreferences.toyotaShareUseEnd.getValue(appPreferences, kPropertyArr[41]));
-        String formatForDisplay = companion.formatForDisplay(DateTimeExtensionsKt.toLocalDateTime((String) appPreferences.toyotaShareExtendable.getValue(appPreferences, kPropertyArr[42])));
+        String planString = companion.getPlanString(appPreferences.getToyotaShareUseStart(), appPreferences.getToyotaShareUseEnd());
+        String formatForDisplay = companion.formatForDisplay(DateTimeExtensionsKt.toLocalDateTime(appPreferences.getToyotaShareExtendable()));
         // A null display value becomes an empty string so the car info never holds null for this
         // field.
         if (formatForDisplay == null) {
             formatForDisplay = "";
         }
-        return new ToyotaShareCarInfo(str, str2, str3, planString, formatForDisplay, (String) appPreferences.toyotaShareCarInfo.getValue(appPreferences, kPropertyArr[45]));
+        return new ToyotaShareCarInfo(str, str2, str3, planString, formatForDisplay, appPreferences.getToyotaShareCarInfo());
     }
 
     /**
      * Any running timer task is cancelled first, so at most one delayed action is pending. The
      * delay is in milliseconds, as java.util.Timer uses.
      */
-    public static final void startTimer(QuanoRexViewModel quanoRexViewModel, long j) {
+    public static final void access$startTimer(QuanoRexViewModel quanoRexViewModel, long j) {
         Timber.d("", new Object[0]);
         quanoRexViewModel.cancelTimer();
         Timer timer = new Timer();
         DelayedActionTask delayedActionTask = new DelayedActionTask(3, quanoRexViewModel);
         timer.schedule(delayedActionTask, j);
         // Kept so cancelTimer can stop this task later.
-        quanoRexViewModel.timerTask = delayedActionTask;
+        quanoRexViewModel.inputValue = delayedActionTask;
     }
 
     @Override
@@ -196,12 +196,12 @@ public final class QuanoRexViewModel extends ViewModel implements KoinComponent 
     }
 
     public final void cancelTimer() {
-        TimerTask timerTask = this.timerTask;
+        TimerTask timerTask = this.inputValue;
         // Does nothing when no task is pending; the field is cleared so a second call is a no-op.
         if (timerTask != null) {
             Timber.d("", new Object[0]);
             timerTask.cancel();
-            this.timerTask = null;
+            this.inputValue = null;
         }
     }
 }

@@ -38,8 +38,8 @@ class ReservationDetailLoader(
         if (!NetworkUtil.isNetworkAvailable((viewModel.contextHolder as Lazy<Context>).value)) {
             // When offline, only a car already marked in use is published, from stored values.
             // Otherwise shareState is left unchanged.
-            if (quanoRexStore.toyotaShareInUseFlg) {
-                viewModel.shareState.value = Pair(ToyotaShareState.InUse, QuanoRexViewModel.buildCarInfo(viewModel))
+            if (quanoRexStore.toyotaShareInUse) {
+                viewModel.shareState.value = Pair(ToyotaShareState.InUse, QuanoRexViewModel.`access$buildCarInfo`(viewModel))
             }
             return
         }
@@ -103,14 +103,14 @@ class ReservationDetailLoader(
         if (isInUse) {
             // The in-use flag is only set here and never cleared in this loader. Once true, it
             // makes later loads skip the time checks below.
-            quanoRexStore.toyotaShareInUseFlg = true
+            quanoRexStore.toyotaShareInUse = true
         }
 
         // 4. 状態保存とUI制御
-        quanoRexStore.setToyotaShareUseStart(info.startDatePlan)
-        quanoRexStore.setToyotaShareUseEnd(info.returnDatePlan)
+        quanoRexStore.toyotaShareUseStart = info.startDatePlan
+        quanoRexStore.toyotaShareUseEnd = info.returnDatePlan
         // If no extendable date is given, the planned return time is used.
-        quanoRexStore.setToyotaShareExtendable(detailInfo.extendableDate ?: info.returnDatePlan)
+        quanoRexStore.toyotaShareExtendable = detailInfo.extendableDate ?: info.returnDatePlan
         viewModel.stationNumber = detailInfo.stationNumber
 
         // 日時計算
@@ -127,7 +127,7 @@ class ReservationDetailLoader(
         }
 
         // 時間ガードクローズ
-        if (!quanoRexStore.toyotaShareInUseFlg) {
+        if (!quanoRexStore.toyotaShareInUse) {
             // More than 30 minutes before start, a timer fires at start minus 30 minutes. Both
             // times use UTC, so only their difference counts. Example: start 10:00 and now 9:00
             // give 1,800,000 ms.
@@ -135,7 +135,7 @@ class ReservationDetailLoader(
                 Logger.logDebug()
                 val startMillis = startPlan.minusMinutes(30L).toInstant(ZoneOffset.UTC).toEpochMilli()
                 val nowMillis = now.toInstant(ZoneOffset.UTC).toEpochMilli()
-                QuanoRexViewModel.startTimer(viewModel, startMillis - nowMillis)
+                QuanoRexViewModel.`access$startTimer`(viewModel, startMillis - nowMillis)
                 if (showProgress) viewModel.carInfoState.value = false
                 viewModel.resetShareState()
                 return
@@ -169,13 +169,13 @@ class ReservationDetailLoader(
             if (detailResponse != null) {
                 val carInfo = detailResponse.carDetailInfo
                 if (carInfo != null) {
-                    quanoRexStore.setToyotaShareCarImage(carInfo.imageUrl)
-                    quanoRexStore.setToyotaShareCarName(carInfo.carTypeName)
-                    quanoRexStore.setToyotaShareCarInfo(carInfo.numberPlateInfo ?: "")
+                    quanoRexStore.toyotaShareCarImage = carInfo.imageUrl
+                    quanoRexStore.toyotaShareCarName = carInfo.carTypeName
+                    quanoRexStore.toyotaShareCarInfo = carInfo.numberPlateInfo ?: ""
 
                     // Trailing slashes are removed before the logo path is appended directly.
                     val baseUrl = viewModel.businessCodeResolver.baseUrl.trimEnd('/')
-                    quanoRexStore.setToyotaShareLogoImage(baseUrl + carInfo.businessPersonLogoUrl)
+                    quanoRexStore.toyotaShareLogoImage = baseUrl + carInfo.businessPersonLogoUrl
                 }
             }
         } catch (e: Exception) {
@@ -195,17 +195,17 @@ class ReservationDetailLoader(
                     viewModel.businessCodeResolver.baseUrl.trimEnd('/'),
                     businessOperator.image
                 )
-                quanoRexStore.setToyotaShareLogoImage(logo ?: "")
+                quanoRexStore.toyotaShareLogoImage = logo ?: ""
             } else {
                 // The logo is cleared so that an earlier car's logo does not remain.
-                quanoRexStore.setToyotaShareLogoImage("")
+                quanoRexStore.toyotaShareLogoImage = ""
             }
         }
 
         // 5. 最終ステータス決定
         val finalState = when {
             // In use takes priority over the allowed-operation list.
-            quanoRexStore.toyotaShareInUseFlg -> ToyotaShareState.InUse
+            quanoRexStore.toyotaShareInUse -> ToyotaShareState.InUse
             detailInfo.allowOperationList.contains("40") -> ToyotaShareState.InReservation
             else -> {
                 val startMillis = startPlan.minusMinutes(15L).toInstant(ZoneOffset.UTC).toEpochMilli()
@@ -214,7 +214,7 @@ class ReservationDetailLoader(
                 // The timer is set only while start minus 15 minutes is still ahead. Example:
                 // start 10:00 and now 9:40 give 300,000 ms. Later than that, the state is
                 // NotAvailable with no timer.
-                if (interval > 0) QuanoRexViewModel.startTimer(viewModel, interval)
+                if (interval > 0) QuanoRexViewModel.`access$startTimer`(viewModel, interval)
                 ToyotaShareState.NotAvailable
             }
         }
@@ -224,7 +224,7 @@ class ReservationDetailLoader(
         if (finalState == ToyotaShareState.None) {
             viewModel.resetShareState()
         } else {
-            viewModel.shareState.value = Pair(finalState, QuanoRexViewModel.buildCarInfo(viewModel))
+            viewModel.shareState.value = Pair(finalState, QuanoRexViewModel.`access$buildCarInfo`(viewModel))
         }
     }
 }

@@ -66,7 +66,7 @@ public final class UseStartJob extends SuspendLambda implements Function2<Object
         String str3 = this.carId;
         deviceInfo.logOperation(skbLogFormat, str3);
         // When no share is in use, only the not-in-use event is posted and no key entry is opened.
-        if (!urlRouterViewModel.getPreferences().getToyotaShareInUseFlg()) {
+        if (!urlRouterViewModel.getPreferences().getToyotaShareInUse()) {
             urlRouterViewModel.getUnusedEvent().setValue(Unit.INSTANCE);
         } else {
             SkbKeySessionManager deviceInfo2 = urlRouterViewModel.getDeviceInfo();

@@ -59,7 +59,7 @@ public final class UseStartLogger extends SuspendLambda implements Function2<Obj
         skbKeySessionManager.logOperation(SkbLogFormat.TOYOTAShareLinkUseStart);
         // The end time and car info are read from the stored share data, not passed in, so they
         // reflect whatever was last saved.
-        skbKeySessionManager.logOperation(SkbLogFormat.UseStartProcessStart, appPreferences.getToyotaShareReserveId(), (String) appPreferences.toyotaShareUseEnd.getValue(appPreferences, AppPreferences.propertyDelegates[41]), (String) appPreferences.toyotaShareCarInfo.getValue(appPreferences, AppPreferences.propertyDelegates[45]));
+        skbKeySessionManager.logOperation(SkbLogFormat.UseStartProcessStart, appPreferences.getToyotaShareReserveId(), appPreferences.getToyotaShareUseEnd(), appPreferences.getToyotaShareCarInfo());
         // Blocks this coroutine until the entry call returns, so the end log is written only after
         // it.
         skbKeySessionManager.startEntryBlocking(appPreferences.getToyotaShareReserveId(), SkbEntryType.Get.INSTANCE);
