@@ -100,7 +100,7 @@ public final class UrlWhiteList {
     /**
      * A null list is ignored, which lets callers pass an absent list without a check.
      */
-    public static void addRule(String rule, List list) {
+    public void addRule(String rule, List list) {
         if (list == null) {
             return;
         }
@@ -324,7 +324,8 @@ public final class UrlWhiteList {
         }
         if (!this.whiteListEnabled) {
             WhiteListType whiteListType = WhiteListType.NavigationWithHeader.INSTANCE;
-            Timber.d(whiteListType.getRawValue(), new Object[0]);
+            whiteListType.getRawValue();
+            Timber.d("", new Object[0]);
             return whiteListType;
         }
         if (matchesAny(url, navigation)) {
@@ -340,7 +341,8 @@ public final class UrlWhiteList {
         } else {
             type = browser;
         }
-        Timber.d(type.getRawValue(), new Object[0]);
+        type.getRawValue();
+        Timber.d("", new Object[0]);
         return type;
     }
 

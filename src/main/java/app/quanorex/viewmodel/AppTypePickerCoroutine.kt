@@ -9,7 +9,7 @@ internal suspend fun UrlRouterViewModel.registerPicker(
 ) {
     pickerAppType = picAppType
     val intentTriple = try {
-        fileRepository.createPickerIntent()
+        getFileRepository().createPickerIntent()
     } catch (e: Exception) {
         Timber.e(e)
         // Progress is hidden (8 is View.GONE) and the error is shown.

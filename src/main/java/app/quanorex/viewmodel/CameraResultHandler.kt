@@ -1,11 +1,11 @@
 package app.quanorex.viewmodel
 
+import app.core.Logger
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.quanorex.FileManager
 import com.ixvano.android.dcarshare.common.WebViewIF
-import timber.log.Timber
 
 /**
  * Handles the camera activity result and passes the resolved file path to the router view model.
@@ -16,7 +16,7 @@ internal class CameraResultHandler(
     private val host: UrlRouterViewModel,
 ) {
     suspend operator fun invoke() {
-        Timber.i(data?.data.toString())
+        Logger.logInfo(data?.data.toString())
 
         // Cancelled or failed captures are ignored without showing progress.
         if (resultCode != Activity.RESULT_OK) return
@@ -36,7 +36,7 @@ internal class CameraResultHandler(
             val uriString = if (resolvedUri == uri) {
                 host.pendingTitle
             } else {
-                host.fileRepository.resolveContentUri(resolvedUri)
+                host.getFileRepository().resolveContentUri(resolvedUri)
             } ?: throw IllegalArgumentException()
 
             // Null from either source throws and is logged, so no null path reaches the router.
@@ -47,7 +47,7 @@ internal class CameraResultHandler(
                 FileManager.deleteFile(uriString)
             }
         } catch (e: Exception) {
-            Timber.e(e)
+            Logger.logError()
         } finally {
             host.unusedEvent2.setValue(View.GONE)
         }

@@ -1,10 +1,10 @@
 package app.quanorex.viewmodel
 
+import app.core.Logger
 import android.net.Uri
 import android.view.View
 import app.skb.ResultCode
 import felica.CardException
-import timber.log.Timber
 
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.IdmRegistrationType
@@ -31,7 +31,7 @@ internal class IdmRegistrationCheck(
 
         val (status, cardException) = host.remoteInfoStore.fetchRegistrationStatus()
 
-        Timber.i(status.toString(), cardException.toString())
+        Logger.logInfo(status.toString(), cardException.toString())
 
         host.unusedEvent2.setValue(View.GONE)
 
@@ -51,7 +51,8 @@ internal class IdmRegistrationCheck(
             }
         } else {
             when (status) {
-                // FELICA_NOT_SUPPORT and REGISTERED both go through the unlock handler with their status.
+                // NoSession and Unregistered both go through the unlock handler with their status.
+                // (In ResultCode: FELICA_NOT_SUPPORT and REGISTERED.)
                 ResultCode.FELICA_NOT_SUPPORT ->
                     host.handleIdmUnlock(url, status)
 

@@ -1,8 +1,8 @@
 package app.quanorex.viewmodel
 
+import app.core.Logger
 import android.net.Uri
 import android.view.View
-import timber.log.Timber
 
 /**
  * Resolves a picked content URI to a path and hands it to the router, hiding progress even on
@@ -13,14 +13,14 @@ internal class ImageUriHandler(
     private val host: UrlRouterViewModel,
 ) {
     suspend operator fun invoke() {
-        Timber.i(uri.toString())
+        Logger.logInfo(uri.toString())
         host.unusedEvent2.setValue(View.VISIBLE)
         try {
-            val uriString = host.fileRepository.resolveContentUri(uri)
+            val uriString = host.getFileRepository().resolveContentUri(uri)
 
             host.readFileAndNotify(uriString)
         } catch (e: Exception) {
-            Timber.e(e)
+            Logger.logError()
         } finally {
             host.unusedEvent2.setValue(View.GONE)
         }

@@ -57,15 +57,15 @@ internal class MemberRegistrationJob(
                         }
                         // Launched in the view model scope, so building the URL suffix runs after
                         // progress is hidden and is not awaited here.
-                        vm.viewModelScope.launch(
-                            block = ScreenUrlSuffixBuilder(
+                        vm.viewModelScope.launch {
+                            (ScreenUrlSuffixBuilder(
                                 vm,
                                 returnUrl,
                                 callbackScreen,
                                 result,
                                 null
-                            ) as suspend CoroutineScope.() -> Unit
-                        )
+                            ) as suspend CoroutineScope.() -> Unit)(this)
+                        }
                     } else {
                         // Without a return URL the caller only learns whether the result code was
                         // Ok.

@@ -11,7 +11,7 @@ internal suspend fun CoroutineScope.pdfPrintCoroutine(
 ) {
     // Failure is logged only, so the share sheet never opens on a failed intent.
     val result = runCatching {
-        viewModel.fileRepository.createShareIntent(fileName, pdfDocument)
+        viewModel.getFileRepository().createShareIntent(fileName, pdfDocument)
     }
     when {
         result.isFailure -> {

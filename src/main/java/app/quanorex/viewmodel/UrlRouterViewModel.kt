@@ -62,12 +62,17 @@ import timber.log.Timber
 
 internal class UrlRouterViewModel : ViewModel(), KoinComponent {
     private val context: Context by inject()
-    val fileRepository: FileManager by inject()
-    val preferences: AppPreferences by inject()
+    // Own JVM names for the private getters of these three, which getFileRepository(),
+    // getPreferences() and getWhiteListManager() below would clash with.
+    @get:JvmName("fileRepositoryDelegate")
+    private val fileRepository: FileManager by inject()
+    @get:JvmName("preferencesDelegate")
+    private val preferences: AppPreferences by inject()
     private val appConfig: AppConfig by inject()
     val messageTabConfig: ServiceUrls by inject()
     private val idmManager: ExaminationDefaults by inject()
-    val whiteListManager: UrlWhiteList by inject()
+    @get:JvmName("whiteListManagerDelegate")
+    private val whiteListManager: UrlWhiteList by inject()
     private val deviceInfoStore: SkbKeySessionManager by inject()
     val remoteInfoStore: RegistrationChecker by inject()
     private val cookieStore: AnalyticsLogger by inject()
@@ -122,6 +127,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
     var pendingTitle: String? = null
     var lastPermissionType: String? = null
     var pendingFilePath: String? = null
+    @JvmField
     var browserStarted: Boolean = false
     var savedState: Bundle? = null
     var restoredState: Bundle? = null
@@ -383,30 +389,30 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
                         Timber.d("")
                         when (type) {
                             WhiteListType.Navigation.rawValue -> {
-                                UrlWhiteList.addRule(targetUrl, w.navigationRules)
+                                w.addRule(targetUrl, w.navigationRules)
                                 result = true
                             }
                             WhiteListType.NavigationWithHeader.rawValue -> {
-                                UrlWhiteList.addRule(targetUrl, w.navigationWithHeaderRules)
+                                w.addRule(targetUrl, w.navigationWithHeaderRules)
                                 result = true
                             }
                             WhiteListType.Modal.rawValue -> {
-                                UrlWhiteList.addRule(targetUrl, w.modalRules)
+                                w.addRule(targetUrl, w.modalRules)
                                 result = true
                             }
                             WhiteListType.ModalWithHeader.rawValue -> {
-                                UrlWhiteList.addRule(targetUrl, w.modalWithHeaderRules)
+                                w.addRule(targetUrl, w.modalWithHeaderRules)
                                 result = true
                             }
                             WhiteListType.SameScreen.rawValue -> {
-                                UrlWhiteList.addRule(targetUrl, w.sameScreenRules)
+                                w.addRule(targetUrl, w.sameScreenRules)
                                 result = true
                             }
                             WhiteListType.Browser.rawValue -> {
                                 // no-op
                             }
                             else -> {
-                                UrlWhiteList.addRule(targetUrl, w.sameScreenRules)
+                                w.addRule(targetUrl, w.sameScreenRules)
                                 result = true
                             }
                         }
@@ -436,22 +442,19 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
                         preferences.setToyotaShareReserveId(reserveId)
                         when (type) {
                             WebViewIF.ToyotaShareLink.Type.START.rawValue -> {
-                                viewModelScope.launch(
-                                    Dispatchers.Default,
-                                    block = UseStartJob(this, reserveId, carInfo, endDate, null) as suspend CoroutineScope.() -> Unit
-                                )
+                                viewModelScope.launch(Dispatchers.Default) {
+                                    (UseStartJob(this@UrlRouterViewModel, reserveId, carInfo, endDate, null) as suspend CoroutineScope.() -> Unit)(this)
+                                }
                             }
                             WebViewIF.ToyotaShareLink.Type.EXTEND.rawValue -> {
-                                viewModelScope.launch(
-                                    Dispatchers.Default,
-                                    block = ExtendReservationCoroutine(this, reserveId, endDate, carInfo, null) as suspend CoroutineScope.() -> Unit
-                                )
+                                viewModelScope.launch(Dispatchers.Default) {
+                                    (ExtendReservationCoroutine(this@UrlRouterViewModel, reserveId, endDate, carInfo, null) as suspend CoroutineScope.() -> Unit)(this)
+                                }
                             }
                             WebViewIF.ToyotaShareLink.Type.END.rawValue -> {
-                                viewModelScope.launch(
-                                    Dispatchers.Default,
-                                    block = EndUseCoroutine(this, reserveId, null) as suspend CoroutineScope.() -> Unit
-                                )
+                                viewModelScope.launch(Dispatchers.Default) {
+                                    (EndUseCoroutine(this@UrlRouterViewModel, reserveId, null) as suspend CoroutineScope.() -> Unit)(this)
+                                }
                             }
                             else -> {
                                 Timber.w("")
@@ -480,8 +483,8 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
                                         businessCode = businessCode,
                                         title = remoteConfigInfo.beforeReturn.title,
                                         confirm = remoteConfigInfo.beforeReturn.confirm,
-                                        contentImages = remoteConfigInfo.beforeReturn.contentImages,
-                                        fromNative = false
+                                        fromNative = false,
+                                        contentImages = remoteConfigInfo.beforeReturn.contentImages
                                     )
                                 }
                                 ModalType.AfterReturn.rawValue -> {
@@ -517,8 +520,8 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
                             id = remoteConfigInfo.id,
                             analytics = remoteConfigInfo.analytics,
                             analyticsSuffix = remoteConfigInfo.analyticsSuffix.orEmpty(),
-                            pages = remoteConfigInfo.pages,
-                            fromNative = false
+                            fromNative = false,
+                            pages = remoteConfigInfo.pages
                         )
                     }
                 }
@@ -637,6 +640,10 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
         return this.context
     }
 
+    fun getFileRepository(): FileManager {
+        return this.fileRepository
+    }
+
     fun getMessageTabInfo(url: String): MessageTabInfo? {
         val config = messageTabConfig
         val informationUrl = config.informationUrl
@@ -684,8 +691,16 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
         return type to title
     }
 
+    fun getPreferences(): AppPreferences {
+        return this.preferences
+    }
+
     fun getDeviceInfo(): SkbKeySessionManager {
         return this.deviceInfoStore
+    }
+
+    fun getWhiteListManager(): UrlWhiteList {
+        return this.whiteListManager
     }
 
     fun isSrpId(uri: Uri): Boolean {
@@ -759,7 +774,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
         val preferences = this.preferences
 
         if (rawCookie != null) {
-            preferences.setAuthCookie(rawCookie)
+            preferences.authCookie = rawCookie
         }
 
         val currentDcsValue = WebViewHelper.extractDcsText(rawCookie)
@@ -768,7 +783,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
         val dcsChanged = previousDcsValue != currentDcsValue
         if (dcsChanged) {
             Timber.d("")
-            preferences.setReservationCount(0)
+            preferences.reservationCount = 0
         }
     }
 
@@ -792,7 +807,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
 
     suspend fun readFileAndNotify(file: String) {
         val sanitized = file.replace("'", "\\'")
-        val value = fileRepository.readFileText(file)
+        val value = getFileRepository().readFileText(file)
 
         val notification =
             WebViewIF.SelectPicture.notification(pickerElementId, sanitized, value)

@@ -64,11 +64,11 @@ public final class WhiteListCheckJob extends SuspendLambda implements Function2<
                     urlRouterViewModel.getBaseUrlEvent().setValue(str);
                     // Marks that the URL went out through the base event, so later code can tell a
                     // browser was started.
-                    urlRouterViewModel.setBrowserStarted(true);
+                    urlRouterViewModel.browserStarted = true;
                 }
             } else if (!urlRouterViewModel.handleUrlLoad(str, WebViewType.WebView.INSTANCE)) {
                 urlRouterViewModel.getBaseUrlEvent().setValue(str);
-                urlRouterViewModel.setBrowserStarted(true);
+                urlRouterViewModel.browserStarted = true;
             }
         } else {
             // When the type lookup fails, no URL is loaded.
