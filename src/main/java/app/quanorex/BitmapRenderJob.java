@@ -57,14 +57,14 @@ public final class BitmapRenderJob extends SuspendLambda implements Function2<Ob
                 url = StringsKt.trimEnd(this.this$0.getConfig().getBaseUrl(), new char[]{'/'}) + url;
             }
             try {
-                Context context = this.this$0.getContext();
+                Context context = this.this$0.context;
                 RequestManager requestManager = Glide.get(context).getRequestManagerRetriever().get(context);
                 RequestBuilder requestBuilder = requestManager.asBitmap().load(url);
                 FutureTarget futureTarget = requestBuilder.submit();
                 // Waits for the load to finish; a failed load surfaces here as ExecutionException.
                 bitmap = (Bitmap) futureTarget.get();
-            } catch (ExecutionException e) {
-                Timber.e(e);
+            } catch (ExecutionException unused) {
+                Timber.e(unused);
                 // Fall back to a single white pixel when loading fails.
                 Bitmap bitmapCreateBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
                 Canvas canvas = new Canvas(bitmapCreateBitmap);

@@ -48,10 +48,10 @@ public final class CaptureImageJob extends SuspendLambda implements Function2<Ob
         // share a name.
         sb.append(System.currentTimeMillis());
         sb.append(".jpg");
-        File file = new File(this.this$0.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), sb.toString());
+        File file = new File(this.this$0.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), sb.toString());
         // The authority must match the FileProvider declared by the app, or getUriForFile throws.
-        String str = this.this$0.getContext().getPackageName() + ".provider";
-        Context context = this.this$0.getContext();
+        String str = this.this$0.context.getPackageName() + ".provider";
+        Context context = this.this$0.context;
         Uri uri = FileProvider.getUriForFile(context, str, file);
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         // The camera app writes the full image to this URI rather than returning a thumbnail.

@@ -46,7 +46,8 @@ public final class DocumentUriPathJob extends SuspendLambda implements Function2
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
-            Timber.d(Objects.toString(this.$uri), new Object[0]);
+            Objects.toString(this.$uri);
+            Timber.d("", new Object[0]);
             Cursor cursorQuery = null;
             String string;
             try {
@@ -58,7 +59,7 @@ public final class DocumentUriPathJob extends SuspendLambda implements Function2
                 String str = strArr[strArr.length - 1];
                 // Only images on external storage are searched, so other document types yield no
                 // row and an IOException.
-                cursorQuery = this.this$0.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "_id=?", new String[]{str}, null);
+                cursorQuery = this.this$0.context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "_id=?", new String[]{str}, null);
                 if (cursorQuery == null) {
                     throw new IOException("cursor is null");
                 }

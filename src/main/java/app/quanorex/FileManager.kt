@@ -12,15 +12,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FileManager(
+    @JvmField
     val context: Context,
 ) {
 
     /**
      * Runs on the IO dispatcher because copying stream content blocks.
      */
-    suspend fun copyUriToFile(uri: Uri): String = withContext(
-        Dispatchers.IO, DocumentUriPathJob(uri, this@FileManager, null) as suspend CoroutineScope.() -> String
-    )
+    suspend fun copyUriToFile(uri: Uri): String = withContext(Dispatchers.IO) {
+        (DocumentUriPathJob(uri, this@FileManager, null) as suspend CoroutineScope.() -> String)(this)
+    }
 
     suspend fun createPickerIntent(): Triple<Intent, Uri, String> = withContext(
         Dispatchers.IO, CaptureImageJob(this@FileManager, null) as suspend CoroutineScope.() -> Triple<Intent, Uri, String>
@@ -33,9 +34,9 @@ class FileManager(
         Dispatchers.IO, PdfShareJob(sendFileName, this@FileManager, pdfDocument, null) as suspend CoroutineScope.() -> Intent
     )
 
-    suspend fun readFileText(path: String): String = withContext(
-        Dispatchers.IO, ReadFileBase64Job(path, null) as suspend CoroutineScope.() -> String
-    )
+    suspend fun readFileText(path: String): String = withContext(Dispatchers.IO) {
+        (ReadFileBase64Job(path, null) as suspend CoroutineScope.() -> String)(this)
+    }
 
     /**
      * A null uri throws IllegalArgumentException. File URIs return their path directly,
@@ -53,9 +54,9 @@ class FileManager(
         else if(!uri.toString().startsWith(NetworkConstant.UrlSchemeContent.rawValue)) {
             return@withContext copyUriToFile(uri)
         } else {
-            val data = withContext(
-                Dispatchers.IO, ReadUriPathJob(uri, this@FileManager, null) as suspend CoroutineScope.() -> String?
-            )
+            val data = withContext(Dispatchers.IO) {
+                (ReadUriPathJob(uri, this@FileManager, null) as suspend CoroutineScope.() -> String?)(this)
+            }
             // When the content path cannot be resolved, the content is copied to a file instead.
             if(data != null) {
                 return@withContext data

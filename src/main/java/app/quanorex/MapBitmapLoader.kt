@@ -21,6 +21,7 @@ class MapBitmapLoader(
     private val api: HomeApi,
     private val tokenStore: AppPreferences,
     val config: AppConfig,
+    @JvmField
     val context: Context
 ) {
 
@@ -71,13 +72,13 @@ class MapBitmapLoader(
      * caller's thread.
      */
     suspend fun loadBitmapAsync(imageName: String): Bitmap {
-        return withContext(
-            Dispatchers.IO, BitmapRenderJob(imageName, this@MapBitmapLoader, null) as suspend CoroutineScope.() -> Bitmap
-        )
+        return withContext(Dispatchers.IO) {
+            (BitmapRenderJob(imageName, this@MapBitmapLoader, null) as suspend CoroutineScope.() -> Bitmap)(this)
+        }
     }
 
     /**
-     * Any HttpException is turned into a response decoded from the error instead of being thrown;
+     * Any ApiException is turned into a response decoded from the error instead of being thrown;
      * other exceptions still propagate.
      */
     suspend fun requestHomeInfo(request: HomeInfoRequest): ApiResponse<*> {

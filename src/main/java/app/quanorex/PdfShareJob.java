@@ -60,14 +60,14 @@ public final class PdfShareJob extends SuspendLambda implements Function2<Object
                 // ".pdf" is always appended, so a name that already ends in .pdf becomes
                 // "x.pdf.pdf".
                 String strConcat = str.concat(".pdf");
-                File file = new File(this.this$0.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), strConcat);
+                File file = new File(this.this$0.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), strConcat);
                 fileOutputStream = new FileOutputStream(file);
                 PdfDocument pdfDocument = this.$pdfDocument;
                 pdfDocument.writeTo(fileOutputStream);
                 // The authority must match the FileProvider declared by the app, or getUriForFile
                 // throws.
-                String str2 = this.this$0.getContext().getPackageName() + ".provider";
-                Context context = this.this$0.getContext();
+                String str2 = this.this$0.context.getPackageName() + ".provider";
+                Context context = this.this$0.context;
                 Uri uri = FileProvider.getUriForFile(context, str2, file);
                 intent = new Intent();
                 intent.setAction("android.intent.action.SEND");

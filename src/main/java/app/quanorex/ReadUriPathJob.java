@@ -43,14 +43,15 @@ public final class ReadUriPathJob extends SuspendLambda implements Function2<Obj
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
-            Timber.d(Objects.toString(this.$uri), new Object[0]);
+            Objects.toString(this.$uri);
+            Timber.d("", new Object[0]);
             Cursor cursorQuery = null;
             String string;
             try {
                 String[] strArr = {"_data"};
                 Uri uri = this.$uri;
                 // A null URI and a null cursor both fail with the same message.
-                if (uri == null || (cursorQuery = this.this$0.getContext().getContentResolver().query(uri, strArr, null, null, null)) == null) {
+                if (uri == null || (cursorQuery = this.this$0.context.getContentResolver().query(uri, strArr, null, null, null)) == null) {
                     throw new IOException("cursor is null");
                 }
                 if (!cursorQuery.moveToFirst()) {

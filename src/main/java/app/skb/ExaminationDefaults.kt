@@ -14,6 +14,7 @@ import app.quanorex.QuanoRexApiClient
 class ExaminationDefaults(
     val userRepository: QuanoRexApiClient,
     val loginRepository: AuthorizedRequester,
+    @JvmField
     val preferences: AppPreferences,
 ) {
     /**

@@ -43,6 +43,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class RpCookieManager(config: AppConfig, val context: Context) {
 
+    @JvmField
     val authConfig: AppConfig.DAccountAuth = config.dAccountAuth
     val domains: Array<String> = authConfig.domainList.toTypedArray()
 

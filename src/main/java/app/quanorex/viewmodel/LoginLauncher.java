@@ -110,7 +110,7 @@ public final class LoginLauncher extends ViewModel implements KoinComponent {
             loginLauncher.loadingLive.setValue(Boolean.TRUE);
             RpCookieManager rpCookieManager = (RpCookieManager) ((Lazy) loginLauncher.authManagerLazy).getValue();
             Logger.logDebug(new Object[0]);
-            AppConfig.DAccountAuth dAccountAuth = rpCookieManager.getAuthConfig();
+            AppConfig.DAccountAuth dAccountAuth = rpCookieManager.authConfig;
             String redirectUri = dAccountAuth.getRedirectUri();
             String authLevelUri = dAccountAuth.getAuthLevelUri();
             // The prompt is "login" only for the another-URL flow. In every other case null is
@@ -157,7 +157,7 @@ public final class LoginLauncher extends ViewModel implements KoinComponent {
     }
 
     /**
-     * Any earlier reload job gets cancel(null) before reloadJob is replaced, so the field only ever
+     * Any earlier reload job gets e(null) before reloadJob is replaced, so the field only ever
      * holds the newest job.
      */
     public final void reload(boolean forceLogin) {

@@ -43,7 +43,7 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ExaminationDefaults examination = owner.getStationMarkState();
-        AppPreferences preferences = examination.getPreferences();
+        AppPreferences preferences = examination.preferences;
         // The flag is written before launchState is cleared, so observers of the launch state see
         // the preference already set.
         preferences.examinationOkLaunch.setValue(preferences, AppPreferences.propertyDelegates[26], Boolean.TRUE);
