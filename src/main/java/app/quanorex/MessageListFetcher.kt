@@ -16,7 +16,7 @@ class MessageListFetcher(
     private val tokenProvider: AppPreferences,
 ) {
     suspend fun fetchMessageList(): MessageListResponse {
-        // With no encoded auth cookie, no request is sent and NotLoggedInException is thrown.
+        // With no encoded auth cookie, no request is sent and MissingTokenException is thrown.
         val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
             ?: throw NotLoggedInException()
         return try {
@@ -24,7 +24,7 @@ class MessageListFetcher(
         } catch (e: HttpException) {
             // 既定値を生成するが戻り値には使わない
             MessageListResponse()
-            // An HttpException is turned into a MessageListResponse built from the error, so
+            // An ApiException is turned into a MessageListResponse built from the error, so
             // callers read a response instead of catching the exception.
             RequestEncoder.decodeError(e, MessageListResponse::class.java)
         }

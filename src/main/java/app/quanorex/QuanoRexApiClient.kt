@@ -18,14 +18,14 @@ import app.exception.NotLoggedInException
 
 /**
  * Wraps the member endpoints so that each call sends the stored auth cookie and turns an
- * HttpException into a parsed response of the expected type instead of throwing.
+ * ApiException into a parsed response of the expected type instead of throwing.
  */
 class QuanoRexApiClient(
     private val apiService: MemberApi,
     private val sessionStore: AppPreferences,
 ) {
     suspend fun requestAccount(): ApiResponse<DAccountResponse> {
-        // When the encoder yields null the call is not sent and NotLoggedInException is thrown,
+        // When the encoder yields null the call is not sent and MissingSessionException is thrown,
         // so callers must handle a missing session apart from API errors.
         val cookie = WebViewHelper.extractDcsText(sessionStore.getAuthCookie())
             ?: throw NotLoggedInException()

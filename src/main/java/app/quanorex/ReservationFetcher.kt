@@ -51,7 +51,7 @@ class ReservationFetcher(
                 data = orixResponse.data?.convertToReservationDetailResponse()
             }
         } else {
-            // Unlike the select call, an HttpException here is not caught and reaches the caller.
+            // Unlike the select call, an ApiException here is not caught and reaches the caller.
             reservationApi.getReservationDetail(reservationId, token)
         }
     }

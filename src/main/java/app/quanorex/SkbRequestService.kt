@@ -27,7 +27,7 @@ class SkbRequestService(
      */
     suspend fun operateKey(request: SkbOperateKeyRequest): SkbOperateKeyResponse {
         // Each call in this class reads and encodes the cookie again, so a changed cookie is
-        // picked up on the next request. A null result throws NotLoggedInException before
+        // picked up on the next request. A null result throws MissingTokenException before
         // sending.
         val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
             ?: throw NotLoggedInException()
@@ -37,7 +37,7 @@ class SkbRequestService(
             // 既定値を生成するが戻り値には使わない
             SkbOperateKeyResponse()
             // A failed unlock or lock request comes back as a SkbOperateKeyResponse decoded from
-            // the HttpException, not as a thrown error.
+            // the ApiException, not as a thrown error.
             RequestEncoder.decodeError(
                 e,
                 SkbOperateKeyResponse::class.java
@@ -79,7 +79,7 @@ class SkbRequestService(
         } catch (e: HttpException) {
             // 既定値を生成するが戻り値には使わない
             SkbCommonResponse()
-            // Only HttpException is converted; other exceptions propagate to the caller.
+            // Only ApiException is converted; other exceptions propagate to the caller.
             RequestEncoder.decodeError(
                 e,
                 SkbCommonResponse::class.java

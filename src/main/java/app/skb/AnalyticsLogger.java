@@ -49,25 +49,29 @@ public final class AnalyticsLogger {
 
     public static void clickLink(AnalyticsLogger analyticsLogger, String label) {
         analyticsLogger.getClass();
-        Timber.d("clickLink:".concat(label), new Object[0]);
+        "clickLink:".concat(label);
+        Timber.d("", new Object[0]);
         analyticsLogger.logEvent(labelBundle(null, label), "link_click");
     }
 
     public static void clickOther(AnalyticsLogger analyticsLogger, String label) {
         analyticsLogger.getClass();
-        Timber.d("clickOther:".concat(label), new Object[0]);
+        "clickOther:".concat(label);
+        Timber.d("", new Object[0]);
         analyticsLogger.logEvent(labelBundle(null, label), "other_click");
     }
 
     public static void clickSearch(AnalyticsLogger analyticsLogger, String label) {
         analyticsLogger.getClass();
-        Timber.d("clickSearch:".concat(label), new Object[0]);
+        "clickSearch:".concat(label);
+        Timber.d("", new Object[0]);
         analyticsLogger.logEvent(labelBundle(null, label), "search_click");
     }
 
     public static void clickUseCar(AnalyticsLogger analyticsLogger, String label) {
         analyticsLogger.getClass();
-        Timber.d("clickUseCar:".concat(label), new Object[0]);
+        "clickUseCar:".concat(label);
+        Timber.d("", new Object[0]);
         analyticsLogger.logEvent(labelBundle(null, label), "use_car_click");
     }
 
@@ -81,7 +85,8 @@ public final class AnalyticsLogger {
     }
 
     public final void logEvent(Bundle bundle, String name) {
-        Timber.d("logEvent:".concat(name), new Object[0]);
+        "logEvent:".concat(name);
+        Timber.d("", new Object[0]);
         this.firebaseAnalytics.logEvent(name, bundle);
     }
 

@@ -100,7 +100,7 @@ public final class DetailSearchViewModel {
         // Next quarter hour after now, plus 30 minutes
         LocalDateTime start = truncated.plusMinutes(remainder == 0L ? now.getMinute() + 15L : truncated.getMinute() + 15L + quotient * 15L).plusMinutes(30L);
         AppPreferences preferences = this.appPreferences;
-        // defaultIntervalMinutes gives the length of the default period.
+        // Index 12 is defaultIntervalMinutes, which gives the length of the default period.
         LocalDateTime end = start.plusMinutes(preferences.getDefaultIntervalMinutes());
         Intrinsics.checkNotNull(end);
         publishPeriod(start, end);

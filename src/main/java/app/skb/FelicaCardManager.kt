@@ -115,7 +115,7 @@ class FelicaCardManager(val context: Context) {
                     break
                 }
             }
-            // The hex strings are built and discarded, and only the Timber.d call follows.
+            // The hex strings are built and discarded, and only the Logger.debug call follows.
             for (i in 0..3) toHex((data[i] as RandomData).bytes)
             Timber.d("")
             result
@@ -142,7 +142,8 @@ class FelicaCardManager(val context: Context) {
                 // toHex(null) returns the text "null", so a null IDm comes back as that string
                 // rather than throwing.
                 val result = toHex(f.getIDm())
-                Timber.d("Felica#getIDm() result:\n$result")
+                "Felica#getIDm() result:\n$result"
+                Timber.d("")
                 result
             } catch (e: FelicaException) {
                 handleFelicaException(e)
@@ -231,7 +232,8 @@ class FelicaCardManager(val context: Context) {
             55 -> "TYPE_FELICA_NOT_AVAILABLE"
             else -> ""
         }
-        Timber.e("caught FelicaException\n(ID, TYPE)=($errorName, $typeName)")
+        "caught FelicaException\n(ID, TYPE)=($errorName, $typeName)"
+        Timber.e("")
     }
 
     /**
@@ -243,7 +245,8 @@ class FelicaCardManager(val context: Context) {
             felica?.close()
             felica?.inactivateFelica()
         } catch (ignored: FelicaException) {}
-        Timber.e(e.message)
+        e.message
+        Timber.e("")
     }
 
     fun disconnect() {

@@ -63,8 +63,9 @@ public final class FelicaEventHandler implements FelicaEventListener {
                 boxKey = new Pair(FelicaErrorType.Internal.INSTANCE, "remote access failed");
                 break;
             case 39:
-                // The conflicting process id comes from appInfo.getPid(). A null appInfo gives
-                // "null" in the message.
+                // The conflicting process id comes from appInfo.a. A null appInfo gives "null" in
+                // the message.
+                // (appInfo.a is read through getPid().)
                 String valueOf = String.valueOf(appInfo != null ? Integer.valueOf(appInfo.getPid()) : null);
                 conflictMsg = "FeliCa Chip is used by other application(PID:";
                 boxConflict = new StringBuilder(valueOf.length() + 31 + conflictMsg.length());

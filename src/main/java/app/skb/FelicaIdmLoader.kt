@@ -1,10 +1,10 @@
 package app.skb
 
+import app.core.Logger
 import com.ixvano.android.dcarshare.model.data.FelicaIdmInfo
 import felica.CardException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 
 internal suspend fun felicaIdmLoader(
     connector: FelicaServiceConnector
@@ -12,7 +12,7 @@ internal suspend fun felicaIdmLoader(
     // A cached result with either part set is returned again; one with both null is fetched again.
     connector.pendingRequest?.let {
         if ((it.first != null) || (it.second != null)) {
-            Timber.i("")
+            Logger.logInfo()
             return it
         }
     }
@@ -22,6 +22,6 @@ internal suspend fun felicaIdmLoader(
         waitFelicaIdm(connector)
     }
     connector.pendingRequest = receipt
-    Timber.i("")
+    Logger.logInfo()
     return receipt
 }

@@ -70,7 +70,7 @@ public final class LocationPermissionChecker {
 
     /**
      * Like fetchLocationIfPermitted, but cancellable and with a fresh request. A 10000 ms interval
-     * and an unbounded duration are passed to CurrentLocationRequest.
+     * and an unbounded duration are passed to U2.a_2.
      */
     public final Object requestLocation(Continuation<? super Location> continuation) {
         CancellableContinuationImpl<Location> cancellableContinuationImpl = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);

@@ -1,5 +1,7 @@
 package app.skb;
 
+import app.core.Logger;
+
 import java.io.File;
 
 import kotlin.ResultKt;
@@ -10,8 +12,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import timber.log.Timber;
 
 /**
  * Deletes the log file named by the stored preference; both a missing file and a failed delete are
@@ -42,14 +42,14 @@ public final class LogFileDeleteJob extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         LogFileManager logFileManager = this.logManager;
         AppPreferences settings = logFileManager.settings;
-        // Reads the preference holding the log file name
+        // Reads the delegated preference holding the log file name
         File logFile = logFileManager.getLogFile(settings.getSkbLogReserveId());
         // A missing file is logged rather than treated as success, so repeated deletes leave an
         // error trace.
         if (!logFile.exists()) {
-            Timber.e("", new Object[0]);
+            Logger.logError(new Object[0]);
         } else if (!logFile.delete()) {
-            Timber.e("", new Object[0]);
+            Logger.logError(new Object[0]);
         }
         return Unit.INSTANCE;
     }

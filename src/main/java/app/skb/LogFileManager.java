@@ -3,6 +3,7 @@ package app.skb;
 import android.content.Context;
 
 import app.quanorex.SkbRequestService;
+import app.core.Logger;
 import app.text.LineHandler;
 
 import com.ixvano.android.dcarshare.common.SkbLogFormat;
@@ -30,8 +31,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
-
-import timber.log.Timber;
 
 public final class LogFileManager {
     public final SkbRequestService config;
@@ -82,7 +81,7 @@ public final class LogFileManager {
         try {
             File logFile = logFileManager.getLogFile(str);
             if (!logFile.exists()) {
-                Timber.e("", new Object[0]);
+                Logger.logError(new Object[0]);
                 return;
             }
             StringBuilder sb = new StringBuilder();
@@ -90,7 +89,7 @@ public final class LogFileManager {
             // passed in.
             TextStreamsKt.forEachLine(new BufferedReader(new FileReader(logFile)), new LineHandler(list, 4, sb));
             if (!logFile.delete()) {
-                Timber.e("", new Object[0]);
+                Logger.logError(new Object[0]);
             }
             try {
                 // When nothing is kept the file stays deleted and only an info entry is logged.
@@ -98,14 +97,14 @@ public final class LogFileManager {
                     // Recreating after the delete matters because the append below needs the file
                     // present.
                     if (!logFile.exists() && !logFile.createNewFile()) {
-                        Timber.e("", new Object[0]);
+                        Logger.logError(new Object[0]);
                     }
                     new BufferedWriter(new FileWriter(logFile, true)).append((CharSequence) sb).close();
                     return;
                 }
-                Timber.i("", new Object[0]);
+                Logger.logInfo(new Object[0]);
             } catch (IOException e3) {
-                Timber.e(e3);
+                Logger.logError(new Object[0]);
             }
         } catch (Throwable th) {
             // Failures from reading are rethrown unchanged even though this method declares no

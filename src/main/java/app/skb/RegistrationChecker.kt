@@ -50,7 +50,8 @@ class RegistrationChecker(
         val apiResponse = try {
             remoteSource.fetchMemberDetail()
         } catch (error: Exception) {
-            Timber.d(error.message)
+            error.message
+            Timber.d("")
             return CheckResult(ResultCode.API_FAILED, error)
         }
         val detailStatus = apiResponse.status

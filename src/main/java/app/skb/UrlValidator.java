@@ -75,8 +75,9 @@ public final class UrlValidator {
             Timber.e(unused3);
             errorReporter = ErrorReporter.ERROR_EXCEPTION_RESPONSE;
         }
+        errorReporter.toString();
         Object[] objArr = new Object[0];
-        Timber.d(errorReporter.toString(), objArr);
+        Timber.d("", objArr);
         return errorReporter == ErrorReporter.OK;
     }
 }

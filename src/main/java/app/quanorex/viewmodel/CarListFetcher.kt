@@ -43,8 +43,8 @@ class CarListFetcher(
                     version
                 )
             }
-            // A fresh token is read for every request and reduced by WebViewHelper.extractDcsText
-            // before the call.
+            // A fresh token is fetched for every request and wrapped by F_2.v before the call.
+            // (F_2.v is WebViewHelper.extractDcsText; the token is the stored auth cookie.)
             val transaction = viewModel.routeRepository.sessionStore.getAuthCookie()
             viewModel.routeRepository.apiService.getCarList(WebViewHelper.extractDcsText(transaction), request)
         }

@@ -44,7 +44,9 @@ internal class LoadCarInfoCoroutine(
 
         // 予約開始30分前になっていない場合はポーリングを開始し、車両詳細を破棄して処理終了
         if (startDate.minusMinutes(30L).isAfter(now)) {
-            Timber.d("${reservationInfo.reservationId} アンロック可能時刻になっていないため処理しない")
+            Timber.d(
+                "${reservationInfo.reservationId} アンロック可能時刻になっていないため処理しない"
+            )
             // Both sides use ZoneOffset.UTC, so the offset cancels and diff is the local-time gap
             // in milliseconds. For example, start 10:00 and now 9:00 gives 9:30 − 9:00 =
             // 1,800,000.
@@ -62,7 +64,9 @@ internal class LoadCarInfoCoroutine(
         if (reservationInfo.reservationStatus != ReservationStatusCode.InUse.rawValue && now.isAfter(returnDate)) {
             // An in-use reservation is still loaded after its planned return time. Only
             // reservations that are not in use are dropped once that time has passed.
-            Timber.d("${reservationInfo.reservationId} 返却時間が過ぎているため処理しない")
+            Timber.d(
+                "${reservationInfo.reservationId} 返却時間が過ぎているため処理しない"
+            )
 
             // 車両詳細を破棄
             carInfo.value = null

@@ -10,7 +10,7 @@ class MapInitializer2(
     suspend operator fun invoke(): MapInitializationResult {
         logger.logIn()
         
-        // The isProcessed flag lives on the application object, so a successful initialization is
+        // The enabled flag lives on the application object, so a successful initialization is
         // shared across screens and processes it only once.
         val application = state.context.applicationContext as DQuanoRexApplication
         if (application.isProcessed) {

@@ -62,7 +62,7 @@ public final class MapViewModel extends ViewModel {
 
     /**
      * Outside the mileage case, walks every child job of the scope's job and sets hasOverlap when
-     * a child is active. hasOverlap is only ever set to true here, never reset.
+     * a child's b() is true. hasOverlap is only ever set to true here, never reset.
      */
     public final void updateOverlapState(boolean isMileageCase) {
         Logger.logDebug(new Object[0]);

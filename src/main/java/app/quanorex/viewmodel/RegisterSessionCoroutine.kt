@@ -52,7 +52,7 @@ internal class RegisterSessionCoroutine(
                 ),
             )
 
-            // isLoading is true only while this call runs. Both the failure path and the
+            // businessCodeEnabled is true only while this call runs. Both the failure path and the
             // success path reset it to false.
             viewModel.remoteRepository.registerSession(session)
         } catch (e: Exception) {

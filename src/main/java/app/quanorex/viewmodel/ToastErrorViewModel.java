@@ -1,5 +1,7 @@
 package app.quanorex.viewmodel;
 
+import app.core.Logger;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -9,8 +11,6 @@ import com.ixvano.android.dcarshare.common.ToastType;
 import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import timber.log.Timber;
 
 /**
  * Emits at most one error and one toast for this ViewModel's lifetime, because the flags are never
@@ -42,7 +42,7 @@ public final class ToastErrorViewModel extends ViewModel {
             Throwable th = ((ErrorType.ApiError) type).getException();
             // Cancelled requests are only logged, never shown.
             if (th instanceof IllegalStateException && ((IllegalStateException) th instanceof CancellationException)) {
-                Timber.w("", new Object[0]);
+                Logger.logWarning(new Object[0]);
                 return;
             }
         }
