@@ -1,7 +1,7 @@
 package app.quanorex
 
 import api.SessionApi
-import app.exception.NotLoggedInException
+import auth.MissingTokenException
 import retrofit2.HttpException
 import app.skb.AppPreferences
 import app.util.WebViewHelper
@@ -18,7 +18,7 @@ class AuthorizedRequester(
      * Without a stored, encodable cookie no request is sent and NotLoggedInException is thrown.
      */
     suspend fun fetchWithAuth(): ApiResponse<*> {
-        val decoded = WebViewHelper.extractDcsText(tokenStore.getAuthCookie()) ?: throw NotLoggedInException()
+        val decoded = WebViewHelper.extractDcsText(tokenStore.getAuthCookie()) ?: throw MissingTokenException()
         return try {
             api.getLoginStatus(decoded)
         } catch (respError: HttpException) {
@@ -32,7 +32,7 @@ class AuthorizedRequester(
      * session value as fetchWithAuth; a failed call is thrown to the caller.
      */
     suspend fun registerSession(params: RegisterSession): ApiResponse<*> {
-        val decoded = WebViewHelper.extractDcsText(tokenStore.getAuthCookie()) ?: throw NotLoggedInException()
+        val decoded = WebViewHelper.extractDcsText(tokenStore.getAuthCookie()) ?: throw MissingTokenException()
         return api.registerSession(decoded, params)
     }
 }

@@ -6,7 +6,7 @@ import app.util.WebViewHelper
 import util.RequestEncoder
 import com.ixvano.android.dcarshare.api.response.MessageListResponse
 import retrofit2.HttpException
-import app.exception.NotLoggedInException
+import auth.MissingTokenException
 
 /**
  * お知らせ一覧取得 APIのHTTP通信責務のみを持つクラス。
@@ -18,7 +18,7 @@ class MessageListFetcher(
     suspend fun fetchMessageList(): MessageListResponse {
         // With no encoded auth cookie, no request is sent and MissingTokenException is thrown.
         val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
-            ?: throw NotLoggedInException()
+            ?: throw MissingTokenException()
         return try {
             messageApi.getMessageList(token)
         } catch (e: HttpException) {

@@ -14,7 +14,7 @@ import com.ixvano.android.dcarshare.api.response.DAccountResponse
 import com.ixvano.android.dcarshare.api.response.MemberDetailResponse
 import com.ixvano.android.dcarshare.api.response.RegisterTerminalIdResponse
 import retrofit2.HttpException
-import app.exception.NotLoggedInException
+import auth.MissingTokenException
 
 /**
  * Wraps the member endpoints so that each call sends the stored auth cookie and turns an
@@ -28,7 +28,7 @@ class QuanoRexApiClient(
         // When the encoder yields null the call is not sent and MissingSessionException is thrown,
         // so callers must handle a missing session apart from API errors.
         val cookie = WebViewHelper.extractDcsText(sessionStore.getAuthCookie())
-            ?: throw NotLoggedInException()
+            ?: throw MissingTokenException()
         return try {
             apiService.getDAccount(session = cookie, params = DAccountRequest(noMaskStatusCookie = ""))
         } catch (e: HttpException) {
@@ -40,7 +40,7 @@ class QuanoRexApiClient(
 
     suspend fun fetchMemberDetail(): MemberDetailResponse {
         val cookie = WebViewHelper.extractDcsText(sessionStore.getAuthCookie())
-            ?: throw NotLoggedInException()
+            ?: throw MissingTokenException()
         return try {
             apiService.getMemberDetail(session = cookie, filter = emptyMap())
         } catch (e: HttpException) {
@@ -53,7 +53,7 @@ class QuanoRexApiClient(
      */
     suspend fun fetchApiResponse(): ApiResponse<*> {
         val cookie = WebViewHelper.extractDcsText(sessionStore.getAuthCookie())
-            ?: throw NotLoggedInException()
+            ?: throw MissingTokenException()
         return try {
             apiService.getPoint(session = cookie)
         } catch (e: HttpException) {
@@ -63,7 +63,7 @@ class QuanoRexApiClient(
 
     suspend fun registerMember(request: RegisterMemberRequest): BaseResponse {
         val cookie = WebViewHelper.extractDcsText(sessionStore.getAuthCookie())
-            ?: throw NotLoggedInException()
+            ?: throw MissingTokenException()
         return try {
             apiService.registerMember(session = cookie, params = request)
         } catch (e: HttpException) {
@@ -86,7 +86,7 @@ class QuanoRexApiClient(
 
     suspend fun updateMember(request: UpdateMemberRequest): BaseResponse {
         val cookie = WebViewHelper.extractDcsText(sessionStore.getAuthCookie())
-            ?: throw NotLoggedInException()
+            ?: throw MissingTokenException()
         return try {
             apiService.updateMember(session = cookie, params = request)
         } catch (e: HttpException) {

@@ -11,7 +11,7 @@ import com.ixvano.android.dcarshare.api.response.ReservationSelectResponse
 import com.ixvano.android.dcarshare.common.BusinessPersonNameType
 import com.ixvano.android.dcarshare.common.SearchServiceType
 import retrofit2.HttpException
-import app.exception.NotLoggedInException
+import auth.MissingTokenException
 
 /**
  * 予約詳細取得 API・予約選択 APIのHTTP通信責務のみを持つクラス。
@@ -31,7 +31,7 @@ class ReservationFetcher(
         // The token is resolved before either branch, so a missing cookie throws before any
         // request.
         val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
-            ?: throw NotLoggedInException()
+            ?: throw MissingTokenException()
         // Only an exact match with the Orix raw value takes the quanorex endpoint; any other code,
         // including an empty one, uses the standard detail endpoint.
         return if (businessPersonNameCode == BusinessPersonNameType.Orix.rawValue) {
@@ -58,7 +58,7 @@ class ReservationFetcher(
 
     suspend fun fetchReservationSelect(reservationId: String): ReservationSelectResponse {
         val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
-            ?: throw NotLoggedInException()
+            ?: throw MissingTokenException()
         return try {
             reservationApi.selectReservation(
                 session       = token,

@@ -10,7 +10,7 @@ import com.ixvano.android.dcarshare.api.response.SkbCommonResponse
 import com.ixvano.android.dcarshare.api.response.SkbOperateKeyResponse
 import com.ixvano.android.dcarshare.api.response.SkbSyncTimeResponse
 import retrofit2.HttpException
-import app.exception.NotLoggedInException
+import auth.MissingTokenException
 
 /**
  * SKB関連のAPI呼び出しを行うサービスクラス。
@@ -30,7 +30,7 @@ class SkbRequestService(
         // picked up on the next request. A null result throws MissingTokenException before
         // sending.
         val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
-            ?: throw NotLoggedInException()
+            ?: throw MissingTokenException()
         return try {
             skbApi.operateSkbKey(session = token, params = request)
         } catch (e: HttpException) {
@@ -52,7 +52,7 @@ class SkbRequestService(
      */
     suspend fun syncTime(request: SkbCommonRequest): SkbSyncTimeResponse {
         val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
-            ?: throw NotLoggedInException()
+            ?: throw MissingTokenException()
         return try {
             skbApi.synchronizeSkbTime(session = token, params = request)
         } catch (e: HttpException) {
@@ -71,7 +71,7 @@ class SkbRequestService(
     // ①SKBコマンドアップロード
     suspend fun sendSkbCommand(request: SkbCommonRequest): SkbCommonResponse {
         val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
-            ?: throw NotLoggedInException()
+            ?: throw MissingTokenException()
         return try {
             // Command upload and temporary log upload share SkbCommonRequest and SkbCommonResponse
             // but call different endpoints.
@@ -90,7 +90,7 @@ class SkbRequestService(
     // ②SKB一時利用ログアップロード
     suspend fun sendSkbRequest(request: SkbCommonRequest): SkbCommonResponse {
         val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
-            ?: throw NotLoggedInException()
+            ?: throw MissingTokenException()
         return try {
             skbApi.uploadTemporarySkbLog(session = token, params = request)
         } catch (e: HttpException) {

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
 
+import app.core.Logger
 import com.felicanetworks.mfc.Felica
 import timber.log.Timber
 
@@ -20,7 +21,7 @@ internal class FelicaServiceConnection(
         name: ComponentName?,
         binder: IBinder?
     ) {
-        Timber.i("")
+        Logger.logInfo()
         @Suppress("DEPRECATION")
         val felicaManager = (binder as Felica.LocalBinder).felica
         Timber.d("000")
@@ -32,7 +33,7 @@ internal class FelicaServiceConnection(
 
     @Override
     override fun onServiceDisconnected(name: ComponentName?) {
-        Timber.i("")
+        Logger.logInfo()
         connection.owner.felica = null
         connection.isBound = false
     }

@@ -100,9 +100,10 @@ public final class LocationPermissionChecker {
                 .build();
             CancellationToken cancellationToken = cancellationSource.getToken();
 
-            // getCurrentLocation fails fast if the token was already cancelled, since a request
-            // tied to it would never deliver, and a cancel completes its task, so the task does
-            // not leave callers hanging.
+            // getCurrentLocation checks the token itself:
+            // Fails fast if the token was already cancelled, since a request tied to it would
+            // never deliver.
+            // A cancel completes its task, so the task does not leave callers hanging.
             Task<Location> taskFinal = value.getCurrentLocation(locationRequest, cancellationToken);
             taskFinal.getClass();
             taskFinal.addOnSuccessListener(TaskExecutors.MAIN_THREAD, location -> {

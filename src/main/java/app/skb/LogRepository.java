@@ -33,7 +33,7 @@ import org.koin.core.context.GlobalContext;
  */
 public final class LogRepository implements CoroutineScope, KoinComponent, SkbScope {
     public final CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-    public final Lazy sdkInstance;
+    public final Object sdkInstance;
     public final Lazy sdkLazy;
 
     public LogRepository() {
@@ -52,7 +52,7 @@ public final class LogRepository implements CoroutineScope, KoinComponent, SkbSc
      */
     public static final void log(LogRepository repository, SkbLogFormat format, Object... args) {
         repository.getClass();
-        BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ((LogFileManager) repository.sdkInstance.getValue()).writeLog(format, args, continuation));
+        BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ((LogFileManager) ((Lazy) repository.sdkInstance).getValue()).writeLog(format, args, continuation));
     }
 
     public final KeyController getSdk() {

@@ -2,7 +2,7 @@ package app.skb
 
 import android.content.Context
 import android.util.Base64
-import app.exception.NotLoggedInException
+import auth.MissingTokenException
 import com.ixvano.android.dcarshare.api.request.SkbCommonRequest
 import com.ixvano.android.dcarshare.common.ApiResultCode
 import java.io.File
@@ -75,7 +75,7 @@ internal class LogUploader(private val manager: LogFileManager) {
                 )
             } catch (e: Throwable) {
                 // Any failure, SDK or network, skips this file and leaves it for a later call.
-                if (e is NotLoggedInException) {
+                if (e is MissingTokenException) {
                     Timber.e("Sdk Exception occurred")
                 } else {
                     Timber.w("communication error. ${file.name}")

@@ -5,7 +5,7 @@ import com.ixvano.android.dcarshare.api.response.LoginStatusResponse
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.ToastType
 import app.core.Logger
-import app.exception.NotLoggedInException
+import auth.MissingTokenException
 import app.util.WebViewHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class LoginStatusLoader(private val owner: ExaminationDefaults) {
             // A missing body yields a default LoginStatus rather than an error.
             val resp = owner.loginRepository.fetchWithAuth() as ApiResponse<LoginStatusResponse>
             resp.data?.let { LoginStatus(it.dQuanoRexLoginFlag, it.dMarketLoginFlag, it.dQuanoRexUserStatus.orEmpty()) } ?: LoginStatus()
-        } catch (e: NotLoggedInException) {
+        } catch (e: MissingTokenException) {
             // A RequestException is treated as logged out and still publishes the flags; any other
             // exception reports an API error and stops before the flags are published.
             LoginStatus()
@@ -32,7 +32,7 @@ class LoginStatusLoader(private val owner: ExaminationDefaults) {
             Logger.logDebug()
             owner.toast.value = ToastType.AccountNotAvailable
             try {
-                val t = WebViewHelper.extractDcsText(owner.loginRepository.tokenStore.getAuthCookie()) ?: throw NotLoggedInException()
+                val t = WebViewHelper.extractDcsText(owner.loginRepository.tokenStore.getAuthCookie()) ?: throw MissingTokenException()
                 owner.loginRepository.api.clearSession(t)
             } catch (e: Exception) {
                 Logger.logWarning()

@@ -1,7 +1,7 @@
-package app.exception
+package auth
 
 /**
  * Thrown by the API clients before a request is sent when no session value can be taken from the
  * stored cookie.
  */
-class NotLoggedInException : Exception()
+class MissingTokenException : Exception()
