@@ -38,4 +38,9 @@ public class Logger {
         Intrinsics.checkNotNullParameter(args, "args");
         Timber.e("", args);
     }
+
+    /** The name the key box's log files call error by. */
+    public static void logError(Object... args) {
+        error(args);
+    }
 }

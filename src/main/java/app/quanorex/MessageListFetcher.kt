@@ -6,7 +6,7 @@ import app.util.WebViewHelper
 import util.RequestEncoder
 import com.ixvano.android.dcarshare.api.response.MessageListResponse
 import retrofit2.HttpException
-import app.exception.NotLoggedInException
+import auth.MissingTokenException
 
 /**
  * お知らせ一覧取得 APIのHTTP通信責務のみを持つクラス。
@@ -16,15 +16,15 @@ class MessageListFetcher(
     private val tokenProvider: AppPreferences,
 ) {
     suspend fun fetchMessageList(): MessageListResponse {
-        // With no encoded auth cookie, no request is sent and NotLoggedInException is thrown.
+        // With no encoded auth cookie, no request is sent and MissingTokenException is thrown.
         val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
-            ?: throw NotLoggedInException()
+            ?: throw MissingTokenException()
         return try {
             messageApi.getMessageList(token)
         } catch (e: HttpException) {
             // 既定値を生成するが戻り値には使わない
             MessageListResponse()
-            // An HttpException is turned into a MessageListResponse built from the error, so
+            // An ApiException is turned into a MessageListResponse built from the error, so
             // callers read a response instead of catching the exception.
             RequestEncoder.decodeError(e, MessageListResponse::class.java)
         }

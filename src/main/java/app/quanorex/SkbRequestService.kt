@@ -10,7 +10,7 @@ import com.ixvano.android.dcarshare.api.response.SkbCommonResponse
 import com.ixvano.android.dcarshare.api.response.SkbOperateKeyResponse
 import com.ixvano.android.dcarshare.api.response.SkbSyncTimeResponse
 import retrofit2.HttpException
-import app.exception.NotLoggedInException
+import auth.MissingTokenException
 
 /**
  * SKB関連のAPI呼び出しを行うサービスクラス。
@@ -27,17 +27,17 @@ class SkbRequestService(
      */
     suspend fun operateKey(request: SkbOperateKeyRequest): SkbOperateKeyResponse {
         // Each call in this class reads and encodes the cookie again, so a changed cookie is
-        // picked up on the next request. A null result throws NotLoggedInException before
+        // picked up on the next request. A null result throws MissingTokenException before
         // sending.
         val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
-            ?: throw NotLoggedInException()
+            ?: throw MissingTokenException()
         return try {
             skbApi.operateSkbKey(session = token, params = request)
         } catch (e: HttpException) {
             // 既定値を生成するが戻り値には使わない
             SkbOperateKeyResponse()
             // A failed unlock or lock request comes back as a SkbOperateKeyResponse decoded from
-            // the HttpException, not as a thrown error.
+            // the ApiException, not as a thrown error.
             RequestEncoder.decodeError(
                 e,
                 SkbOperateKeyResponse::class.java
@@ -52,7 +52,7 @@ class SkbRequestService(
      */
     suspend fun syncTime(request: SkbCommonRequest): SkbSyncTimeResponse {
         val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
-            ?: throw NotLoggedInException()
+            ?: throw MissingTokenException()
         return try {
             skbApi.synchronizeSkbTime(session = token, params = request)
         } catch (e: HttpException) {
@@ -71,7 +71,7 @@ class SkbRequestService(
     // ①SKBコマンドアップロード
     suspend fun sendSkbCommand(request: SkbCommonRequest): SkbCommonResponse {
         val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
-            ?: throw NotLoggedInException()
+            ?: throw MissingTokenException()
         return try {
             // Command upload and temporary log upload share SkbCommonRequest and SkbCommonResponse
             // but call different endpoints.
@@ -79,7 +79,7 @@ class SkbRequestService(
         } catch (e: HttpException) {
             // 既定値を生成するが戻り値には使わない
             SkbCommonResponse()
-            // Only HttpException is converted; other exceptions propagate to the caller.
+            // Only ApiException is converted; other exceptions propagate to the caller.
             RequestEncoder.decodeError(
                 e,
                 SkbCommonResponse::class.java
@@ -90,7 +90,7 @@ class SkbRequestService(
     // ②SKB一時利用ログアップロード
     suspend fun sendSkbRequest(request: SkbCommonRequest): SkbCommonResponse {
         val token = WebViewHelper.extractDcsText(tokenProvider.getAuthCookie())
-            ?: throw NotLoggedInException()
+            ?: throw MissingTokenException()
         return try {
             skbApi.uploadTemporarySkbLog(session = token, params = request)
         } catch (e: HttpException) {

@@ -70,7 +70,7 @@ public final class LocationPermissionChecker {
 
     /**
      * Like fetchLocationIfPermitted, but cancellable and with a fresh request. A 10000 ms interval
-     * and an unbounded duration are passed to CurrentLocationRequest.
+     * and an unbounded duration are passed to U2.a_2.
      */
     public final Object requestLocation(Continuation<? super Location> continuation) {
         CancellableContinuationImpl<Location> cancellableContinuationImpl = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
@@ -100,9 +100,10 @@ public final class LocationPermissionChecker {
                 .build();
             CancellationToken cancellationToken = cancellationSource.getToken();
 
-            // getCurrentLocation fails fast if the token was already cancelled, since a request
-            // tied to it would never deliver, and a cancel completes its task, so the task does
-            // not leave callers hanging.
+            // getCurrentLocation checks the token itself:
+            // Fails fast if the token was already cancelled, since a request tied to it would
+            // never deliver.
+            // A cancel completes its task, so the task does not leave callers hanging.
             Task<Location> taskFinal = value.getCurrentLocation(locationRequest, cancellationToken);
             taskFinal.getClass();
             taskFinal.addOnSuccessListener(TaskExecutors.MAIN_THREAD, location -> {
