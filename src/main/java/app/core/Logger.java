@@ -39,8 +39,12 @@ public class Logger {
         Timber.e("", args);
     }
 
-    /** The name the key box's log files call error by. */
+    /** The names the key box's log files and the toast's view model call error and warn by. */
     public static void logError(Object... args) {
         error(args);
+    }
+
+    public static void logWarning(Object... args) {
+        warn(args);
     }
 }
