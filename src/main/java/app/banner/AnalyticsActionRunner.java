@@ -39,7 +39,7 @@ public final class AnalyticsActionRunner extends Lambda implements Function0 {
                 // per service.
                 String format = String.format("利用開始-%s", str);
 
-                app.skb.AnalyticsLogger.clickUseCar(analyticsLogger, format);
+                app.skb.AnalyticsLogger.logClickUseCar(analyticsLogger, format);
                 this.viewModel.buildUnlockUrl();
                 return Unit.INSTANCE;
             case 1:
@@ -47,7 +47,7 @@ public final class AnalyticsActionRunner extends Lambda implements Function0 {
                 app.skb.AnalyticsLogger analyticsLogger2 = this.analyticsClient;
                 String format2 = String.format("利用終了-%s", str2);
 
-                app.skb.AnalyticsLogger.clickUseCar(analyticsLogger2, format2);
+                app.skb.AnalyticsLogger.logClickUseCar(analyticsLogger2, format2);
                 this.viewModel.buildLockUrl();
                 return Unit.INSTANCE;
             case 2:
@@ -55,7 +55,7 @@ public final class AnalyticsActionRunner extends Lambda implements Function0 {
                 app.skb.AnalyticsLogger analyticsLogger3 = this.analyticsClient;
                 String format3 = String.format("ステーション-%s", str3);
 
-                app.skb.AnalyticsLogger.clickLink(analyticsLogger3, format3);
+                app.skb.AnalyticsLogger.logClickLink(analyticsLogger3, format3);
                 this.viewModel.buildStationUrl();
                 return Unit.INSTANCE;
             case 3:
@@ -63,7 +63,7 @@ public final class AnalyticsActionRunner extends Lambda implements Function0 {
                 app.skb.AnalyticsLogger analyticsLogger4 = this.analyticsClient;
                 String format4 = String.format("変更・キャンセル-%s", str4);
 
-                app.skb.AnalyticsLogger.clickLink(analyticsLogger4, format4);
+                app.skb.AnalyticsLogger.logClickLink(analyticsLogger4, format4);
                 this.viewModel.buildDetailUrl();
                 return Unit.INSTANCE;
             // Every kind other than 0 to 3 lands here, so adding a new kind needs its own case or
@@ -73,7 +73,7 @@ public final class AnalyticsActionRunner extends Lambda implements Function0 {
                 app.skb.AnalyticsLogger analyticsLogger5 = this.analyticsClient;
                 String format5 = String.format("延長-%s", str5);
 
-                app.skb.AnalyticsLogger.clickLink(analyticsLogger5, format5);
+                app.skb.AnalyticsLogger.logClickLink(analyticsLogger5, format5);
                 this.viewModel.refreshConfig();
                 return Unit.INSTANCE;
         }

@@ -38,7 +38,7 @@ public final class CarecoStartAction extends Lambda implements Function0 {
     public final Object invoke() {
         // The click is logged before the dialog appears, so it counts whether or not the
         // user confirms.
-        AnalyticsLogger.clickUseCar(this.host, "利用開始-カレコ");
+        AnalyticsLogger.logClickUseCar(this.host, "利用開始-カレコ");
         QuanoRexBaseBinding quanoRexBaseBinding = this.binding;
         Context context = quanoRexBaseBinding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

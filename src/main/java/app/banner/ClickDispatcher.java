@@ -47,7 +47,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // The event is logged before the state is toggled, so the log records the click
                 // whatever the outcome.
-                AnalyticsLogger.clickOther(host, eventName);
+                AnalyticsLogger.logClickOther(host, eventName);
                 BusinessCode.Careco careco = BusinessCode.Careco.INSTANCE;
                 viewModel.toggleBusinessCode(careco);
                 // The panel is laid out from the state read back after the toggle, always
@@ -60,7 +60,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 QuanoRexContentBinding binding6 = (QuanoRexContentBinding) this.binding;
                 String eventName1 = "モーダル開閉-カリテコ";
 
-                AnalyticsLogger.clickOther(host1, eventName1);
+                AnalyticsLogger.logClickOther(host1, eventName1);
                 BusinessCode.Cariteco cariteco = BusinessCode.Cariteco.INSTANCE;
                 viewModel1.toggleBusinessCode(cariteco);
                 CaritecoPanelLayout.layoutPanel(binding6, viewModel1.isEnabled(cariteco), true);
@@ -71,7 +71,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AboutStationBinding binding7 = (AboutStationBinding) this.binding;
                 String eventName2 = "モーダル開閉-オリックス";
 
-                AnalyticsLogger.clickOther(host2, eventName2);
+                AnalyticsLogger.logClickOther(host2, eventName2);
                 BusinessCode.Orix orix = BusinessCode.Orix.INSTANCE;
                 viewModel2.toggleBusinessCode(orix);
                 PanelOffsetWithStatusKt.updatePanelOffset(binding7, viewModel2.isEnabled(orix), true);
@@ -84,7 +84,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PanelBinding binding8 = (PanelBinding) this.binding;
                 String eventName3 = "モーダル開閉-トヨタシェア";
 
-                AnalyticsLogger.clickOther(host3, eventName3);
+                AnalyticsLogger.logClickOther(host3, eventName3);
                 viewModel3.initialized = !viewModel3.initialized;
                 boolean isDetailVisible = viewModel3.initialized;
                 PanelOffsetFullKt.updatePanelOffset(binding8, isDetailVisible, true);

@@ -38,14 +38,14 @@ public final class GuideBannerAction extends Lambda implements Function0 {
         AnalyticsLogger navigator = this.navigator;
         switch (this.index) {
             case 0: {
-                AnalyticsLogger.clickLink(navigator, "ご利用ガイドバナー");
+                AnalyticsLogger.logClickLink(navigator, "ご利用ガイドバナー");
                 // The guide URL is the configured base URL followed by the fixed relative path.
                 String join = viewModel.urlProvider.baseUrl + "carsharing/beginners-guide-index.html";
                 viewModel.loadingState.setValue(join);
                 return unit;
             }
             default: {
-                AnalyticsLogger.clickOther(
+                AnalyticsLogger.logClickOther(
                         navigator,
                         "閉じる-ご利用ガイドバナー"
                 );

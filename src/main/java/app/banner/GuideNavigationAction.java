@@ -36,21 +36,21 @@ public final class GuideNavigationAction extends Lambda implements Function0 {
             case 0:
                 AnalyticsLogger host = this.host;
                 eventName = "ステーション-カレコ";
-                AnalyticsLogger.clickLink(host, eventName);
+                AnalyticsLogger.logClickLink(host, eventName);
                 this.viewModel.buildStationUrl();
                 returnValue = Unit.INSTANCE;
                 break;
             case 1:
                 AnalyticsLogger host1 = this.host;
                 eventName = "変更・キャンセル-カレコ";
-                AnalyticsLogger.clickLink(host1, eventName);
+                AnalyticsLogger.logClickLink(host1, eventName);
                 this.viewModel.buildDetailUrl();
                 returnValue = Unit.INSTANCE;
                 break;
             case 2:
                 AnalyticsLogger host2 = this.host;
                 eventName = "延長-カレコ";
-                AnalyticsLogger.clickLink(host2, eventName);
+                AnalyticsLogger.logClickLink(host2, eventName);
                 this.viewModel.refreshConfig();
                 returnValue = Unit.INSTANCE;
                 break;
@@ -58,7 +58,7 @@ public final class GuideNavigationAction extends Lambda implements Function0 {
                 AnalyticsLogger host3 = this.host;
                 eventName = "鍵の場所・給油・返却方法について-カレコ";
 
-                AnalyticsLogger.clickLink(host3, eventName);
+                AnalyticsLogger.logClickLink(host3, eventName);
                 viewModel = this.viewModel;
                 ServiceUrls urls = viewModel.urlProvider;
                 urls.getClass();
@@ -71,35 +71,35 @@ public final class GuideNavigationAction extends Lambda implements Function0 {
             case 4:
                 AnalyticsLogger host4 = this.host;
                 eventName = "交通事故やクルマにキズをつけた場合-カレコ";
-                AnalyticsLogger.clickLink(host4, eventName);
+                AnalyticsLogger.logClickLink(host4, eventName);
                 this.viewModel.navigationUrl.setValue("https://faq.service.example/faq/show/285?site_domain=default");
                 returnValue = Unit.INSTANCE;
                 break;
             case 5:
                 AnalyticsLogger host5 = this.host;
                 eventName = "ステーション-カリテコ";
-                AnalyticsLogger.clickLink(host5, eventName);
+                AnalyticsLogger.logClickLink(host5, eventName);
                 this.viewModel.buildStationUrl();
                 returnValue = Unit.INSTANCE;
                 break;
             case 6:
                 AnalyticsLogger host6 = this.host;
                 eventName = "変更・キャンセル-カリテコ";
-                AnalyticsLogger.clickLink(host6, eventName);
+                AnalyticsLogger.logClickLink(host6, eventName);
                 this.viewModel.buildDetailUrl();
                 returnValue = Unit.INSTANCE;
                 break;
             case 7:
                 AnalyticsLogger host7 = this.host;
                 eventName = "延長-カリテコ";
-                AnalyticsLogger.clickLink(host7, eventName);
+                AnalyticsLogger.logClickLink(host7, eventName);
                 this.viewModel.refreshConfig();
                 returnValue = Unit.INSTANCE;
                 break;
             case 8:
                 AnalyticsLogger host8 = this.host;
                 eventName = "鍵の場所・給油について-カリテコ";
-                AnalyticsLogger.clickLink(host8, eventName);
+                AnalyticsLogger.logClickLink(host8, eventName);
                 viewModel = this.viewModel;
                 String caritecoUrl = viewModel.urlProvider.getBeginnersGuideCaritecoUrl("#step4");
                 viewModel.navigationUrl.setValue(caritecoUrl);
@@ -108,30 +108,30 @@ public final class GuideNavigationAction extends Lambda implements Function0 {
             case 9:
                 AnalyticsLogger host9 = this.host;
                 eventName = "ステーション-オリックス";
-                AnalyticsLogger.clickLink(host9, eventName);
+                AnalyticsLogger.logClickLink(host9, eventName);
                 this.viewModel.buildStationUrl();
                 returnValue = Unit.INSTANCE;
                 break;
             case 10:
                 AnalyticsLogger host10 = this.host;
                 eventName = "変更・キャンセル-オリックス";
-                AnalyticsLogger.clickLink(host10, eventName);
+                AnalyticsLogger.logClickLink(host10, eventName);
                 this.viewModel.buildDetailUrl();
                 returnValue = Unit.INSTANCE;
                 break;
             case 11:
                 AnalyticsLogger host11 = this.host;
                 eventName = "延長-オリックス";
-                AnalyticsLogger.clickLink(host11, eventName);
+                AnalyticsLogger.logClickLink(host11, eventName);
                 this.viewModel.refreshConfig();
                 returnValue = Unit.INSTANCE;
                 break;
             case 12:
                 AnalyticsLogger host12 = this.host;
                 eventName = "電子鍵登録の方法-オリックス";
-                AnalyticsLogger.clickLink(host12, eventName);
+                AnalyticsLogger.logClickLink(host12, eventName);
                 viewModel = this.viewModel;
-                String url1 = viewModel.urlProvider.getBeginnersGuideOrixUrl("?unlock");
+                String url1 = viewModel.urlProvider.beginnersGuideOrixUrl("?unlock");
                 viewModel.navigationUrl.setValue(url1);
                 returnValue = Unit.INSTANCE;
                 break;
@@ -139,16 +139,16 @@ public final class GuideNavigationAction extends Lambda implements Function0 {
                 AnalyticsLogger host13 = this.host;
                 eventName = "鍵の場所・給油・返却方法について-オリックス";
 
-                AnalyticsLogger.clickLink(host13, eventName);
+                AnalyticsLogger.logClickLink(host13, eventName);
                 viewModel = this.viewModel;
-                String url2 = viewModel.urlProvider.getBeginnersGuideOrixUrl("#step4");
+                String url2 = viewModel.urlProvider.beginnersGuideOrixUrl("#step4");
                 viewModel.navigationUrl.setValue(url2);
                 returnValue = Unit.INSTANCE;
                 break;
             default:
                 AnalyticsLogger host14 = this.host;
                 eventName = "交通事故やクルマにキズをつけた場合-オリックス";
-                AnalyticsLogger.clickLink(host14, eventName);
+                AnalyticsLogger.logClickLink(host14, eventName);
                 this.viewModel.navigationUrl.setValue("https://faq.service.example/faq/show/284?site_domain=default");
                 returnValue = Unit.INSTANCE;
                 break;

@@ -42,7 +42,7 @@ public final class IdmBannerAction extends Lambda implements Function0 {
         AnalyticsLogger navigator = this.navigator;
         switch (this.index) {
             case 0: {
-                AnalyticsLogger.clickOther(navigator, "鍵登録バナー");
+                AnalyticsLogger.logClickOther(navigator, "鍵登録バナー");
                 ScreenId source = ScreenId.Home.INSTANCE;
                 // The request names the home screen as its source, with the default type and URL.
                 viewModel.registrationRequest.setValue(new IdmRegistrationArgs(
@@ -53,7 +53,7 @@ public final class IdmBannerAction extends Lambda implements Function0 {
                 return unit;
             }
             default: {
-                AnalyticsLogger.clickOther(navigator, "閉じる-鍵登録バナー");
+                AnalyticsLogger.logClickOther(navigator, "閉じる-鍵登録バナー");
                 Logger.logDebug(new Object[0]);
                 MutableLiveData idmBanner = viewModel.idmBanner;
                 idmBanner.setValue(null);

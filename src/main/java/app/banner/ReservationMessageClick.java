@@ -41,7 +41,7 @@ public final class ReservationMessageClick implements View.OnClickListener {
         String format = "モーダル開閉-%s";
 
         String eventName = String.format(format, message);
-        AnalyticsLogger.clickOther(host, eventName);
+        AnalyticsLogger.logClickOther(host, eventName);
         // The offset follows the state read back after the toggle, always animated.
         viewModel.toggleBusinessCode(businessCode);
         boolean isVisible = viewModel.isEnabled(businessCode);

@@ -33,7 +33,7 @@ public final class ReturnConfirmationAction extends Lambda implements Function0 
         AnalyticsLogger host = this.host;
 
         String name = "利用終了-カレコ";
-        AnalyticsLogger.clickUseCar(host, name);
+        AnalyticsLogger.logClickUseCar(host, name);
 
         BusinessCode careco = BusinessCode.Careco.INSTANCE;
         String value = careco.getRawValue();

@@ -38,14 +38,14 @@ public final class ToyotaShareActionRunner extends Lambda implements Function0 {
         // Kinds 0 to 5 are explicit; any other value opens the change or cancel page.
         switch (this.kind) {
             case 0:
-                AnalyticsLogger.clickLink(this.analyticsClient, "延長-トヨタシェア");
+                AnalyticsLogger.logClickLink(this.analyticsClient, "延長-トヨタシェア");
                 QuanoRexViewModel extendViewModel = this.viewModel;
                 // The extend branch opens the same reservation URL as the default change or cancel
                 // branch; only the analytics label differs.
                 extendViewModel.reservationState.setValue(extendViewModel.resolveBusinessUrl());
                 return Unit.INSTANCE;
             case 1:
-                AnalyticsLogger.clickUseCar(this.analyticsClient, "再接続-トヨタシェア");
+                AnalyticsLogger.logClickUseCar(this.analyticsClient, "再接続-トヨタシェア");
                 QuanoRexViewModel reconnectViewModel = this.viewModel;
                 reconnectViewModel.getClass();
                 // Reconnect runs on the background dispatcher in the view model's scope, so it is
@@ -53,13 +53,13 @@ public final class ToyotaShareActionRunner extends Lambda implements Function0 {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(reconnectViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> reconnectViewModel.uiState.reconnect((Continuation) continuation));
                 return Unit.INSTANCE;
             case 2:
-                AnalyticsLogger.clickLink(this.analyticsClient, "よくあるご質問・お問い合わせ-トヨタシェア");
+                AnalyticsLogger.logClickLink(this.analyticsClient, "よくあるご質問・お問い合わせ-トヨタシェア");
                 QuanoRexViewModel faqViewModel = this.viewModel;
                 String faqUrl = faqViewModel.businessCodeResolver.faqUrl;
                 faqViewModel.reservationState.setValue(faqUrl);
                 return Unit.INSTANCE;
             case 3:
-                AnalyticsLogger.clickLink(this.analyticsClient, "エンジンの掛け方・給油について-トヨタシェア");
+                AnalyticsLogger.logClickLink(this.analyticsClient, "エンジンの掛け方・給油について-トヨタシェア");
                 QuanoRexViewModel quanoRexViewModel = this.viewModel;
                 app.skb.ServiceUrls serviceUrls = quanoRexViewModel.businessCodeResolver;
                 serviceUrls.getClass();
@@ -69,7 +69,7 @@ public final class ToyotaShareActionRunner extends Lambda implements Function0 {
                 quanoRexViewModel.reservationState.setValue(guideUrl);
                 return Unit.INSTANCE;
             case 4:
-                AnalyticsLogger.clickUseCar(this.analyticsClient, "利用開始-トヨタシェア");
+                AnalyticsLogger.logClickUseCar(this.analyticsClient, "利用開始-トヨタシェア");
                 QuanoRexViewModel quanoRexViewModel2 = this.viewModel;
                 // The use condition is refreshed before the event is emitted, so observers read
                 // the updated state.
@@ -78,7 +78,7 @@ public final class ToyotaShareActionRunner extends Lambda implements Function0 {
                 quanoRexViewModel2.useConditionState.setValue(unit);
                 return unit;
             case 5:
-                AnalyticsLogger.clickLink(this.analyticsClient, "ステーション-トヨタシェア");
+                AnalyticsLogger.logClickLink(this.analyticsClient, "ステーション-トヨタシェア");
                 QuanoRexViewModel quanoRexViewModel3 = this.viewModel;
                 String stationId = quanoRexViewModel3.pendingCode;
                 // With no pending station the tap is logged but nothing opens.
@@ -89,7 +89,7 @@ public final class ToyotaShareActionRunner extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                AnalyticsLogger.clickLink(this.analyticsClient, "変更・キャンセル-トヨタシェア");
+                AnalyticsLogger.logClickLink(this.analyticsClient, "変更・キャンセル-トヨタシェア");
                 QuanoRexViewModel quanoRexViewModel4 = this.viewModel;
                 quanoRexViewModel4.reservationState.setValue(quanoRexViewModel4.resolveBusinessUrl());
                 return Unit.INSTANCE;

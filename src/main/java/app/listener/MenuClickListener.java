@@ -19,6 +19,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.navigateToUrl(activity.getUrlConfig().baseUrl + "carsharing/beginners-guide-index.html");
+        activity.navigateToUrl(activity.getHomeViewModel().baseUrl + "carsharing/beginners-guide-index.html");
     }
 }

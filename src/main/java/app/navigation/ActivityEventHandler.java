@@ -80,7 +80,7 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
             case 1: // A/Bテスト設定
                 Map abConfig = (Map) o;
                 Intrinsics.checkNotNullParameter(abConfig, "abTestingConfig");
-                String baseUrl = activity.getUrlConfig().baseUrl;
+                String baseUrl = activity.getHomeViewModel().baseUrl;
                 String urlHost = Uri.parse(baseUrl).getHost();
                 Iterator<Map.Entry<String, String>> entries = ((Map<String, String>) abConfig).entrySet().iterator();
 
@@ -92,7 +92,7 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
                     // cookie are set.
                     boolean isEmpty = value.length() == 0;
                     if (!isEmpty) {
-                        AnalyticsLogger analyticsLogger = activity.getAnalyticsLogger();
+                        AnalyticsLogger analyticsLogger = activity.getMapController();
                         analyticsLogger.firebaseAnalytics.setUserProperty(key, value);
                         StringBuilder builder = new StringBuilder();
                         builder.append(key);
@@ -105,7 +105,7 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
                         builder.append("; max-age=7776000; path=/");
                         String cookie = builder.toString();
                         CookieManager instance = CookieManager.getInstance();
-                        String url = activity.getUrlConfig().baseUrl;
+                        String url = activity.getHomeViewModel().baseUrl;
                         // The cookie is set against the full baseUrl, while its domain attribute
                         // is only the host.
                         instance.setCookie(url, cookie);

@@ -23,8 +23,8 @@ public final class DrawerGuideAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), "ご利用ガイド-カリテコ");
-        activity.navigateToUrl(activity.getUrlConfig().getBeginnersGuideCaritecoUrl(""));
+        AnalyticsLogger.logClickLink(activity.getMapController(), "ご利用ガイド-カリテコ");
+        activity.navigateToUrl(activity.getHomeViewModel().getBeginnersGuideCaritecoUrl(""));
         return Unit.INSTANCE;
     }
 }

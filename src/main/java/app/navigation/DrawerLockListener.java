@@ -33,7 +33,7 @@ public final class DrawerLockListener implements DrawerLayout.DrawerListener {
         // 0 is LOCK_MODE_UNLOCKED, so the user can swipe the drawer; the screen view is logged
         // each time.
         drawerLayout.setDrawerLockMode(0);
-        AnalyticsLogger analyticsLogger = activity.getAnalyticsLogger();
+        AnalyticsLogger analyticsLogger = activity.getMapController();
         analyticsLogger.logScreenView("ドロワー", "MainActivity");
     }
 

@@ -49,10 +49,10 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
             case 2: // ご利用ガイド-トヨタシェア
                 // Logs the analytics event before navigating, so the event is recorded even if
                 // navigation fails.
-                AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), "ご利用ガイド-トヨタシェア");
+                AnalyticsLogger.logClickLink(activity.getMapController(), "ご利用ガイド-トヨタシェア");
                 // Built from baseUrl plus a fixed path. baseUrl must end with "/" for the path to
                 // join correctly.
-                String toyotaShareGuideUrl = activity.getUrlConfig().baseUrl + "carsharing/beginners-guide-toyotashare.html";
+                String toyotaShareGuideUrl = activity.getHomeViewModel().baseUrl + "carsharing/beginners-guide-toyotashare.html";
                 activity.navigateToUrl(toyotaShareGuideUrl);
                 return unit;
             case 3: // ご利用ガイド-その他
@@ -116,7 +116,7 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
                 if (loginPair == null || (Boolean) loginPair.getSecond()) {
                     return unit;
                 }
-                AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), "ログイン/発行する");
+                AnalyticsLogger.logClickLink(activity.getMapController(), "ログイン/発行する");
                 // The last argument is 24 here and in case 23; it differs from the 16 used by
                 // ActivityEventHandler.
                 LoginLauncher.launchAuthentication(activity.getMainViewModel(), activity, activity.activityLauncher, false, false, false, 24);
@@ -126,7 +126,7 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
                 activity.navigateToUrl(faqUrl);
                 return unit;
             case 22: // アプリについて
-                AnalyticsLogger.clickOther(activity.getAnalyticsLogger(), "アプリについて");
+                AnalyticsLogger.logClickOther(activity.getMapController(), "アプリについて");
                 // The drawer is closed before navigating to the info fragment.
                 activity.closeDrawer(false);
                 NavController navController = activity.getNavController();
@@ -138,7 +138,7 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
                 navController.navigate(R.id.portalInfoFragment, bundle);
                 return unit;
             case 23: // 別のdアカウントでログイン
-                AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), "別のdアカウントでログイン");
+                AnalyticsLogger.logClickLink(activity.getMapController(), "別のdアカウントでログイン");
                 // Unlike case 20, this does not check login state. It passes true for a different
                 // account, then closes the drawer.
                 LoginLauncher.launchAuthentication(activity.getMainViewModel(), activity, activity.activityLauncher, true, false, false, 24);
@@ -149,7 +149,7 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
                 activity.navigateToUrl(guestAuthUrl);
                 return unit;
             case 25: // レンタカーゲスト予約
-                AnalyticsLogger.clickOther(activity.getAnalyticsLogger(), "レンタカーゲスト予約");
+                AnalyticsLogger.logClickOther(activity.getMapController(), "レンタカーゲスト予約");
                 Bundle bundle2 = new Bundle();
                 NavController navController2 = activity.getNavController();
                 // An empty Bundle is passed; this case does not close the drawer.
@@ -164,15 +164,15 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
                 activity.navigateToUrl(portalAppUrl);
                 return unit;
             case 28: // ご利用ガイド-オリックス
-                AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), "ご利用ガイド-オリックス");
+                AnalyticsLogger.logClickLink(activity.getMapController(), "ご利用ガイド-オリックス");
                 // The ORIX URL comes from the view model method, called with an empty argument,
                 // not from baseUrl concatenation.
-                String orixGuideUrl = activity.getUrlConfig().getBeginnersGuideOrixUrl("");
+                String orixGuideUrl = activity.getHomeViewModel().beginnersGuideOrixUrl("");
                 activity.navigateToUrl(orixGuideUrl);
                 return unit;
             default: // ご利用ガイド-カレコ
-                AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), "ご利用ガイド-カレコ");
-                String carecoGuideUrl = activity.getUrlConfig().baseUrl + "carsharing/beginners-guide-careco.html";
+                AnalyticsLogger.logClickLink(activity.getMapController(), "ご利用ガイド-カレコ");
+                String carecoGuideUrl = activity.getHomeViewModel().baseUrl + "carsharing/beginners-guide-careco.html";
                 activity.navigateToUrl(carecoGuideUrl);
                 return unit;
         }
@@ -182,7 +182,7 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
      * Logs the menu entry as a link click and returns the URLs, of which the caller uses one.
      */
     private static ServiceUrls getServiceUrls(MainActivity activity, String menuName) {
-        AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), menuName);
-        return activity.getUrlConfig();
+        AnalyticsLogger.logClickLink(activity.getMapController(), menuName);
+        return activity.getHomeViewModel();
     }
 }

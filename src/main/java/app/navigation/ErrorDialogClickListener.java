@@ -76,10 +76,10 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                 // branch navigates away, starts an activity or returns early.
                 this_.getErrorHandler().isErrorShown = false;
                 if (type.equals(ErrorType.AuthenticationError.INSTANCE)) {
-                    WebViewAction action = NavGraphDirections.actionGlobalToWebViewFragment(this_.getUrlConfig().loginUrl);
+                    WebViewAction action = NavGraphDirections.actionGlobalToWebViewFragment(this_.getHomeViewModel().loginUrl);
                     this_.getNavController().navigate(action);
                 } else if (type.equals(ErrorType.IdmUnlockNetWorkError.INSTANCE)) {
-                    WebViewAction action = NavGraphDirections.actionGlobalToWebViewFragment(this_.getUrlConfig().loginUrl);
+                    WebViewAction action = NavGraphDirections.actionGlobalToWebViewFragment(this_.getHomeViewModel().loginUrl);
                     this_.getNavController().navigate(action);
                 } else if (type.equals(ErrorType.IdmDetailApiErrorForRegistration.INSTANCE)) {
                     Fragment fragment = this_.getCurrentFragment();

@@ -47,25 +47,25 @@ public final class AnalyticsLogger {
         return newBundle;
     }
 
-    public static void clickLink(AnalyticsLogger analyticsLogger, String label) {
+    public static void logClickLink(AnalyticsLogger analyticsLogger, String label) {
         analyticsLogger.getClass();
         Timber.d("clickLink:".concat(label), new Object[0]);
         analyticsLogger.logEvent(labelBundle(null, label), "link_click");
     }
 
-    public static void clickOther(AnalyticsLogger analyticsLogger, String label) {
+    public static void logClickOther(AnalyticsLogger analyticsLogger, String label) {
         analyticsLogger.getClass();
         Timber.d("clickOther:".concat(label), new Object[0]);
         analyticsLogger.logEvent(labelBundle(null, label), "other_click");
     }
 
-    public static void clickSearch(AnalyticsLogger analyticsLogger, String label) {
+    public static void logClickSearch(AnalyticsLogger analyticsLogger, String label) {
         analyticsLogger.getClass();
         Timber.d("clickSearch:".concat(label), new Object[0]);
         analyticsLogger.logEvent(labelBundle(null, label), "search_click");
     }
 
-    public static void clickUseCar(AnalyticsLogger analyticsLogger, String label) {
+    public static void logClickUseCar(AnalyticsLogger analyticsLogger, String label) {
         analyticsLogger.getClass();
         Timber.d("clickUseCar:".concat(label), new Object[0]);
         analyticsLogger.logEvent(labelBundle(null, label), "use_car_click");

@@ -180,7 +180,7 @@ public final class ServiceUrls {
         return this.baseUrl + "carsharing/beginners-guide-cariteco.html" + fragmentString;
     }
 
-    public final String getBeginnersGuideOrixUrl(String fragmentString) {
+    public final String beginnersGuideOrixUrl(String fragmentString) {
         Intrinsics.checkNotNullParameter(fragmentString, "fragmentString");
         return this.baseUrl + "carsharing/beginners-guide-orix.html" + fragmentString;
     }

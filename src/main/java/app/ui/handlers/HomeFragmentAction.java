@@ -47,23 +47,23 @@ public final class HomeFragmentAction extends Lambda implements Function0 {
             case 0:
                 // The analytics label is logged before navigating, so the click is recorded even
                 // if navigation then fails.
-                AnalyticsLogger.clickLink(homeFragment.getAnalytics(), "\u4f1a\u54e1\u767b\u9332");
+                AnalyticsLogger.logClickLink(homeFragment.getAnalytics(), "\u4f1a\u54e1\u767b\u9332");
                 String memberRegistrationUrl = ((ServiceUrls) ((Lazy) homeFragment.serviceUrlsLazy).getValue()).userRegistrationUrl;
                 homeFragment.getParentActivity().navigateToUrl(memberRegistrationUrl);
                 return unit;
             case 1:
-                AnalyticsLogger.clickLink(homeFragment.getAnalytics(), "\u30ed\u30b0\u30a4\u30f3-\u30db\u30fc\u30e0");
+                AnalyticsLogger.logClickLink(homeFragment.getAnalytics(), "\u30ed\u30b0\u30a4\u30f3-\u30db\u30fc\u30e0");
                 MainActivity activity = homeFragment.getParentActivity();
                 // The trailing 24 is passed through to launchAuthentication unchanged; the three
                 // false flags come before it in the call.
                 LoginLauncher.launchAuthentication(activity.getMainViewModel(), activity, activity.activityLauncher, false, false, false, 24);
                 return unit;
             case 2:
-                AnalyticsLogger.clickSearch(homeFragment.getAnalytics(), "\u5834\u6240\u691c\u7d22");
+                AnalyticsLogger.logClickSearch(homeFragment.getAnalytics(), "\u5834\u6240\u691c\u7d22");
                 FragmentNavigator.navigate(homeFragment, 2131230818);
                 return unit;
             case 3:
-                AnalyticsLogger.clickSearch(homeFragment.getAnalytics(), "\u691c\u7d22\u65e5\u6642_\u958b\u59cb");
+                AnalyticsLogger.logClickSearch(homeFragment.getAnalytics(), "\u691c\u7d22\u65e5\u6642_\u958b\u59cb");
                 StationViewModel homeViewModel = homeFragment.getHomeViewModel();
                 // With no date range chosen, the picker is not opened at all and the tap is only
                 // logged.
@@ -78,7 +78,7 @@ public final class HomeFragmentAction extends Lambda implements Function0 {
                 }
                 return unit;
             case 4:
-                AnalyticsLogger.clickSearch(homeFragment.getAnalytics(), "\u691c\u7d22\u65e5\u6642_\u7d42\u4e86");
+                AnalyticsLogger.logClickSearch(homeFragment.getAnalytics(), "\u691c\u7d22\u65e5\u6642_\u7d42\u4e86");
                 StationViewModel homeViewModel2 = homeFragment.getHomeViewModel();
                 Pair dateTimeRange2 = homeViewModel2.getRouteState().searchPeriod;
                 if (dateTimeRange2 != null) {
@@ -89,7 +89,7 @@ public final class HomeFragmentAction extends Lambda implements Function0 {
                 }
                 return unit;
             case 5:
-                AnalyticsLogger.clickSearch(homeFragment.getAnalytics(), "\u8a73\u7d30\u691c\u7d22");
+                AnalyticsLogger.logClickSearch(homeFragment.getAnalytics(), "\u8a73\u7d30\u691c\u7d22");
                 FragmentNavigator.navigate(homeFragment, 2131230812);
                 return unit;
             case 6:
@@ -100,7 +100,7 @@ public final class HomeFragmentAction extends Lambda implements Function0 {
                 homeFragment.searchNearby();
                 return unit;
             case 8:
-                AnalyticsLogger.clickLink(homeFragment.getAnalytics(), "\u30ad\u30e3\u30f3\u30da\u30fc\u30f3\u30d0\u30ca\u30fc");
+                AnalyticsLogger.logClickLink(homeFragment.getAnalytics(), "\u30ad\u30e3\u30f3\u30da\u30fc\u30f3\u30d0\u30ca\u30fc");
                 CampaignHomeBannerInfo campaignHomeBannerInfo = homeFragment.getHomeViewModel().getStationSearchState().bannerInfo;
                 // A missing banner or a missing URL both fall back to an empty string, so
                 // navigateToUrl is always called with a non-null value.

@@ -39,7 +39,7 @@ public final class HomeFragmentLocationAction extends Lambda implements Function
         if (!homeFragment.isMapReady()) {
             return unit;
         }
-        AnalyticsLogger.clickSearch(homeFragment.getAnalytics(), "\u73fe\u5728\u5730");
+        AnalyticsLogger.logClickSearch(homeFragment.getAnalytics(), "\u73fe\u5728\u5730");
         // The click is reported to the fragment before location settings and permission are
         // checked, so it runs even when those checks then fail.
         homeFragment.onCurrentLocationClicked();

@@ -35,7 +35,7 @@ public final class HowToRefuelingLambda extends Lambda implements Function0 {
             case 0: {
                 HowToApplyRefuelingDialogFragment howToApplyRefuelingDialogFragment = this.fragment;
                 // The analytics label is logged before the flag is saved and the dialog is closed.
-                AnalyticsLogger.clickOther((AnalyticsLogger) ((Lazy) howToApplyRefuelingDialogFragment.navigator).getValue(), "\u9589\u3058\u308b-\u7d66\u6cb9\u7533\u8acb");
+                AnalyticsLogger.logClickOther((AnalyticsLogger) ((Lazy) howToApplyRefuelingDialogFragment.navigator).getValue(), "\u9589\u3058\u308b-\u7d66\u6cb9\u7533\u8acb");
                 FirstUseBannerViewModel viewModel = (FirstUseBannerViewModel) ((Lazy) howToApplyRefuelingDialogFragment.viewModel).getValue();
                 Object[] logArgs = new Object[0];
                 Logger.logDebug(logArgs);
@@ -49,12 +49,12 @@ public final class HowToRefuelingLambda extends Lambda implements Function0 {
             }
             case 1: {
                 HowToApplyRefuelingDialogFragment howToApplyRefuelingDialogFragment = this.fragment;
-                AnalyticsLogger.clickLink((AnalyticsLogger) ((Lazy) howToApplyRefuelingDialogFragment.navigator).getValue(), "\u3054\u5229\u7528\u30ac\u30a4\u30c9-\u7d66\u6cb9\u7533\u8acb");
+                AnalyticsLogger.logClickLink((AnalyticsLogger) ((Lazy) howToApplyRefuelingDialogFragment.navigator).getValue(), "\u3054\u5229\u7528\u30ac\u30a4\u30c9-\u7d66\u6cb9\u7533\u8acb");
                 FirstUseBannerViewModel viewModel = (FirstUseBannerViewModel) ((Lazy) howToApplyRefuelingDialogFragment.viewModel).getValue();
                 Object[] logArgs = new Object[0];
                 Logger.logDebug(logArgs);
                 // The "#step7" anchor selects a section of the guide page; the dialog stays open.
-                String url = viewModel.urlProvider.getBeginnersGuideOrixUrl("#step7");
+                String url = viewModel.urlProvider.beginnersGuideOrixUrl("#step7");
                 viewModel.loadingState.setValue(url);
                 return Unit.INSTANCE;
             }

@@ -37,7 +37,7 @@ public final class HowToUnlockLambda extends Lambda implements Function0 {
         switch (this.kind) {
             case 0: {
                 HowToUnlockDialogFragment howToUnlockDialogFragment = this.fragment;
-                AnalyticsLogger.clickOther((AnalyticsLogger) ((Lazy) howToUnlockDialogFragment.navigator).getValue(), "\u9589\u3058\u308b-\u89e3\u9320\u65b9\u6cd5");
+                AnalyticsLogger.logClickOther((AnalyticsLogger) ((Lazy) howToUnlockDialogFragment.navigator).getValue(), "\u9589\u3058\u308b-\u89e3\u9320\u65b9\u6cd5");
                 FirstUseBannerViewModel viewModel = (FirstUseBannerViewModel) ((Lazy) howToUnlockDialogFragment.viewModel).getValue();
                 Object[] logArgs = new Object[0];
                 Logger.logDebug(logArgs);
@@ -56,7 +56,7 @@ public final class HowToUnlockLambda extends Lambda implements Function0 {
             case 1: {
                 String url = null;
                 HowToUnlockDialogFragment howToUnlockDialogFragment = this.fragment;
-                AnalyticsLogger.clickLink((AnalyticsLogger) ((Lazy) howToUnlockDialogFragment.navigator).getValue(), "\u3054\u5229\u7528\u30ac\u30a4\u30c9-\u89e3\u9320\u65b9\u6cd5");
+                AnalyticsLogger.logClickLink((AnalyticsLogger) ((Lazy) howToUnlockDialogFragment.navigator).getValue(), "\u3054\u5229\u7528\u30ac\u30a4\u30c9-\u89e3\u9320\u65b9\u6cd5");
                 FirstUseBannerViewModel viewModel = (FirstUseBannerViewModel) ((Lazy) howToUnlockDialogFragment.viewModel).getValue();
                 Object[] logArgs = new Object[0];
                 Logger.logDebug(logArgs);

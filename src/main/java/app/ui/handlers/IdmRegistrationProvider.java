@@ -44,19 +44,19 @@ public final class IdmRegistrationProvider extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 1: {
                 IdmRegistrationFragment idmRegistrationFragment = fragment;
-                AnalyticsLogger.clickOther(idmRegistrationFragment.getAnalytics(), "\u9375\u767b\u9332");
+                AnalyticsLogger.logClickOther(idmRegistrationFragment.getAnalytics(), "\u9375\u767b\u9332");
                 idmRegistrationFragment.navigateNext();
                 return Unit.INSTANCE;
             }
             case 2: {
                 IdmRegistrationFragment idmRegistrationFragment = fragment;
-                AnalyticsLogger.clickOther(idmRegistrationFragment.getAnalytics(), "\u9375\u767b\u9332");
+                AnalyticsLogger.logClickOther(idmRegistrationFragment.getAnalytics(), "\u9375\u767b\u9332");
                 idmRegistrationFragment.navigateNext();
                 return Unit.INSTANCE;
             }
             case 3: {
                 IdmRegistrationFragment idmRegistrationFragment = fragment;
-                AnalyticsLogger.clickOther(idmRegistrationFragment.getAnalytics(), "\u9375\u767b\u9332\u30b9\u30ad\u30c3\u30d7");
+                AnalyticsLogger.logClickOther(idmRegistrationFragment.getAnalytics(), "\u9375\u767b\u9332\u30b9\u30ad\u30c3\u30d7");
                 // Skipping from the home screen only goes back; other sources go on to a next
                 // screen.
                 if (Intrinsics.areEqual(idmRegistrationFragment.getArgs().data.getSourceScreen(), ScreenId.Home.INSTANCE.getRawValue())) {

@@ -59,7 +59,7 @@ public final class ImageClickListener extends FunctionReference implements Funct
                     int currentItem = tabBinding.viewPager.getCurrentItem() + 1;
                     String analyticsSuffix = lectureDialogFragment.getArgs().lectureModal.getAnalyticsSuffix();
                     String format = String.format(locale, "%s-%d-リンク%s", Arrays.copyOf(new Object[]{analytics, Integer.valueOf(currentItem), analyticsSuffix}, 3));
-                    AnalyticsLogger.clickLink(lectureDialogFragment.getAnalyticsTracker(), format);
+                    AnalyticsLogger.logClickLink(lectureDialogFragment.getAnalyticsTracker(), format);
                     FragmentActivity activity = lectureDialogFragment.getActivity();
                     // Only a MainActivity host opens the URL. With any other host, or when
                     // detached, the click is still logged but nothing opens.
@@ -74,7 +74,7 @@ public final class ImageClickListener extends FunctionReference implements Funct
                 Intrinsics.checkNotNullParameter(nearbyCarItem, "p0");
                 NearbyCarListFragment nearbyCarListFragment = (NearbyCarListFragment) this.receiver;
                 // The click is logged before navigating to the station map.
-                AnalyticsLogger.clickSearch(nearbyCarListFragment.getAnalytics(), "地図-近くのクルマ");
+                AnalyticsLogger.logClickSearch(nearbyCarListFragment.getAnalytics(), "地図-近くのクルマ");
                 Lazy argsLazy;
                 // The station map gets the car's own coordinates and also the list's origin from
                 // the nav arguments. Both origin values come from the same lazy.

@@ -42,14 +42,14 @@ public final class LocationPermissionLambda extends Lambda implements Function0 
             case 0:
                 LocationPermissionDialogFragment locationPermissionDialogFragment = this.fragment;
                 // Both buttons log through the AnalyticsLogger held in lazyLocationState.
-                AnalyticsLogger.clickOther((AnalyticsLogger) ((Lazy) locationPermissionDialogFragment.lazyLocationState).getValue(), "位置情報許可");
+                AnalyticsLogger.logClickOther((AnalyticsLogger) ((Lazy) locationPermissionDialogFragment.lazyLocationState).getValue(), "位置情報許可");
                 // The dialog is dismissed before the permission request starts.
                 FragmentNavigator.navigateBack(locationPermissionDialogFragment);
                 ((HomeController) ((Lazy) locationPermissionDialogFragment.lazyPermissionHandler).getValue()).requestLocationPermission(false);
                 return Unit.INSTANCE;
             case 1:
                 LocationPermissionDialogFragment locationPermissionDialogFragment2 = this.fragment;
-                AnalyticsLogger.clickOther((AnalyticsLogger) ((Lazy) locationPermissionDialogFragment2.lazyLocationState).getValue(), "位置情報不許可");
+                AnalyticsLogger.logClickOther((AnalyticsLogger) ((Lazy) locationPermissionDialogFragment2.lazyLocationState).getValue(), "位置情報不許可");
                 // On deny, the dialog is dismissed and logged before the preference is written and
                 // the result is routed.
                 FragmentNavigator.navigateBack(locationPermissionDialogFragment2);

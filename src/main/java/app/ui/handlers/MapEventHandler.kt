@@ -204,7 +204,7 @@ class MapEventHandler(private val fragment: HomeFragment) :
      */
     override fun onMarkerClick(marker: Marker): Boolean = with(fragment) {
         Logger.logDebug()
-        AnalyticsLogger.clickSearch(analytics, "マーカー")
+        AnalyticsLogger.logClickSearch(analytics, "マーカー")
         val stationMap = stationByMarkerId
         val station = stationMap[marker.id]
         isSearchingLocation = true

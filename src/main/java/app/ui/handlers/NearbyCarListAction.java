@@ -56,7 +56,7 @@ public final class NearbyCarListAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 NearbyCarListFragment listFragment2 = fragment;
-                AnalyticsLogger.clickSearch(listFragment2.getAnalytics(), "検索日時_開始-近くのクルマ");
+                AnalyticsLogger.logClickSearch(listFragment2.getAnalytics(), "検索日時_開始-近くのクルマ");
                 NearbyCarViewModel viewModel = listFragment2.getViewModel();
                 Pair pairH = viewModel.getSearchCondition().searchPeriod;
                 // With no date range in the search condition, the picker is not shown at all; the
@@ -70,7 +70,7 @@ public final class NearbyCarListAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 NearbyCarListFragment listFragment3 = fragment;
-                AnalyticsLogger.clickSearch(listFragment3.getAnalytics(), "検索日時_終了-近くのクルマ");
+                AnalyticsLogger.logClickSearch(listFragment3.getAnalytics(), "検索日時_終了-近くのクルマ");
                 NearbyCarViewModel viewModel2 = listFragment3.getViewModel();
                 Pair pairH2 = viewModel2.getSearchCondition().searchPeriod;
                 if (pairH2 != null) {
@@ -80,7 +80,7 @@ public final class NearbyCarListAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 NearbyCarListFragment listFragment4 = fragment;
-                AnalyticsLogger.clickSearch(listFragment4.getAnalytics(), "詳細検索-近くのクルマ");
+                AnalyticsLogger.logClickSearch(listFragment4.getAnalytics(), "詳細検索-近くのクルマ");
                 FragmentNavigator.navigate(listFragment4, new NearbyCarListToDetailSearchAction());
                 return Unit.INSTANCE;
             case 5:

@@ -45,7 +45,7 @@ public final class OutOfServiceLambda extends Lambda implements Function0 {
         // and 2 return the host activity. Any other code resolves AppEnvironment.
         switch (action) {
             case 0:
-                AnalyticsLogger.clickOther(outOfServiceFragment.getAnalytics(), "再読み込み-圏外");
+                AnalyticsLogger.logClickOther(outOfServiceFragment.getAnalytics(), "再読み込み-圏外");
                 // Being tied to the fragment's lifecycle scope, the relaunch is cancelled with the
                 // fragment.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(outOfServiceFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -45,7 +45,7 @@ public final class PlaceSearchProvider extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 1: {
                 PlaceSearchDialogFragment placeSearchDialogFragment = fragment;
-                AnalyticsLogger.clickSearch(placeSearchDialogFragment.getViewModel(), "\u73fe\u4f4f\u6240");
+                AnalyticsLogger.logClickSearch(placeSearchDialogFragment.getViewModel(), "\u73fe\u4f4f\u6240");
                 StationViewModel stationViewModel = (StationViewModel) ((Lazy) placeSearchDialogFragment.mapViewModel).getValue();
                 stationViewModel.getClass();
                 // The location request is launched before the dialog closes, so it runs in the
@@ -60,7 +60,7 @@ public final class PlaceSearchProvider extends Lambda implements Function0 {
             case 2: {
                 // Ask for confirmation before deleting the search history
                 PlaceSearchDialogFragment placeSearchDialogFragment = fragment;
-                AnalyticsLogger.clickOther(placeSearchDialogFragment.getViewModel(), "\u5c65\u6b74\u524a\u9664");
+                AnalyticsLogger.logClickOther(placeSearchDialogFragment.getViewModel(), "\u5c65\u6b74\u524a\u9664");
                 AlertDialog.Builder builder = new AlertDialog.Builder(placeSearchDialogFragment.requireContext());
                 String message = placeSearchDialogFragment.getString(2131886418);
                 builder.setMessage(message);

@@ -71,7 +71,7 @@ public final class ReservationFunction extends FunctionReference implements Func
                 NearbyCarListFragment nearbyCarListFragment = (NearbyCarListFragment) this.receiver;
                 // isReservation only changes the analytics label. The same car detail URL opens
                 // either way.
-                AnalyticsLogger.clickLink(nearbyCarListFragment.getAnalytics(), isReservation ? "カーシェア予約-近くのクルマ" : "クルマ詳細-近くのクルマ");
+                AnalyticsLogger.logClickLink(nearbyCarListFragment.getAnalytics(), isReservation ? "カーシェア予約-近くのクルマ" : "クルマ詳細-近くのクルマ");
                 // The query is built by concatenation. For example, begin "B" and end "E" give
                 // "?startDate=B&endDate=E&forceCloseWebView=true", and a null time appears as
                 // "null".

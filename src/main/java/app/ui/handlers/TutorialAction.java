@@ -32,15 +32,15 @@ public final class TutorialAction extends Lambda implements Function0 {
         TutorialFragment tutorialFragment = this.fragment;
         switch (i) {
             case 0:
-                AnalyticsLogger.clickOther(tutorialFragment.getLogger(), "スキップ-チュートリアル（トップ）");
+                AnalyticsLogger.logClickOther(tutorialFragment.getLogger(), "スキップ-チュートリアル（トップ）");
                 TutorialFragment.completeTutorial(tutorialFragment);
                 return Unit.INSTANCE;
             case 1:
-                AnalyticsLogger.clickOther(tutorialFragment.getLogger(), "スキップ-チュートリアル（近くのカーシェア）");
+                AnalyticsLogger.logClickOther(tutorialFragment.getLogger(), "スキップ-チュートリアル（近くのカーシェア）");
                 TutorialFragment.completeTutorial(tutorialFragment);
                 return Unit.INSTANCE;
             case 2:
-                AnalyticsLogger.clickOther(tutorialFragment.getLogger(), "閉じる-チュートリアル（詳細検索）");
+                AnalyticsLogger.logClickOther(tutorialFragment.getLogger(), "閉じる-チュートリアル（詳細検索）");
                 TutorialFragment.completeTutorial(tutorialFragment);
                 return Unit.INSTANCE;
             case 3:

@@ -31,7 +31,7 @@ public final class TutorialNextAction extends Lambda implements Function0 {
         switch (caseIndex) {
             case 0:
                 TutorialFragment tutorialFragment = fragment;
-                AnalyticsLogger.clickOther(tutorialFragment.getLogger(), "次へ-チュートリアル（トップ）");
+                AnalyticsLogger.logClickOther(tutorialFragment.getLogger(), "次へ-チュートリアル（トップ）");
                 CardBinding cardBinding = binding;
                 // INVISIBLE (4) rather than GONE keeps the card's layout space, so the next group
                 // appears without the layout shifting.
@@ -44,7 +44,7 @@ public final class TutorialNextAction extends Lambda implements Function0 {
 
             default:
                 TutorialFragment tutorialFragment2 = fragment;
-                AnalyticsLogger.clickOther(tutorialFragment2.getLogger(), "次へ-チュートリアル（近くのカーシェア）");
+                AnalyticsLogger.logClickOther(tutorialFragment2.getLogger(), "次へ-チュートリアル（近くのカーシェア）");
                 CardBinding cardBinding2 = binding;
                 cardBinding2.secondGroup.setVisibility(4);
                 cardBinding2.firstGroup.setVisibility(0);

@@ -33,7 +33,7 @@ public final class WebViewAction extends Lambda implements Function0 {
         String url;
         switch (this.branch) {
             case 0:
-                AnalyticsLogger.clickOther(((MultipleWebViewDialogFragment) this.fragment).getViewModel(), "再読み込み-web");
+                AnalyticsLogger.logClickOther(((MultipleWebViewDialogFragment) this.fragment).getViewModel(), "再読み込み-web");
                 Context requireContext = ((MultipleWebViewDialogFragment) this.fragment).requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 WebViewHelper.clearWebViewCache(requireContext);

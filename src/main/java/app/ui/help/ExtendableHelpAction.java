@@ -41,7 +41,7 @@ public final class ExtendableHelpAction extends Lambda implements Function0 {
                 {
                     // The click is logged before the null check below, so it is recorded even when
                     // no navigation follows.
-                    AnalyticsLogger.clickOther((AnalyticsLogger) this.owner,
+                    AnalyticsLogger.logClickOther((AnalyticsLogger) this.owner,
                             "最大延長可能時間-カリテコ");
                     OcspRequestData request = ((QuanoRexContentBinding) this.source).viewModel;
                     // The binding's viewModel may not be set yet. In that case only the log call
@@ -57,7 +57,7 @@ public final class ExtendableHelpAction extends Lambda implements Function0 {
                 {
                     // Same flow as case 2 but with AboutStationBinding and a different analytics
                     // label. Keep both cases in step if the destination changes.
-                    AnalyticsLogger.clickOther((AnalyticsLogger) this.owner,
+                    AnalyticsLogger.logClickOther((AnalyticsLogger) this.owner,
                             "最大延長可能時間-オリックス");
                     OcspRequestData request = ((AboutStationBinding) this.source).viewModel;
                     if (request != null) {

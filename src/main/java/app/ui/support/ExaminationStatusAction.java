@@ -63,7 +63,7 @@ public final class ExaminationStatusAction extends Lambda implements Function0 {
 
                 // Log help click for under examination
                 AnalyticsLogger logger = ExaminationStatusLayout.readAnalyticsClient(esl);
-                AnalyticsLogger.clickLink(logger, "審査状況表示_審査中_ヘルプ");
+                AnalyticsLogger.logClickLink(logger, "審査状況表示_審査中_ヘルプ");
 
                 ExaminationStatusListener listener = esl.getListener();
                 // Without a listener the URL is never read and nothing opens.
@@ -83,7 +83,7 @@ public final class ExaminationStatusAction extends Lambda implements Function0 {
 
                 // Log incomplete examination link click
                 AnalyticsLogger logger = ExaminationStatusLayout.readAnalyticsClient(esl);
-                AnalyticsLogger.clickLink(logger, "審査状況表示_審査不備");
+                AnalyticsLogger.logClickLink(logger, "審査状況表示_審査不備");
 
                 ExaminationStatusListener listener = esl.getListener();
                 if (listener != null) {
@@ -102,7 +102,7 @@ public final class ExaminationStatusAction extends Lambda implements Function0 {
 
                 // Log incomplete examination link click
                 AnalyticsLogger logger = ExaminationStatusLayout.readAnalyticsClient(esl);
-                AnalyticsLogger.clickLink(logger, "審査状況表示_審査不備");
+                AnalyticsLogger.logClickLink(logger, "審査状況表示_審査不備");
 
                 ExaminationStatusListener listener = esl.getListener();
                 if (listener != null) {
@@ -119,7 +119,7 @@ public final class ExaminationStatusAction extends Lambda implements Function0 {
 
                 // Log incomplete examination link click
                 AnalyticsLogger logger = ExaminationStatusLayout.readAnalyticsClient(esl);
-                AnalyticsLogger.clickLink(logger, "審査状況表示_審査不備");
+                AnalyticsLogger.logClickLink(logger, "審査状況表示_審査不備");
 
                 ExaminationStatusListener listener = esl.getListener();
                 if (listener != null) {
@@ -136,7 +136,7 @@ public final class ExaminationStatusAction extends Lambda implements Function0 {
 
                 // Log approval and reset examination state
                 AnalyticsLogger logger = ExaminationStatusLayout.readAnalyticsClient(esl);
-                AnalyticsLogger.clickOther(logger, "審査状況表示_承認");
+                AnalyticsLogger.logClickOther(logger, "審査状況表示_承認");
 
                 ExaminationStatusListener listener = esl.getListener();
                 if (listener != null) {

@@ -60,7 +60,7 @@ public final class HomeHeaderAction extends Lambda implements Function0 {
 
                 // Log menu button click
                 AnalyticsLogger logger = HomeHeader.readAnalyticsClient(dsl);
-                AnalyticsLogger.clickOther(logger, "メニュー");
+                AnalyticsLogger.logClickOther(logger, "メニュー");
 
                 HomeHeaderListener listener = dsl.getListener();
                 if (listener != null) {
@@ -105,7 +105,7 @@ public final class HomeHeaderAction extends Lambda implements Function0 {
 
                 // Log campaign button click
                 AnalyticsLogger logger = HomeHeader.readAnalyticsClient(dsl);
-                AnalyticsLogger.clickLink(logger, "キャンペーン");
+                AnalyticsLogger.logClickLink(logger, "キャンペーン");
 
                 HomeHeaderListener listener = dsl.getListener();
                 if (listener != null) {
@@ -122,7 +122,7 @@ public final class HomeHeaderAction extends Lambda implements Function0 {
 
                 // Log notice button click
                 AnalyticsLogger logger = HomeHeader.readAnalyticsClient(dsl);
-                AnalyticsLogger.clickLink(logger, "通知");
+                AnalyticsLogger.logClickLink(logger, "通知");
 
                 // dPointEnabled is set on every notice tap, before the listener check, so it is
                 // set even when nothing opens.
@@ -143,7 +143,7 @@ public final class HomeHeaderAction extends Lambda implements Function0 {
 
                 // Log reservation/history click
                 AnalyticsLogger logger = HomeHeader.readAnalyticsClient(dsl);
-                AnalyticsLogger.clickLink(logger, "予約・履歴");
+                AnalyticsLogger.logClickLink(logger, "予約・履歴");
 
                 HomeHeaderListener listener = dsl.getListener();
                 if (listener != null) {
@@ -160,7 +160,7 @@ public final class HomeHeaderAction extends Lambda implements Function0 {
 
                 // Log d point click
                 AnalyticsLogger logger = HomeHeader.readAnalyticsClient(dsl);
-                AnalyticsLogger.clickLink(logger, "dポイント");
+                AnalyticsLogger.logClickLink(logger, "dポイント");
 
                 HomeHeaderListener listener = dsl.getListener();
                 if (listener != null) {

@@ -51,7 +51,7 @@ public final class NoticeCloseAction extends Lambda implements Function0 {
             if (notice != null) {
                 // Log close action
                 AnalyticsLogger logger = NoticeLayout.readAnalyticsClient(dsl);
-                AnalyticsLogger.clickOther(logger, "緊急のお知らせ_閉じる");
+                AnalyticsLogger.logClickOther(logger, "緊急のお知らせ_閉じる");
 
                 // Remove notice from state
                 HomeFragmentRef ref = (HomeFragmentRef) listener;

@@ -45,7 +45,7 @@ public final class NoticeOpenAction extends Lambda implements Function0 {
             if (notice != null) {
                 // Log open action
                 AnalyticsLogger logger = NoticeLayout.readAnalyticsClient(dsl);
-                AnalyticsLogger.clickLink(logger, "緊急のお知らせ");
+                AnalyticsLogger.logClickLink(logger, "緊急のお知らせ");
 
                 // Open notice URL
                 String url = notice.getUrl();

@@ -486,9 +486,9 @@ class MainActivity : AppCompatActivity() {
 
     fun getIntentHandler(): PushIntentHandler = mIntentHandler
 
-    fun getUrlConfig(): ServiceUrls = mUrlConfig
+    fun getHomeViewModel(): ServiceUrls = mUrlConfig
 
-    fun getAnalyticsLogger(): AnalyticsLogger = mAnalyticsLogger
+    fun getMapController(): AnalyticsLogger = mAnalyticsLogger
 
     fun getNavHostFragment(): Fragment? = mNavHostFragment
 

@@ -145,7 +145,7 @@ class LectureDialogFragment : BackPressFragment() {
             binding.viewPager.currentItem + 1,
             args.lectureModal.analyticsSuffix
         )
-        AnalyticsLogger.clickLink(analyticsTracker, label)
+        AnalyticsLogger.logClickLink(analyticsTracker, label)
         // Only a MainActivity host opens the URL.
         (activity as? MainActivity)?.navigateToUrl(url)
     }
@@ -176,7 +176,7 @@ class LectureDialogFragment : BackPressFragment() {
             args.lectureModal.analytics,
             args.lectureModal.analyticsSuffix
         )
-        AnalyticsLogger.clickOther(analyticsTracker, closeLogLabel)
+        AnalyticsLogger.logClickOther(analyticsTracker, closeLogLabel)
         FragmentNavigator.navigateBack(this)
         // Only lectures opened from the web side get the notification, passing the lecture id back
         // to the page.

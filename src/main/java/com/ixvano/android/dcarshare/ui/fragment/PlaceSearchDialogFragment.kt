@@ -199,9 +199,9 @@ class PlaceSearchDialogFragment : BaseScreenFragment() {
     fun onItemClick(item: PlaceInfo.PlaceInfoItem) {
         val text = binding?.hintLabel?.text
         if (text == getString(R.string.search_result)) {
-            AnalyticsLogger.clickSearch(viewModel, "検索結果")
+            AnalyticsLogger.logClickSearch(viewModel, "検索結果")
         } else {
-            AnalyticsLogger.clickSearch(viewModel, "履歴選択")
+            AnalyticsLogger.logClickSearch(viewModel, "履歴選択")
         }
         // 選択された場所を履歴の先頭に移し、最大20件を保存する
         searchViewModel.navigator.run {

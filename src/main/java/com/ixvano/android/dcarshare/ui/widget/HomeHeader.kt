@@ -50,7 +50,7 @@ class HomeHeader @JvmOverloads constructor(
         binding.dpointLayout.setOnSingleClickListener {
             when (dPointEnabled) {
                 true -> {
-                    AnalyticsLogger.clickLink(analyticsClient, Analytics.Label.HEADER_D_POINT)
+                    AnalyticsLogger.logClickLink(analyticsClient, Analytics.Label.HEADER_D_POINT)
                     (context as MainActivity).navigateToUrl(appUrl.dMarketPointUrl)
                 }
                 false -> {

@@ -30,7 +30,7 @@ class LoadingWithCancel @JvmOverloads constructor(
      */
     fun setCancelListener(listener: () -> Unit) {
         binding.actionButton.setOnSingleClickListener {
-            AnalyticsLogger.clickOther(analyticsClient, "キャンセル-ローディング（共通）")
+            AnalyticsLogger.logClickOther(analyticsClient, "キャンセル-ローディング（共通）")
             binding.root.removeCallbacks(delayedAction)
             binding.root.visibility = View.INVISIBLE
             listener.invoke()

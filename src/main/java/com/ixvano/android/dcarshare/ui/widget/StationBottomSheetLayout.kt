@@ -395,12 +395,12 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
     fun onStationListItemClick(station: StationInfo, itemClicked: Boolean) {
         if (itemClicked) {
             if (station.typeCode == ServiceType.Rental) {
-                AnalyticsLogger.clickSearch(analyticsClient, "レンタカープラン一覧-ステーション一覧")
+                AnalyticsLogger.logClickSearch(analyticsClient, "レンタカープラン一覧-ステーション一覧")
             } else {
-                AnalyticsLogger.clickSearch(analyticsClient, "カーシェアクルマ一覧-ステーション一覧")
+                AnalyticsLogger.logClickSearch(analyticsClient, "カーシェアクルマ一覧-ステーション一覧")
             }
         } else {
-            AnalyticsLogger.clickSearch(analyticsClient, "ステーション選択-ステーション一覧")
+            AnalyticsLogger.logClickSearch(analyticsClient, "ステーション選択-ステーション一覧")
         }
         // Without a listener there is no map to update, so nothing happens past the analytics log.
         val homeFragment = ((listener ?: return) as HomeFragmentHolder).fragment
@@ -420,7 +420,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
     }
 
     fun onQuanorexStationItemClick(item: QuanorexStationItem, isQuanorexList: Boolean) {
-        AnalyticsLogger.clickLink(analyticsClient, if (isQuanorexList) "カーシェア予約" else "カーシェア詳細")
+        AnalyticsLogger.logClickLink(analyticsClient, if (isQuanorexList) "カーシェア予約" else "カーシェア詳細")
         val appendQueryParam = "?startDate=${item.beginDateTime}&endDate=${item.endDateTime}"
         val destUrl = appUrl.getCarDetailUrl(item.businessPersonCode, item.stationNumber, item.carNumber, appendQueryParam)
         listener ?: return
@@ -428,7 +428,7 @@ class StationBottomSheetLayout(context: Context, attrs: AttributeSet) : LinearLa
     }
 
     fun onRentalCarStationItemClick(item: RentalCarStationItem, isRentalCarList: Boolean) {
-        AnalyticsLogger.clickLink(analyticsClient, if (isRentalCarList) "レンタカー予約" else "レンタカー詳細")
+        AnalyticsLogger.logClickLink(analyticsClient, if (isRentalCarList) "レンタカー予約" else "レンタカー詳細")
         with(item) {
 
             val startAtPlans = "?startAtPlans=${item.startAtPlans}&returnAtPlans=${item.returnAtPlans}"
