@@ -39,7 +39,7 @@ public final class AccordionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(guideAccordionControl, "guideAccordionControl");
                 // The icon is set from the state just written, so it shows expanded only when the
                 // section is now visible.
-                MainActivity.updateCheckIcon(guideAccordionControl, guideChild.getVisibility() != 0 ? false : true);
+                MainActivity.setFavoriteIcon(guideAccordionControl, guideChild.getVisibility() != 0 ? false : true);
                 break;
             }
             case 1: {
@@ -55,7 +55,7 @@ public final class AccordionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(paymentAccordionControl, "paymentAccordionControl");
                 // The icon follows the payment section's new visibility, not its state before the
                 // click.
-                MainActivity.updateCheckIcon(paymentAccordionControl, paymentChild.getVisibility() != 0 ? false: true);
+                MainActivity.setFavoriteIcon(paymentAccordionControl, paymentChild.getVisibility() != 0 ? false: true);
                 break;
             }
             case 2: {
@@ -70,7 +70,7 @@ public final class AccordionClickListener implements View.OnClickListener {
                 ImageView insuranceAccordionControl = this_3.secondaryIcon;
                 Intrinsics.checkNotNullExpressionValue(insuranceAccordionControl, "insuranceAccordionControl");
                 // Same toggle as the other sections, applied to insurance.
-                MainActivity.updateCheckIcon(insuranceAccordionControl, insuranceChild.getVisibility() != 0 ? false : true);
+                MainActivity.setFavoriteIcon(insuranceAccordionControl, insuranceChild.getVisibility() != 0 ? false : true);
                 break;
             }
             default: {
@@ -86,7 +86,7 @@ public final class AccordionClickListener implements View.OnClickListener {
                 refuelingChild.setVisibility(refuelingChild.getVisibility() != 0 ? 0 : 8);
                 ImageView refuelingAccordionControl = this_4.quaternaryIcon;
                 Intrinsics.checkNotNullExpressionValue(refuelingAccordionControl, "refuelingAccordionControl");
-                MainActivity.updateCheckIcon(refuelingAccordionControl, refuelingChild.getVisibility() != 0 ? false : true);
+                MainActivity.setFavoriteIcon(refuelingAccordionControl, refuelingChild.getVisibility() != 0 ? false : true);
             }
         }
     }

@@ -168,7 +168,7 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
                 return unit;
             case 8: // 認証要求の通知
                 Boolean authRequested = (Boolean) o;
-                UrlRouterViewModel urlRouterViewModel = activity.getUrlRouterViewModel();
+                UrlRouterViewModel urlRouterViewModel = activity.getRemoteConfig();
                 Intrinsics.checkNotNull(authRequested);
                 String notificationJs = WebViewIF.RequestAuthentication.INSTANCE.notification(authRequested.booleanValue());
                 urlRouterViewModel.getModalEvent().setValue(notificationJs);
@@ -177,7 +177,7 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
                 Boolean otherAccount = (Boolean) o;
                 // A null value is ignored, so no login is launched.
                 if (otherAccount != null) {
-                    LoginLauncher.launchAuthentication(activity.getMainViewModel(), activity, activity.activityLauncher, otherAccount.booleanValue(), true, false, 16);
+                    LoginLauncher.launch(activity.getMainViewModel(), activity, activity.activityLauncher, otherAccount.booleanValue(), true, false, 16);
                 }
                 return unit;
             case 10: // テキストの共有

@@ -25,13 +25,13 @@ public final class BluetoothVolumeReceiver extends BroadcastReceiver {
             int i = MainActivity.defaultFlag;
             // A Bluetooth state change and a music volume change both lead to the same use
             // condition update.
-            activity.getQuanoRexViewModel().updateUseCondition();
+            activity.getAnalytics().updateUseCondition();
         } else if(intent != null && Intrinsics.areEqual(intent.getAction(), "android.media.VOLUME_CHANGED_ACTION")
                 && intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 0) == 3) {
             Timber.d("music volume changed");
 
             int i = MainActivity.defaultFlag;
-            activity.getQuanoRexViewModel().updateUseCondition();
+            activity.getAnalytics().updateUseCondition();
         }
     }
 }

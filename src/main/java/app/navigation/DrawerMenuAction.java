@@ -119,7 +119,7 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
                 AnalyticsLogger.logClickLink(activity.getMapController(), "ログイン/発行する");
                 // The last argument is 24 here and in case 23; it differs from the 16 used by
                 // ActivityEventHandler.
-                LoginLauncher.launchAuthentication(activity.getMainViewModel(), activity, activity.activityLauncher, false, false, false, 24);
+                LoginLauncher.launch(activity.getMainViewModel(), activity, activity.activityLauncher, false, false, false, 24);
                 return unit;
             case 21: // よくあるご質問・お問い合わせ
                 String faqUrl = getServiceUrls(activity, "よくあるご質問・お問い合わせ").faqUrl;
@@ -141,7 +141,7 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
                 AnalyticsLogger.logClickLink(activity.getMapController(), "別のdアカウントでログイン");
                 // Unlike case 20, this does not check login state. It passes true for a different
                 // account, then closes the drawer.
-                LoginLauncher.launchAuthentication(activity.getMainViewModel(), activity, activity.activityLauncher, true, false, false, 24);
+                LoginLauncher.launch(activity.getMainViewModel(), activity, activity.activityLauncher, true, false, false, 24);
                 activity.closeDrawer(false);
                 return unit;
             case 24: // ゲスト予約の確認

@@ -95,7 +95,7 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                     String url = ((ErrorType.IdmDetailApiError) type).getUrl();
                     // An empty url starts no registration check and the dialog simply closes.
                     if (url.length() > 0) {
-                        UrlRouterViewModel model = this_.getUrlRouterViewModel();
+                        UrlRouterViewModel model = this_.getRemoteConfig();
                         model.getClass();
                         Intrinsics.checkNotNullParameter(url, "url");
                         IdmRegistrationCheck registrationCheck = new IdmRegistrationCheck(model, url);
@@ -147,7 +147,7 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                         startupViewModel.initialize();
                     }
                 } else if (type.equals(ErrorType.ToyotaShareConfirmUseEnd.INSTANCE)) {
-                    QuanoRexViewModel modelScope = this_.getQuanoRexViewModel();
+                    QuanoRexViewModel modelScope = this_.getAnalytics();
                     modelScope.getClass();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(modelScope), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ConfirmUseEndCoroutine(modelScope, null));
                 } else if (type.equals(ErrorType.BluetoothPermissionDenied.INSTANCE)) {
@@ -168,11 +168,11 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                     // navigates to a fixed destination.
                     if (fragment2 != null) {
                         if (fragment2 instanceof HomeFragment) {
-                            this_.getQuanoRexViewModel().launchUseCheck(true);
+                            this_.getAnalytics().refreshUseState(true);
                         } else if (!(fragment2 instanceof OutOfServiceFragment)) {
                             if (fragment2 instanceof SkbUseStartDialogFragment) {
                                 ((SkbUseStartDialogFragment) fragment2).closeDialog();
-                                this_.getQuanoRexViewModel().launchUseCheck(true);
+                                this_.getAnalytics().refreshUseState(true);
                             } else {
                                 this_.getNavController().popBackStack(2131231261, false);
                             }
@@ -182,11 +182,11 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                     Fragment fragment4 = this_.getCurrentFragment();
                     if (fragment4 != null) {
                         if (fragment4 instanceof HomeFragment) {
-                            this_.getQuanoRexViewModel().launchUseCheck(true);
+                            this_.getAnalytics().refreshUseState(true);
                         } else if (!(fragment4 instanceof OutOfServiceFragment)) {
                             if (fragment4 instanceof SkbUseStartDialogFragment) {
                                 ((SkbUseStartDialogFragment) fragment4).closeDialog();
-                                this_.getQuanoRexViewModel().launchUseCheck(true);
+                                this_.getAnalytics().refreshUseState(true);
                             } else {
                                 this_.getNavController().popBackStack(2131231261, false);
                             }
@@ -205,10 +205,10 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                     Fragment fragment5 = this_.getCurrentFragment();
                     if (fragment5 != null) {
                         if (fragment5 instanceof HomeFragment) {
-                            this_.getQuanoRexViewModel().launchUseCheck(true);
+                            this_.getAnalytics().refreshUseState(true);
                         } else if (fragment5 instanceof SkbUseStartDialogFragment) {
                             ((SkbUseStartDialogFragment) fragment5).closeDialog();
-                            this_.getQuanoRexViewModel().launchUseCheck(true);
+                            this_.getAnalytics().refreshUseState(true);
                         } else {
                             this_.getNavController().popBackStack(2131231261, false);
                         }
@@ -222,10 +222,10 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                     Fragment fragment6 = this_.getCurrentFragment();
                     if (fragment6 != null) {
                         if (fragment6 instanceof HomeFragment) {
-                            this_.getQuanoRexViewModel().launchUseCheck(true);
+                            this_.getAnalytics().refreshUseState(true);
                         } else if (fragment6 instanceof SkbUseStartDialogFragment) {
                             ((SkbUseStartDialogFragment) fragment6).closeDialog();
-                            this_.getQuanoRexViewModel().launchUseCheck(true);
+                            this_.getAnalytics().refreshUseState(true);
                         } else {
                             this_.getNavController().popBackStack(2131231261, false);
                         }
@@ -252,7 +252,7 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                 // Kind values other than 0 land here; error types not listed below do nothing
                 // beyond clearing the showing flag.
                 if (type instanceof ErrorType.IdmGetError) {
-                    this_.getUrlRouterViewModel().handleIdmUnlock(((ErrorType.IdmGetError) type).getUrl(), ResultCode.FELICA_FAILED);
+                    this_.getRemoteConfig().handleIdmUnlock(((ErrorType.IdmGetError) type).getUrl(), ResultCode.FELICA_FAILED);
                 } else if (type.equals(ErrorType.SkbRetry.INSTANCE)
                         || type.equals(ErrorType.SkbNotReturnCar.INSTANCE)
                         || type.equals(ErrorType.SkbReturnFailureWithCall.INSTANCE)

@@ -54,7 +54,7 @@ public final class MainActionReceiver extends BroadcastReceiver {
                     Timber.d("push url=" + url);
                     // A null or empty url is dropped.
                     if (url != null && url.length() != 0) {
-                        UrlRouterViewModel router = this.activity.getUrlRouterViewModel();
+                        UrlRouterViewModel router = this.activity.getRemoteConfig();
                         router.getClass();
                         Timber.d("receivePushNotification url=".concat(url));
                         // Matches case-sensitively; no event is posted when the pending path does

@@ -14,10 +14,10 @@ internal class WaitForAppInitCoroutine(
 ) {
     suspend fun run() {
         activity.initializeMap()
-        // The map-initialized flag is checked before each wait, so an already started app returns at once;
+        // The started flag is checked before each wait, so an already started app returns at once;
         // an available network ends the wait after a 100ms delay.
         do {
-            if ((activity.applicationContext as DQuanoRexApplication).isProcessed) {
+            if ((activity.applicationContext as DQuanoRexApplication).started) {
                 break
             }
             Timber.d("waiting for the application to start")

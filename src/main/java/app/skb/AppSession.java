@@ -8,7 +8,7 @@ import com.ixvano.android.dcarshare.model.data.AppConfig;
  */
 public final class AppSession {
     public final AppConfig appConfig;
-    public String lastMessage;
+    public String lastReserveId;
     public final AppPreferences repository;
     public final RemoteConfigLookup remoteConfigLookup;
 

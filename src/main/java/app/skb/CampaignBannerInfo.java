@@ -19,7 +19,7 @@ public final class CampaignBannerInfo {
      * True only while the current local time is strictly between the start and end dates; with no
      * banner info set it is false.
      */
-    public final boolean isCampaignActive() {
+    public final boolean hasActiveSearch() {
         boolean z3 = false;
         CampaignHomeBannerInfo campaignHomeBannerInfo = this.bannerInfo;
         if (campaignHomeBannerInfo != null) {

@@ -10,7 +10,7 @@ suspend fun initializeMap(environment: AppEnvironment): MapInitializationResult 
     // The started flag on the application makes initialization run at most once successfully per
     // process; later calls return SUCCESS at once.
     val app = environment.context.applicationContext as DQuanoRexApplication
-    if (app.isProcessed) {
+    if (app.started) {
         Timber.d("")
         return MapInitializationResult.SUCCESS
     }
@@ -29,7 +29,7 @@ suspend fun initializeMap(environment: AppEnvironment): MapInitializationResult 
             MapInitializationResult.FAILURE
         } else {
             Timber.d("")
-            (environment.context.applicationContext as DQuanoRexApplication).isProcessed = true
+            (environment.context.applicationContext as DQuanoRexApplication).started = true
             MapInitializationResult.SUCCESS
         }
     } catch (error: LinkageError) {

@@ -46,7 +46,7 @@ public final class ServiceUrls {
 
     public final String myPageUrl;
 
-    public final String personalInformationEditUrl;
+    public final String personalInfoEditUrl;
 
     public final String faqDetailUrl;
 
@@ -108,7 +108,7 @@ public final class ServiceUrls {
         this.refuelingGuideWillsmartUrl = this.baseUrl + "carsharing/refueling-guide-willsmart.html";
         this.topUrl = this.baseUrl;
         this.myPageUrl = this.topUrl + "mypage";
-        this.personalInformationEditUrl = this.topUrl + "mypage/personal/information/edit";
+        this.personalInfoEditUrl = this.topUrl + "mypage/personal/information/edit";
         this.faqDetailUrl = "https://help.example/faq/show/15?site_domain=default";
         // The "#!/" parts are fragment routes, which the whitelist matches on the fragment before
         // any '?'.

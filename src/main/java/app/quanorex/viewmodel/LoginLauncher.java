@@ -93,7 +93,7 @@ public final class LoginLauncher extends ViewModel implements KoinComponent {
      * If the config is invalid, no activity starts and authInProgress, forceLogin and silentMode
      * keep their old values.
      */
-    public static void launchAuthentication(LoginLauncher loginLauncher, AppCompatActivity activity, ActivityResultLauncher launcher, boolean isLoginAnotherUrl, boolean forceLogin, boolean silentMode, int defaultsMask) {
+    public static void launch(LoginLauncher loginLauncher, AppCompatActivity activity, ActivityResultLauncher launcher, boolean isLoginAnotherUrl, boolean forceLogin, boolean silentMode, int defaultsMask) {
         // Bits 8 and 16 mark omitted forceLogin and silentMode arguments.
         if ((defaultsMask & 8) != 0) {
             forceLogin = false;

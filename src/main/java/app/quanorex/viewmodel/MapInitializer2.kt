@@ -10,10 +10,10 @@ class MapInitializer2(
     suspend operator fun invoke(): MapInitializationResult {
         logger.logIn()
         
-        // The isProcessed flag lives on the application object, so a successful initialization is
+        // The started flag lives on the application object, so a successful initialization is
         // shared across screens and processes it only once.
         val application = state.context.applicationContext as DQuanoRexApplication
-        if (application.isProcessed) {
+        if (application.started) {
             return MapInitializationResult.SUCCESS
         }
         
@@ -21,7 +21,7 @@ class MapInitializer2(
         
         // Only a successful result sets the flag; failures are retried on the next call.
         if (result == MapInitializationResult.SUCCESS) {
-            application.isProcessed = true
+            application.started = true
         }
         
         logger.logIn()

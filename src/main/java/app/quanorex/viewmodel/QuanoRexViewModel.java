@@ -164,7 +164,7 @@ public final class QuanoRexViewModel extends ViewModel implements KoinComponent 
      * when z is set.
      * Launched in the view model scope, so the job is cancelled when the view model is cleared.
      */
-    public final Job launchUseCheck(boolean z) {
+    public final Job refreshUseState(boolean z) {
         return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new ReservationDetailLoader(this, z).load((Continuation) continuation));
     }
 

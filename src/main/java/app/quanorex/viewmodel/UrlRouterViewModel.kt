@@ -71,7 +71,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
     private val deviceInfoStore: SkbKeySessionManager by inject()
     val remoteInfoStore: RegistrationChecker by inject()
     private val cookieStore: AnalyticsLogger by inject()
-    val fileStore: AppSession by inject()
+    val reviewHelper: AppSession by inject()
     private val remoteConfigStore: RemoteConfigLookup by inject()
     private val sessionInfoStore: DetailSearchViewModel by inject()
     private val sslChecker: UrlValidator by lazy {

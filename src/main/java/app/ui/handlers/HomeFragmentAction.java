@@ -54,9 +54,9 @@ public final class HomeFragmentAction extends Lambda implements Function0 {
             case 1:
                 AnalyticsLogger.logClickLink(homeFragment.getAnalytics(), "\u30ed\u30b0\u30a4\u30f3-\u30db\u30fc\u30e0");
                 MainActivity activity = homeFragment.getParentActivity();
-                // The trailing 24 is passed through to launchAuthentication unchanged; the three
-                // false flags come before it in the call.
-                LoginLauncher.launchAuthentication(activity.getMainViewModel(), activity, activity.activityLauncher, false, false, false, 24);
+                // The trailing 24 is passed through to launch unchanged; the three false
+                // flags come before it in the call.
+                LoginLauncher.launch(activity.getMainViewModel(), activity, activity.activityLauncher, false, false, false, 24);
                 return unit;
             case 2:
                 AnalyticsLogger.logClickSearch(homeFragment.getAnalytics(), "\u5834\u6240\u691c\u7d22");

@@ -278,12 +278,12 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
                 fragment.mainBinding?.contentContainer?.let { container ->
                     val homeViewModel = fragment.homeViewModel
                     val sheetVisible = homeViewModel.layoutStateLiveData.value?.first ?: false
-                    homeViewModel.stationSearchState.isCampaignActive()
-                    if (!sheetVisible) homeViewModel.stationSearchState.isCampaignActive()
+                    homeViewModel.stationSearchState.hasActiveSearch()
+                    if (!sheetVisible) homeViewModel.stationSearchState.hasActiveSearch()
                     Logger.logDebug()
                     // The container is shown only when the station sheet is hidden and a search is
                     // active.
-                    container.isVisible = !sheetVisible && homeViewModel.stationSearchState.isCampaignActive()
+                    container.isVisible = !sheetVisible && homeViewModel.stationSearchState.hasActiveSearch()
                 }
                 if (isMapOnly) {
                     // A pending first-use banner is shown once and then cleared so it does not

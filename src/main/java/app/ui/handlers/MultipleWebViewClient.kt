@@ -68,13 +68,13 @@ class MultipleWebViewClient(
         dialogFragment.setOverlayVisibility(View.VISIBLE)
         // Each page start replaces the timeout job, so only the latest load can trigger the
         // timeout page.
-        dialogFragment.job?.cancel(null)
-        dialogFragment.job = null
+        dialogFragment.ioScope?.cancel(null)
+        dialogFragment.ioScope = null
 
         // If onPageFinished does not cancel this job within HTTP_TIMEOUT seconds, loading stops
         // and a local error page is shown. The value is multiplied by 1000 because delay takes
         // milliseconds.
-        dialogFragment.job = dialogFragment.lifecycleScope.launch {
+        dialogFragment.ioScope = dialogFragment.lifecycleScope.launch {
             kotlinx.coroutines.delay(DQuanoRexApplication.HTTP_TIMEOUT.toLong() * 1000)
             // Nothing is shown once the fragment is detached and context is null.
             dialogFragment.context?.let { context ->
@@ -157,8 +157,8 @@ class MultipleWebViewClient(
         dialogFragment.messageViewModel.browserStarted = true
         dialogFragment.setOverlayVisibility(View.GONE)
         // A finished load cancels the timeout, so the error page does not replace a loaded page.
-        dialogFragment.job?.cancel(null)
-        dialogFragment.job = null
+        dialogFragment.ioScope?.cancel(null)
+        dialogFragment.ioScope = null
         dialogFragment.messageViewModel.getMessageTabInfo(url)?.let {
             if (it.topPage) {
                 // On a top page, history is cleared so back navigation cannot return to earlier

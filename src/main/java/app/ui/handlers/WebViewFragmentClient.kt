@@ -119,7 +119,7 @@ class WebViewFragmentClient(val fragment: WebViewFragment): WebViewClient() {
         fragment.restartJob = null
 
         // Counts new car-share reservations and asks for a store review every configured number of them
-        val reviewHelper = fragment.sharedViewModel.fileStore
+        val reviewHelper = fragment.sharedViewModel.reviewHelper
         val uri = Uri.parse(url)
         val host = Uri.parse(reviewHelper.appConfig.baseUrl).host
         // Evaluates to true only for a new, not yet counted car-share reservation on the
@@ -145,10 +145,10 @@ class WebViewFragmentClient(val fragment: WebViewFragment): WebViewClient() {
                         Timber.d("new reservation. $reserveId")
                         // The same reservation id seen twice in a row, for example on a reload, is
                         // counted once.
-                        if (reserveId == reviewHelper.lastMessage) {
+                        if (reserveId == reviewHelper.lastReserveId) {
                             Timber.d("already counted. $reserveId")
                         } else {
-                            reviewHelper.lastMessage = reserveId
+                            reviewHelper.lastReserveId = reserveId
                             val preferences = reviewHelper.repository
                             val savedCount = preferences.reservationCount
                             // A saved value of -1 means nothing has been counted yet, so the first

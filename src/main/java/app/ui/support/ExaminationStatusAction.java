@@ -87,7 +87,7 @@ public final class ExaminationStatusAction extends Lambda implements Function0 {
 
                 ExaminationStatusListener listener = esl.getListener();
                 if (listener != null) {
-                    String url = ExaminationStatusLayout.readAppUrl(esl).personalInformationEditUrl;
+                    String url = ExaminationStatusLayout.readAppUrl(esl).personalInfoEditUrl;
                     Intrinsics.checkNotNullExpressionValue(url, "url");
                     ((HomeFragment)((HomeFragmentRef)listener).fragment).sendSearchKeyword(url);
                 }
@@ -106,7 +106,7 @@ public final class ExaminationStatusAction extends Lambda implements Function0 {
 
                 ExaminationStatusListener listener = esl.getListener();
                 if (listener != null) {
-                    String url = ExaminationStatusLayout.readAppUrl(esl).personalInformationEditUrl;
+                    String url = ExaminationStatusLayout.readAppUrl(esl).personalInfoEditUrl;
                     Intrinsics.checkNotNullExpressionValue(url, "url");
                     ((HomeFragment)((HomeFragmentRef)listener).fragment).sendSearchKeyword(url);
                 }
@@ -123,7 +123,7 @@ public final class ExaminationStatusAction extends Lambda implements Function0 {
 
                 ExaminationStatusListener listener = esl.getListener();
                 if (listener != null) {
-                    String url = ExaminationStatusLayout.readAppUrl(esl).personalInformationEditUrl;
+                    String url = ExaminationStatusLayout.readAppUrl(esl).personalInfoEditUrl;
                     Intrinsics.checkNotNullExpressionValue(url, "url");
                     ((HomeFragment)((HomeFragmentRef)listener).fragment).sendSearchKeyword(url);
                 }

@@ -14,7 +14,7 @@ import org.koin.core.context.startKoin
 
 class DQuanoRexApplication : Application() {
     var savedValue: String? = null
-    var isProcessed = false
+    var started = false
     var isFirstStart = true
     var isEnabled = true
 

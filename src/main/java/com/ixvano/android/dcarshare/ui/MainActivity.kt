@@ -292,7 +292,7 @@ class MainActivity : AppCompatActivity() {
             observeNonNull(errorLive, 2)
             observeNonNull(retryLive, 8)
         }
-        getUrlRouterViewModel().apply {
+        getRemoteConfig().apply {
             observeNonNull(startupErrorEvent, 2)
             observeAll(authenticationEvent, 9)
             observeAll(shareSheetEvent, 10)
@@ -403,7 +403,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        getQuanoRexViewModel().cancelTimer()
+        getAnalytics().cancelTimer()
         mLocationTracker.stop()
         Timber.d("onPause")
         Timber.d("unregister network callback")
@@ -442,7 +442,7 @@ class MainActivity : AppCompatActivity() {
             return
         }
         // Coming back from an external app skips the status check and the refresh.
-        if (getUrlRouterViewModel().browserStarted) {
+        if (getRemoteConfig().browserStarted) {
             Timber.d("onResume: returning from external app")
             return
         }
@@ -455,7 +455,7 @@ class MainActivity : AppCompatActivity() {
         }
         if (currentFragment != null) {
             if (currentFragment !is SplashFragment) {
-                getQuanoRexViewModel().launchUseCheck(false)
+                getAnalytics().refreshUseState(false)
                 getUpdateScheduler().refresh()
             } else {
                 // The splash wait runs off the main thread on Dispatchers.Default and is cancelled
@@ -523,10 +523,10 @@ class MainActivity : AppCompatActivity() {
 
     fun getStationViewModel(): StationViewModel = mStationViewModel
 
-    fun getQuanoRexViewModel(): QuanoRexViewModel = mQuanoRexViewModel
+    fun getAnalytics(): QuanoRexViewModel = mQuanoRexViewModel
 
-    @JvmName("getUrlRouterViewModel")
-    internal fun getUrlRouterViewModel(): UrlRouterViewModel = mUrlRouterViewModel
+    @JvmName("getRemoteConfig")
+    internal fun getRemoteConfig(): UrlRouterViewModel = mUrlRouterViewModel
 
     fun getStartupViewModel(): StartupViewModel = mStartupViewModel
 
@@ -921,7 +921,7 @@ class MainActivity : AppCompatActivity() {
         val defaultFlag: Int = 0
 
         @JvmStatic
-        fun updateCheckIcon(view: ImageView, isChecked: Boolean) {
+        fun setFavoriteIcon(view: ImageView, isChecked: Boolean) {
             if (isChecked) {
                 view.setImageResource(2131165428)
             } else {

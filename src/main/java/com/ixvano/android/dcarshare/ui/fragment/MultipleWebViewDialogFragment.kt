@@ -53,7 +53,7 @@ class MultipleWebViewDialogFragment : BaseScreenFragment() {
     @get:JvmName("getMessageViewModel")
     internal val messageViewModel: UrlRouterViewModel by activityViewModel()
     private val mainViewModel: LoginLauncher by activityViewModel()
-    var job: Job? = null
+    var ioScope: Job? = null
     @JvmField
     var uiState: Pair<Float, Float>? = null
     @JvmField
