@@ -58,56 +58,56 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
             case 3: // ご利用ガイド-その他
                 // The label passed to getServiceUrls is the menu name. Only the matching URL field
                 // is used.
-                activity.navigateToUrl(getServiceUrls(activity, "ご利用ガイド-その他").beginnersGuideWillsmartUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "ご利用ガイド-その他").beginnersGuideWillsmartUrl);
                 return unit;
             case 4: // 料金表-オリックス
-                activity.navigateToUrl(getServiceUrls(activity, "料金表-オリックス").paymentOrixUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "料金表-オリックス").paymentOrixUrl);
                 return unit;
             case 5: // 料金表-カレコ
-                activity.navigateToUrl(getServiceUrls(activity, "料金表-カレコ").paymentCarecoUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "料金表-カレコ").paymentCarecoUrl);
                 return unit;
             case 6: // 料金表-カリテコ
-                activity.navigateToUrl(getServiceUrls(activity, "料金表-カリテコ").paymentCaritecoUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "料金表-カリテコ").paymentCaritecoUrl);
                 return unit;
             case 7: // 料金表-トヨタシェア
-                activity.navigateToUrl(getServiceUrls(activity, "料金表-トヨタシェア").paymentToyotashareUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "料金表-トヨタシェア").paymentToyotashareUrl);
                 return unit;
             case 8: // 料金表-その他
-                activity.navigateToUrl(getServiceUrls(activity, "料金表-その他").paymentWillsmartUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "料金表-その他").paymentWillsmartUrl);
                 return unit;
             case 9: // 保険・補償-オリックス
-                activity.navigateToUrl(getServiceUrls(activity, "保険・補償-オリックス").insuranceOrixUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "保険・補償-オリックス").insuranceOrixUrl);
                 return unit;
             // Passes true to closeDrawer, while cases 22 and 23 pass false.
             case 10: // ドロワーを閉じる
                 activity.closeDrawer(true);
                 return unit;
             case 11: // 保険・補償-カレコ
-                activity.navigateToUrl(getServiceUrls(activity, "保険・補償-カレコ").insuranceCarecoUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "保険・補償-カレコ").insuranceCarecoUrl);
                 return unit;
             case 12: // 保険・補償-カリテコ
-                activity.navigateToUrl(getServiceUrls(activity, "保険・補償-カリテコ").insuranceCaritecoUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "保険・補償-カリテコ").insuranceCaritecoUrl);
                 return unit;
             case 13: // 保険・補償-トヨタシェア
-                activity.navigateToUrl(getServiceUrls(activity, "保険・補償-トヨタシェア").insuranceToyotashareUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "保険・補償-トヨタシェア").insuranceToyotashareUrl);
                 return unit;
             case 14: // 保険・補償-その他
-                activity.navigateToUrl(getServiceUrls(activity, "保険・補償-その他").insuranceWillsmartUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "保険・補償-その他").insuranceWillsmartUrl);
                 return unit;
             case 15: // 給油ガイド-オリックス
-                activity.navigateToUrl(getServiceUrls(activity, "給油ガイド-オリックス").refuelingGuideOrixUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "給油ガイド-オリックス").refuelingGuideOrixUrl);
                 return unit;
             case 16: // 給油ガイド-カレコ
-                activity.navigateToUrl(getServiceUrls(activity, "給油ガイド-カレコ").refuelingGuideMitsuiUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "給油ガイド-カレコ").refuelingGuideMitsuiUrl);
                 return unit;
             case 17: // 給油ガイド-カリテコ
-                activity.navigateToUrl(getServiceUrls(activity, "給油ガイド-カリテコ").refuelingGuideCaritecoUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "給油ガイド-カリテコ").refuelingGuideCaritecoUrl);
                 return unit;
             case 18: // 給油ガイド-トヨタシェア
-                activity.navigateToUrl(getServiceUrls(activity, "給油ガイド-トヨタシェア").refuelingGuideToyotashareUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "給油ガイド-トヨタシェア").refuelingGuideToyotashareUrl);
                 return unit;
             case 19: // 給油ガイド-その他
-                activity.navigateToUrl(getServiceUrls(activity, "給油ガイド-その他").refuelingGuideWillsmartUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "給油ガイド-その他").refuelingGuideWillsmartUrl);
                 return unit;
             case 20: // ログイン/発行する
                 // Does nothing when the login state is null or its second value is true. Only in
@@ -122,7 +122,7 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
                 LoginLauncher.launch(activity.getMainViewModel(), activity, activity.activityLauncher, false, false, false, 24);
                 return unit;
             case 21: // よくあるご質問・お問い合わせ
-                String faqUrl = getServiceUrls(activity, "よくあるご質問・お問い合わせ").faqUrl;
+                String faqUrl = StringResources.getServiceUrls(activity, "よくあるご質問・お問い合わせ").faqUrl;
                 activity.navigateToUrl(faqUrl);
                 return unit;
             case 22: // アプリについて
@@ -145,7 +145,7 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
                 activity.closeDrawer(false);
                 return unit;
             case 24: // ゲスト予約の確認
-                String guestAuthUrl = getServiceUrls(activity, "ゲスト予約の確認").guestAuthUrl;
+                String guestAuthUrl = StringResources.getServiceUrls(activity, "ゲスト予約の確認").guestAuthUrl;
                 activity.navigateToUrl(guestAuthUrl);
                 return unit;
             case 25: // レンタカーゲスト予約
@@ -156,11 +156,11 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
                 navController2.navigate(R.id.actionToExtraFragment, bundle2);
                 return unit;
             case 26: // マイページ
-                String mypageUrl = getServiceUrls(activity, "マイページ").myPageUrl;
+                String mypageUrl = StringResources.getServiceUrls(activity, "マイページ").myPageUrl;
                 activity.navigateToUrl(mypageUrl);
                 return unit;
             case 27: // アプリの使い方
-                String portalAppUrl = getServiceUrls(activity, "アプリの使い方").portalAppUrl;
+                String portalAppUrl = StringResources.getServiceUrls(activity, "アプリの使い方").portalAppUrl;
                 activity.navigateToUrl(portalAppUrl);
                 return unit;
             case 28: // ご利用ガイド-オリックス
@@ -179,10 +179,18 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
     }
 
     /**
-     * Logs the menu entry as a link click and returns the URLs, of which the caller uses one.
+     * The menu's URL lookup.
      */
-    private static ServiceUrls getServiceUrls(MainActivity activity, String menuName) {
-        AnalyticsLogger.logClickLink(activity.getMapController(), menuName);
-        return activity.getHomeViewModel();
+    static final class StringResources {
+        private StringResources() {
+        }
+
+        /**
+         * Logs the menu entry as a link click and returns the URLs, of which the caller uses one.
+         */
+        static ServiceUrls getServiceUrls(MainActivity activity, String menuName) {
+            AnalyticsLogger.logClickLink(activity.getMapController(), menuName);
+            return activity.getHomeViewModel();
+        }
     }
 }
