@@ -46,7 +46,7 @@ import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneOffset;
 import org.threeten.bp.chrono.ChronoLocalDateTime;
 
-import timber.log.Timber;
+import app.core.Logger;
 
 /**
  * One Function1 whose handling is chosen by eventId. Any id above 11 runs the default branch,
@@ -70,7 +70,8 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
         switch (this.eventId) {
             case 0: // エラー通知
                 ErrorType errorType = (ErrorType) o;
-                Timber.d(Objects.toString(errorType));
+                Objects.toString(errorType);
+                Logger.logDebug(new Object[0]);
                 // Clears the scrollable-content flag before the error is posted.
                 activity.getUpdateScheduler().hasScrollableContent.postValue(Boolean.FALSE);
                 ToastErrorViewModel toastErrorViewModel = activity.getErrorHandler();
@@ -115,13 +116,15 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
                 return unit;
             case 2: // エラー処理（ログ付き）
                 ErrorType failedType = (ErrorType) o;
-                Timber.w(Objects.toString(failedType));
+                Objects.toString(failedType);
+                Logger.logWarning(new Object[0]);
                 Intrinsics.checkNotNull(failedType);
                 activity.showErrorDialog(failedType);
                 return unit;
             case 3: // トースト表示
                 ToastType toastType = (ToastType) o;
-                Timber.d(Objects.toString(toastType));
+                Objects.toString(toastType);
+                Logger.logDebug(new Object[0]);
                 String message = toastType.getMessage(activity);
                 DrawerBinding binding = activity.binding;
                 // A binding that is still uninitialised throws instead of showing the card.

@@ -8,7 +8,7 @@ import com.ixvano.android.dcarshare.ui.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import timber.log.Timber;
+import app.core.Logger;
 
 public final class BluetoothVolumeReceiver extends BroadcastReceiver {
     public final MainActivity activity;
@@ -20,7 +20,8 @@ public final class BluetoothVolumeReceiver extends BroadcastReceiver {
         MainActivity activity = this.activity;
         // Comparing with areEqual lets a null intent or action fall through without throwing.
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.bluetooth.adapter.action.STATE_CHANGED")) {
-            Timber.d("bluetooth state changed");
+            Object[] args = new Object[0];
+            Logger.logDebug(args);
 
             int i = MainActivity.defaultFlag;
             // A Bluetooth state change and a music volume change both lead to the same use
@@ -28,7 +29,8 @@ public final class BluetoothVolumeReceiver extends BroadcastReceiver {
             activity.getAnalytics().updateUseCondition();
         } else if(intent != null && Intrinsics.areEqual(intent.getAction(), "android.media.VOLUME_CHANGED_ACTION")
                 && intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 0) == 3) {
-            Timber.d("music volume changed");
+            Object[] args = new Object[0];
+            Logger.logDebug(args);
 
             int i = MainActivity.defaultFlag;
             activity.getAnalytics().updateUseCondition();

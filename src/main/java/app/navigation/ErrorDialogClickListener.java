@@ -46,7 +46,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import timber.log.Timber;
+import app.core.Logger;
 
 import util.NetworkUtil;
 
@@ -110,14 +110,15 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                     ErrorType.MapInitializeFailure failure = (ErrorType.MapInitializeFailure) type;
                     // This local is unused; the branch re-reads getRetry() below.
                     boolean retry = failure.getRetry();
-                    Timber.d("MapInitializeFailure retry=" + retry);
+                    Object[] args = new Object[0];
+                    Logger.logDebug(args);
                     if (failure.getRetry()) {
                         Context baseContext = this_.getBaseContext();
                         Intrinsics.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
                         // Offline, it navigates the error fragment instead of retrying; if that
                         // fragment is absent the click does nothing more.
                         if (!NetworkUtil.isNetworkAvailable(baseContext)) {
-                            Timber.d("network unavailable");
+                            Logger.logDebug();
                             Fragment fragment3 = this_.getNavHostFragment();
                             if (fragment3 != null) {
                                 FragmentNavigator.navigate(fragment3, 2131230797);
@@ -125,7 +126,7 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                             }
                             return;
                         }
-                        Timber.d("retry map initialization");
+                        Logger.logDebug();
                         MainActivityInitCoroutine mapRetry = new MainActivityInitCoroutine(this_);
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this_), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> mapRetry.run(continuation));
                     }

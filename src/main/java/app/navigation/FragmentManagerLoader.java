@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs as a coroutine block and hands the current fragment back through fragmentManagerRef,
  * because the block itself returns Unit.
  */
-public final class FragmentManagerLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class FragmentManagerLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef<Fragment> fragmentManagerRef;
     public final MainActivity activity;
 
@@ -28,11 +28,11 @@ public final class FragmentManagerLoader extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        CoroutineScope coroutineScope = scope;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Each invoke builds a fresh instance via create, so state from one run is not reused in
         // the next.
-        return ((FragmentManagerLoader) (Object) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FragmentManagerLoader) (Object) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

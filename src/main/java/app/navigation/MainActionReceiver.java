@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import timber.log.Timber;
+import app.core.Logger;
 
 public final class MainActionReceiver extends BroadcastReceiver {
     public final MainActivity activity;
@@ -38,7 +38,9 @@ public final class MainActionReceiver extends BroadcastReceiver {
         String action = (String)intent.getAction();
         if (action == null) { return; }
 
-        Timber.d("onReceive: ".concat(action));
+        String str = "onReceive: ".concat(action);
+        Object[] args = new Object[0];
+        Logger.logDebug(args);
 
         // A push refreshes the message list on the home screen; on a web view screen it forwards
         // the url only if it matches the pending path.
@@ -51,12 +53,13 @@ public final class MainActionReceiver extends BroadcastReceiver {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> MessageListFetchCoroutineKt.messageListFetchCoroutine(viewModel, continuation));
                 } else if (fragment instanceof WebViewFragment || fragment instanceof MultipleWebViewDialogFragment) {
                     String url = intent.getStringExtra(LocalAction.KeyUrl.INSTANCE.getRawValue());
-                    Timber.d("push url=" + url);
+                    Logger.logDebug();
                     // A null or empty url is dropped.
                     if (url != null && url.length() != 0) {
                         UrlRouterViewModel router = this.activity.getRemoteConfig();
                         router.getClass();
-                        Timber.d("receivePushNotification url=".concat(url));
+                        "receivePushNotification url=".concat(url);
+                        Logger.logDebug();
                         // Matches case-sensitively; no event is posted when the pending path does
                         // not contain the url.
                         if(StringsKt.contains(router.getPendingFilePath(), url, false)) {
@@ -71,15 +74,16 @@ public final class MainActionReceiver extends BroadcastReceiver {
         } else if (action.equals(LocalAction.ActionRegisteredTerminalId.INSTANCE.getRawValue())) {
             // A missing result extra counts as failure and shows the terminal id error.
             if (intent.getBooleanExtra(LocalAction.KeyResult.INSTANCE.getRawValue(), false)) {
-                Timber.d("terminal id registered");
+                Logger.logDebug();
             } else {
-                Timber.d("terminal id registration failed");
+                Logger.logDebug();
                 MainActivity activity = this.activity;
                 int i = MainActivity.defaultFlag;
                 activity.getErrorHandler().postError(ErrorType.TerminalIdRegisterError.INSTANCE);
             }
         } else {
-            Timber.d("onReceive action=".concat(action));
+            "onReceive action=".concat(action);
+            Logger.logDebug();
         }
     }
 }

@@ -22,8 +22,9 @@ public final class TouchBlockListener implements View.OnTouchListener {
             }
             case 1:
                 break;
-            default:
+            default: {
                 break;
+            }
         }
         return true;
     }

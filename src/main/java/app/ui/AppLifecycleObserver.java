@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixvano.android.dcarshare.DQuanoRexApplication;
 
-import timber.log.Timber;
+import app.core.Logger;
 
 // Keeps DQuanoRexApplication.isEnabled (whether the app is in the foreground) in step with the
 // observed lifecycle.
@@ -24,7 +24,8 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
    public final void onResume(LifecycleOwner owner) {
       DQuanoRexApplication application = this.application;
       application.getClass();
-      Timber.d("onResume");
+      Object[] args = new Object[0];
+      Logger.logDebug(args);
       application.setEnabled(true);
    }
 
@@ -34,7 +35,8 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
    @Override
    public final void onStart(LifecycleOwner owner) {
       this.application.getClass();
-      Timber.d("onStart");
+      Object[] args = new Object[0];
+      Logger.logDebug(args);
    }
 
    /**
@@ -44,7 +46,8 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
    public final void onPause(LifecycleOwner owner) {
       DQuanoRexApplication application = this.application;
       application.getClass();
-      Timber.d("onPause");
+      Object[] args = new Object[0];
+      Logger.logDebug(args);
       application.setEnabled(false);
    }
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import timber.log.Timber;
+import app.core.Logger;
 
 /**
  * Kind selects the action: 0 back, 1 and 2 log and go to the next step, 3 skip, 4 activity, 5
@@ -77,7 +77,8 @@ public final class IdmRegistrationProvider extends Lambda implements Function0 {
                         } else {
                             // With no next screen id nothing navigates; only an empty log entry is
                             // written.
-                            Timber.d("");
+                            Object[] logArgs = new Object[0];
+                            Logger.logDebug(logArgs);
                         }
                     } else {
                         String nextScreenId = idmRegistrationFragment.nextScreenId;
@@ -87,7 +88,8 @@ public final class IdmRegistrationProvider extends Lambda implements Function0 {
                             registrationViewModel.getClass();
                             BuildersKt.launch(ViewModelKt.getViewModelScope(registrationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenUrlBuilder(registrationViewModel, nextScreenId, businessOperatorId, null));
                         } else {
-                            Timber.d("");
+                            Object[] logArgs = new Object[0];
+                            Logger.logDebug(logArgs);
                         }
                     }
                 }

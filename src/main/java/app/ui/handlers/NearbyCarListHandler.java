@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import timber.log.Timber;
+import app.core.Logger;
 
 /**
  * One-argument observers for the nearby car list; caseIndex selects which LiveData value type obj
@@ -69,7 +69,8 @@ public final class NearbyCarListHandler extends Lambda implements Function1 {
                     if (binding1 != null) {
                         LoadingWithCancel loading = binding1.loadingView;
                         if (loading != null) {
-                            Timber.d("");
+                            Object[] args = new Object[0];
+                            Logger.logDebug(args);
                             ButtonTextBinding loadingBinding = loading.getBinding();
                             View root = loadingBinding.getRoot();
                             Runnable delayedAction = loading.delayedAction;
@@ -92,7 +93,8 @@ public final class NearbyCarListHandler extends Lambda implements Function1 {
                     if (binding1 != null) {
                         LoadingWithCancel loading = binding1.loadingView;
                         if (loading != null) {
-                            Timber.d("");
+                            Object[] args = new Object[0];
+                            Logger.logDebug(args);
                             ButtonTextBinding loadingBinding = loading.getBinding();
                             // When loading ends, the pending delayed action is cancelled so it
                             // cannot fire after loading has finished.

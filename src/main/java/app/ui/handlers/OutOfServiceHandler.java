@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
-import timber.log.Timber;
+import app.core.Logger;
 
 /**
  * One Function1 shared by several fragment observers; kind picks the branch, and each branch casts
@@ -46,7 +46,10 @@ public final class OutOfServiceHandler extends Lambda implements Function1 {
                 Pair pair = (Pair) obj;
                 ToyotaShareState toyotaShareState = (ToyotaShareState) pair.getFirst();
                 ToyotaShareCarInfo toyotaShareCarInfo = (ToyotaShareCarInfo) pair.getSecond();
-                Timber.d(Objects.toString(toyotaShareState) + ", " + Objects.toString(toyotaShareCarInfo));
+                Objects.toString(toyotaShareState);
+                Objects.toString(toyotaShareCarInfo);
+                Object[] logArgs = new Object[0];
+                Logger.logDebug(logArgs);
                 OutOfServiceFragment outOfServiceFragment = this.fragment;
                 ButtonShareBinding buttonShareBinding;
                 ContentBinding contentBinding;

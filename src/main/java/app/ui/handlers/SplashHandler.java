@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.navigation.FragmentNavigator;
 
-import timber.log.Timber;
+import app.core.Logger;
 
 /**
  * Splash observers chosen by caseId: 0 navigates to an action id, 1 opens a URL in the host
@@ -46,7 +46,8 @@ public final class SplashHandler extends Lambda implements Function1 {
                 // Only true closes the host activity; false is ignored, and a null value has
                 // already thrown above.
                 if (shouldFinish.booleanValue()) {
-                    Timber.d("finish");
+                    Object[] args = new Object[0];
+                    Logger.logDebug(args);
                     SplashFragment splashFragment3 = this.fragment;
                     splashFragment3.getParentActivity().finish();
                 }

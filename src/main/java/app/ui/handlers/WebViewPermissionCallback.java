@@ -28,6 +28,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import app.core.Logger;
 import timber.log.Timber;
 
 /**
@@ -72,6 +73,7 @@ public final class WebViewPermissionCallback implements ActivityResultCallback {
                 return;
             }
             default: {
+                Object[] objArr;
                 Map.Entry entry;
                 boolean value;
 
@@ -123,7 +125,8 @@ public final class WebViewPermissionCallback implements ActivityResultCallback {
                             String url = WebViewIF.GetPermissionState.INSTANCE.notification(sharedViewModel.getLastPermissionType(), approvalType);
                             sharedViewModel.getModalEvent().setValue(url);
                         } else if (status == PermissionType.Bluetooth.INSTANCE.getRawValue()) {
-                            Timber.d("");
+                            objArr = new Object[0];
+                            Logger.logDebug(objArr);
                             // Only a Bluetooth denial posts an error; a grant produces no further
                             // action.
                             if (value) {
