@@ -39,7 +39,11 @@ public class Logger {
         Timber.e("", args);
     }
 
-    /** The names the key box's log files and the toast's view model call error and warn by. */
+    /** The other names the first callers use for debug, error and warn. */
+    public static void logDebug(Object... args) {
+        debug(args);
+    }
+
     public static void logError(Object... args) {
         error(args);
     }

@@ -46,7 +46,7 @@ import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneOffset;
 import org.threeten.bp.chrono.ChronoLocalDateTime;
 
-import timber.log.Timber;
+import app.core.Logger;
 
 /**
  * One Function1 whose handling is chosen by eventId. Any id above 11 runs the default branch,
@@ -70,7 +70,8 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
         switch (this.eventId) {
             case 0: // エラー通知
                 ErrorType errorType = (ErrorType) o;
-                Timber.d(Objects.toString(errorType));
+                Objects.toString(errorType);
+                Logger.logDebug(new Object[0]);
                 // Clears the scrollable-content flag before the error is posted.
                 activity.getUpdateScheduler().hasScrollableContent.postValue(Boolean.FALSE);
                 ToastErrorViewModel toastErrorViewModel = activity.getErrorHandler();
@@ -80,7 +81,7 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
             case 1: // A/Bテスト設定
                 Map abConfig = (Map) o;
                 Intrinsics.checkNotNullParameter(abConfig, "abTestingConfig");
-                String baseUrl = activity.getUrlConfig().baseUrl;
+                String baseUrl = activity.getHomeViewModel().baseUrl;
                 String urlHost = Uri.parse(baseUrl).getHost();
                 Iterator<Map.Entry<String, String>> entries = ((Map<String, String>) abConfig).entrySet().iterator();
 
@@ -92,7 +93,7 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
                     // cookie are set.
                     boolean isEmpty = value.length() == 0;
                     if (!isEmpty) {
-                        AnalyticsLogger analyticsLogger = activity.getAnalyticsLogger();
+                        AnalyticsLogger analyticsLogger = activity.getMapController();
                         analyticsLogger.firebaseAnalytics.setUserProperty(key, value);
                         StringBuilder builder = new StringBuilder();
                         builder.append(key);
@@ -105,7 +106,7 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
                         builder.append("; max-age=7776000; path=/");
                         String cookie = builder.toString();
                         CookieManager instance = CookieManager.getInstance();
-                        String url = activity.getUrlConfig().baseUrl;
+                        String url = activity.getHomeViewModel().baseUrl;
                         // The cookie is set against the full baseUrl, while its domain attribute
                         // is only the host.
                         instance.setCookie(url, cookie);
@@ -115,13 +116,15 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
                 return unit;
             case 2: // エラー処理（ログ付き）
                 ErrorType failedType = (ErrorType) o;
-                Timber.w(Objects.toString(failedType));
+                Objects.toString(failedType);
+                Logger.logWarning(new Object[0]);
                 Intrinsics.checkNotNull(failedType);
                 activity.showErrorDialog(failedType);
                 return unit;
             case 3: // トースト表示
                 ToastType toastType = (ToastType) o;
-                Timber.d(Objects.toString(toastType));
+                Objects.toString(toastType);
+                Logger.logDebug(new Object[0]);
                 String message = toastType.getMessage(activity);
                 DrawerBinding binding = activity.binding;
                 // A binding that is still uninitialised throws instead of showing the card.
@@ -168,7 +171,7 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
                 return unit;
             case 8: // 認証要求の通知
                 Boolean authRequested = (Boolean) o;
-                UrlRouterViewModel urlRouterViewModel = activity.getUrlRouterViewModel();
+                UrlRouterViewModel urlRouterViewModel = activity.getRemoteConfig();
                 Intrinsics.checkNotNull(authRequested);
                 String notificationJs = WebViewIF.RequestAuthentication.INSTANCE.notification(authRequested.booleanValue());
                 urlRouterViewModel.getModalEvent().setValue(notificationJs);
@@ -177,7 +180,7 @@ public final class ActivityEventHandler extends Lambda implements Function1 {
                 Boolean otherAccount = (Boolean) o;
                 // A null value is ignored, so no login is launched.
                 if (otherAccount != null) {
-                    LoginLauncher.launchAuthentication(activity.getMainViewModel(), activity, activity.activityLauncher, otherAccount.booleanValue(), true, false, 16);
+                    LoginLauncher.launch(activity.getMainViewModel(), activity, activity.activityLauncher, otherAccount.booleanValue(), true, false, 16);
                 }
                 return unit;
             case 10: // テキストの共有

@@ -49,65 +49,65 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
             case 2: // ご利用ガイド-トヨタシェア
                 // Logs the analytics event before navigating, so the event is recorded even if
                 // navigation fails.
-                AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), "ご利用ガイド-トヨタシェア");
+                AnalyticsLogger.logClickLink(activity.getMapController(), "ご利用ガイド-トヨタシェア");
                 // Built from baseUrl plus a fixed path. baseUrl must end with "/" for the path to
                 // join correctly.
-                String toyotaShareGuideUrl = activity.getUrlConfig().baseUrl + "carsharing/beginners-guide-toyotashare.html";
+                String toyotaShareGuideUrl = activity.getHomeViewModel().baseUrl + "carsharing/beginners-guide-toyotashare.html";
                 activity.navigateToUrl(toyotaShareGuideUrl);
                 return unit;
             case 3: // ご利用ガイド-その他
                 // The label passed to getServiceUrls is the menu name. Only the matching URL field
                 // is used.
-                activity.navigateToUrl(getServiceUrls(activity, "ご利用ガイド-その他").beginnersGuideWillsmartUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "ご利用ガイド-その他").beginnersGuideWillsmartUrl);
                 return unit;
             case 4: // 料金表-オリックス
-                activity.navigateToUrl(getServiceUrls(activity, "料金表-オリックス").paymentOrixUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "料金表-オリックス").paymentOrixUrl);
                 return unit;
             case 5: // 料金表-カレコ
-                activity.navigateToUrl(getServiceUrls(activity, "料金表-カレコ").paymentCarecoUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "料金表-カレコ").paymentCarecoUrl);
                 return unit;
             case 6: // 料金表-カリテコ
-                activity.navigateToUrl(getServiceUrls(activity, "料金表-カリテコ").paymentCaritecoUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "料金表-カリテコ").paymentCaritecoUrl);
                 return unit;
             case 7: // 料金表-トヨタシェア
-                activity.navigateToUrl(getServiceUrls(activity, "料金表-トヨタシェア").paymentToyotashareUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "料金表-トヨタシェア").paymentToyotashareUrl);
                 return unit;
             case 8: // 料金表-その他
-                activity.navigateToUrl(getServiceUrls(activity, "料金表-その他").paymentWillsmartUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "料金表-その他").paymentWillsmartUrl);
                 return unit;
             case 9: // 保険・補償-オリックス
-                activity.navigateToUrl(getServiceUrls(activity, "保険・補償-オリックス").insuranceOrixUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "保険・補償-オリックス").insuranceOrixUrl);
                 return unit;
             // Passes true to closeDrawer, while cases 22 and 23 pass false.
             case 10: // ドロワーを閉じる
                 activity.closeDrawer(true);
                 return unit;
             case 11: // 保険・補償-カレコ
-                activity.navigateToUrl(getServiceUrls(activity, "保険・補償-カレコ").insuranceCarecoUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "保険・補償-カレコ").insuranceCarecoUrl);
                 return unit;
             case 12: // 保険・補償-カリテコ
-                activity.navigateToUrl(getServiceUrls(activity, "保険・補償-カリテコ").insuranceCaritecoUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "保険・補償-カリテコ").insuranceCaritecoUrl);
                 return unit;
             case 13: // 保険・補償-トヨタシェア
-                activity.navigateToUrl(getServiceUrls(activity, "保険・補償-トヨタシェア").insuranceToyotashareUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "保険・補償-トヨタシェア").insuranceToyotashareUrl);
                 return unit;
             case 14: // 保険・補償-その他
-                activity.navigateToUrl(getServiceUrls(activity, "保険・補償-その他").insuranceWillsmartUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "保険・補償-その他").insuranceWillsmartUrl);
                 return unit;
             case 15: // 給油ガイド-オリックス
-                activity.navigateToUrl(getServiceUrls(activity, "給油ガイド-オリックス").refuelingGuideOrixUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "給油ガイド-オリックス").refuelingGuideOrixUrl);
                 return unit;
             case 16: // 給油ガイド-カレコ
-                activity.navigateToUrl(getServiceUrls(activity, "給油ガイド-カレコ").refuelingGuideMitsuiUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "給油ガイド-カレコ").refuelingGuideMitsuiUrl);
                 return unit;
             case 17: // 給油ガイド-カリテコ
-                activity.navigateToUrl(getServiceUrls(activity, "給油ガイド-カリテコ").refuelingGuideCaritecoUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "給油ガイド-カリテコ").refuelingGuideCaritecoUrl);
                 return unit;
             case 18: // 給油ガイド-トヨタシェア
-                activity.navigateToUrl(getServiceUrls(activity, "給油ガイド-トヨタシェア").refuelingGuideToyotashareUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "給油ガイド-トヨタシェア").refuelingGuideToyotashareUrl);
                 return unit;
             case 19: // 給油ガイド-その他
-                activity.navigateToUrl(getServiceUrls(activity, "給油ガイド-その他").refuelingGuideWillsmartUrl);
+                activity.navigateToUrl(StringResources.getServiceUrls(activity, "給油ガイド-その他").refuelingGuideWillsmartUrl);
                 return unit;
             case 20: // ログイン/発行する
                 // Does nothing when the login state is null or its second value is true. Only in
@@ -116,17 +116,17 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
                 if (loginPair == null || (Boolean) loginPair.getSecond()) {
                     return unit;
                 }
-                AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), "ログイン/発行する");
+                AnalyticsLogger.logClickLink(activity.getMapController(), "ログイン/発行する");
                 // The last argument is 24 here and in case 23; it differs from the 16 used by
                 // ActivityEventHandler.
-                LoginLauncher.launchAuthentication(activity.getMainViewModel(), activity, activity.activityLauncher, false, false, false, 24);
+                LoginLauncher.launch(activity.getMainViewModel(), activity, activity.activityLauncher, false, false, false, 24);
                 return unit;
             case 21: // よくあるご質問・お問い合わせ
-                String faqUrl = getServiceUrls(activity, "よくあるご質問・お問い合わせ").faqUrl;
+                String faqUrl = StringResources.getServiceUrls(activity, "よくあるご質問・お問い合わせ").faqUrl;
                 activity.navigateToUrl(faqUrl);
                 return unit;
             case 22: // アプリについて
-                AnalyticsLogger.clickOther(activity.getAnalyticsLogger(), "アプリについて");
+                AnalyticsLogger.logClickOther(activity.getMapController(), "アプリについて");
                 // The drawer is closed before navigating to the info fragment.
                 activity.closeDrawer(false);
                 NavController navController = activity.getNavController();
@@ -138,51 +138,59 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
                 navController.navigate(R.id.portalInfoFragment, bundle);
                 return unit;
             case 23: // 別のdアカウントでログイン
-                AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), "別のdアカウントでログイン");
+                AnalyticsLogger.logClickLink(activity.getMapController(), "別のdアカウントでログイン");
                 // Unlike case 20, this does not check login state. It passes true for a different
                 // account, then closes the drawer.
-                LoginLauncher.launchAuthentication(activity.getMainViewModel(), activity, activity.activityLauncher, true, false, false, 24);
+                LoginLauncher.launch(activity.getMainViewModel(), activity, activity.activityLauncher, true, false, false, 24);
                 activity.closeDrawer(false);
                 return unit;
             case 24: // ゲスト予約の確認
-                String guestAuthUrl = getServiceUrls(activity, "ゲスト予約の確認").guestAuthUrl;
+                String guestAuthUrl = StringResources.getServiceUrls(activity, "ゲスト予約の確認").guestAuthUrl;
                 activity.navigateToUrl(guestAuthUrl);
                 return unit;
             case 25: // レンタカーゲスト予約
-                AnalyticsLogger.clickOther(activity.getAnalyticsLogger(), "レンタカーゲスト予約");
+                AnalyticsLogger.logClickOther(activity.getMapController(), "レンタカーゲスト予約");
                 Bundle bundle2 = new Bundle();
                 NavController navController2 = activity.getNavController();
                 // An empty Bundle is passed; this case does not close the drawer.
                 navController2.navigate(R.id.actionToExtraFragment, bundle2);
                 return unit;
             case 26: // マイページ
-                String mypageUrl = getServiceUrls(activity, "マイページ").myPageUrl;
+                String mypageUrl = StringResources.getServiceUrls(activity, "マイページ").myPageUrl;
                 activity.navigateToUrl(mypageUrl);
                 return unit;
             case 27: // アプリの使い方
-                String portalAppUrl = getServiceUrls(activity, "アプリの使い方").portalAppUrl;
+                String portalAppUrl = StringResources.getServiceUrls(activity, "アプリの使い方").portalAppUrl;
                 activity.navigateToUrl(portalAppUrl);
                 return unit;
             case 28: // ご利用ガイド-オリックス
-                AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), "ご利用ガイド-オリックス");
+                AnalyticsLogger.logClickLink(activity.getMapController(), "ご利用ガイド-オリックス");
                 // The ORIX URL comes from the view model method, called with an empty argument,
                 // not from baseUrl concatenation.
-                String orixGuideUrl = activity.getUrlConfig().getBeginnersGuideOrixUrl("");
+                String orixGuideUrl = activity.getHomeViewModel().beginnersGuideOrixUrl("");
                 activity.navigateToUrl(orixGuideUrl);
                 return unit;
             default: // ご利用ガイド-カレコ
-                AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), "ご利用ガイド-カレコ");
-                String carecoGuideUrl = activity.getUrlConfig().baseUrl + "carsharing/beginners-guide-careco.html";
+                AnalyticsLogger.logClickLink(activity.getMapController(), "ご利用ガイド-カレコ");
+                String carecoGuideUrl = activity.getHomeViewModel().baseUrl + "carsharing/beginners-guide-careco.html";
                 activity.navigateToUrl(carecoGuideUrl);
                 return unit;
         }
     }
 
     /**
-     * Logs the menu entry as a link click and returns the URLs, of which the caller uses one.
+     * The menu's URL lookup.
      */
-    private static ServiceUrls getServiceUrls(MainActivity activity, String menuName) {
-        AnalyticsLogger.clickLink(activity.getAnalyticsLogger(), menuName);
-        return activity.getUrlConfig();
+    static final class StringResources {
+        private StringResources() {
+        }
+
+        /**
+         * Logs the menu entry as a link click and returns the URLs, of which the caller uses one.
+         */
+        static ServiceUrls getServiceUrls(MainActivity activity, String menuName) {
+            AnalyticsLogger.logClickLink(activity.getMapController(), menuName);
+            return activity.getHomeViewModel();
+        }
     }
 }

@@ -301,7 +301,7 @@ class MainActivity : AppCompatActivity() {
             observeNonNull(errorLive, 2)
             observeNonNull(retryLive, 8)
         }
-        getUrlRouterViewModel().apply {
+        getRemoteConfig().apply {
             observeNonNull(startupErrorEvent, 2)
             observeAll(authenticationEvent, 9)
             observeAll(shareSheetEvent, 10)
@@ -414,7 +414,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        getQuanoRexViewModel().cancelTimer()
+        getAnalytics().cancelTimer()
         mLocationTracker.stop()
         Timber.d("onPause")
         Timber.d("unregister network callback")
@@ -453,7 +453,7 @@ class MainActivity : AppCompatActivity() {
             return
         }
         // Coming back from an external app skips the status check and the refresh.
-        if (getUrlRouterViewModel().browserStarted) {
+        if (getRemoteConfig().browserStarted) {
             Timber.d("onResume: returning from external app")
             return
         }
@@ -466,7 +466,7 @@ class MainActivity : AppCompatActivity() {
         }
         if (currentFragment != null) {
             if (currentFragment !is SplashFragment) {
-                getQuanoRexViewModel().launchUseCheck(false)
+                getAnalytics().refreshUseState(false)
                 getUpdateScheduler().refresh()
             } else {
                 // The splash wait runs off the main thread on Dispatchers.Default and is cancelled
@@ -497,9 +497,9 @@ class MainActivity : AppCompatActivity() {
 
     fun getIntentHandler(): PushIntentHandler = mIntentHandler
 
-    fun getUrlConfig(): ServiceUrls = mUrlConfig
+    fun getHomeViewModel(): ServiceUrls = mUrlConfig
 
-    fun getAnalyticsLogger(): AnalyticsLogger = mAnalyticsLogger
+    fun getMapController(): AnalyticsLogger = mAnalyticsLogger
 
     fun getNavHostFragment(): Fragment? = navHostFragment
 
@@ -534,10 +534,10 @@ class MainActivity : AppCompatActivity() {
 
     fun getStationViewModel(): StationViewModel = stationViewModel
 
-    fun getQuanoRexViewModel(): QuanoRexViewModel = mQuanoRexViewModel
+    fun getAnalytics(): QuanoRexViewModel = mQuanoRexViewModel
 
-    @JvmName("getUrlRouterViewModel")
-    internal fun getUrlRouterViewModel(): UrlRouterViewModel = mUrlRouterViewModel
+    @JvmName("getRemoteConfig")
+    internal fun getRemoteConfig(): UrlRouterViewModel = mUrlRouterViewModel
 
     fun getStartupViewModel(): StartupViewModel = mStartupViewModel
 
@@ -935,7 +935,7 @@ class MainActivity : AppCompatActivity() {
         val defaultFlag: Int = 0
 
         @JvmStatic
-        fun updateCheckIcon(view: ImageView, isChecked: Boolean) {
+        fun setFavoriteIcon(view: ImageView, isChecked: Boolean) {
             if (isChecked) {
                 view.setImageResource(2131165428)
             } else {
