@@ -32,7 +32,10 @@ import app.ocsp.exceptions.OcspException;
 import app.ocsp.exceptions.OcspRequestException;
 import app.ocsp.exceptions.OcspSetupException;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.webkit.WebViewAssetLoader;
+
+import com.ixvano.android.openidconnectsdk.auth.AuthWebViewActivity;
 
 import timber.log.Timber;
 
@@ -350,6 +353,33 @@ public abstract class ActivityUtils {
     // Returns the method name of the caller's caller; used for tracing only
     public static String currentMethodName() {
         return Thread.currentThread().getStackTrace()[3].getMethodName();
+    }
+
+    /**
+     * Opens the sign-in request in a Custom Tab forced to Chrome and showing the page title, unless
+     * WebView mode is chosen or Chrome can't; else in AuthWebViewActivity. False when neither can.
+     */
+    public static boolean startInAppBrowser(Activity activity, Uri requestUri, Uri redirectUri,
+            boolean webViewMode, boolean hideActionBar, boolean setUserAgent) {
+        if (!webViewMode && isChromeCompatible(activity)) {
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setShowTitle(true);
+            CustomTabsIntent launchIntent = builder.build();
+            Intent tabIntent = launchIntent.intent;
+            tabIntent.setPackage("com.android.chrome");
+            tabIntent.setData(requestUri);
+            activity.startActivity(tabIntent, launchIntent.startAnimationBundle);
+            return true;
+        } else if (isWebViewAvailable(activity)) {
+            Intent webViewIntent = new Intent(activity, AuthWebViewActivity.class);
+            webViewIntent.putExtra("requestUri", requestUri.toString());
+            webViewIntent.putExtra("redirectUri", redirectUri.toString());
+            webViewIntent.putExtra("hideActionBar", hideActionBar);
+            webViewIntent.putExtra("isSetUserAgent", setUserAgent);
+            activity.startActivity(webViewIntent);
+            return true;
+        }
+        return false;
     }
 
     /**

@@ -834,22 +834,7 @@ public class AuthenticationActivity extends Activity {
                 finishWithResult(-999);
                 return;
             }
-            if (!isWebView && ActivityUtils.isChromeCompatible(this)) {
-                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                builder.setShowTitle(true);
-                CustomTabsIntent launchIntent = builder.build();
-                Intent tabIntent = launchIntent.intent;
-                tabIntent.setPackage("com.android.chrome");
-                tabIntent.setData(requestUri);
-                startActivity(tabIntent, launchIntent.startAnimationBundle);
-                return;
-            } else if (ActivityUtils.isWebViewAvailable(this)) {
-                Intent webViewIntent = new Intent(this, AuthWebViewActivity.class);
-                webViewIntent.putExtra("requestUri", requestUri.toString());
-                webViewIntent.putExtra("redirectUri", redirectUri.toString());
-                webViewIntent.putExtra("hideActionBar", hideWebViewActionBar);
-                webViewIntent.putExtra("isSetUserAgent", isSetUserAgent);
-                startActivity(webViewIntent);
+            if (ActivityUtils.startInAppBrowser(this, requestUri, redirectUri, isWebView, hideWebViewActionBar, isSetUserAgent)) {
                 return;
             }
         } catch (Exception e) {

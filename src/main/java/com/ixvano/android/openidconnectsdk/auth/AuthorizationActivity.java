@@ -315,22 +315,7 @@ public class AuthorizationActivity extends Activity {
         try {
             Uri requestUri = this.authRequest.buildUri();
             Uri redirectUri = this.authRequest.redirectUri;
-            if (!this.isWebView && ActivityUtils.isChromeCompatible(this)) {
-                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                builder.setShowTitle(true);
-                CustomTabsIntent launchIntent = builder.build();
-                Intent tabIntent = launchIntent.intent;
-                tabIntent.setPackage("com.android.chrome");
-                tabIntent.setData(requestUri);
-                startActivity(tabIntent, launchIntent.startAnimationBundle);
-                return;
-            } else if (ActivityUtils.isWebViewAvailable(this)) {
-                Intent webViewIntent = new Intent(this, AuthWebViewActivity.class);
-                webViewIntent.putExtra("requestUri", requestUri.toString());
-                webViewIntent.putExtra("redirectUri", redirectUri.toString());
-                webViewIntent.putExtra("hideActionBar", this.hideWebViewActionBar);
-                webViewIntent.putExtra("isSetUserAgent", false);
-                startActivity(webViewIntent);
+            if (ActivityUtils.startInAppBrowser(this, requestUri, redirectUri, this.isWebView, this.hideWebViewActionBar, false)) {
                 return;
             }
         } catch (Exception e) {
