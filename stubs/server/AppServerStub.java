@@ -106,6 +106,28 @@ public final class AppServerStub {
         clock = c;
     }
 
+    /**
+     * Changes one of the running stand-in's app settings (the "app" part of seed.json, such as
+     * requiredVersion or privacyPolicyVersion), as the server's operators do.
+     */
+    public static synchronized void setAppSetting(String key, Object value) {
+        if (running == null) throw new IllegalStateException("not started");
+        running.data.app.put(key, value);
+    }
+
+    /**
+     * Puts the running stand-in under maintenance from now on for the given minutes (as the
+     * "maintenance" part of seed.json does): meanwhile its status file answers with httpStatus (503
+     * when the service is stopped, 403 when the app is refused) and its error page file names the
+     * sorry page.
+     */
+    public static synchronized void setMaintenance(int minutes, int httpStatus) {
+        if (running == null) throw new IllegalStateException("not started");
+        StubData data = running.data;
+        data.maintenance = obj("startMinutes", (int) Duration.between(data.seededAt, data.now()).toMinutes(),
+                "minutes", minutes, "status", httpStatus);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         Runtime.getRuntime().addShutdownHook(new Thread(AppServerStub::stop));
@@ -274,7 +296,7 @@ public final class AppServerStub {
         route("GET", "app/errorPage.json", r -> obj("errorPagePath", inMaintenance() ? str(data.app, "sorryPage") : null));
         route("GET", "static/quanorex/unreservable_info.json", this::unreservableInfo);
         route("GET", "service/dr0090/status.json", r -> inMaintenance()
-                ? new Reply(403, obj("status", "maintenance")) : obj("status", "ok"));
+                ? new Reply(maintenanceStatus(), obj("status", "maintenance")) : obj("status", "ok"));
         route("GET", "portal/notices.json", this::notices);
         route("GET", str(data.paths, "whitelist"), this::whiteList);
         route("GET", str(data.paths, "campaignHomeBanner"), this::campaignBanner);
@@ -981,10 +1003,17 @@ public final class AppServerStub {
     // ---------------------------------------------------------------- configuration files
 
     private boolean inMaintenance() {
-        if (data.maintenance == null) return false;
-        LocalDateTime from = data.seededAt.plusMinutes(StubData.num(data.maintenance, "startMinutes"));
+        Map<String, Object> maintenance = data.maintenance;
+        if (maintenance == null) return false;
+        LocalDateTime from = data.seededAt.plusMinutes(StubData.num(maintenance, "startMinutes"));
         LocalDateTime now = data.now();
-        return !now.isBefore(from) && now.isBefore(from.plusMinutes(StubData.num(data.maintenance, "minutes")));
+        return !now.isBefore(from) && now.isBefore(from.plusMinutes(StubData.num(maintenance, "minutes")));
+    }
+
+    /** The HTTP status the status file answers with during the maintenance: its "status", else 503. */
+    private int maintenanceStatus() {
+        Map<String, Object> maintenance = data.maintenance;
+        return maintenance == null || maintenance.get("status") == null ? 503 : StubData.num(maintenance, "status");
     }
 
     private Object remoteAppConfig(Req r) {

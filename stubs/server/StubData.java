@@ -70,7 +70,9 @@ final class StubData {
         String lastKey;
     }
 
-    final Map<String, Object> app, paths, maintenance, longPlanTips;
+    final Map<String, Object> app, paths, longPlanTips;
+    /** startMinutes, minutes and the HTTP status the status file answers with meanwhile; null: none. */
+    volatile Map<String, Object> maintenance;
     final Map<String, Business> businesses = new LinkedHashMap<>();
     final Map<String, Station> stations = new LinkedHashMap<>();
     final Map<String, FeeClass> feeClasses = new LinkedHashMap<>();

@@ -51,4 +51,20 @@ public class Logger {
     public static void logWarning(Object... args) {
         warn(args);
     }
+
+    /**
+     * The names the view model package's loaders (ScreenDataLoader, MapInitializer2,
+     * ErrorPageLoader) call, on Logger imported there as logger.
+     */
+    public static void logIn(Object... args) {
+        debug(args);
+    }
+
+    public static void logSkip(Object... args) {
+        debug(args);
+    }
+
+    public static void logOut(Object... args) {
+        warn(args);
+    }
 }

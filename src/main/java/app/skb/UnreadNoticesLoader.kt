@@ -32,3 +32,6 @@ internal class UnreadNoticesLoader(
         noticeCache.value = unreadNoticeList
     }
 }
+
+/** Loads the unread notices (the owner's start, which ServiceStarter calls at the start). */
+suspend fun CommaSeparatedSettings.start() = UnreadNoticesLoader(this)()

@@ -2,7 +2,7 @@ package app.skb
 
 import com.ixvano.android.dcarshare.api.response.UnreservableResponse
 import com.ixvano.android.dcarshare.model.data.UnreservableInfo
-import logging.AppLog
+import app.core.Logger
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
@@ -23,11 +23,11 @@ class UnreservableInfoLoader(private val owner: DeviceRepositoryFlow) {
                             // Both datetimes must parse as ISO date-times; if either fails, only
                             // this blockage date is dropped and the provider entry is kept.
                             UnreservableInfo.BlockageDate(
-                                beginDatetime = LocalDateTime.parse(
+                                beginDateTime = LocalDateTime.parse(
                                     bd.beginDatetime,
                                     DateTimeFormatter.ISO_DATE_TIME
                                 ),
-                                endDatetime = LocalDateTime.parse(
+                                endDateTime = LocalDateTime.parse(
                                     bd.endDatetime,
                                     DateTimeFormatter.ISO_DATE_TIME
                                 ),
@@ -42,9 +42,12 @@ class UnreservableInfoLoader(private val owner: DeviceRepositoryFlow) {
         } catch (e: Exception) {
             // A failed request, or a response that is not an UnreservableResponse, is logged and
             // becomes an empty list, so stale data is never left in place.
-            AppLog.error()
+            Logger.error()
             emptyList()
         }
         owner.unreservableInfos = result
     }
 }
+
+/** Loads the providers' unreservable periods (the owner's load, which DeviceLoader calls at the start). */
+suspend fun DeviceRepositoryFlow.load() = UnreservableInfoLoader(this).load()

@@ -1,7 +1,9 @@
 package app.quanorex.viewmodel
 
+import app.skb.load
+
 class BranchLoader(
-    private val state: MapScreenModel
+    private val state: StartupViewModel
 ) {
 
     /**

@@ -4,11 +4,18 @@ import app.quanorex.EraNameService;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ixvano.android.dcarshare.model.data.AppConfig;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
- * Holds app config, the injected service and an error LiveData; it has no behaviour of its own.
+ * Holds app config, the injected service and the error page's URL, which loadMessage loads.
  */
 public final class ConfigViewModel extends ViewModel {
 
@@ -22,5 +29,14 @@ public final class ConfigViewModel extends ViewModel {
         this.sessionStore = sessionStore;
 
         this.errorState = new MutableLiveData(null);
+    }
+
+    /**
+     * Loads the URL of the server's error page into errorState (ErrorPageLoader), the page that
+     * ForceStopFragment's detail button opens.
+     */
+    public final void loadMessage() {
+        ErrorPageLoader loader = new ErrorPageLoader(this);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> loader.invoke((Continuation) continuation));
     }
 }

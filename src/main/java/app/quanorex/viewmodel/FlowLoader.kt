@@ -1,7 +1,9 @@
 package app.quanorex.viewmodel
 
+import app.skb.load
+
 class FlowLoader(
-    private val state: MapScreenModel
+    private val state: StartupViewModel
 ) {
 
     /**

@@ -1,10 +1,12 @@
 package app.quanorex.viewmodel
 
+import app.core.Logger as logger
+import app.skb.initializeMap
 import com.ixvano.android.dcarshare.DQuanoRexApplication
 import com.ixvano.android.dcarshare.common.MapInitializationResult
 
 class MapInitializer2(
-    private val state: MapScreenModel
+    private val state: StartupViewModel
 ) {
 
     suspend operator fun invoke(): MapInitializationResult {
@@ -17,7 +19,7 @@ class MapInitializer2(
             return MapInitializationResult.SUCCESS
         }
         
-        val result = state.mapInitializer.value.initialize()
+        val result = initializeMap(state.mapInitializer.value)
         
         // Only a successful result sets the flag; failures are retried on the next call.
         if (result == MapInitializationResult.SUCCESS) {

@@ -1,11 +1,12 @@
 package app.quanorex.viewmodel
 
+import app.core.Logger as logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 class ScreenDataLoader(
-    private val state: MapScreenModel
+    private val state: StartupViewModel
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope): Boolean {

@@ -1,7 +1,9 @@
 package app.quanorex.viewmodel
 
+import app.skb.start
+
 class ServiceStarter(
-    private val state: MapScreenModel
+    private val state: StartupViewModel
 ) {
 
     /**

@@ -1,5 +1,6 @@
 package app.quanorex.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,7 +8,7 @@ internal class StationRefreshRunner(
     private val source: StartupViewModel
 ) {
     suspend operator fun invoke(): Any? {
-        // StationRefreshTask runs on the IO dispatcher, and its result is returned unchanged.
-        return withContext(Dispatchers.IO, StationRefreshTask(source, null))
+        // ClearImageCacheCoroutine runs on the IO dispatcher, and its result is returned unchanged.
+        return withContext(Dispatchers.IO, ClearImageCacheCoroutine(source, null) as suspend CoroutineScope.() -> Any?)
     }
 }

@@ -1,13 +1,15 @@
 package app.quanorex.viewmodel
 
+import app.skb.load
+
 class ZoneLoader(
-    private val state: MapScreenModel
+    private val state: StartupViewModel
 ) {
 
     /**
-     * Loads the feature flags held by the screen model.
+     * Loads the URL whitelist held by the screen model.
      */
     suspend operator fun invoke() {
-        state.featureFlags.value.load()
+        state.whiteList.value.load()
     }
 }

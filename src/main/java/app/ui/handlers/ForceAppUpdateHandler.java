@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+
 /**
  * caseId 0 is the update button action; any other value resolves ServiceUrls through the
  * dependency container, and that path serves as the lazy initializer behind the fragment's
@@ -36,7 +38,7 @@ public final class ForceAppUpdateHandler extends Lambda implements Function0 {
                 forceAppUpdateFragment.startActivity(intent);
                 return Unit.INSTANCE;
             default:
-                return com.bumptech.glide.d_2.m(this.fragment).a(null, Reflection.getOrCreateKotlinClass(ServiceUrls.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(ServiceUrls.class), null, null);
         }
     }
 

@@ -15,6 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+
 /**
  * caseId 0 opens the detail link, 1 clears the cache and retries, and anything else resolves
  * ConfigViewModel, which is used as the fragment's lazy viewModel.
@@ -31,7 +33,7 @@ public final class ForceStopHandler extends Lambda implements Function0 {
                 AnalyticsLogger.logClickLink(forceStopFragment.getAnalytics(), "強制停止詳細");
                 // errorState holds the detail URL; if no value has been posted yet, the click is
                 // logged but nothing opens.
-                String url = (String) ((ConfigViewModel) ((Lazy) forceStopFragment.viewModel).getValue()).errorState.d();
+                String url = (String) ((ConfigViewModel) ((Lazy) forceStopFragment.viewModel).getValue()).errorState.getValue();
                 if (url != null) {
                     forceStopFragment.getParentActivity().navigateToUrl(url);
                 }
@@ -47,7 +49,7 @@ public final class ForceStopHandler extends Lambda implements Function0 {
                 forceStopFragment2.getParentActivity().showCurrentErrorScreen();
                 return Unit.INSTANCE;
             default:
-                return com.bumptech.glide.d_2.m(this.fragment).a(null, Reflection.getOrCreateKotlinClass(ConfigViewModel.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(ConfigViewModel.class), null, null);
         }
     }
 

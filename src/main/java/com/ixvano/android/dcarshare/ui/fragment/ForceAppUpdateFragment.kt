@@ -5,23 +5,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.ButtonBaseBinding
+import app.skb.ServiceUrls
 import app.ui.handlers.BaseQuanoRexFragment
-import viewutil.setOnClickListeners
+import app.ui.handlers.ForceAppUpdateHandler
+import util.setOnSingleClickListener
 
 /**
  * 強制アプリバージョンアップメッセージ画面のFragmentクラス
  */
 internal class ForceAppUpdateFragment : BaseQuanoRexFragment() {
 
-    private val viewModel by lazy {
-        ForceAppUpdateHandler(this)
-    }
+    /** The service URLs, the Play Store page among them (ForceAppUpdateHandler reads it). */
+    @JvmField
+    val viewModel: Lazy<ServiceUrls> = lazy(ForceAppUpdateHandler(this, 1) as () -> ServiceUrls)
 
     /**
      * The back press is taken by this screen, so the user can't get past the forced update
      * message.
      */
-    override val handlesBackPress = true
+    override fun handlesBackPress() = true
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -32,9 +34,9 @@ internal class ForceAppUpdateFragment : BaseQuanoRexFragment() {
 
         return ButtonBaseBinding.inflate(inflater, container, false).apply {
 
-            updateBtn.setOnClickListeners {
+            button.setOnSingleClickListener {
                 // Pressing update hands off to the handler; this screen doesn't move on by itself.
-                viewModel.goCceBeta()
+                ForceAppUpdateHandler(this@ForceAppUpdateFragment, 0).invoke()
             }
 
         }.root
@@ -42,8 +44,7 @@ internal class ForceAppUpdateFragment : BaseQuanoRexFragment() {
 
     override fun onResume() {
         super.onResume()
-        // The state is checked again on each resume, so a return from elsewhere shows the current
-        // state.
-        refreshState()
+        // No progress overlay stays over this screen on each resume.
+        notifyParentActivity()
     }
 }

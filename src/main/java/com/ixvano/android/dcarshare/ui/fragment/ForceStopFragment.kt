@@ -5,25 +5,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.bumptech.glide.d_2
 import com.ixvano.android.dcarshare.R
 import app.databinding.DualButtonBinding
+import app.quanorex.viewmodel.ConfigViewModel
 import app.ui.handlers.BaseQuanoRexFragment
 import app.ui.handlers.ForceStopHandler
-import viewutil.setOnClickListeners
+import util.setOnSingleClickListener
 
 /**
  * 強制停止確認メッセージ画面のFragmentクラス
  */
 internal class ForceStopFragment : BaseQuanoRexFragment() {
-    private val viewModel by lazy {
-        ForceStopHandler(this)
-    }
+    /** The error page's URL, which the detail button opens (ForceStopHandler reads it). */
+    @JvmField
+    val viewModel: Lazy<ConfigViewModel> = lazy(ForceStopHandler(this, 2) as () -> ConfigViewModel)
 
     /**
      * The back press is handled here, so the force stop screen can't be dismissed with back.
      */
-    override val handlesBackPress = true
+    override fun handlesBackPress() = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,26 +38,20 @@ internal class ForceStopFragment : BaseQuanoRexFragment() {
             container,
             false,
         ).apply {
-            detailBtn.setOnClickListeners {
-                viewModel.startApp()
+            firstButton.setOnSingleClickListener {
+                ForceStopHandler(this@ForceStopFragment, 0).invoke()
             }
-            reloadBtn.setOnClickListeners {
-                viewModel.reloadApp()
+            secondButton.setOnSingleClickListener {
+                ForceStopHandler(this@ForceStopFragment, 1).invoke()
             }
-            // The message text follows the handler's message for the lifetime of the view only, so
-            // no update reaches a view that has been destroyed.
-            d_2.y(viewModel.message, viewLifecycleOwner) {
-                messageText.text = it
-            }
-            // Loading starts after the observer is attached, so the first message isn't missed.
-            viewModel.loadMessage()
+            // The error page's URL, for the detail button.
+            viewModel.value.loadMessage()
         }.root
     }
 
     override fun onResume() {
         super.onResume()
-        // Resume refreshes the state, so after the app returns to the foreground the screen can go
-        // away once the stop has ended.
-        refreshState()
+        // No progress overlay stays over this screen on each resume.
+        notifyParentActivity()
     }
 }

@@ -5,11 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import app.databinding.ToggleBaseBinding
 import app.quanorex.viewmodel.StartupViewModel
 import app.quanorex.viewmodel.ToastErrorViewModel
 import app.ui.handlers.BaseQuanoRexFragment
 import app.ui.handlers.SplashErrorHandler
+import app.ui.handlers.SplashFragmentActivityProvider
 import app.ui.handlers.SplashHandler
 import com.ixvano.android.dcarshare.R
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -21,11 +23,14 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 class SplashFragment : BaseQuanoRexFragment() {
 
     /** Shared with the activity, which retries the checks after an InitializeError. */
-    private val startupViewModel: StartupViewModel by activityViewModel()
+    private val startupViewModel: StartupViewModel by activityViewModel(
+        ownerProducer = SplashFragmentActivityProvider(this, 0) as () -> FragmentActivity
+    )
 
     /** Read by SplashErrorHandler, which posts the startup errors to it. */
     @JvmField
-    val sessionViewModel: Lazy<ToastErrorViewModel> = activityViewModel()
+    val sessionViewModel: Lazy<ToastErrorViewModel> =
+        activityViewModel(ownerProducer = SplashFragmentActivityProvider(this, 1) as () -> FragmentActivity)
 
     private var binding: ToggleBaseBinding? = null
 
@@ -43,9 +48,12 @@ class SplashFragment : BaseQuanoRexFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val navigateHandler = SplashHandler(this, 0)
-        startupViewModel.dialogIconEvent.observe(viewLifecycleOwner) { navigateHandler.invoke(it) }
+        startupViewModel.dialogIconEvent.observe(viewLifecycleOwner) { if (it != null) navigateHandler.invoke(it) }
         val errorHandler = SplashErrorHandler(this)
         startupViewModel.errorEvent.observe(viewLifecycleOwner) { errorHandler.invoke(it) }
+        // The sorry page, when the server's status check refuses the app.
+        val urlHandler = SplashHandler(this, 1)
+        startupViewModel.urlEvent.observe(viewLifecycleOwner) { if (it != null) urlHandler.invoke(it) }
         startupViewModel.initialize()
     }
 
