@@ -1,16 +1,17 @@
 package shape;
 
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
+
 public final class OffsetEdgeTreatment extends EdgeTreatment {
-  public final InnerEdgeTreatment delegate;
+  public final EdgeTreatment delegate;
   public final float offset;
 
-  public OffsetEdgeTreatment(InnerEdgeTreatment delegate, float offset) {
-    super(0);
+  public OffsetEdgeTreatment(EdgeTreatment delegate, float offset) {
     this.delegate = delegate;
     this.offset = offset;
   }
 
-  @Override
   public boolean isEdgeTreatmentValid() {
     return true;
   }

@@ -1,10 +1,10 @@
 package app.range;
 
-import J7.z_2;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
-public final class IntRangeIterator extends z_2 {
+public final class IntRangeIterator extends IntIterator {
     public IntRangeIterator(int first, int last, int step) {
         this.step = step;
         this.end = last;
@@ -15,13 +15,13 @@ public final class IntRangeIterator extends z_2 {
             bool = true;
         }
         this.notDone= bool;
-        // When empty, next is set to end so a() goes straight to the done check and throws.
+        // When empty, next is set to end so nextInt() goes straight to the done check and throws.
         this.next   = (!bool ? this.end : first);
     }
 
     // returns the current value and advances by the step
     @Override
-    public final int a() {
+    public final int nextInt() {
         int value = this.next;
         // The last value is returned without adding step, so next never steps past end and cannot
         // overflow there.

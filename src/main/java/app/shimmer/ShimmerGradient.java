@@ -1,6 +1,6 @@
 package app.shimmer;
 
-import color.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -37,9 +37,9 @@ public final class ShimmerGradient {
 
     // Derives the three gradient colors from the base color with decreasing alpha.
     public final void updateColors(int maskColor) {
-        tintColor = ColorMath.withAlpha(maskColor, 68);
-        midColor = ColorMath.withAlpha(maskColor, 20);
-        shadowColor = ColorMath.withAlpha(maskColor, 0);
+        tintColor = ColorUtils.setAlphaComponent(maskColor, 68);
+        midColor = ColorUtils.setAlphaComponent(maskColor, 20);
+        shadowColor = ColorUtils.setAlphaComponent(maskColor, 0);
         highlightPaint.setColor(tintColor);
     }
 }

@@ -1,7 +1,5 @@
 package util.pool
 
-import pooled.PooledItem
-
 /**
  * オブジェクト用のプール(保持リスト)。
  */
@@ -49,7 +47,7 @@ open class ObjectPool {
      * @param instance 戻されるべきインスタンス。
      */
 
-    open fun release(instance: PooledItem) {
+    open fun release(instance: Any) {
         // When the pool is full, the instance is silently dropped.
         if (size < items.size) {
             items[size++] = instance
