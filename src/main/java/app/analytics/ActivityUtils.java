@@ -37,7 +37,6 @@ import androidx.webkit.WebViewAssetLoader;
 
 import com.ixvano.android.openidconnectsdk.auth.AuthWebViewActivity;
 
-import timber.log.Timber;
 
 import com.ixvano.android.openidconnectsdk.auth.OIDCCheckDAccountIDActivity;
 import com.ixvano.android.openidconnectsdk.auth.OIDCCheckOpenIDActivity;
@@ -150,7 +149,7 @@ public abstract class ActivityUtils {
                 sb = sb2.toString();
             }
         } catch (NoSuchAlgorithmException | IOException unused) {
-            Timber.e("");
+            Logger.exception();
             sb = null;
         }
         // No signers, a null context, or a digest failure all end here as 3, because
@@ -175,7 +174,7 @@ public abstract class ActivityUtils {
                 str = (Build.VERSION.SDK_INT >= 33 ? PackageUtils.getIdmanagerPackageInfo(context.getPackageManager(), PackageUtils.metaDataPackageFlags())
                         : context.getPackageManager().getPackageInfo("com.ixvano.android.idmanager", 128)).versionName;
             } catch (Exception unused) {
-                Timber.e("");
+                Logger.exception();
             }
         }
         if (TextUtils.isEmpty(str)) {
@@ -240,7 +239,7 @@ public abstract class ActivityUtils {
                 }
                 return context.getPackageManager().getPackageInfo("com.ixvano.android.idmanager", 128).getLongVersionCode();
             } catch (Exception unused) {
-                Timber.e("");
+                Logger.exception();
             }
         }
         return -1;
@@ -472,10 +471,10 @@ public abstract class ActivityUtils {
             }
             return null;
         } catch (PackageManager.NameNotFoundException unused) {
-            Timber.e("");
+            Logger.exception();
             return null;
         } catch (Exception unused2) {
-            Timber.e("");
+            Logger.exception();
             return null;
         }
     }
@@ -512,13 +511,13 @@ public abstract class ActivityUtils {
             }
             return z;
         } catch (OcspRequestException unused) {
-            Timber.e("");
+            Logger.exception();
             return false;
         } catch (OcspException unused2) {
-            Timber.e("");
+            Logger.exception();
             return false;
         } catch (OcspSetupException unused3) {
-            Timber.e("");
+            Logger.exception();
             return false;
         }
     }
@@ -843,7 +842,7 @@ public abstract class ActivityUtils {
             }
             return secretKeyEntry.getSecretKey();
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException | UnrecoverableEntryException e) {
-            Timber.e("");
+            Logger.exception();
             return null;
         }
     }
@@ -859,7 +858,7 @@ public abstract class ActivityUtils {
             instance.init(new KeyGenParameterSpec.Builder("dac_key_alias", 3).setCertificateSubject(new X500Principal("CN=dac_key_alias")).setCertificateSerialNumber(BigInteger.ONE).setBlockModes("CBC").setEncryptionPaddings("PKCS7Padding").build());
             return instance.generateKey();
         } catch (NoSuchAlgorithmException | NoSuchProviderException | InvalidAlgorithmParameterException e) {
-            Timber.e("");
+            Logger.exception();
             return null;
         }
     }
@@ -947,7 +946,7 @@ public abstract class ActivityUtils {
             }
             return encodeToString + "." + Base64.encodeToString(iv, 2);
         } catch (NoSuchAlgorithmException | IOException | NoSuchPaddingException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
-            Timber.e("");
+            Logger.exception();
             return null;
         }
     }
@@ -980,7 +979,7 @@ public abstract class ActivityUtils {
             instance2.init(2, secretKey, ivParameterSpec);
             return new String(instance2.doFinal(Base64.decode(split[0], 2)));
         } catch (Exception unused) {
-            Timber.e("");
+            Logger.exception();
             return null;
         }
     }

@@ -137,21 +137,21 @@ public final class AppCallbackStub extends Binder implements IdAppCallbacks {
                 break;
             }
             case 2: {
-                Logger.debug();
+                Logger.entry();
                 IdAppAuthorizationActivity authActivity = (IdAppAuthorizationActivity) activity;
                 authActivity.resultCode = code;
                 authActivity.customBindLatch.countDown();
                 break;
             }
             case 3: {
-                Logger.debug();
+                Logger.entry();
                 BaseAuthActivity baseActivity = (BaseAuthActivity) activity;
                 baseActivity.resultCode = code;
                 baseActivity.authLatch.countDown();
                 return;
             }
             case 4: {
-                Logger.debug();
+                Logger.entry();
                 OIDCIdentificationActivity oidcActivity = (OIDCIdentificationActivity) activity;
                 oidcActivity.resultCode = code;
                 oidcActivity.customBindLatch.countDown();
@@ -183,21 +183,21 @@ public final class AppCallbackStub extends Binder implements IdAppCallbacks {
                 break;
             }
             case 2: {
-                Logger.debug();
+                Logger.entry();
                 IdAppAuthorizationActivity authActivity = (IdAppAuthorizationActivity) activity;
                 authActivity.resultCode = code;
                 authActivity.customBindLatch.countDown();
                 break;
             }
             case 3: {
-                Logger.debug();
+                Logger.entry();
                 BaseAuthActivity baseActivity = (BaseAuthActivity) activity;
                 baseActivity.resultCode = code;
                 baseActivity.authLatch.countDown();
                 return;
             }
             case 4: {
-                Logger.debug();
+                Logger.entry();
                 OIDCIdentificationActivity oidcActivity = (OIDCIdentificationActivity) activity;
                 oidcActivity.resultCode = code;
                 oidcActivity.customBindLatch.countDown();
@@ -223,7 +223,7 @@ public final class AppCallbackStub extends Binder implements IdAppCallbacks {
             case 1: {
                 int apiResult = GetIdStatusActivity.DEFAULT_REQUEST_CODE;
                 GetIdStatusActivity statusActivity = (GetIdStatusActivity) activity;
-                Logger.debug();
+                Logger.entry();
                 // サービスの結果コードを画面向けの結果コードへ変換する
                 int mappedCode;
                 // For example, -10 becomes -10010 and 3 passes through unchanged. Any unlisted

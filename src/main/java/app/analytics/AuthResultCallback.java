@@ -54,7 +54,7 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                     authToken = "";
                 }
                 int requestCode = OIDCGetAuthTokenActivity.DEFAULT_REQUEST_CODE;
-                Logger.debug();
+                Logger.entry();
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("errorCode", errorResult);
                 resultIntent.putExtra("auth_token_key", authToken);
@@ -147,7 +147,7 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                     otpErrorCode = -8003;
                 }
                 int requestCode = OIDCGetOneTimeTokenActivity.DEFAULT_REQUEST_CODE;
-                Logger.debug();
+                Logger.entry();
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("errorCode", otpErrorCode);
                 resultIntent.putExtra("one_time_token_key", otpToken);
@@ -242,7 +242,7 @@ public final class AuthResultCallback extends IdAppOidcCallbacks {
                     checkResult = -1;
                 }
                 int requestCode = OIDCCheckOpenIDActivity.DEFAULT_REQUEST_CODE;
-                Logger.debug();
+                Logger.entry();
                 Intent responseIntent = new Intent();
                 responseIntent.putExtra("errorCode", checkErrorCode);
                 responseIntent.putExtra("open_id_check_result", checkResult);

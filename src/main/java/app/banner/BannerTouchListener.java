@@ -1,5 +1,7 @@
 package app.banner;
 
+import app.core.Logger;
+
 import app.databinding.TextImageBinding;
 import app.databinding.ThreeTextIconBinding;
 import app.skb.AppPreferences;
@@ -24,7 +26,6 @@ import com.ixvano.android.dcarshare.ui.fragment.WebViewFragment;
 
 import java.util.TimerTask;
 
-import timber.log.Timber;
 
 /**
  * One listener class serves five screens; index picks the branch, and owner and target must be of
@@ -56,7 +57,7 @@ public final class BannerTouchListener implements View.OnTouchListener {
 
                 // Only the finger lift dismisses, so a press or move alone never hides the banner.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    Timber.d("", new Object[0]);
+                    Logger.log(new Object[0]);
 
                     // With no banner info, nothing is saved and the banner is still hidden for
                     // this session only.

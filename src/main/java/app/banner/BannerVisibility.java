@@ -26,7 +26,7 @@ public abstract class BannerVisibility {
         // The result is discarded; this has no effect beyond any side effect of toString.
         businessCode.toString();
 
-        Logger.debug(new Object[0]);
+        Logger.log(new Object[0]);
 
         if (businessCode.equals(BusinessCode.Orix.INSTANCE)) {
             ViewStubProxy stub = binding.optionalStub8;

@@ -49,7 +49,7 @@ public final class GuideBannerAction extends Lambda implements Function0 {
                         navigator,
                         "閉じる-ご利用ガイドバナー"
                 );
-                Logger.debug(new Object[0]);
+                Logger.log(new Object[0]);
                 MutableLiveData firstUseBanner = viewModel.firstUseBanner;
                 // The banner is read back only after this call, so the per-business closed flag is
                 // written only if a banner is still returned here.

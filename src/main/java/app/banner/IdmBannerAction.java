@@ -54,7 +54,7 @@ public final class IdmBannerAction extends Lambda implements Function0 {
             }
             default: {
                 AnalyticsLogger.logClickOther(navigator, "閉じる-鍵登録バナー");
-                Logger.debug(new Object[0]);
+                Logger.log(new Object[0]);
                 MutableLiveData idmBanner = viewModel.idmBanner;
                 idmBanner.setValue(null);
                 AppPreferences preferences = viewModel.preferences;

@@ -27,7 +27,7 @@ public abstract class PanelOffsetFullKt {
     public static final void updatePanelOffset(final PanelBinding binding, boolean expanded, final boolean animate) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         int footerMargin = 0;
-        Logger.debug(new Object[0]);
+        Logger.trace(new Object[0]);
         final View root = binding.getRoot();
         // The header's layout state decides whether to wait for a layout pass before measuring.
         if(!binding.divider.isLaidOut()) {

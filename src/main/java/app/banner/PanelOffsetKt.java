@@ -25,7 +25,7 @@ public abstract class PanelOffsetKt {
     public static final void updatePanelOffset(final QuanoRexDetailBinding2 binding, boolean expanded, final boolean animate) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         int sixthMargin = 0;
-        Logger.debug(new Object[0]);
+        Logger.trace(new Object[0]);
         final View root = binding.getRoot();
         // Heights are 0 before layout, so the work is retried from a global layout listener
         // instead of using a wrong offset.

@@ -27,7 +27,7 @@ public abstract class PanelOffsetWithStatusKt {
     public static final void updatePanelOffset(final AboutStationBinding binding, boolean expanded, final boolean animate) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         int topBannerMargin = 0;
-        Logger.debug(new Object[0]);
+        Logger.trace(new Object[0]);
         final View root = binding.getRoot();
         // The top banner is checked instead of the root because its height feeds the offset.
         if(!binding.helpBinding.getRoot().isLaidOut()) {

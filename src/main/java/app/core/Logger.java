@@ -44,6 +44,26 @@ public class Logger {
         debug(args);
     }
 
+    public static void log(Object... args) {
+        debug(args);
+    }
+
+    public static void trace(Object... args) {
+        debug(args);
+    }
+
+    public static void entry(Object... args) {
+        debug(args);
+    }
+
+    public static void logStart(Object... args) {
+        debug(args);
+    }
+
+    public static void exception(Object... args) {
+        error(args);
+    }
+
     public static void logError(Object... args) {
         error(args);
     }

@@ -21,7 +21,7 @@ public final class BluetoothVolumeReceiver extends BroadcastReceiver {
         // Comparing with areEqual lets a null intent or action fall through without throwing.
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.bluetooth.adapter.action.STATE_CHANGED")) {
             Object[] args = new Object[0];
-            Logger.logDebug(args);
+            Logger.log(args);
 
             int i = MainActivity.defaultFlag;
             // A Bluetooth state change and a music volume change both lead to the same use
@@ -30,7 +30,7 @@ public final class BluetoothVolumeReceiver extends BroadcastReceiver {
         } else if(intent != null && Intrinsics.areEqual(intent.getAction(), "android.media.VOLUME_CHANGED_ACTION")
                 && intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 0) == 3) {
             Object[] args = new Object[0];
-            Logger.logDebug(args);
+            Logger.log(args);
 
             int i = MainActivity.defaultFlag;
             activity.getAnalytics().updateUseCondition();

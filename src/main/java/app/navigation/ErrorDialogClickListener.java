@@ -111,14 +111,14 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                     // This local is unused; the branch re-reads getRetry() below.
                     boolean retry = failure.getRetry();
                     Object[] args = new Object[0];
-                    Logger.logDebug(args);
+                    Logger.log(args);
                     if (failure.getRetry()) {
                         Context baseContext = this_.getBaseContext();
                         Intrinsics.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
                         // Offline, it navigates the error fragment instead of retrying; if that
                         // fragment is absent the click does nothing more.
                         if (!NetworkUtil.isNetworkAvailable(baseContext)) {
-                            Logger.logDebug();
+                            Logger.log();
                             Fragment fragment3 = this_.getNavHostFragment();
                             if (fragment3 != null) {
                                 FragmentNavigator.navigate(fragment3, 2131230797);
@@ -126,7 +126,7 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                             }
                             return;
                         }
-                        Logger.logDebug();
+                        Logger.log();
                         MainActivityInitCoroutine mapRetry = new MainActivityInitCoroutine(this_);
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this_), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> mapRetry.run(continuation));
                     }

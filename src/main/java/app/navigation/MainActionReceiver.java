@@ -40,7 +40,7 @@ public final class MainActionReceiver extends BroadcastReceiver {
 
         String str = "onReceive: ".concat(action);
         Object[] args = new Object[0];
-        Logger.logDebug(args);
+        Logger.log(args);
 
         // A push refreshes the message list on the home screen; on a web view screen it forwards
         // the url only if it matches the pending path.
@@ -53,13 +53,13 @@ public final class MainActionReceiver extends BroadcastReceiver {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> MessageListFetchCoroutineKt.messageListFetchCoroutine(viewModel, continuation));
                 } else if (fragment instanceof WebViewFragment || fragment instanceof MultipleWebViewDialogFragment) {
                     String url = intent.getStringExtra(LocalAction.KeyUrl.INSTANCE.getRawValue());
-                    Logger.logDebug();
+                    Logger.log();
                     // A null or empty url is dropped.
                     if (url != null && url.length() != 0) {
                         UrlRouterViewModel router = this.activity.getRemoteConfig();
                         router.getClass();
                         "receivePushNotification url=".concat(url);
-                        Logger.logDebug();
+                        Logger.log();
                         // Matches case-sensitively; no event is posted when the pending path does
                         // not contain the url.
                         if(StringsKt.contains(router.getPendingFilePath(), url, false)) {
@@ -74,9 +74,9 @@ public final class MainActionReceiver extends BroadcastReceiver {
         } else if (action.equals(LocalAction.ActionRegisteredTerminalId.INSTANCE.getRawValue())) {
             // A missing result extra counts as failure and shows the terminal id error.
             if (intent.getBooleanExtra(LocalAction.KeyResult.INSTANCE.getRawValue(), false)) {
-                Logger.logDebug();
+                Logger.log();
             } else {
-                Logger.logDebug();
+                Logger.log();
                 MainActivity activity = this.activity;
                 int i = MainActivity.defaultFlag;
                 activity.getErrorHandler().postError(ErrorType.TerminalIdRegisterError.INSTANCE);

@@ -1,5 +1,7 @@
 package app.quanorex;
 
+import app.core.Logger;
+
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
@@ -16,7 +18,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
-import timber.log.Timber;
 
 /**
  * Resolves a document URI to a file path by looking its id up in MediaStore images.
@@ -47,7 +48,7 @@ public final class DocumentUriPathJob extends SuspendLambda implements Function2
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             Objects.toString(this.$uri);
-            Timber.d("", new Object[0]);
+            Logger.log(new Object[0]);
             Cursor cursorQuery = null;
             String string;
             try {

@@ -1,5 +1,7 @@
 package app.quanorex;
 
+import app.core.Logger;
+
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -44,7 +46,7 @@ public final class ReadUriPathJob extends SuspendLambda implements Function2<Obj
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             Objects.toString(this.$uri);
-            Timber.d("", new Object[0]);
+            Logger.log(new Object[0]);
             Cursor cursorQuery = null;
             String string;
             try {

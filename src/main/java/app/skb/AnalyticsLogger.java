@@ -1,5 +1,7 @@
 package app.skb;
 
+import app.core.Logger;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +16,6 @@ import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.temporal.ChronoUnit;
 
-import timber.log.Timber;
 
 public final class AnalyticsLogger {
 
@@ -50,28 +51,28 @@ public final class AnalyticsLogger {
     public static void logClickLink(AnalyticsLogger analyticsLogger, String label) {
         analyticsLogger.getClass();
         "clickLink:".concat(label);
-        Timber.d("", new Object[0]);
+        Logger.log(new Object[0]);
         analyticsLogger.logEvent(labelBundle(null, label), "link_click");
     }
 
     public static void logClickOther(AnalyticsLogger analyticsLogger, String label) {
         analyticsLogger.getClass();
         "clickOther:".concat(label);
-        Timber.d("", new Object[0]);
+        Logger.log(new Object[0]);
         analyticsLogger.logEvent(labelBundle(null, label), "other_click");
     }
 
     public static void logClickSearch(AnalyticsLogger analyticsLogger, String label) {
         analyticsLogger.getClass();
         "clickSearch:".concat(label);
-        Timber.d("", new Object[0]);
+        Logger.log(new Object[0]);
         analyticsLogger.logEvent(labelBundle(null, label), "search_click");
     }
 
     public static void logClickUseCar(AnalyticsLogger analyticsLogger, String label) {
         analyticsLogger.getClass();
         "clickUseCar:".concat(label);
-        Timber.d("", new Object[0]);
+        Logger.log(new Object[0]);
         analyticsLogger.logEvent(labelBundle(null, label), "use_car_click");
     }
 
@@ -86,13 +87,13 @@ public final class AnalyticsLogger {
 
     public final void logEvent(Bundle bundle, String name) {
         "logEvent:".concat(name);
-        Timber.d("", new Object[0]);
+        Logger.log(new Object[0]);
         this.firebaseAnalytics.logEvent(name, bundle);
     }
 
     public final void logScreenView(String screenName, String screenClass) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        Timber.d("", new Object[0]);
+        Logger.log(new Object[0]);
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", screenName);
         bundle.putString("screen_class", screenClass);
@@ -101,7 +102,7 @@ public final class AnalyticsLogger {
 
     public final void logPushOpen(Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
-        Timber.d("", new Object[0]);
+        Logger.log(new Object[0]);
         // Open time is truncated to whole seconds and written as ISO offset date-time, such as
         // "2000-01-01T09:00:00+09:00".
         String openTime = ZonedDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
@@ -119,10 +120,10 @@ public final class AnalyticsLogger {
     public final void setUserId(String userId) {
         if (!Intrinsics.areEqual(this.userId, userId)) {
             this.userId = userId;
-            Timber.d("", new Object[0]);
+            Logger.log(new Object[0]);
             this.firebaseAnalytics.setUserId(userId);
             return;
         }
-        Timber.d("", new Object[0]);
+        Logger.log(new Object[0]);
     }
 }

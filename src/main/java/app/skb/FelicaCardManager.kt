@@ -1,5 +1,7 @@
 package app.skb
 
+import app.core.Logger
+
 import android.content.Context
 import com.felicanetworks.mfc.Block
 import com.felicanetworks.mfc.BlockList
@@ -51,7 +53,7 @@ class FelicaCardManager(val context: Context) {
      */
     fun startPolling() {
         val f = felica ?: run {
-            Timber.e("")
+            Logger.error()
             throw CardException(FelicaErrorType.Internal)
         }
         try {
@@ -73,7 +75,7 @@ class FelicaCardManager(val context: Context) {
 
     fun closeCard() {
         val f = felica ?: run {
-            Timber.e("")
+            Logger.error()
             throw CardException(FelicaErrorType.Internal)
         }
         try {
@@ -90,7 +92,7 @@ class FelicaCardManager(val context: Context) {
 
     fun getCardState(): DPointCardState {
         val f = felica ?: run {
-            Timber.e("")
+            Logger.error()
             // A missing felica returns NOC instead of throwing, unlike the other operations in
             // this class.
             return DPointCardState.NOC

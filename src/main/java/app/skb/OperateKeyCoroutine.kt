@@ -20,7 +20,7 @@ internal suspend fun operateKeyCoroutine(
     val response: SkbOperateKeyResponse = try {
         viewModel.keyStateHolder.value.operateKey(request)
     } catch (e: CardException) {
-        Logger.warn()
+        Logger.logWarning()
         viewModel.autoExtendEnabled.value = false
         null
     } catch (e: Exception) {
@@ -56,7 +56,7 @@ internal suspend fun operateKeyCoroutine(
     val successResponse = viewModel.toErrorResult(response.code)
     response.code.let { code ->
         if (successResponse.first) {
-            Logger.warn()
+            Logger.logWarning()
             successResponse.second?.let { error ->
                 viewModel.errorEvent.value = error
             }

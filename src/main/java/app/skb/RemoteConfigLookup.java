@@ -1,5 +1,7 @@
 package app.skb;
 
+import app.core.Logger;
+
 import app.quanorex.EraNameService;
 import com.ixvano.android.dcarshare.api.response.RemoteAppConfig;
 import com.ixvano.android.dcarshare.common.BusinessCode;
@@ -11,7 +13,6 @@ import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import timber.log.Timber;
 
 public final class RemoteConfigLookup {
     /**
@@ -132,7 +133,7 @@ public final class RemoteConfigLookup {
         }
         String requiredVersion = remoteAppConfig.getRequiredVersion().getAndroid();
         Object[] objArr = new Object[0];
-        Timber.d("", objArr);
+        Logger.log(objArr);
         // Both versions must be exactly three dot-separated alphanumeric parts; otherwise the
         // method returns false.
         Pattern pattern = Pattern.compile("^([0-9a-zA-Z]+\\.){2}[0-9a-zA-Z]+$");

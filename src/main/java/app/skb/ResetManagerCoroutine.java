@@ -1,5 +1,7 @@
 package app.skb;
 
+import app.core.Logger;
+
 import com.ixvano.android.dcarshare.common.SkbLogFormat;
 
 import kotlin.ResultKt;
@@ -42,7 +44,7 @@ public final class ResetManagerCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Object[] objArr = new Object[0];
-        Timber.d("", objArr);
+        Logger.log(objArr);
         boolean removeDevice = this.this$0.getSdk().session.removeDevice(this.$vehicleKey);
         if (removeDevice) {
             LogRepository.log(this.this$0, SkbLogFormat.ResetManagerSuccess, this.$vehicleKey);

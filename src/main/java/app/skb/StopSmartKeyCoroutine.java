@@ -1,5 +1,7 @@
 package app.skb;
 
+import app.core.Logger;
+
 import com.ixvano.android.dcarshare.common.SkbLogFormat;
 
 import kotlin.ResultKt;
@@ -11,7 +13,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import timber.log.Timber;
 
 /**
  * Logs the stop request, then clears the link manager's flag i and moves its field j into k,
@@ -41,7 +42,7 @@ public final class StopSmartKeyCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Object[] objArr = new Object[0];
-        Timber.d("", objArr);
+        Logger.log(objArr);
         LogRepository.log(this.this$0, SkbLogFormat.ExecuteCommandSmartKeyStop, new Object[0]);
         jp.co.melneren.skbsdk.SkbLinkManager linkManager = this.this$0.getSdk().session;
         linkManager.isAdvertising = false;

@@ -1,5 +1,7 @@
 package app.skb;
 
+import app.core.Logger;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -20,7 +22,6 @@ import kotlin.reflect.KProperty;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import timber.log.Timber;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -71,7 +72,7 @@ public final class UrlWhiteList {
         String json = settings.whiteList.getValue(settings, property);
         // An empty stored list or one containing "homeTabDomainList" is replaced by the bundled list.
         if (json.length() == 0 || StringsKt.contains(json, "\"homeTabDomainList\"", false)) {
-            Timber.d("", new Object[0]);
+            Logger.log(new Object[0]);
             json = readDefaultWhiteList(context);
         }
         try {
@@ -79,7 +80,7 @@ public final class UrlWhiteList {
             Intrinsics.checkNotNull(parsed);
             this.whiteList = (WhiteList) parsed;
         } catch (Exception e) {
-            Timber.d("", new Object[0]);
+            Logger.log(new Object[0]);
             String defaultJson = readDefaultWhiteList(context);
             Object parsedDefault;
             try {
@@ -313,19 +314,19 @@ public final class UrlWhiteList {
         }
         String path = uri.getPath();
         if (path != null && StringsKt.endsWith(path, ".pdf", true)) {
-            Timber.d("", new Object[0]);
+            Logger.log(new Object[0]);
             return browser;
         }
         // Reaching the base host turns the whitelist back on; until then every http(s) URL is
         // shown as navigation with header.
         if (!this.whiteListEnabled && Intrinsics.areEqual(Uri.parse(url).getHost(), this.baseHost)) {
-            Timber.d("", new Object[0]);
+            Logger.log(new Object[0]);
             this.whiteListEnabled = true;
         }
         if (!this.whiteListEnabled) {
             WhiteListType whiteListType = WhiteListType.NavigationWithHeader.INSTANCE;
             whiteListType.getRawValue();
-            Timber.d("", new Object[0]);
+            Logger.log(new Object[0]);
             return whiteListType;
         }
         if (matchesAny(url, navigation)) {
@@ -342,7 +343,7 @@ public final class UrlWhiteList {
             type = browser;
         }
         type.getRawValue();
-        Timber.d("", new Object[0]);
+        Logger.log(new Object[0]);
         return type;
     }
 

@@ -1,5 +1,7 @@
 package app.task;
 
+import app.core.Logger;
+
 import app.analytics.AnalyticsEvent;
 import app.analytics.AppCallbackStub;
 import app.analytics.AuthHelper;
@@ -220,7 +222,7 @@ public final class AuthRunnable
                     GetIdStatusActivity activity = (GetIdStatusActivity) target;
                     int requestCode = GetIdStatusActivity.DEFAULT_REQUEST_CODE;
                     synchronized (activity) {
-                        Timber.d("");
+                        Logger.logStart();
                         try {
                             if (false) {
                                 throw (InterruptedException) null;
@@ -434,7 +436,7 @@ public final class AuthRunnable
                     checked: {
                         notChecked: {
                             synchronized (activity) {
-                                Timber.d("");
+                                Logger.logStart();
                                 activity.resultCode = -1;
                                 failed: {
                                     unbound: {
@@ -488,7 +490,7 @@ public final class AuthRunnable
                     } else if (checkResult == -10) {
                         registered: {
                             synchronized (activity) {
-                                Timber.d("");
+                                Logger.logStart();
                                 activity.resultCode = -1;
                                 registerFailed: {
                                     try {

@@ -25,7 +25,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
       DQuanoRexApplication application = this.application;
       application.getClass();
       Object[] args = new Object[0];
-      Logger.logDebug(args);
+      Logger.log(args);
       application.setEnabled(true);
    }
 
@@ -36,7 +36,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
    public final void onStart(LifecycleOwner owner) {
       this.application.getClass();
       Object[] args = new Object[0];
-      Logger.logDebug(args);
+      Logger.log(args);
    }
 
    /**
@@ -47,7 +47,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
       DQuanoRexApplication application = this.application;
       application.getClass();
       Object[] args = new Object[0];
-      Logger.logDebug(args);
+      Logger.log(args);
       application.setEnabled(false);
    }
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.core.Logger;
+
 import android.content.Context;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -13,7 +15,6 @@ import kotlin.text.StringsKt;
 
 import org.koin.core.Koin;
 
-import timber.log.Timber;
 
 public abstract class WebViewHelper {
     /**
@@ -23,7 +24,7 @@ public abstract class WebViewHelper {
     public static final void clearWebViewCache(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Object[] arrayOfObject = new Object[0];
-        Timber.d("", arrayOfObject);
+        Logger.log(arrayOfObject);
         new WebView(context).clearCache(true);
     }
 

@@ -16,11 +16,11 @@ class BannerCheckLoader(
     suspend fun load() {
         val preferences = owner.preferences
 
-        Logger.debug()
+        Logger.logDebug()
 
         // 1. 予約情報チェック
         if (reservation == null) {
-            Logger.debug()
+            Logger.logDebug()
             IdmBannerState.hideBanner(owner)
             return
         }
@@ -32,7 +32,7 @@ class BannerCheckLoader(
             isOrix -> BusinessCode.Orix
             isCariteco -> BusinessCode.Cariteco
             else -> {
-                Logger.debug()
+                Logger.logDebug()
                 IdmBannerState.hideBanner(owner)
                 return
             }
@@ -41,7 +41,7 @@ class BannerCheckLoader(
         // 3. 閉じた状態のチェック（SharedPreferencesから読み込み）
         val key = "idmBannerClosed${businessCode.rawValue}"
         if (preferences.preferences.getBoolean(key, false)) {
-            Logger.debug()
+            Logger.logDebug()
             IdmBannerState.hideBanner(owner)
             return
         }
@@ -60,7 +60,7 @@ class BannerCheckLoader(
 
         // A return time equal to now still passes.
         if (now.isAfter(returnDate)) {
-            Logger.debug()
+            Logger.logDebug()
             IdmBannerState.hideBanner(owner)
             return
         }

@@ -46,10 +46,10 @@ public final class HomeController extends ViewModel {
         if (requestCode == PermissionType.Location.INSTANCE.getRawValue() || requestCode == PermissionType.LocationFromMap.INSTANCE.getRawValue()) {
             ApprovalType approvalType;
             if (((Boolean) grantResults.getOrDefault("android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE)).booleanValue()) {
-                Logger.debug(new Object[0]);
+                Logger.logDebug(new Object[0]);
                 approvalType = ApprovalType.Allow.INSTANCE;
             } else if (((Boolean) grantResults.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE)).booleanValue()) {
-                Logger.debug(new Object[0]);
+                Logger.logDebug(new Object[0]);
                 approvalType = ApprovalType.Allow.INSTANCE;
             } else {
                 approvalType = ApprovalType.Deny.INSTANCE;

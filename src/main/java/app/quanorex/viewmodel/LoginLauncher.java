@@ -109,7 +109,7 @@ public final class LoginLauncher extends ViewModel implements KoinComponent {
             loginLauncher.silentMode = silentMode;
             loginLauncher.loadingLive.setValue(Boolean.TRUE);
             RpCookieManager rpCookieManager = (RpCookieManager) ((Lazy) loginLauncher.authManagerLazy).getValue();
-            Logger.debug(new Object[0]);
+            Logger.logDebug(new Object[0]);
             AppConfig.DAccountAuth dAccountAuth = rpCookieManager.authConfig;
             String redirectUri = dAccountAuth.getRedirectUri();
             String authLevelUri = dAccountAuth.getAuthLevelUri();
@@ -117,14 +117,14 @@ public final class LoginLauncher extends ViewModel implements KoinComponent {
             // passed.
             String prompt = isLoginAnotherUrl ? "login" : null;
             String authenticationUri = dAccountAuth.getAuthenticationUri();
-            Logger.debug(new Object[0]);
-            Logger.debug(new Object[0]);
-            Logger.debug(new Object[0]);
-            Logger.debug(new Object[0]);
-            Logger.debug(new Object[0]);
-            Logger.debug(new Object[0]);
-            Logger.debug(new Object[0]);
-            Logger.debug(new Object[0]);
+            Logger.logDebug(new Object[0]);
+            Logger.logDebug(new Object[0]);
+            Logger.logDebug(new Object[0]);
+            Logger.logDebug(new Object[0]);
+            Logger.logDebug(new Object[0]);
+            Logger.logDebug(new Object[0]);
+            Logger.logDebug(new Object[0]);
+            Logger.logDebug(new Object[0]);
             rpCookieManager.appContextHolder();
             AuthHelper.clear(AppContextHolder.appContext);
             // Computed before the ids are overwritten, because after the assignment below the two
@@ -161,7 +161,7 @@ public final class LoginLauncher extends ViewModel implements KoinComponent {
      * holds the newest job.
      */
     public final void reload(boolean forceLogin) {
-        Logger.debug(new Object[0]);
+        Logger.logDebug(new Object[0]);
         Job job = this.reloadJob;
         if (job != null) {
             job.cancel(null);

@@ -65,7 +65,7 @@ public final class MapViewModel extends ViewModel {
      * a child's b() is true. hasOverlap is only ever set to true here, never reset.
      */
     public final void updateOverlapState(boolean isMileageCase) {
-        Logger.debug(new Object[0]);
+        Logger.logDebug(new Object[0]);
         Job.Key jobKey = Job.Key;
         if (!isMileageCase) {
             Job job = (Job) ViewModelKt.getViewModelScope(this).getCoroutineContext().get(jobKey);
@@ -74,7 +74,7 @@ public final class MapViewModel extends ViewModel {
                 Iterator childIterator = job.getChildren().iterator();
                 while (childIterator.hasNext()) {
                     if (((Job) childIterator.next()).isActive()) {
-                        Logger.debug(new Object[0]);
+                        Logger.logDebug(new Object[0]);
                         this.hasOverlap = true;
                     }
                 }

@@ -52,7 +52,7 @@ internal class MemberRegistrationJob(
                         // The return URL receives "100" for an Ok result code and "101" otherwise.
                         val result = if (res.code == ApiResultCode.Ok.rawValue)
                             "100" else {
-                            Logger.debug(res.message)
+                            Logger.logDebug(res.message)
                             "101"
                         }
                         // Launched in the view model scope, so building the URL suffix runs after
@@ -77,7 +77,7 @@ internal class MemberRegistrationJob(
             onFailure = {
                 vm.screenEvent.setValue(ErrorType.IdmEntryError)
                 vm.errorEvent.setValue(View.GONE)
-                Logger.error()
+                Logger.logError()
             }
         )
     }

@@ -28,11 +28,11 @@ class ReservationDetailLoader(
 
         // 1. 予約有無チェック
         if (quanoRexStore.getToyotaShareReserveId().isEmpty()) {
-            Logger.debug()
+            Logger.logDebug()
             viewModel.resetShareState()
             return
         }
-        Logger.debug()
+        Logger.logDebug()
 
         // 2. ネットワーク接続確認
         if (!NetworkUtil.isNetworkAvailable((viewModel.contextHolder as Lazy<Context>).value)) {
@@ -63,7 +63,7 @@ class ReservationDetailLoader(
             viewModel.resetShareState()
             return
         } catch (e: Exception) {
-            Logger.error()
+            Logger.logError()
             if (showProgress) viewModel.carInfoState.value = false
             viewModel.errorState.value = ErrorType.ApiErrorWithDialog(e)
             viewModel.resetShareState()
@@ -132,7 +132,7 @@ class ReservationDetailLoader(
             // times use UTC, so only their difference counts. Example: start 10:00 and now 9:00
             // give 1,800,000 ms.
             if (startPlan.minusMinutes(30L).isAfter(now)) {
-                Logger.debug()
+                Logger.logDebug()
                 val startMillis = startPlan.minusMinutes(30L).toInstant(ZoneOffset.UTC).toEpochMilli()
                 val nowMillis = now.toInstant(ZoneOffset.UTC).toEpochMilli()
                 QuanoRexViewModel.`access$startTimer`(viewModel, startMillis - nowMillis)
@@ -141,7 +141,7 @@ class ReservationDetailLoader(
                 return
             }
             if (now.isAfter(returnPlan)) {
-                Logger.debug()
+                Logger.logDebug()
                 if (showProgress) viewModel.carInfoState.value = false
                 viewModel.resetShareState()
                 return
@@ -149,7 +149,7 @@ class ReservationDetailLoader(
             // More than 75 minutes past the planned start, a reservation not yet in use is not
             // shown.
             if (now.isAfter(startPlan.plusMinutes(75L))) {
-                Logger.debug()
+                Logger.logDebug()
                 if (showProgress) viewModel.carInfoState.value = false
                 viewModel.resetShareState()
                 return
@@ -179,7 +179,7 @@ class ReservationDetailLoader(
                 }
             }
         } catch (e: Exception) {
-            Logger.warn()
+            Logger.logWarning()
             FirebaseCrashlytics.getInstance().setCustomKey("businessCode", detailInfo.businessCode)
             FirebaseCrashlytics.getInstance().setCustomKey("stationNumber", detailInfo.stationNumber)
             FirebaseCrashlytics.getInstance().setCustomKey("carNumber", detailInfo.carNumber)

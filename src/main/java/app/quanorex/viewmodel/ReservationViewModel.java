@@ -1,5 +1,7 @@
 package app.quanorex.viewmodel;
 
+import app.core.Logger;
+
 import app.quanorex.AuthorizedRequester;
 import app.quanorex.CarDetailFetcher;
 import app.quanorex.ReservationFetcher;
@@ -223,7 +225,7 @@ public final class ReservationViewModel extends ViewModel implements KoinCompone
     public final void cancelPolling() {
         DelayedActionTask t = this.pollingTask;
         if (t != null) {
-            Timber.d("", new Object[0]);
+            Logger.logDebug(new Object[0]);
             t.cancel();
             this.pollingTask = null;
         }

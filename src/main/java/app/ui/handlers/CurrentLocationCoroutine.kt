@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun currentLocationCoroutine(homeFragment: HomeFragment) {
-    Logger.debug()
+    Logger.log()
     val homeViewModel = homeFragment.homeViewModel
     // The location lookup runs off the main thread; moving the map happens back on the caller's
     // context.
@@ -19,7 +19,7 @@ suspend fun currentLocationCoroutine(homeFragment: HomeFragment) {
 
     if (result != null) {
         result.toString()
-        Logger.debug()
+        Logger.log()
         // Centres the map on the found position at the default zoom.
         homeFragment.moveMapTo(
             LatLng(result.latitude, result.longitude)

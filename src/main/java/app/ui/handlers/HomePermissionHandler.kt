@@ -20,7 +20,7 @@ class HomePermissionHandler (private val homeFragment: HomeFragment) : Function1
         context.isFirstStart = false
 
         if (approval.first == ApprovalType.Allow) {
-            Logger.debug()
+            Logger.log()
             // Cancels any earlier location job so only one location request updates the map at a
             // time.
             fragment.mapController?.cancel()
@@ -28,7 +28,7 @@ class HomePermissionHandler (private val homeFragment: HomeFragment) : Function1
                 currentLocationCoroutine(fragment)
             }
         } else if (approval.first == ApprovalType.Deny) {
-            Logger.debug()
+            Logger.log()
 
             // Denial from the map goes to the sync view model; every other request type reports
             // through the map type observer with code 5.

@@ -58,7 +58,7 @@ public final class HomeReservationLambda extends Lambda implements Function1 {
         FirstUseBannerViewModel firstUseBannerViewModel = (FirstUseBannerViewModel) ((Lazy) this.homeFragment.carStateViewModel).getValue();
         firstUseBannerViewModel.getClass();
         Objects.toString(reservationInfo);
-        Logger.debug(new Object[0]);
+        Logger.log(new Object[0]);
         // Launched before the branching below, so the first-use banner view model always receives
         // the reservation, including when it is null.
         BuildersKt.launch(ViewModelKt.getViewModelScope(firstUseBannerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new ReservationRefreshCoroutine(firstUseBannerViewModel, reservationInfo).run((Continuation) continuation));
@@ -73,7 +73,7 @@ public final class HomeReservationLambda extends Lambda implements Function1 {
                 // A reservation whose planned return time has already passed counts as finished
                 // and falls back to the default banner.
                 if (LocalDateTime.now().isAfter(returnDate)) {
-                    Logger.debug(new Object[0]);
+                    Logger.log(new Object[0]);
                     firstUseBannerViewModel.loadFirstUseBanner();
                 } else {
                     // Maps the exact operator display name to a business code, and any other name
@@ -89,7 +89,7 @@ public final class HomeReservationLambda extends Lambda implements Function1 {
                         String key = "firstUseBannerClosed".concat(rawValue);
                         SharedPreferences sharedPreferences = appPreferences.preferences;
                         if (sharedPreferences.getBoolean(key, false)) {
-                            Logger.debug(new Object[0]);
+                            Logger.log(new Object[0]);
                             firstUseBannerViewModel.loadFirstUseBanner();
                         } else {
                             KProperty[] kPropertyArr = AppPreferences.propertyDelegates;
@@ -109,17 +109,17 @@ public final class HomeReservationLambda extends Lambda implements Function1 {
                             String rawValue3 = businessCode.getRawValue();
                             Intrinsics.checkNotNullParameter(rawValue3, "businessId");
                             if (sharedPreferences.getBoolean("howToUnlockClosed".concat(rawValue3), false)) {
-                                Logger.debug(new Object[0]);
+                                Logger.log(new Object[0]);
                             } else if (!Intrinsics.areEqual(reservationInfo.getReservationStatus(), ReservationStatusCode.InReservation.INSTANCE.getRawValue())) {
                                 reservationInfo.getReservationStatus();
-                                Logger.debug(new Object[0]);
+                                Logger.log(new Object[0]);
                             } else {
                                 LocalDateTime startDate = ResultUtil.parseDate(reservationInfo.getStartDatePlan());
                                 if (startDate != null) {
                                     // The guide is posted only from 15 minutes before the planned
                                     // start onward. For a 10:00 start, that means from 09:45.
                                     if (LocalDateTime.now().isBefore(startDate.minusMinutes(15L))) {
-                                        Logger.debug(new Object[0]);
+                                        Logger.log(new Object[0]);
                                     } else {
                                         firstUseBannerViewModel.errorState.setValue(businessCode);
                                     }

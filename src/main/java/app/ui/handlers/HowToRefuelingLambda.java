@@ -38,7 +38,7 @@ public final class HowToRefuelingLambda extends Lambda implements Function0 {
                 AnalyticsLogger.logClickOther((AnalyticsLogger) ((Lazy) howToApplyRefuelingDialogFragment.navigator).getValue(), "\u9589\u3058\u308b-\u7d66\u6cb9\u7533\u8acb");
                 FirstUseBannerViewModel viewModel = (FirstUseBannerViewModel) ((Lazy) howToApplyRefuelingDialogFragment.viewModel).getValue();
                 Object[] logArgs = new Object[0];
-                Logger.debug(logArgs);
+                Logger.log(logArgs);
                 AppPreferences preferences = viewModel.preferences;
                 // Remember that the refueling guide dialog has been closed
                 preferences.howToApplyRefuelingClosed.setValue(preferences, AppPreferences.propertyDelegates[36], Boolean.TRUE);
@@ -52,7 +52,7 @@ public final class HowToRefuelingLambda extends Lambda implements Function0 {
                 AnalyticsLogger.logClickLink((AnalyticsLogger) ((Lazy) howToApplyRefuelingDialogFragment.navigator).getValue(), "\u3054\u5229\u7528\u30ac\u30a4\u30c9-\u7d66\u6cb9\u7533\u8acb");
                 FirstUseBannerViewModel viewModel = (FirstUseBannerViewModel) ((Lazy) howToApplyRefuelingDialogFragment.viewModel).getValue();
                 Object[] logArgs = new Object[0];
-                Logger.debug(logArgs);
+                Logger.log(logArgs);
                 // The "#step7" anchor selects a section of the guide page; the dialog stays open.
                 String url = viewModel.urlProvider.beginnersGuideOrixUrl("#step7");
                 viewModel.loadingState.setValue(url);

@@ -40,7 +40,7 @@ public final class HowToUnlockLambda extends Lambda implements Function0 {
                 AnalyticsLogger.logClickOther((AnalyticsLogger) ((Lazy) howToUnlockDialogFragment.navigator).getValue(), "\u9589\u3058\u308b-\u89e3\u9320\u65b9\u6cd5");
                 FirstUseBannerViewModel viewModel = (FirstUseBannerViewModel) ((Lazy) howToUnlockDialogFragment.viewModel).getValue();
                 Object[] logArgs = new Object[0];
-                Logger.debug(logArgs);
+                Logger.log(logArgs);
                 BusinessCode code = (BusinessCode) viewModel.errorState.getValue();
                 // With no business code nothing is saved, yet the dialog still closes.
                 if (code != null) {
@@ -59,7 +59,7 @@ public final class HowToUnlockLambda extends Lambda implements Function0 {
                 AnalyticsLogger.logClickLink((AnalyticsLogger) ((Lazy) howToUnlockDialogFragment.navigator).getValue(), "\u3054\u5229\u7528\u30ac\u30a4\u30c9-\u89e3\u9320\u65b9\u6cd5");
                 FirstUseBannerViewModel viewModel = (FirstUseBannerViewModel) ((Lazy) howToUnlockDialogFragment.viewModel).getValue();
                 Object[] logArgs = new Object[0];
-                Logger.debug(logArgs);
+                Logger.log(logArgs);
                 BusinessCode code = (BusinessCode) viewModel.errorState.getValue();
                 if (code != null) {
                     // Only Cariteco has a guide URL here; for other businesses the tap does

@@ -78,7 +78,7 @@ public final class IdmRegistrationProvider extends Lambda implements Function0 {
                             // With no next screen id nothing navigates; only an empty log entry is
                             // written.
                             Object[] logArgs = new Object[0];
-                            Logger.logDebug(logArgs);
+                            Logger.log(logArgs);
                         }
                     } else {
                         String nextScreenId = idmRegistrationFragment.nextScreenId;
@@ -89,7 +89,7 @@ public final class IdmRegistrationProvider extends Lambda implements Function0 {
                             BuildersKt.launch(ViewModelKt.getViewModelScope(registrationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenUrlBuilder(registrationViewModel, nextScreenId, businessOperatorId, null));
                         } else {
                             Object[] logArgs = new Object[0];
-                            Logger.logDebug(logArgs);
+                            Logger.log(logArgs);
                         }
                     }
                 }

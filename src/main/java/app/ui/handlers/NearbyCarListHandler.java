@@ -70,7 +70,7 @@ public final class NearbyCarListHandler extends Lambda implements Function1 {
                         LoadingWithCancel loading = binding1.loadingView;
                         if (loading != null) {
                             Object[] args = new Object[0];
-                            Logger.logDebug(args);
+                            Logger.log(args);
                             ButtonTextBinding loadingBinding = loading.getBinding();
                             View root = loadingBinding.getRoot();
                             Runnable delayedAction = loading.delayedAction;
@@ -94,7 +94,7 @@ public final class NearbyCarListHandler extends Lambda implements Function1 {
                         LoadingWithCancel loading = binding1.loadingView;
                         if (loading != null) {
                             Object[] args = new Object[0];
-                            Logger.logDebug(args);
+                            Logger.log(args);
                             ButtonTextBinding loadingBinding = loading.getBinding();
                             // When loading ends, the pending delayed action is cancelled so it
                             // cannot fire after loading has finished.

@@ -49,7 +49,7 @@ public final class OutOfServiceHandler extends Lambda implements Function1 {
                 Objects.toString(toyotaShareState);
                 Objects.toString(toyotaShareCarInfo);
                 Object[] logArgs = new Object[0];
-                Logger.logDebug(logArgs);
+                Logger.log(logArgs);
                 OutOfServiceFragment outOfServiceFragment = this.fragment;
                 ButtonShareBinding buttonShareBinding;
                 ContentBinding contentBinding;

@@ -47,7 +47,7 @@ public final class SplashHandler extends Lambda implements Function1 {
                 // already thrown above.
                 if (shouldFinish.booleanValue()) {
                     Object[] args = new Object[0];
-                    Logger.logDebug(args);
+                    Logger.log(args);
                     SplashFragment splashFragment3 = this.fragment;
                     splashFragment3.getParentActivity().finish();
                 }

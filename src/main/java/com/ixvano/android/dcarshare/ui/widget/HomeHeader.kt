@@ -40,7 +40,7 @@ class HomeHeader @JvmOverloads constructor(
     var dPointEnabled = false
 
     init {
-        Logger.debug()
+        Logger.log()
         binding.imageFive.setOnSingleClickListener(HomeHeaderAction(this, 0))
         binding.frameOne.setOnSingleClickListener(HomeHeaderAction(this, 1))
         binding.frameThree.setOnSingleClickListener(HomeHeaderAction(this, 2))
