@@ -348,11 +348,14 @@ public final class AppServerStub {
         return null;
     }
 
-    /** A search range in meters; 0 or absent means no limit. */
+    /**
+     * A search range, given in kilometres (the home map's fixed "30", the remote configuration's
+     * nearby range, also the nearby circle's radius), in metres; 0 or absent means no limit.
+     */
     private static double range(Object v) {
         if (v == null || v.toString().isBlank()) return 0;
         try {
-            return Double.parseDouble(v.toString().trim());
+            return Double.parseDouble(v.toString().trim()) * 1000;
         } catch (NumberFormatException e) {
             throw new IllegalArgumentException("searchRange is not a number");
         }

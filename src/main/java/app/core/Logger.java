@@ -51,4 +51,8 @@ public class Logger {
     public static void logWarning(Object... args) {
         warn(args);
     }
+
+    public static void logException(Object... args) {
+        error(args);
+    }
 }

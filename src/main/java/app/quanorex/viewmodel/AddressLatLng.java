@@ -1,6 +1,6 @@
 package app.quanorex.viewmodel;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bratetor.android.zms.maps.model.LatLng;
 
@@ -13,7 +13,7 @@ public final class AddressLatLng {
     public final LatLng latLng;
 
     public AddressLatLng(String address, LatLng latLng) {
-        NullChecks.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.address = address;
         this.latLng = latLng;
     }
@@ -27,10 +27,10 @@ public final class AddressLatLng {
             return false;
         }
         AddressLatLng oth = (AddressLatLng) other;
-        if (!NullChecks.areEqual(this.address, oth.address)) {
+        if (!Intrinsics.areEqual(this.address, oth.address)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.latLng, oth.latLng)) {
+        if (!Intrinsics.areEqual(this.latLng, oth.latLng)) {
             return false;
         }
         return true;

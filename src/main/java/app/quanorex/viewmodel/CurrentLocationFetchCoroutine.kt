@@ -1,8 +1,9 @@
 package app.quanorex.viewmodel
 
-import X2.B_2
+import app.skb.fetchLocationIfPermitted
 import android.location.Location
 import kotlinx.coroutines.withTimeoutOrNull
+import timber.log.Timber
 
 /**
  * 現在の位置情報を取得
@@ -11,11 +12,11 @@ import kotlinx.coroutines.withTimeoutOrNull
  *
  * @return 位置情報を取得できない場合はnullを返却。
  */
-private suspend fun currentLocationFetchCoroutine (
+internal suspend fun currentLocationFetchCoroutine (
 	viewModel: StationMapViewModel
 ): Location? {
 
-	B_2.k()
+	Timber.d("")
 
 	val locationChecker = viewModel.locationChecker.value
 

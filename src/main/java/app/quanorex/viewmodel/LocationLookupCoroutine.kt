@@ -1,6 +1,7 @@
 package app.quanorex.viewmodel
 
 import android.location.Location
+import app.skb.requestLocation
 
 /**
  * 位置情報の取得を要求する

@@ -1,5 +1,6 @@
 package app.quanorex.viewmodel
 
+import app.quanorex.StationMarkBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
  *
  * @param [stationNumber] ステーション番号
  */
-private suspend fun stationMarkFetchCoroutine (
+internal suspend fun stationMarkFetchCoroutine (
 	viewModel: StationMapViewModel,
 	stationNumber: String
 ) {
@@ -18,6 +19,6 @@ private suspend fun stationMarkFetchCoroutine (
 	// Bitmap creation runs on the IO dispatcher, and the LiveData is set only after returning to
 	// the caller's context.
 	viewModel.markLiveData.value = withContext(Dispatchers.IO) {
-		markBitmapFactory.createStationMark(stationNumber, true)
+		StationMarkBuilder(markBitmapFactory, stationNumber, true).build()
 	}
 }

@@ -98,7 +98,7 @@ class StationViewModel : ViewModel(), KoinComponent {
      */
     val layoutStateLiveData: MutableLiveData<Pair<Boolean, Boolean>>
         get() = stationMarkState.pairLiveData
-    var lastGeocode: GeocodedAddress? = null
+    var lastGeocode: AddressLatLng? = null
     var lastCameraPosition: CameraPosition? = null
     val stationMarks: MutableList<StationMark> = ArrayList<StationMark>()
     var selectedStation: StationInfo? = null
@@ -121,7 +121,7 @@ class StationViewModel : ViewModel(), KoinComponent {
         if (compile.matcher(str).replaceAll("").length <= 0) {
             return Pair(LatLng(35.6813712, 139.7661073), java.lang.Boolean.valueOf(false))
         }
-        val lastGeocode: GeocodedAddress? = this.lastGeocode
+        val lastGeocode: AddressLatLng? = this.lastGeocode
         // The cache only matches the exact raw text; any difference, even extra punctuation,
         // causes a fresh lookup. Only successful lookups are stored, so failures are retried every
         // time.
@@ -147,7 +147,7 @@ class StationViewModel : ViewModel(), KoinComponent {
                     addressItem.point.latitude, addressItem.point.longitude
                 )
             )
-            this.lastGeocode = GeocodedAddress(str, latLng)
+            this.lastGeocode = AddressLatLng(str, latLng)
             return Pair(latLng, java.lang.Boolean.valueOf(true))
         } catch (_: Exception) {
             return Pair(LatLng(35.6813712, 139.7661073), java.lang.Boolean.valueOf(false))

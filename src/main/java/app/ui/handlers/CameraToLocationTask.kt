@@ -1,5 +1,7 @@
 package app.ui.handlers
 
+import app.core.Logger
+import app.quanorex.viewmodel.currentLocationFetchCoroutine
 import com.ixvano.android.dcarshare.ui.fragment.StationMapFragment
 import com.bratetor.android.zms.maps.CameraUpdateFactory
 import com.bratetor.android.zms.maps.model.LatLng
@@ -13,7 +15,7 @@ import kotlinx.coroutines.withContext
 suspend fun StationMapFragment.moveCameraToLocation() {
     Logger.debug()
     val currentLocation = withContext(Dispatchers.IO) {
-        CurrentLocationFetchCoroutine(mapViewModel).execute()
+        currentLocationFetchCoroutine(mapViewModel)
     }
     currentLocation?.let {
         Logger.debug(it.toString())

@@ -16,7 +16,12 @@ import app.skb.DetailSearchViewModel;
 
 import app.databinding.DetailSearchBinding;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Iterator;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +57,7 @@ public final class DetailSearchClickListener implements View.OnClickListener {
 
                     Intrinsics.checkNotNullParameter(title, "label");
 
-                    Bundle bundle = AnalyticsLogger.withLabel(null, title);
+                    Bundle bundle = AnalyticsLogger.labelBundle(null, title);
                     analytics.logEvent(bundle, "search_click_category");
 
                     // Switches to car-share mode before the search button's enabled state is
@@ -77,7 +82,7 @@ public final class DetailSearchClickListener implements View.OnClickListener {
 
                     Intrinsics.checkNotNullParameter(title, "label");
 
-                    Bundle bundle = AnalyticsLogger.withLabel(null, title);
+                    Bundle bundle = AnalyticsLogger.labelBundle(null, title);
                     analytics.logEvent(bundle, "search_click_category");
 
                     // Switches to rental-car mode; the car-share choices are then reset to the
@@ -86,10 +91,10 @@ public final class DetailSearchClickListener implements View.OnClickListener {
 
                     // Restore the car-share selections from the saved layout, or from the bundled default
                     DetailSearchViewModel viewModel = (DetailSearchViewModel)((Lazy)fragment.lazyValue).getValue();
-                    G6.K_2 moshi = viewModel.moshi;
+                    Moshi moshi = viewModel.moshi;
 
                     try {
-                        G6.r_2 adapter = moshi.a(DetailSearchLayout.class);
+                        JsonAdapter adapter = moshi.adapter(DetailSearchLayout.class);
 
                         AppPreferences appPreferences = viewModel.appPreferences;
 
@@ -102,13 +107,18 @@ public final class DetailSearchClickListener implements View.OnClickListener {
                         layout = (DetailSearchLayout)result;
 
                     } catch (Exception exception) {
-                        G6.r_2 adapter = moshi.a(DetailSearchLayout.class);
+                        JsonAdapter adapter = moshi.adapter(DetailSearchLayout.class);
 
                         String rawDefault = DetailSearchViewModel.readRawDefaultLayout(viewModel.context);
+                        try {
                         Object result = adapter.fromJson(rawDefault);
 
                         Intrinsics.checkNotNull(result);
                         layout = (DetailSearchLayout)result;
+                        } catch (IOException ioException) {
+                            // (The bundled default is always JSON; Kotlin declared no checked exception.)
+                            throw new UncheckedIOException(ioException);
+                        }
                     }
 
                     DetailSearchLayout currentQuanorex = fragment.tmpDetailSearch;
@@ -169,7 +179,7 @@ public final class DetailSearchClickListener implements View.OnClickListener {
                     // The binding is null when the view has been destroyed; then only the data is
                     // updated.
                     if (binding != null) {
-                        RecyclerView.Adapter adapter = binding.thirdList.getAdapter();
+                        RecyclerView.Adapter adapter = binding.recGroup.getAdapter();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -180,7 +190,7 @@ public final class DetailSearchClickListener implements View.OnClickListener {
                         boolean isOpen = tmpDetailSearch.getQuanorex().getCapacity().getOpen();
                         binding.secondCheckBox.setChecked(isOpen);
 
-                        CapacityAdapter capacityAdapter = (CapacityAdapter)binding.secondList.getAdapter();
+                        CapacityAdapter capacityAdapter = (CapacityAdapter)binding.recCompany.getAdapter();
                         if (capacityAdapter != null) {
                             // Index of the first checked capacity, or -1 if none
                             int index = -1;
@@ -198,7 +208,7 @@ public final class DetailSearchClickListener implements View.OnClickListener {
                             capacityAdapter.notifyDataSetChanged();
                         }
 
-                        adapter = binding.firstList.getAdapter();
+                        adapter = binding.recCity.getAdapter();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -223,7 +233,7 @@ public final class DetailSearchClickListener implements View.OnClickListener {
                     RecyclerView.Adapter adapter = null;
                     DetailSearchBinding binding = fragment.binding;
                     if (binding != null) {
-                        RecyclerView recyclerView = binding.secondList;
+                        RecyclerView recyclerView = binding.recCompany;
                         if (recyclerView != null) adapter = recyclerView.getAdapter();
                     }
 
@@ -240,7 +250,7 @@ public final class DetailSearchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                     // Logs before the change, passing the new checked state true.
-                    fragment.getViewModel().logSearchBusinessOperator("すべて選択", true);
+                    fragment.getViewModel().clickSearchBusinessOperator("すべて選択", true);
                     fragment.setAllBusinessOperators(true);
                     return;
                 }
@@ -250,7 +260,7 @@ public final class DetailSearchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                     // Same as select all, with the checked state false.
-                    fragment.getViewModel().logSearchBusinessOperator("すべて解除", false);
+                    fragment.getViewModel().clickSearchBusinessOperator("すべて解除", false);
                     fragment.setAllBusinessOperators(false);
                     return;
                 }

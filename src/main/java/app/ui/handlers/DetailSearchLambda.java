@@ -15,10 +15,13 @@ import app.skb.AnalyticsLogger;
 import app.skb.DetailSearchViewModel;
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Zero-argument callback for DetailSearchDialogFragment. Kind 0 applies the search, 1 closes, 2
@@ -70,7 +73,7 @@ public final class DetailSearchLambda extends Lambda implements Function0 {
                             arrayList.add(item);
                         }
                     }
-                    String easyCondition = J7.m_2.Y(arrayList, ",", null, null, EasySearchTagMapper.INSTANCE, 30);
+                    String easyCondition = CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", EasySearchTagMapper.INSTANCE);
                     DetailSearchLayout detailSearchLayout3 = detailSearchDialogFragment.tmpDetailSearch;
                     if (detailSearchLayout3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tmpDetailSearch");
@@ -110,7 +113,7 @@ public final class DetailSearchLambda extends Lambda implements Function0 {
                             arrayList2.add(operator);
                         }
                     }
-                    String businessOperatorCondition = J7.m_2.Y(arrayList2, ",", null, null, BusinessOperatorNameMapper.INSTANCE, 30);
+                    String businessOperatorCondition = CollectionsKt.joinToString(arrayList2, ",", "", "", -1, "...", BusinessOperatorNameMapper.INSTANCE);
                     bundle.putString("type_condition", "quanorex");
                     bundle.putString("easy_condition", easyCondition);
                     bundle.putString("capacity_condition", capacityCondition);
@@ -124,7 +127,7 @@ public final class DetailSearchLambda extends Lambda implements Function0 {
                 }
                 // The event is logged before the view model is updated and the dialog is
                 // dismissed.
-                detailSearchDialogFragment.getAnalytics().logEvent(bundle, "detail_search");
+                detailSearchDialogFragment.getViewModel().logEvent(bundle, "detail_search");
                 DetailSearchViewModel detailSearchViewModel = (DetailSearchViewModel) ((Lazy) detailSearchDialogFragment.lazyValue).getValue();
                 DetailSearchLayout detailSearchLayout5 = detailSearchDialogFragment.tmpDetailSearch;
                 if (detailSearchLayout5 == null) {
@@ -137,27 +140,27 @@ public final class DetailSearchLambda extends Lambda implements Function0 {
                 detailSearchViewModel.detailSearch = detailSearchLayout5;
                 detailSearchViewModel.isRefreshing = true;
                 Unit unit = Unit.INSTANCE;
-                detailSearchViewModel.selectedDateLiveData.i(unit);
-                FragmentNavigator.dismiss(detailSearchDialogFragment);
+                detailSearchViewModel.selectedDateLiveData.setValue(unit);
+                FragmentNavigator.navigateBack(detailSearchDialogFragment);
                 return unit;
             case 1:
                 // Kind 1 closes without logging or applying the edits.
-                FragmentNavigator.dismiss(this.fragment);
+                FragmentNavigator.navigateBack(this.fragment);
                 return Unit.INSTANCE;
             case 2:
                 DetailSearchDialogFragment detailSearchDialogFragment2 = this.fragment;
                 // Reset reloads the layout, clears isRefreshing and passes Unit to errorLiveData,
                 // not selectedDateLiveData, before dismissing.
-                AnalyticsLogger.logClickSearch(detailSearchDialogFragment2.getAnalytics(), "条件リセット");
+                AnalyticsLogger.logClickSearch(detailSearchDialogFragment2.getViewModel(), "条件リセット");
                 DetailSearchViewModel detailSearchViewModel2 = (DetailSearchViewModel) ((Lazy) detailSearchDialogFragment2.lazyValue).getValue();
                 detailSearchViewModel2.loadDetailSearchLayout();
                 detailSearchViewModel2.isRefreshing = false;
                 Unit unit2 = Unit.INSTANCE;
-                detailSearchViewModel2.errorLiveData.i(unit2);
-                FragmentNavigator.dismiss(detailSearchDialogFragment2);
+                detailSearchViewModel2.errorLiveData.setValue(unit2);
+                FragmentNavigator.navigateBack(detailSearchDialogFragment2);
                 return unit2;
             case 3:
-                return com.bumptech.glide.d_2.m(this.fragment).a(null, Reflection.getOrCreateKotlinClass(DetailSearchViewModel.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(DetailSearchViewModel.class), null, null);
             default:
                 // Throws IllegalStateException when the fragment has no arguments.
                 Fragment fragment = this.fragment;

@@ -13,7 +13,7 @@ import com.bratetor.android.zms.maps.model.LatLng;
 import app.quanorex.viewmodel.HomeController;
 import app.quanorex.viewmodel.ToastErrorViewModel;
 import app.skb.AnalyticsLogger;
-import helper.PanelAnimationUtil;
+import device.DeviceUtils;
 import app.util.PermissionUtils;
 
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class LocateCameraAction extends Lambda implements Function0 {
             StationMapFragment mapFragment2 = fragment;
             Context requireContext = mapFragment2.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            if (!PanelAnimationUtil.isLocationEnabled(requireContext)) {
+            if (!DeviceUtils.isLocationEnabled(requireContext)) {
                 ((ToastErrorViewModel) mapFragment2.extraViewModel.getValue()).postError(ErrorType.LocationSettingsDisabled.INSTANCE);
             } else {
                 StationMapFragment mapFragment3 = fragment;

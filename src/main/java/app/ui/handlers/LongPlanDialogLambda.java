@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+
 /**
  * Kind 0 navigates back; any other kind resolves a BlockageHolder from the fragment's scope and
  * returns it instead of Unit.
@@ -29,7 +31,7 @@ public final class LongPlanDialogLambda extends Lambda implements Function0 {
                 FragmentNavigator.navigateBack(this.fragment);
                 return Unit.INSTANCE;
             default:
-                return com.bumptech.glide.d_2.m(this.fragment).a(null, Reflection.getOrCreateKotlinClass(BlockageHolder.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(BlockageHolder.class), null, null);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class PlaceItemClickCallback extends FunctionReference implements F
         PlaceInfo.PlaceInfoItem item = (PlaceInfo.PlaceInfoItem) obj;
         // A null item throws before reaching the fragment.
         Intrinsics.checkNotNullParameter(item, "p0");
-        PlaceSearchDialogFragment.selectPlace((PlaceSearchDialogFragment) this.receiver, item);
+        ((PlaceSearchDialogFragment) this.receiver).onItemClick(item);
         return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ public final class PlaceListUpdateCallback extends Lambda implements Function1 {
                 // onItemClick.
                 PlaceAdapter placeAdapter = new PlaceAdapter(new PlaceItemClickCallback(1, fragment, PlaceSearchDialogFragment.class, "onItemClick", "onItemClick(Lcom/ixvano/android/dcarshare/model/data/PlaceInfo$PlaceInfoItem;)V", 0));
                 placeAdapter.items = list;
-                placeAdapter.refresh();
+                placeAdapter.notifyDataSetChanged();
                 recyclerView.setAdapter(placeAdapter);
             }
         }

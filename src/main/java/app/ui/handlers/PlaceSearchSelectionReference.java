@@ -20,7 +20,7 @@ public final class PlaceSearchSelectionReference extends FunctionReference imple
         PlaceInfo.PlaceInfoItem placeInfoItem = (PlaceInfo.PlaceInfoItem) obj;
         // A null item fails here rather than inside selectPlace.
         Intrinsics.checkNotNullParameter(placeInfoItem, "p0");
-        PlaceSearchDialogFragment.selectPlace((PlaceSearchDialogFragment) this.receiver, placeInfoItem);
+        ((PlaceSearchDialogFragment) this.receiver).onItemClick(placeInfoItem);
         return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.quanorex.viewmodel.StationMapViewModel;
-import log.Logger;
-import logging.LoggerHolder;
-import navigation.FragmentNavigator;
+import app.core.Logger;
+import app.navigation.FragmentNavigator;
 import app.skb.AnalyticsLogger;
 import app.skb.ServiceUrls;
 
@@ -39,7 +38,7 @@ public final class StationMapAction extends Lambda implements Function0 {
             case 0:
                 AnalyticsLogger.logClickOther(((StationMapFragment) obj).getAnalytics(), "戻る-地図表示（近くのカーシェア）");
                 ((StationMapFragment) obj).getMapViewModel().cameraPosition = null;
-                FragmentNavigator.popBack((StationMapFragment) obj);
+                FragmentNavigator.navigateBack((StationMapFragment) obj);
                 return Unit.INSTANCE;
             case 1:
                 AnalyticsLogger.logClickLink(((StationMapFragment) obj).getAnalytics(), "現在地の様子を確認-地図表示（近くのカーシェア）");
@@ -62,11 +61,9 @@ public final class StationMapAction extends Lambda implements Function0 {
                         String stationNumber = ((StationMapFragment) obj).getViewModel().stationInfo.getStationNumber();
                         mapViewModel2.getClass();
                         Intrinsics.checkNotNullParameter(stationNumber, "stationNumber");
-                        String buildMapUrl = ((ServiceUrls) mapViewModel2.serviceUrls.getValue()).buildMapUrl(str2, stationNumber);
-                        Logger logger = LoggerHolder.logger;
+                        String buildMapUrl = ((ServiceUrls) mapViewModel2.serviceUrls.getValue()).getStationMapUrl(str2, stationNumber);
                         Object[] objArr = new Object[0];
-                        logger.getClass();
-                        Logger.log(objArr);
+                        Logger.debug(objArr);
                         mapViewModel2.urlLiveData.setValue(buildMapUrl);
                     }
                     return Unit.INSTANCE;
@@ -82,10 +79,8 @@ public final class StationMapAction extends Lambda implements Function0 {
                 double stationLongitude = ((StationMapFragment) obj).getViewModel().stationInfo.getStationLongitude();
                 ((ServiceUrls) mapViewModel3.serviceUrls.getValue()).getClass();
                 String str3 = "https://www.google.com/maps/dir/?api=1&origin=" + pointLatitude + "," + pointLongitude + "&destination=" + stationLatitude + "," + stationLongitude + "&travelmode=walking";
-                Logger logger2 = LoggerHolder.logger;
                 Object[] objArr2 = new Object[0];
-                logger2.getClass();
-                Logger.log(objArr2);
+                Logger.debug(objArr2);
                 mapViewModel3.urlLiveData.setValue(str3);
                 return Unit.INSTANCE;
             case 3:

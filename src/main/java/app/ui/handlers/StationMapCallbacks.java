@@ -21,7 +21,7 @@ import com.bratetor.android.zms.maps.model.MarkerOptions;
 
 import java.util.Map;
 
-import app.logging.Logger;
+import app.core.Logger;
 import app.ui.observers.StationLocationAction;
 import app.ui.observers.StationLocationObserver;
 import app.quanorex.viewmodel.HomeController;
@@ -49,7 +49,7 @@ public final class StationMapCallbacks implements ActivityResultCallback, OnMapR
             int intValue = markerIndex.intValue();
             HomeController homeController = (HomeController) ((Lazy) stationMapFragment.locationViewModel).getValue();
             Context requireContext = stationMapFragment.requireContext();
-            homeController.loadStations(intValue, map, requireContext);
+            homeController.onPermissionResult(intValue, map, requireContext);
         }
     }
 
@@ -62,7 +62,7 @@ public final class StationMapCallbacks implements ActivityResultCallback, OnMapR
     @Override
     public void onMapReady(ZDCMap readyMap) {
         StationMapFragment stationMapFragment = this.fragment;
-        Logger.log(new Object[0]);
+        Logger.debug(new Object[0]);
         stationMapFragment.map = readyMap;
         Context requireContext = stationMapFragment.requireContext();
         // The whole setup is fixed: max zoom 21, pan and pinch zoom on, tilt and rotate off.
@@ -83,7 +83,7 @@ public final class StationMapCallbacks implements ActivityResultCallback, OnMapR
             listenerMap.setOnCameraChangeListener(new StationMapCallbacks(stationMapFragment));
             listenerMap.setOnMarkerClickListener(new StationMapCallbacks(stationMapFragment));
             listenerMap.setOnMyLocationChangeListener(new StationMapCallbacks(stationMapFragment));
-            LatLng latLng = new LatLng(stationMapFragment.getViewModel().point.getPointLatitude(), stationMapFragment.getViewModel().point.getPointLongitude());
+            LatLng latLng = new LatLng(stationMapFragment.getViewModel().stationInfo.getPointLatitude(), stationMapFragment.getViewModel().stationInfo.getPointLongitude());
             ZDCMap markerMap = stationMapFragment.map;
             Context requireContext2 = stationMapFragment.requireContext();
             MarkerOptions markerOptions = new MarkerOptions();
@@ -100,7 +100,7 @@ public final class StationMapCallbacks implements ActivityResultCallback, OnMapR
             // A saved camera from the map view model takes priority over the default of zoom 19
             // centred on the point. Zoom is applied first, then the centre.
             if (cameraPosition != null) {
-                Logger.log();
+                Logger.debug();
                 booleanRef.element = false;
                 ZDCMap zoomMap = stationMapFragment.map;
                 zoomMap.moveCamera(CameraUpdateFactory.zoomTo(cameraPosition.zoom));
@@ -108,14 +108,14 @@ public final class StationMapCallbacks implements ActivityResultCallback, OnMapR
                 LatLng target = cameraPosition.target;
                 centerMap.moveCamera(CameraUpdateFactory.newLatLng(target));
             } else {
-                Logger.log();
+                Logger.debug();
                 ZDCMap zoomMap = stationMapFragment.map;
                 zoomMap.moveCamera(CameraUpdateFactory.zoomTo(19.0d));
                 ZDCMap centerMap = stationMapFragment.map;
                 centerMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
             }
-            LatLng stationLatLng = new LatLng(stationMapFragment.getViewModel().point.getStationLatitude(), stationMapFragment.getViewModel().point.getStationLongitude());
-            LiveData selectedStation = stationMapFragment.getMapViewModel().selectedStation;
+            LatLng stationLatLng = new LatLng(stationMapFragment.getViewModel().stationInfo.getStationLatitude(), stationMapFragment.getViewModel().stationInfo.getStationLongitude());
+            LiveData selectedStation = stationMapFragment.getMapViewModel().markLiveData;
             LifecycleOwner viewLifecycleOwner = stationMapFragment.getViewLifecycleOwner();
             StationLocationAction stationLocationAction = new StationLocationAction(stationMapFragment, stationLatLng, booleanRef, 1);
             // Observed with the view lifecycle so the observer is dropped when the view is

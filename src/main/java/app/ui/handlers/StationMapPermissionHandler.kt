@@ -5,6 +5,7 @@ import com.ixvano.android.dcarshare.DQuanoRexApplication
 import com.ixvano.android.dcarshare.common.ApprovalType
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.ui.fragment.StationMapFragment
+import app.quanorex.viewmodel.ToastErrorViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -24,10 +25,10 @@ class StationMapPermissionHandler (private val stationMapFragment : StationMapFr
             fragment.lifecycleScope.launch {
                 // Runs in the fragment's lifecycle scope, so it is cancelled when the fragment's
                 // lifecycle ends.
-                CameraToLocationTask(fragment)
+                fragment.moveCameraToLocation()
             }
         } else if (approval.first == ApprovalType.Deny) {
-            val extraViewModel: StationMapExtraViewModel = fragment.extraViewModel.value as StationMapExtraViewModel
+            val extraViewModel: ToastErrorViewModel = fragment.extraViewModel.value
             extraViewModel.postError(ErrorType.LocationPermissionDenied)
         }
     }

@@ -48,7 +48,7 @@ class ChokunoriLongPlanDialogFragment : BackPressFragment() {
         )
         // If the tips are missing, the title and description show as empty text instead of
         // failing.
-        binding.q.text = viewModel.longPlanTips?.title ?: ""
+        binding.titleView.text = viewModel.longPlanTips?.title ?: ""
         // A literal backslash-n in the description is turned into a real line break before the
         // placeholder is searched for.
         val information = viewModel.longPlanTips?.description?.replace("\\n", "\n") ?: ""
@@ -58,7 +58,7 @@ class ChokunoriLongPlanDialogFragment : BackPressFragment() {
         val index = information.indexOf(tips1)
         // テキスト中のプレースホルダを画像に置き換える
         if (index < 0) {
-            binding.o.text = information
+            binding.bodyView.text = information
         } else {
             val spannableString = SpannableString(information)
             val imageSpan = R.drawable.ic_icons_carstatus_over6hrs_blown_32.let {
@@ -67,9 +67,9 @@ class ChokunoriLongPlanDialogFragment : BackPressFragment() {
             // The span covers exactly the placeholder characters. Example: index 10 and a
             // 27-character token cover 10..37, so the token text is hidden behind the image.
             spannableString.setSpan(imageSpan, index, index + tips1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            binding.o.text = spannableString
+            binding.bodyView.text = spannableString
         }
-        binding.mainLineButton.setOnSingleClickListener {
+        binding.actionButton.setOnSingleClickListener {
             dismiss()
         }
         this.binding = binding

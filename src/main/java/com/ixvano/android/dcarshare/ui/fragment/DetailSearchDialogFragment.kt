@@ -16,6 +16,8 @@ import com.ixvano.android.dcarshare.api.response.DetailSearchLayout
 import app.databinding.DetailSearchBinding
 import org.koin.android.ext.android.inject
 import app.ui.handlers.BaseScreenFragment
+import app.ui.handlers.DetailSearchClickListener
+import app.ui.handlers.DetailSearchLambda
 import ui.DetailSearchDialogFragmentArgs
 import ui.GridItemDecoration
 import util.setOnSingleClickListener
@@ -30,13 +32,18 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
 
     override val screenName: String = "詳細検索"
 
-    private val detailSearchViewModel: DetailSearchViewModel by inject()
+    /** The search conditions, shared with the screens that search (a single). */
+    @JvmField
+    val lazyValue: Lazy<DetailSearchViewModel> = inject()
+
+    private val detailSearchViewModel: DetailSearchViewModel by lazyValue
 
     private val args: DetailSearchDialogFragmentArgs by navArgs()
 
-    private var binding: DetailSearchBinding? = null
+    @JvmField
+    var binding: DetailSearchBinding? = null
 
-    private lateinit var tmpDetailSearch: DetailSearchLayout
+    lateinit var tmpDetailSearch: DetailSearchLayout
 
     /**
      * Back press dismisses the fragment, rather than only the dialog, so the fragment leaves as
@@ -131,20 +138,12 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
 
             // These listeners read binding, which is only assigned after this block. They run on
             // click, once it is set.
-            layout2.setOnClickListener {
-                binding?.secondRadio?.let {
-                    it.isChecked = true
-                    setQuanoRexChecked(it.isChecked)
-                }
-            }
+            layout2.setOnClickListener(DetailSearchClickListener(this@DetailSearchDialogFragment, 0))
             // Checking the rental radio passes false here. That selects rental, clears car share
             // and hides the car share groups.
-            layout1.setOnClickListener {
-                binding?.firstRadio?.let {
-                    it.isChecked = true
-                    setQuanoRexChecked(!it.isChecked)
-                }
-            }
+            // (DetailSearchClickListener kind 1 also puts back the car share choices last searched
+            // with.)
+            layout1.setOnClickListener(DetailSearchClickListener(this@DetailSearchDialogFragment, 1))
 
             horizontalExtra.setOnClickListener {
                 secondCheckBox.isChecked = !secondCheckBox.isChecked
@@ -199,15 +198,11 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
             }
 
             // Clearing the conditions turns every business operator on rather than off.
-            cityReset.setOnSingleClickListener {
-                setAllBusinessOperators(true)
-            }
+            cityReset.setOnClickListener(DetailSearchClickListener(this@DetailSearchDialogFragment, 3))
             // Publishes the edited copy to the view model. This is the only place it is written
             // back.
-            btnSearch.setOnSingleClickListener {
-                detailSearchViewModel.detailSearch = tmpDetailSearch
-                dismiss()
-            }
+            // (DetailSearchLambda kind 0 also tells the screens to search again.)
+            btnSearch.setOnSingleClickListener(DetailSearchLambda(this@DetailSearchDialogFragment, 0))
         }
         binding = detailSearchBinding
 
@@ -245,7 +240,7 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
         }
     }
 
-    private fun setAllBusinessOperators(enable: Boolean) {
+    fun setAllBusinessOperators(enable: Boolean) {
         // Changes each item's check in place, then redraws the list.
         tmpDetailSearch.quanorex.businessOperator.items.forEach {
             it.check = enable
@@ -257,7 +252,7 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
     /**
      * Keeps the two modes exclusive in both the data and the radios.
      */
-    private fun setQuanoRexChecked(isChecked: Boolean) {
+    fun setQuanoRexChecked(isChecked: Boolean) {
         tmpDetailSearch.quanorex.check = isChecked
         tmpDetailSearch.rentacar.check = !isChecked
         binding?.apply {

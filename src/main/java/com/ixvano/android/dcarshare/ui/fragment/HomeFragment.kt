@@ -60,6 +60,7 @@ import app.skb.LoginStatusLoader
 import app.skb.ServiceUrls
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import app.ui.handlers.HomeAction
 import app.ui.handlers.HomeFragmentAction
 import app.ui.handlers.HomeFragmentHolder
 import app.ui.handlers.HomeFragmentLocationAction
@@ -231,6 +232,18 @@ class HomeFragment : BaseQuanoRexFragment() {
         observeNonNull(homeViewModel.departureLiveData, viewLifecycleOwner, HomeFragmentHandler(this, 20))
     }
 
+    /**
+     * The search conditions (the detail search's view model): a new search period shows on the
+     * header's date buttons and searches again (HomeAction 1), as does a detail search (3) or its
+     * reset (4).
+     */
+    fun observeSearchConditions() {
+        val conditions = homeViewModel.routeState
+        observeNonNull(conditions.periodLiveData, viewLifecycleOwner) { HomeAction(this, homeViewModel, 1).invoke(it) }
+        observeOnce(conditions.selectedDateLiveData) { HomeAction(this, homeViewModel, 3).invoke(it) }
+        observeOnce(conditions.errorLiveData) { HomeAction(this, homeViewModel, 4).invoke(it) }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -264,6 +277,7 @@ class HomeFragment : BaseQuanoRexFragment() {
         homeViewModel.stationListLiveData.observe(viewLifecycleOwner, ::showStations)
         homeViewModel.selectedStationLiveData.observe(viewLifecycleOwner, ::showSelectedStation)
         observeStationSheet()
+        observeSearchConditions()
         observeNonNull(locationViewModel.permissionRequestLive, viewLifecycleOwner, HomeFragmentHandler(this, 4))
         val permissionHandler = HomePermissionHandler(this)
         observeNonNull(locationViewModel.permissionResultLive, viewLifecycleOwner) { result ->

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.WindowManager
 import app.databinding.AbstractSingleButtonBinding
 import com.ixvano.android.dcarshare.R
-import extensions.onClick
-import ui.BaseDialogFragment
+import util.setOnSingleClickListener
+import app.ui.handlers.BackPressFragment
 
 /**
  * レンタルゲスト向けのダイアログフラグメントです。
  */
-class RentalGuestDialogFragment : BaseDialogFragment() {
+class RentalGuestDialogFragment : BackPressFragment() {
     /**
      * Held in a field so the content view set in onCreateDialog can be reached by the base dialog
      * setup.
@@ -24,7 +24,7 @@ class RentalGuestDialogFragment : BaseDialogFragment() {
         binding = AbstractSingleButtonBinding.inflate(
             layoutInflater, null, false
         ).apply {
-            mainLineButton.onClick { dismiss() }
+            actionButton.setOnSingleClickListener { dismiss() }
         }
         // Not cancelable, so the dialog closes only through the button's dismiss, not by back or
         // an outside tap.

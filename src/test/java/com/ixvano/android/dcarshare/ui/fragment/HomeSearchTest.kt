@@ -1,0 +1,182 @@
+package com.ixvano.android.dcarshare.ui.fragment
+
+import android.view.View
+import android.widget.NumberPicker
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.geo.LatLngConverter
+import com.bratetor.android.zms.maps.MapController
+import com.bratetor.android.zms.maps.model.Marker
+import com.bratetor.android.zms.maps.model.LatLng
+import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.common.ServiceType
+import com.ixvano.android.dcarshare.model.data.NearbyCarItem
+import com.ixvano.android.dcarshare.ui.MainActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import ui.DateTimePickerWithSwitchDialogFragmentArgs
+import ui.reservation.NearbyCarAdapter
+import ui.reservation.NearbyCarViewHolder
+import ui.reservation.PlaceAdapter
+import ui.reservation.PlaceViewHolder
+import kotlin.math.abs
+
+/**
+ * The home screen's searches against the stand-in server: a place found by the place search
+ * moves the map there (a word of symbols only searches nothing), a detail search changes what
+ * the next car search asks, a date and time picked for the search period reaches the home
+ * screen, and a car of the nearby list opens the station map with its marks.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeSearchTest : ReturningUserTest() {
+
+    private lateinit var activity: MainActivity
+
+    private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private val destination get() = navHost.navController.currentDestination?.id
+
+    private inline fun <reified T> shown(): T? = navHost.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    private fun launchHome(): HomeFragment {
+        activity = launchReturningUser()
+        var home: HomeFragment? = null
+        waitFor {
+            home = shown<HomeFragment>()
+            home?.view != null && home!!.isMapReady
+        }
+        return home!!
+    }
+
+    private fun seed(name: String) =
+        JSONObject(javaClass.getResourceAsStream("/server/seed.json")!!.bufferedReader().readText()).getJSONArray(name)
+
+    private fun centerOnFirstStation(home: HomeFragment) {
+        val station = seed("stations").getJSONObject(0)
+        home.moveMapTo(LatLngConverter.fromApi(LatLng(station.getDouble("lat"), station.getDouble("lon"))), 16.0)
+    }
+
+    /** Binds the first row of a list as the list would and returns its view holder. */
+    private fun firstRow(list: RecyclerView): RecyclerView.ViewHolder {
+        val adapter = list.adapter!!
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+        return holder
+    }
+
+    private fun openPlaceSearch(home: HomeFragment): PlaceSearchDialogFragment {
+        home.mainBinding!!.linearContainer.performClick()
+        waitFor { shown<PlaceSearchDialogFragment>()?.binding != null }
+        return shown<PlaceSearchDialogFragment>()!!
+    }
+
+    @Test
+    fun aPlaceFoundByThePlaceSearchMovesTheMapThere() {
+        val home = launchHome()
+        val search = openPlaceSearch(home)
+        val place = (0 until seed("places").length()).map { seed("places").getJSONObject(it) }
+            .first { it.getString("name") == "品川駅" }
+
+        search.binding!!.searchInput.setText("品川駅")
+        waitFor { (search.binding?.resultList?.adapter as? PlaceAdapter)?.items?.isNotEmpty() == true }
+        val row = firstRow(search.binding!!.resultList) as PlaceViewHolder
+        assertEquals("品川駅", row.binding.subtitle.text.toString())
+        row.binding.container.performClick()
+
+        // the map search answers in the Tokyo datum; the map stands in WGS 84
+        val expected = LatLngConverter.fromApi(
+            LatLngConverter.toApi(LatLng(place.getDouble("lat"), place.getDouble("lon")))
+        )
+        waitFor { destination == R.id.homeFragment && abs(home.mapCenter.latitude - expected.latitude) < 1e-4 }
+        assertEquals(R.id.homeFragment, destination)
+        assertEquals(expected.latitude, home.mapCenter.latitude, 1e-4)
+        assertEquals(expected.longitude, home.mapCenter.longitude, 1e-4)
+    }
+
+    @Test
+    fun aWordOfSymbolsOnlySearchesNothing() {
+        val home = launchHome()
+        val search = openPlaceSearch(home)
+
+        search.binding!!.searchInput.setText("（）")
+        waitFor { search.searchViewModel.loadJob?.isCompleted == true }
+        assertTrue(search.searchViewModel.loadJob!!.isCompleted)
+        // no search ran: no places and no error, and the dialog stays open
+        assertNull(search.searchViewModel.loadingLive.value)
+        assertNull(search.searchViewModel.resultLive.value)
+        assertNull(home.syncViewModel.errorEvent.value)
+        assertEquals(R.id.placeSearchDialogFragment, destination)
+    }
+
+    @Test
+    fun aDetailSearchChangesWhatTheNextSearchAsks() {
+        val home = launchHome()
+        centerOnFirstStation(home)
+        waitFor { home.stationByMarkerId.values.any { it.typeCode != ServiceType.Rental } }
+        assertTrue(home.stationByMarkerId.values.any { it.typeCode != ServiceType.Rental })
+
+        home.mainBinding!!.secondaryButton.performClick()
+        waitFor { shown<DetailSearchDialogFragment>()?.binding != null }
+        val detail = shown<DetailSearchDialogFragment>()!!
+        // only rental cars
+        detail.binding!!.layout1.performClick()
+        detail.binding!!.btnSearch.performClick()
+
+        waitFor {
+            destination == R.id.homeFragment && home.stationByMarkerId.isNotEmpty() &&
+                home.stationByMarkerId.values.all { it.typeCode == ServiceType.Rental }
+        }
+        assertEquals(R.id.homeFragment, destination)
+        assertTrue(home.stationByMarkerId.isNotEmpty())
+        assertTrue(home.stationByMarkerId.values.all { it.typeCode == ServiceType.Rental })
+    }
+
+    @Test
+    fun aPickedStartReachesTheHomeScreen() {
+        val home = launchHome()
+        home.mainBinding!!.includedHeader.secondButton.performClick()
+        waitFor { shown<DateTimePickerWithSwitchDialogFragment>()?.dialog?.isShowing == true }
+        val picker = shown<DateTimePickerWithSwitchDialogFragment>()!!
+        val dialog = picker.requireDialog()
+        val start = DateTimePickerWithSwitchDialogFragmentArgs.fromBundle(picker.requireArguments()).state.startDateTime
+        val dayPicker = dialog.findViewById<NumberPicker>(R.id.day_picker)!!
+        dayPicker.value = dayPicker.value + 1
+        dialog.findViewById<View>(R.id.quanorex_floating_ok_text_view)!!.performClick()
+
+        val expected = start.plusDays(1)
+        val text = expected.format(DateTimeFormatter.ofPattern("M/d(E) H:mm"))
+        waitFor { destination == R.id.homeFragment && home.mainBinding!!.includedHeader.secondButton.text.toString() == text }
+        assertEquals(text, home.mainBinding!!.includedHeader.secondButton.text.toString())
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(expected, (home.homeViewModel.routeState.searchPeriod as Pair<LocalDateTime, LocalDateTime>).first)
+    }
+
+    @Test
+    fun aCarOfTheNearbyListOpensTheStationMapWithItsMarks() {
+        val home = launchHome()
+        centerOnFirstStation(home)
+        home.mainBinding!!.tertiaryButton.performClick()
+        waitFor { (shown<NearbyCarListFragment>()?.binding?.recyclerView?.adapter as? NearbyCarAdapter)?.items?.isNotEmpty() == true }
+        val list = shown<NearbyCarListFragment>()!!.binding!!.recyclerView
+        val car = (list.adapter as NearbyCarAdapter).items[0] as NearbyCarItem
+        (firstRow(list) as NearbyCarViewHolder).binding.container.performClick()
+
+        waitFor { destination == R.id.stationMapFragment && shown<StationMapFragment>()?.mapView?.markers?.size == 2 }
+        val map = shown<StationMapFragment>()!!
+        assertEquals(car.stationName, map.binding!!.captionView.text.toString())
+        // (the map view's marker items are package-private; a Marker handle reads them)
+        val marks = (map.mapView!!.markers as Map<*, *>).values.map { Marker(it as MapController.MarkerDelegate).position }
+        assertEquals(2, marks.size)
+        // the point the list searched from and the station's mark
+        assertTrue(marks.contains(LatLng(car.latLng.latitude, car.latLng.longitude)))
+    }
+}
