@@ -71,4 +71,8 @@ public class Logger {
     public static void logWarning(Object... args) {
         warn(args);
     }
+
+    public static void logException(Object... args) {
+        error(args);
+    }
 }
