@@ -12,6 +12,8 @@ import app.skb.RemoteConfigApplier
 import app.skb.RemoteConfigLookup
 import app.skb.ServiceUrls
 import app.skb.UrlValidator
+import app.skb.UrlWhiteList
+import app.skb.load
 import app.skb.initializeMap
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.MapInitializationResult
@@ -71,12 +73,17 @@ class StartupViewModel : ViewModel(), KoinComponent {
     /** The campaign banner that the home screen shows while its campaign runs (SettingsLoader loads it). */
     val campaignBanner: Lazy<CampaignBannerPeriod> = inject()
 
+    /** The white list of the pages the web screens open (app/skb/WhitelistLoader loads it). */
+    val whiteList: Lazy<UrlWhiteList> = inject()
+
     /**
-     * The first startup check, the loads ScreenDataLoader runs: of its loaders only the campaign
-     * banner's (SettingsLoader) is joined; the others' owners are held by no file yet.
+     * The first startup check, the loads ScreenDataLoader runs: of its loaders the campaign
+     * banner's (SettingsLoader) is joined, and the white list's; the others' owners are held by no
+     * file yet.
      */
     suspend fun refreshStationsAfterStartup(): Boolean {
         SettingsLoader(this)()
+        whiteList.value.load()
         return true
     }
 
