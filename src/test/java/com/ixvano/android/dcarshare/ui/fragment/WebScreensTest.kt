@@ -1,6 +1,14 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Environment
+import android.util.Base64
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
@@ -10,13 +18,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * The web screens for a returning user against the stand-in server, whose white list (loaded at
- * the start) names the pages: a page's script calls reach the app and its answers the page.
+ * the start) names the pages: a page's script calls reach the app and its answers the page, a
+ * picked photo reaches the page that asked, and a page's PDF is written and shared.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,4 +83,71 @@ class WebScreensTest : ReturningUserTest() {
         waitFor { shadowOf(webScreen().binding!!.webView).lastLoadedUrl == help }
         assertEquals(help, shadowOf(webScreen().binding!!.webView).lastLoadedUrl)
     }
+
+    @Test
+    fun aPickedPhotoReachesThePageThatAsked() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val webView = webScreen().binding!!.webView
+        // The photo the picker hands back, as the device's media store keeps it.
+        val photo = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "car.jpg")
+        photo.writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70))
+        MediaStoreStandIn.path = photo.path
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
+
+        // The page asks for a photo from the gallery for its element "license".
+        assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/selectPicture?elementId=license&appType=3"))
+        var picker: Intent? = null
+        waitFor {
+            picker = shadowOf(activity).peekNextStartedActivityForResult()?.intent
+            picker != null
+        }
+        shadowOf(activity).receiveResult(picker!!, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://media/external/images/media/42")))
+        val answer = "notifySelectPicture('license','${photo.path}','${Base64.encodeToString(photo.readBytes(), Base64.NO_WRAP)}')"
+        waitFor { shadowOf(webView).lastEvaluatedJavascript == answer }
+        assertEquals(answer, shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    @Config(shadows = [ShadowWebViewContentStandIn::class, ShadowPdfDocumentStandIn::class])
+    fun aPagesPdfIsWrittenAndShared() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val webView = webScreen().binding!!.webView
+        assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/openShareSheet?type=pdf&fileName=receipt"))
+        var chooser: Intent? = null
+        waitFor {
+            chooser = shadowOf(activity).nextStartedActivity
+            chooser != null
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        @Suppress("DEPRECATION")
+        val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("application/pdf", share.type)
+        @Suppress("DEPRECATION")
+        assertEquals("content://com.ixvano.android.dcarshare.provider/pictures/receipt.pdf",
+            share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
+        val pdf = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "receipt.pdf")
+        assertEquals("%PDF", String(pdf.readBytes().copyOf(4)))
+    }
+}
+
+/** The device's media store: it knows where a picked photo's file lies (its _data column). */
+class MediaStoreStandIn : ContentProvider() {
+    companion object {
+        var path: String? = null
+    }
+
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?,
+                       selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
+        MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf(path)) }
+
+    override fun getType(uri: Uri): String = "image/jpeg"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
 }
