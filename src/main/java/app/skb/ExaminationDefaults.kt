@@ -1,5 +1,6 @@
 package app.skb
 
+import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.ExaminationStatus
@@ -42,10 +43,10 @@ class ExaminationDefaults(
     val dAccountId = MutableLiveData<String>()
 
     /**
-     * The model name the examination status observer compares with [MODELS] before it opens the
-     * tutorial; no file holds it yet.
+     * The device's model, which the examination status observer (HomeFragmentHandler kind 27)
+     * looks up in [MODELS] before it opens the home tutorial.
      */
-    val modelName: String? = null
+    val modelName: String? = Build.MODEL
 
     /**
      * The member's examination status the home screen shows (HomeFragmentHandler kind 27): the
@@ -62,7 +63,10 @@ class ExaminationDefaults(
     }
 
     companion object {
-        /** The model names that open the tutorial; no file lists them yet. */
+        /**
+         * The device models the home tutorial is kept from. No file lists any (the app's own list
+         * is among its hidden strings), so the tutorial opens on every device.
+         */
         @JvmField
         val MODELS: List<String?> = emptyList()
     }

@@ -64,8 +64,9 @@ suspend fun CoroutineScope.initializeScreen(startupViewModel: StartupViewModel) 
     startupViewModel.startupChecks()
     Timber.d("startup checks done")
 
-    // The next screen, in the order MainActivity.showCurrentErrorScreen returns to: the terms of
-    // use on a first start, the re-agreement while the latest terms are not agreed, then home.
+    // The next screen: the service outline on a first start (its start button, or the terms it
+    // opens, records the agreement and launchFlg), the re-agreement while the latest terms are not
+    // agreed, then home.
     // The splash screen stays below it, for MainActivity to pop back to.
     val preferences = startupViewModel.preferences
     startupViewModel.dialogIconEvent.value = when {
@@ -78,6 +79,6 @@ suspend fun CoroutineScope.initializeScreen(startupViewModel: StartupViewModel) 
 
                 else -> R.id.reAgreementOfTermsFragment
             }
-        else -> R.id.termsOfUseFragment
+        else -> R.id.serviceOutlineFragment
     }
 }

@@ -245,14 +245,14 @@ class HomeFragmentHandler(val fragment: HomeFragment, val kind: Int) : (Any?) ->
                 val settingsViewModel = fragment.notificationViewModel
                 val store = settingsViewModel.quanoRexStore
                 // During a tutorial launch the status flow never proceeds; otherwise it proceeds
-                // only for device model names listed in ExaminationDefaults.MODELS.
+                // only for device model names not listed in ExaminationDefaults.MODELS.
                 val isStatusVisible = if (store.tutorialLaunch.getValue(store, AppPreferences.propertyDelegates[28])) {
                     Logger.debug()
                     false
                 } else {
-                    val isListedModel = settingsViewModel.configStore.modelName in ExaminationDefaults.MODELS
+                    val isUnlistedModel = settingsViewModel.configStore.modelName !in ExaminationDefaults.MODELS
                     Logger.debug()
-                    isListedModel
+                    isUnlistedModel
                 }
                 if (isStatusVisible) {
                     fragment.showNotices(emptyList())

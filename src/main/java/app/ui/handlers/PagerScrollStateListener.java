@@ -24,7 +24,7 @@ public final class PagerScrollStateListener extends ViewPager2.OnPageChangeCallb
         if (state == 0) {
             int page = this.lastPage;
             if (page >= 0) {
-                this.pager.pager.b(page, false);
+                this.pager.pager.setCurrentItem(page, false);
                 this.lastPage = -1;
             }
         }

@@ -2,8 +2,8 @@ package app.ui.handlers;
 
 import com.ixvano.android.dcarshare.ui.fragment.ReAgreementOfTermsFragment;
 
-import navigator.FragmentNavigator;
-import app.quanorex.viewmodel.ReAgreementViewModel;
+import app.navigation.FragmentNavigator;
+import app.quanorex.viewmodel.SettingsViewModel2;
 import app.skb.AnalyticsLogger;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -29,13 +29,13 @@ public final class ReAgreementProvider extends Lambda implements Function0 {
             case 0:
                 BaseQuanoRexFragment baseQuanoRexFragment = fragment;
                 AnalyticsLogger.logClickOther(baseQuanoRexFragment.getAnalytics(), "\u898f\u7d04\u8868\u793a-\u518d\u540c\u610f");
-                FragmentNavigator.navigateToId(baseQuanoRexFragment, 2131230843);
+                FragmentNavigator.navigate(baseQuanoRexFragment, 2131230843);
                 return Unit.INSTANCE;
             case 1:
                 ReAgreementOfTermsFragment reAgreementOfTermsFragment = fragment;
                 AnalyticsLogger.logClickOther(reAgreementOfTermsFragment.getAnalytics(), "\u898f\u7d04\u518d\u540c\u610f");
-                ((ReAgreementViewModel) ((Lazy) reAgreementOfTermsFragment.viewModel).getValue()).agree();
-                FragmentNavigator.navigateToId(reAgreementOfTermsFragment, 2131230842);
+                ((SettingsViewModel2) ((Lazy) reAgreementOfTermsFragment.viewModel).getValue()).saveLoginState();
+                FragmentNavigator.navigate(reAgreementOfTermsFragment, 2131230842);
                 return Unit.INSTANCE;
             default:
                 return fragment;

@@ -5,11 +5,13 @@ import android.webkit.WebView;
 
 import com.ixvano.android.dcarshare.ui.fragment.TermsOfUseFragment;
 
-import viewmodel.LegalViewModel;
+import app.quanorex.viewmodel.SettingsViewModel2;
 import app.databinding.WebHeaderBinding2;
-import navigation.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 import app.skb.AnalyticsLogger;
 import app.skb.ServiceUrls;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -38,18 +40,18 @@ public final class TermsOfUseAction extends Lambda implements Function0 {
                     if (webView.canGoBack()) {
                         webView.goBack();
                     } else {
-                        FragmentNavigator.popBack(termsOfUseFragment);
+                        FragmentNavigator.navigateBack(termsOfUseFragment);
                     }
                 }
                 return Unit.INSTANCE;
             case 1:
                 AnalyticsLogger.logClickOther(this.fragment.getAnalytics(), "規約同意-利用規約");
-                ((LegalViewModel) ((Lazy) this.fragment.legalViewModel).getValue()).acceptTerms();
+                ((SettingsViewModel2) ((Lazy) this.fragment.legalViewModel).getValue()).saveLoginState();
                 TermsOfUseFragment termsOfUseFragment2 = this.fragment;
                 FragmentNavigator.navigate(termsOfUseFragment2, 2131230850);
                 return Unit.INSTANCE;
             case 2:
-                return com.bumptech.glide.d_2.m(this.fragment).a(null, Reflection.getOrCreateKotlinClass(ServiceUrls.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(ServiceUrls.class), null, null);
             case 3:
                 Bundle arguments = this.fragment.getArguments();
                 if (arguments != null) {

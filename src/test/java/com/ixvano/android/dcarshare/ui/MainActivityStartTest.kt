@@ -17,7 +17,7 @@ import server.AppServerStub
 
 /**
  * The start: DQuanoRexApplication starts its modules, MainActivity opens as the launcher opens it,
- * and on a first start the splash screen leads to the terms of use.
+ * and on a first start the splash screen leads to the service outline.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
@@ -34,21 +34,21 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun firstStartReachesTermsOfUse() {
+    fun firstStartReachesServiceOutline() {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val navController = (activity.supportFragmentManager
             .findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
         var waited = 0
-        while (navController.currentDestination?.id != R.id.termsOfUseFragment && waited < 100) {
+        while (navController.currentDestination?.id != R.id.serviceOutlineFragment && waited < 100) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
             waited++
         }
 
         assertEquals(
-            activity.resources.getResourceEntryName(R.id.termsOfUseFragment),
+            activity.resources.getResourceEntryName(R.id.serviceOutlineFragment),
             navController.currentDestination?.id?.let { activity.resources.getResourceEntryName(it) }
         )
     }

@@ -5,26 +5,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.TextButtonBinding
-import extensions.onClick
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import app.ui.handlers.BackPressFragment
-import viewmodel.TermsViewModel
+import util.setOnSingleClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui.handlers.BaseQuanoRexFragment
+import app.ui.handlers.ReAgreementProvider
+import app.quanorex.viewmodel.SettingsViewModel2
 
 /**
  * Terms re-agreement screen; handlesBackPress returning true keeps the user from leaving with the
  * back key.
  */
-class ReAgreementOfTermsFragment : BackPressFragment() {
+class ReAgreementOfTermsFragment : BaseQuanoRexFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return TextButtonBinding.inflate(inflater, container, false).apply {
-            linkText.onClick { viewModel.showTerms() }
-            startBtn.onClick { viewModel.showReAgreementDialog() }
+            // The terms link and the agree button.
+            label.setOnSingleClickListener(ReAgreementProvider(this@ReAgreementOfTermsFragment, 0))
+            actionButton.setOnSingleClickListener(ReAgreementProvider(this@ReAgreementOfTermsFragment, 1))
         }.root
     }
 
-    private val viewModel: TermsViewModel by activityViewModel()
+    /** The terms' view model, the fragment's own; read by ReAgreementProvider. */
+    @JvmField
+    val viewModel: Lazy<SettingsViewModel2> = viewModel()
 
     override fun handlesBackPress() = true
 }

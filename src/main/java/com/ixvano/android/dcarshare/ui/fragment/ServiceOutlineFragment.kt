@@ -1,6 +1,6 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
-import adapter.ServiceOutlinePagerAdapter
+import ui.reservation.ServiceOutlinePagerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,30 +8,34 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TabPagerBaseBinding
 import com.google.android.material.tabs.TabLayoutMediator
-import extensions.onClick
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import app.ui.handlers.BackPressFragment
-import ui.ServiceOutlinePageListener
-import viewmodel.ServiceOutlineViewModel
+import util.setOnSingleClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui.handlers.BaseQuanoRexFragment
+import app.ui.handlers.PagerScrollStateListener
+import app.ui.handlers.ServiceOutlineLambda
+import app.quanorex.viewmodel.SettingsViewModel2
 
 /**
  * サービス概要画面
  */
-class ServiceOutlineFragment : BackPressFragment() {
+class ServiceOutlineFragment : BaseQuanoRexFragment() {
 
-    private val viewModel: ServiceOutlineViewModel by activityViewModel()
+    /** The terms' view model, the fragment's own; read by ServiceOutlineLambda. */
+    @JvmField
+    val viewModel: Lazy<SettingsViewModel2> = viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         // The binding@ label lets the page listener get the binding rather than the pager.
         return TabPagerBaseBinding.inflate(inflater, container, false).apply binding@{
-            textShowTerms.onClick { viewModel.showTerms() }
-            startBtn.onClick { viewModel.start() }
+            // The terms link (the layout's text slot) and the start button (its start_btn slot).
+            titleView.setOnSingleClickListener(ServiceOutlineLambda(this@ServiceOutlineFragment, 0))
+            secondDivider.setOnSingleClickListener(ServiceOutlineLambda(this@ServiceOutlineFragment, 1))
             val adapter = ServiceOutlinePagerAdapter(this@ServiceOutlineFragment)
             pager.apply {
                 this.adapter = adapter
                 (getChildAt(0) as? RecyclerView)?.overScrollMode = View.OVER_SCROLL_NEVER
-                registerOnPageChangeCallback(ServiceOutlinePageListener(this@binding))
+                registerOnPageChangeCallback(PagerScrollStateListener(this@binding))
                 // Starts on page 1 with no animation, since page 0 is the first of the hidden end
                 // pages.
                 setCurrentItem(1, false)

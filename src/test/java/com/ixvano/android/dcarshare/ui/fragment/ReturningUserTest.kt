@@ -48,14 +48,15 @@ abstract class ReturningUserTest {
 
     /**
      * Launches MainActivity as the launcher does, signed in as the seed's [member] (a guest with none); with
-     * [locationAsked] false the location prompt is still to come.
+     * [locationAsked] false the location prompt is still to come. [agreedTerms] is the terms version
+     * the user agreed to.
      */
-    fun launchReturningUser(member: String? = "m0001", locationAsked: Boolean = true): MainActivity {
+    fun launchReturningUser(member: String? = "m0001", locationAsked: Boolean = true, agreedTerms: String = "999"): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
             .putBoolean("launchFlg", true)
             .putBoolean("tutorialLaunch", true)
-            .putString("acceptanceVersion", "999")
+            .putString("acceptanceVersion", agreedTerms)
             .putBoolean("locationDialogLaunch", locationAsked)
             .putBoolean("notificationDialogLaunch", true)
             .putString("authCookie", member?.let { "dcstext=stub-session-$it" })
