@@ -1,7 +1,7 @@
 package app.skb
 
 import com.ixvano.android.dcarshare.api.response.WhiteList
-import app.core.Logger
+import app.core.Logger as AppLog
 
 class WhitelistLoader(private val owner: UrlWhiteList) {
     suspend fun load() {
@@ -15,11 +15,11 @@ class WhitelistLoader(private val owner: UrlWhiteList) {
                     owner.jsonParser.adapter(WhiteList::class.java).toJson(owner.whiteList))
             },
             onFailure = {
-                Logger.error()
+                AppLog.error()
             }
         )
     }
 }
 
-/** Loads the whitelist from the server (the owner's load, which ZoneLoader calls at the start). */
+/** Loads the white list from the server (the owner's load, which the first startup check calls). */
 suspend fun UrlWhiteList.load() = WhitelistLoader(this).load()

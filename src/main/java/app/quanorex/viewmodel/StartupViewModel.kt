@@ -52,9 +52,6 @@ class StartupViewModel : ViewModel(), KoinComponent {
     /** The server's status file, whose check is the first of the startup checks. */
     private val eraNameService: EraNameService by inject()
 
-    /** The URL whitelist that ZoneLoader loads. */
-    val whiteList: Lazy<UrlWhiteList> = inject()
-
     /** The unread notices that ServiceStarter loads. */
     val repository: Lazy<CommaSeparatedSettings> = inject()
 
@@ -119,6 +116,9 @@ class StartupViewModel : ViewModel(), KoinComponent {
 
     /** The campaign banner that the home screen shows while its campaign runs (SettingsLoader loads it). */
     val campaignBanner: Lazy<CampaignBannerPeriod> = inject()
+
+    /** The white list of the pages the web screens open (ZoneLoader loads it through app/skb/WhitelistLoader). */
+    val whiteList: Lazy<UrlWhiteList> = inject()
 
     /**
      * The first startup check, ScreenDataLoader: the server's status, then the loads; false when
