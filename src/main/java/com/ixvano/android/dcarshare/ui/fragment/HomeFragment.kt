@@ -115,8 +115,11 @@ class HomeFragment : BaseQuanoRexFragment() {
     /** The activity's toast and error events (MainActivity shows them). */
     val syncViewModel: ToastErrorViewModel by activityViewModel()
 
-    /** The location and notification permission prompts of the home screen. */
-    val locationViewModel: HomeController by viewModel()
+    /**
+     * The location and notification permission prompts of the home screen, shared with the
+     * activity as the prompts' dialogs share it.
+     */
+    val locationViewModel: HomeController by activityViewModel()
 
     /** The layout fragment_home while the view exists. */
     var mainBinding: HomeScreenBinding? = null
@@ -283,6 +286,11 @@ class HomeFragment : BaseQuanoRexFragment() {
         observeNonNull(locationViewModel.permissionResultLive, viewLifecycleOwner) { result ->
             @Suppress("UNCHECKED_CAST")
             permissionHandler.invoke(result as Pair<ApprovalType, Int>)
+        }
+        // A location answer held back while the notification permission is still to be asked
+        // opens the notification prompt; its answer lets the location answer through.
+        observeOnce(locationViewModel.locationReadyLive) {
+            FragmentNavigator.navigate(this, R.id.notificationPermissionDialogFragment)
         }
         homeViewModel.favoriteLiveData.observe(viewLifecycleOwner, HomeFragmentHandler(this, 21))
         homeViewModel.addressLiveData.observe(viewLifecycleOwner, HomeFragmentHandler(this, 23))

@@ -42,7 +42,7 @@ class HomeFragmentTest : ReturningUserTest() {
         var home: HomeFragment? = null
         waitFor {
             home = navHost.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
-            home?.view != null
+            isSettled(home)
         }
         return home!!
     }
@@ -149,7 +149,6 @@ class HomeFragmentTest : ReturningUserTest() {
     @Test
     fun aSearchWithNoMatchSaysSo() {
         val home = launchHome()
-        waitFor { home.homeViewModel.mapTypeLiveData.value != null }
         // far from every station of the seed
         home.moveMapTo(LatLng(43.0621, 141.3544), 14.0)
         val noMatch = activity.getString(R.string.errorMsg_search10)

@@ -1,6 +1,8 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
+import android.Manifest
 import android.content.pm.PackageManager
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.ixvano.android.dcarshare.R
@@ -49,5 +51,41 @@ class HomeLocationTest : ReturningUserTest() {
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
         )
         assertEquals(start.first, home.mapCenter)
+    }
+
+    @Test
+    fun aLocationAnswerWaitsForTheNotificationPrompt() {
+        val activity = launchReturningUser(locationAsked = false, notificationAsked = false)
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { shadowOf(activity).lastRequestedPermission != null }
+        val location = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(
+            location.requestCode,
+            location.requestedPermissions,
+            IntArray(location.requestedPermissions.size) { PackageManager.PERMISSION_DENIED }
+        )
+
+        // The refusal is held back while the notification prompt asks.
+        waitFor { navHost.navController.currentDestination?.id == R.id.notificationPermissionDialogFragment }
+        assertEquals(R.id.notificationPermissionDialogFragment, navHost.navController.currentDestination?.id)
+        var prompt: NotificationPermissionDialogFragment? = null
+        waitFor {
+            prompt = navHost.childFragmentManager.fragments.filterIsInstance<NotificationPermissionDialogFragment>().firstOrNull()
+            prompt?.isResumed == true
+        }
+        val home = navHost.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        prompt!!.requireDialog().requireViewById<View>(R.id.main_line_button).performClick()
+        waitFor { shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS) }
+        val notification = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), notification.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(
+            notification.requestCode,
+            notification.requestedPermissions,
+            IntArray(notification.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+        )
+
+        // Then the refusal goes through: the map starts at the home information's position.
+        waitFor { home.homeViewModel.mapTypeLiveData.value?.first?.let { it == home.mapCenter } == true }
+        assertEquals(home.homeViewModel.mapTypeLiveData.value!!.first, home.mapCenter)
     }
 }

@@ -35,7 +35,7 @@ class HomeRemainingActionsTest : ReturningUserTest() {
         var home: HomeFragment? = null
         waitFor {
             home = navHost.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
-            home?.view != null && home!!.isMapReady
+            isSettled(home)
         }
         return home!!
     }
@@ -91,7 +91,6 @@ class HomeRemainingActionsTest : ReturningUserTest() {
     @Test
     fun pendingLaunchUrlMovesTheMapToItsPosition() {
         val home = launchHome()
-        waitFor { home.homeViewModel.mapTypeLiveData.value != null }
         // as a closing web view hands on the search URL it left pending
         home.handleLaunchUrl("http://127.0.0.1:18080/search/map?lat=35.0116&lon=135.7681")
         waitFor { home.mapCenter == LatLng(35.0116, 135.7681) }

@@ -52,7 +52,7 @@ class HomeSearchTest : ReturningUserTest() {
         var home: HomeFragment? = null
         waitFor {
             home = shown<HomeFragment>()
-            home?.view != null && home!!.isMapReady
+            isSettled(home)
         }
         return home!!
     }

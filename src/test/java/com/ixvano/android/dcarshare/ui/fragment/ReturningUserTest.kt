@@ -36,6 +36,14 @@ abstract class ReturningUserTest {
         return navHost.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
     }
 
+    /**
+     * Whether [home]'s map is ready and has moved to the start position that the home information
+     * gives (mapTypeLiveData, taken by the map once both are there). A test moves the map only
+     * after that, or the start position may come in late and take the map away from the test's.
+     */
+    fun isSettled(home: HomeFragment?): Boolean =
+        home != null && home.view != null && home.isMapReady && home.homeViewModel.mapTypeLiveData.value != null
+
     /** Runs the main looper until [condition] holds, for 30 seconds at most. */
     fun waitFor(condition: () -> Boolean) {
         var waited = 0
@@ -48,17 +56,22 @@ abstract class ReturningUserTest {
 
     /**
      * Launches MainActivity as the launcher does, signed in as the seed's [member] (a guest with none); with
-     * [locationAsked] false the location prompt is still to come. [agreedTerms] is the terms version
-     * the user agreed to.
+     * [locationAsked] false the location prompt is still to come, with [notificationAsked] false the
+     * notification prompt. [agreedTerms] is the terms version the user agreed to.
      */
-    fun launchReturningUser(member: String? = "m0001", locationAsked: Boolean = true, agreedTerms: String = "999"): MainActivity {
+    fun launchReturningUser(
+        member: String? = "m0001",
+        locationAsked: Boolean = true,
+        agreedTerms: String = "999",
+        notificationAsked: Boolean = true,
+    ): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
             .putBoolean("launchFlg", true)
             .putBoolean("tutorialLaunch", true)
             .putString("acceptanceVersion", agreedTerms)
             .putBoolean("locationDialogLaunch", locationAsked)
-            .putBoolean("notificationDialogLaunch", true)
+            .putBoolean("notificationDialogLaunch", notificationAsked)
             .putString("authCookie", member?.let { "dcstext=stub-session-$it" })
             .commit()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
