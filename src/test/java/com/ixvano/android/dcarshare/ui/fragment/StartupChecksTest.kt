@@ -85,6 +85,12 @@ class StartupChecksTest : ReturningUserTest() {
         screen.requireView().requireViewById<View>(R.id.reload_btn).performClick()
         waitFor { homeOf(activity) != null }
         assertEquals(R.id.homeFragment, navOf(activity).currentDestination?.id)
+        // The start that passed cleared the image caches for the remote configuration's marker
+        // and recorded it, so the next start leaves them.
+        val prefs = activity.getSharedPreferences(activity.packageName + "_preferences", 0)
+        val marker = seed.getJSONObject("app").getString("clearImageCache")
+        waitFor { prefs.getString("clearImageCache", null) == marker }
+        assertEquals(marker, prefs.getString("clearImageCache", null))
     }
 
     @Test
