@@ -12,7 +12,7 @@ internal suspend fun detailSearchLayoutSaver(viewModel: DetailSearchViewModel) {
             viewModel.appPreferences.detailSearchLayout.setValue(viewModel.appPreferences, AppPreferences.propertyDelegates[10],
                 viewModel.moshi.adapter(DetailSearchLayout::class.java).toJson(viewModel.detailSearch))
         }
-        .onFailure { Logger.error() }
+        .onFailure { Logger.logException() }
 }
 
 /** Loads the detail search's layout from the server (the owner's load, which FlowLoader calls at the start). */

@@ -2,7 +2,7 @@ package app.skb
 
 import com.ixvano.android.dcarshare.api.response.UnreservableResponse
 import com.ixvano.android.dcarshare.model.data.UnreservableInfo
-import app.core.Logger
+import app.core.Logger as AppLog
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
@@ -42,7 +42,7 @@ class UnreservableInfoLoader(private val owner: DeviceRepositoryFlow) {
         } catch (e: Exception) {
             // A failed request, or a response that is not an UnreservableResponse, is logged and
             // becomes an empty list, so stale data is never left in place.
-            Logger.error()
+            AppLog.error()
             emptyList()
         }
         owner.unreservableInfos = result

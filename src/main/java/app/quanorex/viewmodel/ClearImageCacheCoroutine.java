@@ -1,5 +1,7 @@
 package app.quanorex.viewmodel;
 
+import android.os.Looper;
+
 import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -49,25 +51,27 @@ public final class ClearImageCacheCoroutine extends SuspendLambda implements Fun
         glide.getClass();
         // Disk clearing must happen off the main thread; on the main thread this throws and
         // nothing is recorded.
-        // (The minifier had merged Glide.clearDiskCache's body here: that check and the disk
-        // cache cleared.)
-        glide.clearDiskCache();
-        Object lazy = this.owner.configStore;
-        Object config = ((Lazy) lazy).getValue();
-        RemoteConfigLookup cs = (RemoteConfigLookup) config;
-        RemoteAppConfig cfg = cs.remoteAppConfig;
-        // An unset remote config fails here, after the disk cache has already been cleared.
-        if (cfg == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("remoteAppConfig");
-            throw null;
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // (The minifier had merged Glide.clearDiskCache's body here.)
+            glide.clearDiskCache();
+            Object lazy = this.owner.configStore;
+            Object config = ((Lazy) lazy).getValue();
+            RemoteConfigLookup cs = (RemoteConfigLookup) config;
+            RemoteAppConfig cfg = cs.remoteAppConfig;
+            // An unset remote config fails here, after the disk cache has already been cleared.
+            if (cfg == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("remoteAppConfig");
+                throw null;
+            }
+            // Remember which cache-clear marker has been applied.
+            String val = cfg.getClearImageCache();
+            // A null value leaves the stored marker unchanged.
+            if (val != null) {
+                AppPreferences p = cs.repository;
+                p.clearImageCache.setValue(p, AppPreferences.propertyDelegates[2], val);
+            }
+            return Unit.INSTANCE;
         }
-        // Remember which cache-clear marker has been applied.
-        String val = cfg.getClearImageCache();
-        // A null value leaves the stored marker unchanged.
-        if (val != null) {
-            AppPreferences p = cs.repository;
-            p.clearImageCache.setValue(p, AppPreferences.propertyDelegates[2], val);
-        }
-        return Unit.INSTANCE;
+        throw new IllegalArgumentException("You must call this method on a background thread");
     }
 }
