@@ -4,8 +4,8 @@ import app.common.joinUrl
 import app.core.Logger as logger
 
 /**
- * Resolves the error page path from the server's error page file into an absolute URL relative to
- * the environment base URL.
+ * Resolves the error page path from the session check into an absolute URL relative to the
+ * environment base URL.
  */
 class ErrorPageLoader(
     private val state: ConfigViewModel
@@ -13,8 +13,8 @@ class ErrorPageLoader(
 
     suspend operator fun invoke() {
         logger.logIn()
-        // A failing request is treated like an empty path, so the page URL becomes null instead
-        // of the exception propagating.
+        // A failing session check is treated like an empty path, so the page URL becomes null
+        // instead of the exception propagating.
         val encoded = try {
             val session = state.sessionStore.api.getErrorPage()
             session.errorPagePath
