@@ -101,6 +101,12 @@ public final class AppServerStub {
         return "http://127.0.0.1:" + running.server.getAddress().getPort() + "/";
     }
 
+    /** The registration id (push token) kept for a terminal id by the running stand-in, or null. */
+    public static synchronized String registrationOf(String terminalId) {
+        if (running == null) throw new IllegalStateException("not started");
+        return running.data.terminals.get(terminalId);
+    }
+
     /** The clock that the next start() uses (for tests that need fixed times). */
     public static synchronized void setClock(Clock c) {
         clock = c;

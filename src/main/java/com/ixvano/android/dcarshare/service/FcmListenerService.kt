@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -15,8 +16,8 @@ import com.ixvano.android.dcarshare.common.IntentParameter
 import com.ixvano.android.dcarshare.common.LocalAction
 import com.ixvano.android.dcarshare.common.PushKeyType
 import com.ixvano.android.dcarshare.ui.MainActivity
-import d1.q_2
-import logging.LoggerHolder
+import androidx.work.WorkManager
+import timber.log.Timber
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.skb.AppPreferences
@@ -47,7 +48,7 @@ class FcmListenerService : FirebaseMessagingService(), KoinComponent {
         val from = remoteMessage.from
         val data = remoteMessage.data
 
-        LoggerHolder.logger.debug("onMessageReceived:from=$from")
+        Timber.d("onMessageReceived:from=$from")
         val pushTitle = data[PushKeyType.Title.rawValue]
         val pushBody = data[PushKeyType.Body.rawValue]
         var url = data[PushKeyType.Url.rawValue]
@@ -64,20 +65,20 @@ class FcmListenerService : FirebaseMessagingService(), KoinComponent {
         url = if (url == null || url.isEmpty()) {
             // Both a missing URL and one without a scheme fall back to the same default, so
             // receivers always get a URL with a scheme.
-            defaultUrlLazy.value.defaultUrl
+            defaultUrlLazy.value.topUrl
         } else {
             if (Uri.parse(url).scheme != null) {
                 url
             } else {
-                defaultUrlLazy.value.defaultUrl
+                defaultUrlLazy.value.topUrl
             }
         }
 
-        LoggerHolder.logger.debug("url:$url")
+        Timber.d("url:$url")
 
         // メッセージがある場合通知を表示
         if (pushBody != null && pushBody.isNotEmpty()) {
-            LoggerHolder.logger.debug("showNotification")
+            Timber.d("showNotification")
             // Intentの作成
             val intent = Intent(this, MainActivity::class.java)
             // CLEAR_TOP reuses an existing MainActivity instead of stacking a new one when the
@@ -138,13 +139,13 @@ class FcmListenerService : FirebaseMessagingService(), KoinComponent {
      * {@inheritDoc}
      */
     override fun onNewToken(token: String) {
-        LoggerHolder.logger.debug("onNewToken")
+        Timber.d("onNewToken")
         // 登録済みのトークン情報をクリア
-        registrationLazy.value.pushToken = ""
-        registrationLazy.value.pushRegistrationId = ""
+        registrationLazy.value.registrationId.setValue(registrationLazy.value, AppPreferences.propertyDelegates[6], "")
+        registrationLazy.value.registrationVersion.setValue(registrationLazy.value, AppPreferences.propertyDelegates[7], "")
 
         // 新しいトークンの登録処理を依頼
-        LoggerHolder.logger.debug("enqueue PushRegistration")
+        Timber.d("enqueue PushRegistration")
         val inputData = Data.Builder()
             .putString("token", token)
             .build()
@@ -153,6 +154,6 @@ class FcmListenerService : FirebaseMessagingService(), KoinComponent {
             .build()
         // The "PushRegistration" name is passed with every request; the token is carried in the
         // input data under "token".
-        q_2.A(this).l("PushRegistration", request)
+        WorkManager.getInstance(this).enqueueUniqueWork("PushRegistration", ExistingWorkPolicy.REPLACE, request)
     }
 }

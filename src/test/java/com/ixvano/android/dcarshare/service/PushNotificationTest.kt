@@ -1,0 +1,156 @@
+package com.ixvano.android.dcarshare.service
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.common.WebViewType
+import com.ixvano.android.dcarshare.ui.MainActivity
+import com.ixvano.android.dcarshare.ui.fragment.ReturningUserTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowApplication
+import server.AppServerStub
+import java.net.URL
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+/**
+ * Push notifications and the work behind them: a message that FCM hands to FcmListenerService
+ * becomes its notification, whose tap opens the screen its URL names; a local notification a web
+ * page asks for is posted by LocalNotificationWorker at its time; a new push token reaches the
+ * server through PushRegistrationWorker. WorkManager is started as its startup initializer starts
+ * it on a device.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationTest : ReturningUserTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Before
+    fun startWorkManager() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        // as on a device, the app runs in the process named after its package
+        ShadowApplication.setProcessName(app.packageName)
+        app.applicationInfo.processName = app.packageName
+        val configuration = Configuration.Builder().setMinimumLoggingLevel(android.util.Log.DEBUG).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+    }
+
+    @After
+    fun stopWorkManager() {
+        WorkManagerImpl.getInstance(app).workDatabase.close()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    /** Starts the app as the returning user [member] and waits for the home screen. */
+    private fun startApp(member: String = "m0001"): ActivityController<MainActivity> {
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
+            .putBoolean("launchFlg", true)
+            .putBoolean("tutorialLaunch", true)
+            .putString("acceptanceVersion", "999")
+            .putBoolean("locationDialogLaunch", true)
+            .putBoolean("notificationDialogLaunch", true)
+            .putString("authCookie", "dcstext=stub-session-$member")
+            // the white list an earlier start fetched from the server and kept
+            .putString("whiteList", URL(AppServerStub.baseUrl() + "app/whiteList.json").readText())
+            .commit()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        waitFor { homeOf(controller.get())?.view != null }
+        return controller
+    }
+
+    private fun navController(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** Hands [intent] to a new FcmListenerService as FCM does with what it receives. */
+    private fun deliverToService(intent: Intent) {
+        Robolectric.buildService(FcmListenerService::class.java).create().get().handleIntent(intent)
+    }
+
+    private fun stored(key: String) = app.getSharedPreferences(app.packageName + "_preferences", 0).getString(key, "")
+
+    @Test
+    fun pushShowsItsNotificationAndItsTapOpensTheNamedScreen() {
+        val controller = startApp()
+        val url = AppServerStub.baseUrl() + "message/news/1"
+        deliverToService(Intent("com.google.android.c2dm.intent.RECEIVE")
+            .putExtra("from", "1234567890")
+            .putExtra("google.message_id", "0:push-1")
+            .putExtra("title", "ご予約のお知らせ")
+            .putExtra("alert", "まもなく利用開始時刻です")
+            .putExtra("url", url)
+            .putExtra("xAPL_msg_id", "msg-1"))
+
+        val notification = notifications.single()
+        assertEquals("ご予約のお知らせ", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("まもなく利用開始時刻です", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        // posted on a channel the app created, so a device shows it
+        assertNotNull(app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel(notification.channelId))
+
+        // the tap: the notification's intent reaches the running MainActivity (singleTask)
+        val tapped = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tapped.component?.className)
+        controller.newIntent(tapped)
+        val navController = navController(controller.get())
+        waitFor { navController.currentDestination?.id == R.id.webViewFragment }
+        assertEquals(R.id.webViewFragment, navController.currentDestination?.id)
+        assertEquals(url, navController.currentBackStackEntry?.arguments?.getString("url"))
+    }
+
+    @Test
+    fun localNotificationFiresAtItsTime() {
+        val controller = startApp()
+        val at = LocalDateTime.now().plusMinutes(10).withSecond(0).withNano(0)
+        // as a web page asks through the app's interface URL
+        controller.get().getRemoteConfig().handleUrlLoad(
+            "dcmdcs://com.ixvano.dcs/sendLocalNotification?id=return-1&title=Return&message=Time%20to%20return" +
+                "&date=" + at.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm")),
+            WebViewType.WebView
+        )
+        val looper = shadowOf(Looper.getMainLooper())
+        // the worker waits on the main looper's clock until its time
+        waitFor { looper.lastScheduledTaskTime >= Duration.ofMillis(SystemClock.uptimeMillis()).plusMinutes(8) }
+        looper.idleFor(Duration.ofMinutes(8))
+        assertTrue(notifications.isEmpty())
+
+        looper.idleFor(Duration.ofMinutes(2).plusSeconds(5))
+        waitFor { notifications.isNotEmpty() }
+        val notification = notifications.single()
+        assertEquals("Return", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Time to return", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    @Config(shadows = [ShadowGoogleApiAvailabilityStandIn::class])
+    fun newTokenIsRegisteredWithTheServer() {
+        startApp()
+        deliverToService(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-2"))
+
+        waitFor { stored("trmnlIdntfctnNo")!!.isNotEmpty() }
+        val terminal = stored("trmnlIdntfctnNo")!!
+        assertEquals("fcm-token-2", AppServerStub.registrationOf(terminal))
+        assertEquals("fcm-token-2", stored("registrationId"))
+    }
+}
