@@ -44,11 +44,35 @@ public class Logger {
         debug(args);
     }
 
+    public static void log(Object... args) {
+        debug(args);
+    }
+
+    public static void trace(Object... args) {
+        debug(args);
+    }
+
+    public static void entry(Object... args) {
+        debug(args);
+    }
+
+    public static void logStart(Object... args) {
+        debug(args);
+    }
+
+    public static void exception(Object... args) {
+        error(args);
+    }
+
     public static void logError(Object... args) {
         error(args);
     }
 
     public static void logWarning(Object... args) {
         warn(args);
+    }
+
+    public static void logException(Object... args) {
+        error(args);
     }
 }
