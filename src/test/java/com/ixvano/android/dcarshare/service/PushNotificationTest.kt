@@ -38,9 +38,11 @@ import java.time.format.DateTimeFormatter
  * becomes its notification, whose tap opens the screen its URL names; a local notification a web
  * page asks for is posted by LocalNotificationWorker at its time; a new push token reaches the
  * server through PushRegistrationWorker. WorkManager is started as its startup initializer starts
- * it on a device.
+ * it on a device; its classes are instrumented so that they read the clock the main looper
+ * advances, as the delayed work's wait is measured on it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["androidx.work"])
 class PushNotificationTest : ReturningUserTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -49,11 +51,10 @@ class PushNotificationTest : ReturningUserTest() {
 
     @Before
     fun startWorkManager() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         // as on a device, the app runs in the process named after its package
         ShadowApplication.setProcessName(app.packageName)
         app.applicationInfo.processName = app.packageName
-        val configuration = Configuration.Builder().setMinimumLoggingLevel(android.util.Log.DEBUG).build()
+        val configuration = Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
     }
 
