@@ -7,6 +7,8 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.ixvano.android.dcarshare.R
@@ -141,6 +143,29 @@ class PushNotificationTest : ReturningUserTest() {
         val notification = notifications.single()
         assertEquals("Return", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Time to return", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun cancelledLocalNotificationNeverFires() {
+        val controller = startApp()
+        val router = controller.get().getRemoteConfig()
+        val at = LocalDateTime.now().plusMinutes(10).withSecond(0).withNano(0)
+        router.handleUrlLoad(
+            "dcmdcs://com.ixvano.dcs/sendLocalNotification?id=return-2&message=Time%20to%20return" +
+                "&date=" + at.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm")),
+            WebViewType.WebView
+        )
+        val looper = shadowOf(Looper.getMainLooper())
+        waitFor { looper.lastScheduledTaskTime >= Duration.ofMillis(SystemClock.uptimeMillis()).plusMinutes(8) }
+
+        // the page takes it back before its time
+        router.handleUrlLoad("dcmdcs://com.ixvano.dcs/cancelLocalNotification?id=return-2", WebViewType.WebView)
+        val workManager = WorkManager.getInstance(app)
+        waitFor { workManager.getWorkInfosForUniqueWork("localNotification-return-2").get().single().state == WorkInfo.State.CANCELLED }
+        assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfosForUniqueWork("localNotification-return-2").get().single().state)
+
+        looper.idleFor(Duration.ofMinutes(11))
+        assertTrue(notifications.isEmpty())
     }
 
     @Test
