@@ -8,6 +8,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
+import java.util.List;
+
+import com.ixvano.android.dcarshare.api.response.JapaneseEraName;
+
 /**
  * Holds every stored setting of the app, each one read and written through a delegate object that
  * is given its own storage key.
@@ -43,7 +47,8 @@ public final class AppPreferences {
     private final StringPreference businessPersonSupportCenter;
     // Private for the same reason as defaultIntervalMinutes.
     private final IntPreference reservationCount;
-    public final IntPreference eraLength;
+    // Private for the same reason as defaultIntervalMinutes.
+    private final IntPreference eraLength;
     public final BooleanPreference locationDialogLaunch;
     public final BooleanPreference notificationDialogLaunch;
     public final BooleanPreference examinationReviewLaunch;
@@ -230,6 +235,27 @@ public final class AppPreferences {
      */
     public final String getEraName(int index) {
         return this.preferences.getString("eraName" + index, null);
+    }
+
+    public final int getEraLength() {
+        KProperty property = propertyDelegates[21];
+        return ((Integer) this.eraLength.getValue(this, property)).intValue();
+    }
+
+    /** The first (Western) year of the era at the given index, stored under "eraYear" and the index. */
+    public final String getEraYear(int index) {
+        return this.preferences.getString("eraYear" + index, null);
+    }
+
+    /** Keeps the eras the server gives (the era loader's load), which the date picker reads back. */
+    public final void setEras(List<JapaneseEraName.EraItem> eras) {
+        SharedPreferences.Editor editor = this.preferences.edit();
+        for (int i = 0; i < eras.size(); i++) {
+            editor.putString("eraName" + i, eras.get(i).getName());
+            editor.putString("eraYear" + i, eras.get(i).getStartYear());
+        }
+        editor.apply();
+        this.eraLength.setValue(this, propertyDelegates[21], eras.size());
     }
 
     public final boolean getIdmBannerDisplay() {

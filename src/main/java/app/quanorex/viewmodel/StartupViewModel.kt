@@ -8,6 +8,7 @@ import app.skb.AppEnvironment
 import app.skb.AppPreferences
 import app.skb.CampaignBannerPeriod
 import app.skb.DetailSearchViewModel
+import app.skb.EraLoader
 import app.skb.RemoteConfigApplier
 import app.skb.RemoteConfigLookup
 import app.skb.ServiceUrls
@@ -84,6 +85,8 @@ class StartupViewModel : ViewModel(), KoinComponent {
     suspend fun refreshStationsAfterStartup(): Boolean {
         SettingsLoader(this)()
         whiteList.value.load()
+        // the eras the web screens' date picker offers (DeviceLoader's eraLoader)
+        EraLoader(get(), preferences).load()
         return true
     }
 

@@ -5,6 +5,7 @@ import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.DialogFragment
+import com.ixvano.android.dcarshare.ui.MainActivity
 import timber.log.Timber
 
 /**
@@ -22,6 +23,11 @@ abstract class BackPressFragment : DialogFragment() {
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     lateinit var onBackInvokedCallback: OnBackInvokedCallback
+
+    /** Shows or hides the activity's progress (the main view model's loading, ActivityEventHandler 7). */
+    fun setLoading(loading: Boolean) {
+        (activity as? MainActivity)?.getMainViewModel()?.loadingLive?.value = loading
+    }
 
     open fun goBack() {
         Timber.d("goBack")

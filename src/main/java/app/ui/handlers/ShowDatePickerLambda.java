@@ -36,13 +36,13 @@ public final class ShowDatePickerLambda extends Lambda implements Function0 {
             WebViewIF.ShowDatePicker showDatePicker = WebViewIF.ShowDatePicker.INSTANCE;
             // The era picker's value is relative, so startEraIndex is added to reach the right
             // entry in the era lists.
-            String eraName = (String) this.fragment.eraNames.get(quanoRexPartsBaseBinding.firstPart.pickerName.getValue() + this.fragment.startEraIndex);
+            String eraName = (String) this.fragment.eraNames.get(quanoRexPartsBaseBinding.firstPart.eraPickerNumberPicker.getValue() + this.fragment.startEraIndex);
             // Western year = first year of the selected era + era year - 1
-            String year = String.valueOf(Integer.parseInt((String) this.fragment.eraStartYears.get(this.container.firstPart.pickerName.getValue() + this.fragment.startEraIndex)) + this.container.firstPart.pickerYear.getValue() - 1);
-            String eraYear = String.valueOf(this.container.firstPart.pickerYear.getValue());
-            String month = String.valueOf(this.container.firstPart.pickerMonth.getValue());
-            String notification = showDatePicker.notification(queryParameter, eraName, year, eraYear, month, String.valueOf(this.container.firstPart.pickerDay.getValue()));
-            ((UrlRouterViewModel) ((Lazy) this.fragment.eraPreferenceLazy).getValue()).modalEvent.i(notification);
+            String year = String.valueOf(Integer.parseInt((String) this.fragment.eraYears.get(this.container.firstPart.eraPickerNumberPicker.getValue() + this.fragment.startEraIndex)) + this.container.firstPart.yearPickerNumberPicker.getValue() - 1);
+            String eraYear = String.valueOf(this.container.firstPart.yearPickerNumberPicker.getValue());
+            String month = String.valueOf(this.container.firstPart.monthPickerNumberPicker.getValue());
+            String notification = showDatePicker.notification(queryParameter, eraName, year, eraYear, month, String.valueOf(this.container.firstPart.dayPickerNumberPicker.getValue()));
+            ((UrlRouterViewModel) ((Lazy) this.fragment.eraPreferenceLazy).getValue()).getModalEvent().setValue(notification);
             FragmentNavigator.navigateBack(this.fragment);
         }
         return Unit.INSTANCE;

@@ -11,18 +11,19 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.ixvano.android.dcarshare.R
-import com.ixvano.android.dcarshare.ui.viewmodel.DatePickerViewModel
+import app.quanorex.viewmodel.UrlRouterViewModel
 import app.ui.handlers.BackPressFragment
+import app.ui.handlers.ShowDatePickerLambda
 import common.DatePickerDialogFragmentArgs
-import crash.CrashReporting
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.databinding.QuanoRexPartsBaseBinding
-import logging.Logger
+import app.core.Logger
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import app.skb.AppPreferences
-import util.setSingleClickListener
+import util.setOnSingleClickListener
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -31,7 +32,7 @@ import java.util.TimeZone
 
 class DatePickerDialogFragment: BackPressFragment() {
 	private var selectedEraIndex: Int = 0
-	private var startEraIndex = 0
+	@JvmField var startEraIndex = 0
 	private var endEraIndex = 0
 	private var minYear: Int = 0
 	private var minMonth: Int = 0
@@ -49,8 +50,11 @@ class DatePickerDialogFragment: BackPressFragment() {
 
 	private val args: DatePickerDialogFragmentArgs by navArgs()
 	private val preferences: AppPreferences by inject()
-	private val pickerViewModel: DatePickerViewModel by viewModel()
+	// the web screen's view model, the activity's (ShowDatePickerLambda hands it the picked date)
+	@JvmField internal val eraPreferenceLazy: Lazy<UrlRouterViewModel> = activityViewModel()
+	@JvmField
 	val eraNames = ArrayList<String>()
+	@JvmField
 	val eraYears = ArrayList<String>()
 
 	override fun getTheme(): Int  =
@@ -62,7 +66,7 @@ class DatePickerDialogFragment: BackPressFragment() {
 			secondPart.apply {
 				quanorexCancelLinkTextView.apply {
 					text = getString(R.string.cancel_button_label)
-					setSingleClickListener {
+					setOnSingleClickListener {
 						// A null result under FRAGMENT_RESULT_KEY tells the listener the dialog
 						// was cancelled, as distinct from an empty or dated string.
 						setFragmentResult(FRAGMENT_REQUEST_KEY, Bundle().apply { putString(FRAGMENT_RESULT_KEY, null) })
@@ -71,7 +75,7 @@ class DatePickerDialogFragment: BackPressFragment() {
 				}
 				quanorexFloatingOkTextView.apply {
 					text = getString(R.string.ok_button_label)
-					setSingleClickListener {
+					setOnSingleClickListener {
 						var dateString = ""
 						dialogBinding?.firstPart?.run {
 							selectedEraIndex = eraPickerNumberPicker.value
@@ -90,7 +94,9 @@ class DatePickerDialogFragment: BackPressFragment() {
 						setFragmentResult(FRAGMENT_REQUEST_KEY, Bundle().apply {
 							putString(FRAGMENT_RESULT_KEY, dateString)
 						})
-						findNavController().popBackStack()
+						// No screen listens for that result: the page that asked gets the picked date
+						// as its notifyInputDate, and the picker closes.
+						ShowDatePickerLambda(uri, dialogBinding!!, this@DatePickerDialogFragment)()
 					}
 				}
 			}
@@ -331,6 +337,10 @@ class DatePickerDialogFragment: BackPressFragment() {
 	}
 
 	companion object {
+		// the keys of the picker's results, for which no screen listens
+		const val FRAGMENT_REQUEST_KEY = "datePicker"
+		const val FRAGMENT_RESULT_KEY = "date"
+
 		// クエリパラメータの日付を取得し、形式が不正な場合は既定値を返す
 		@JvmStatic
 		fun parseDateParameter(uri: Uri, name: String, defaultValue: String): String {
@@ -343,7 +353,7 @@ class DatePickerDialogFragment: BackPressFragment() {
 				result = queryParameter
 			} catch (e: Exception) {
 				Logger.logError()
-				CrashReporting.getReporter().setCustomKey("url", uri.toString())
+				FirebaseCrashlytics.getInstance().setCustomKey("url", uri.toString())
 				e.printStackTrace()
 			}
 			return result
