@@ -11,18 +11,19 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.ixvano.android.dcarshare.R
-import com.ixvano.android.dcarshare.ui.viewmodel.DateTimePickerViewModel
+import app.quanorex.viewmodel.UrlRouterViewModel
 import app.ui.handlers.BackPressFragment
+import app.ui.handlers.ShowDateTimePickerLambda
 import common.DateTimePickerDialogFragmentArgs
-import crash.CrashReporting
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.databinding.BottomButtonsBaseBinding
-import logging.Logger
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.core.Logger
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.TextStyle
-import util.setSingleClickListener
+import util.setOnSingleClickListener
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -39,7 +40,7 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 	private var minMinute: Int = 0
 	private var maxHour: Int = 0
 	private var maxMinute: Int = 0
-	private var minuteInterval: Int = 0
+	@JvmField var minuteInterval: Int = 0
 	private var currentHour = 0
 	private var currentMinute = 0
 	private var dayOffset = 0
@@ -48,10 +49,11 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 	private var dialogBinding: BottomButtonsBaseBinding? = null
 
 	private val args: DateTimePickerDialogFragmentArgs by navArgs()
-	private val pickerViewModel: DateTimePickerViewModel by viewModel()
+	// the web screen's view model, the activity's (ShowDateTimePickerLambda hands it the picked time)
+	@JvmField internal val viewModel: Lazy<UrlRouterViewModel> = activityViewModel()
 
 	private var maxDate : Date? = null
-	private var minDate : Date? = null
+	@JvmField var minDate : Date? = null
 	private val dayLabels = ArrayList<String>()
 	private var selectedMillisOffset = 0L
 
@@ -61,26 +63,20 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 		val uri = args.uri.toUri()
 		dialogBinding =
 			BottomButtonsBaseBinding.inflate(layoutInflater).apply {
-				secondPart.apply {
+				secondButton.apply {
 					quanorexCancelLinkTextView.apply {
 						text = getString(R.string.cancel_button_label)
-						setSingleClickListener {
+						setOnSingleClickListener {
 							setFragmentResult(FRAGMENT_REQUEST_KEY, Bundle().apply { putString(FRAGMENT_RESULT_KEY, null) })
 							findNavController().popBackStack()
 						}
 					}
 					quanorexFloatingOkTextView.apply {
 						text = getString(R.string.ok_button_label)
-						setSingleClickListener {
-							setFragmentResult(FRAGMENT_REQUEST_KEY, Bundle().apply {
-								// The returned string is the value of a URI parameter, not the
-								// picker selection.
-								putString(
-									FRAGMENT_RESULT_KEY,
-									uri.requireParameter("future_datetime_picker_return_parameter_name")
-								)
-							})
-							findNavController().popBackStack()
+						setOnSingleClickListener {
+							// the picked date and time go to the page that asked, as its
+							// notifyInputDateTime, and the picker closes
+							ShowDateTimePickerLambda(uri, dialogBinding!!, this@DateTimePickerDialogFragment)()
 						}
 					}
 				}
@@ -227,9 +223,9 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 				// interval 10 gives 3.
 				val panpickIndex = panpicker.div(oneDayMillis) + dayOffset
 
-				dialogBinding?.firstPart?.run {
+				dialogBinding?.firstButton?.run {
 					var monthLabels = dayLabels.toTypedArray()
-					monthNumberPicker.apply {
+					dayPicker.apply {
 						displayedValues = monthLabels
 						minValue = 0
 						maxValue = dayLabels.size - 1
@@ -242,8 +238,8 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 				}
 
 				//時間選択
-				dialogBinding?.firstPart?.run {
-					hourNumberPicker.apply {
+				dialogBinding?.firstButton?.run {
+					hourPicker.apply {
 						minValue = 0
 						maxValue = 23
 						value = currentHour
@@ -265,8 +261,8 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 				}
 
 				//分選択
-				dialogBinding?.firstPart?.run {
-					minutesNumberPicker.apply {
+				dialogBinding?.firstButton?.run {
+					minutePicker.apply {
 						displayedValues = items.toTypedArray()
 						minValue = 0
 						maxValue = 60/minuteInterval-1
@@ -310,6 +306,10 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 	}
 
 	companion object {
+		// the key of the cancel's (empty) result, for which no screen listens
+		const val FRAGMENT_REQUEST_KEY = "dateTimePicker"
+		const val FRAGMENT_RESULT_KEY = "dateTime"
+
 		// クエリパラメータの日時を取得し、形式が不正な場合は既定値を返す
 		@JvmStatic
 		fun parseDateTimeParameter(uri: Uri, name: String, defaultValue: String): String {
@@ -320,7 +320,7 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 				result = queryParameter
 			} catch (e: Exception) {
 				Logger.logError()
-				CrashReporting.getReporter().setCustomKey("url", uri.toString())
+				FirebaseCrashlytics.getInstance().setCustomKey("url", uri.toString())
 				e.printStackTrace()
 			}
 			return result

@@ -7,27 +7,42 @@ import android.webkit.WebView
 import android.widget.NumberPicker
 import androidx.navigation.fragment.NavHostFragment
 import app.skb.AppPreferences
+import app.skb.DetailSearchViewModel
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.threeten.bp.LocalDateTime
+import java.util.TimeZone
 
 /**
  * The web screens' date pickers for a returning user against the stand-in server: where a page
  * asks for a date, the picker opens on it (in the eras the server gives at the start) and the
- * picked date reaches the page.
+ * picked date reaches the page; a date and time picked for a page's search start reaches the page
+ * and the search period.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WebDatePickersTest : ReturningUserTest() {
 
     private lateinit var activity: MainActivity
+
+    private val timeZone = TimeZone.getDefault()
+
+    /** The pickers read the page's times on a device in Japan's time zone. */
+    @Before
+    fun inJapan() = TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+
+    @After
+    fun back() = TimeZone.setDefault(timeZone)
 
     private val navHost: NavHostFragment
         get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -80,6 +95,36 @@ class WebDatePickersTest : ReturningUserTest() {
         val answer = "notifyInputDate('birthday','平成','1990','2','5','20')"
         waitFor { shadowOf(webView).lastEvaluatedJavascript == answer }
         assertEquals(answer, shadowOf(webView).lastEvaluatedJavascript)
+        waitFor { navHost.navController.currentDestination?.id == R.id.webViewFragment }
+        assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aTimePickedForAPagesSearchStartReachesItAndTheSearchPeriod() {
+        val webView = openMyPage()
+
+        // The page asks for a start between 10 and 20 January 2030 in quarter hours, showing 12
+        // January 10:30.
+        assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/showDateTimePicker?elementId=start&type=start" +
+            "&minimumDateTime=2030-01-10%2000:00&maximumDateTime=2030-01-20%2023:45" +
+            "&dateTime=2030-01-12%2010:30&minuteInterval=15"))
+        waitFor { shown<DateTimePickerDialogFragment>()?.dialog?.isShowing == true }
+        val dialog = shown<DateTimePickerDialogFragment>()!!.requireDialog()
+        val day = dialog.findViewById<NumberPicker>(R.id.day_picker)!!
+        val hour = dialog.findViewById<NumberPicker>(R.id.hour_picker)!!
+        val minute = dialog.findViewById<NumberPicker>(R.id.minute_picker)!!
+        assertEquals("1月12日 (土)", day.displayedValues[day.value])
+        assertEquals(10, hour.value)
+        assertEquals("30", minute.displayedValues[minute.value])
+
+        hour.value = 11
+        dialog.findViewById<View>(R.id.quanorex_floating_ok_text_view)!!.performClick()
+
+        val answer = "notifyInputDateTime('start','2030','1','12','11','30')"
+        waitFor { shadowOf(webView).lastEvaluatedJavascript == answer }
+        assertEquals(answer, shadowOf(webView).lastEvaluatedJavascript)
+        assertEquals(LocalDateTime.of(2030, 1, 12, 11, 30),
+            get<DetailSearchViewModel>(DetailSearchViewModel::class.java).searchPeriod!!.first)
         waitFor { navHost.navController.currentDestination?.id == R.id.webViewFragment }
         assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
     }
