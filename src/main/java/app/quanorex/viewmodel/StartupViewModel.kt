@@ -13,6 +13,7 @@ import app.skb.CampaignBannerPeriod
 import app.skb.CommaSeparatedSettings
 import app.skb.DetailSearchViewModel
 import app.skb.DeviceRepositoryFlow
+import app.skb.EraLoader
 import app.skb.RemoteConfigApplier
 import app.skb.RemoteConfigLookup
 import app.skb.ServiceUrls
@@ -125,7 +126,8 @@ class StartupViewModel : ViewModel(), KoinComponent {
      * the status check has already shown where the start goes instead.
      */
     suspend fun refreshStationsAfterStartup(): Boolean = coroutineScope {
-        ScreenDataLoader(this@StartupViewModel)(this)
+        // then the eras the web screens' date picker offers
+        ScreenDataLoader(this@StartupViewModel)(this).also { if (it) EraLoader(get(), preferences).load() }
     }
 
     /**
