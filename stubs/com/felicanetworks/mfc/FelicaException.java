@@ -9,7 +9,13 @@ public class FelicaException extends Exception {
     public static final int ID_ILLEGAL_STATE_ERROR = 2;
     public static final int ID_READ_ERROR = 5;
     public static final int ID_OPEN_ERROR = 8;
+    public static final int TYPE_NOT_OPENED = 1;
+    public static final int TYPE_NOT_SELECTED = 3;
+    public static final int TYPE_NOT_ACTIVATED = 5;
+    public static final int TYPE_SERVICE_NOT_FOUND = 11;
     public static final int TYPE_FELICA_NOT_AVAILABLE = 55;
+    /** The chip cannot give its IDm to this app (the type the app reads as "IDm not supported"). */
+    public static final int TYPE_IDM_NOT_SUPPORTED = 60;
 
     private final int id;
     private final int type;

@@ -7,11 +7,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavArgsLazy;
 
+import com.ixvano.android.dcarshare.common.IdmRegistrationType;
 import com.ixvano.android.dcarshare.common.ScreenId;
 import com.ixvano.android.dcarshare.model.data.IdmRegistrationArgs;
 import com.ixvano.android.dcarshare.ui.fragment.IdmUnlockFragment;
 
 import app.skb.AnalyticsLogger;
+import app.ui.IdmRegistrationAction;
 import app.skb.ResultCode;
 import app.skb.UrlValidator;
 
@@ -23,9 +25,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import logging.Logger;
+import app.core.Logger;
 
-import navigation.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 
 import app.quanorex.viewmodel.NavigationViewModel;
 
@@ -60,16 +62,16 @@ public final class IdmUnlockLambda extends Lambda implements Function0 {
                     if (((IdmUnlockArgs2)args.getValue()).data.getStatus() != ResultCode.NEED_REGISTER_OR_UPDATE) {
                         String nextScreenId = fragment.nextScreenId;
                         if (nextScreenId != null) {
-                            NavigationViewModel viewModel = (NavigationViewModel)((Lazy)fragment.viewModel).getValue();
+                            NavigationViewModel viewModel = fragment.getViewModel();
 
                             String businessOperatorId = fragment.businessOperatorId;
                             viewModel.getClass();
 
-                            String url = viewModel.urlBuilder.buildUrl(nextScreenId, businessOperatorId);
+                            String url = viewModel.urlBuilder.getPageUrl(nextScreenId, businessOperatorId);
 
                             // The built URL is sent through errorEvent, and observers of that
                             // event handle navigation.
-                            viewModel.errorEvent.post(url);
+                            viewModel.errorEvent.postValue(url);
                         } else {
                             Logger logger = LoggerHolder.logger;
                             Object[] objArr = new Object[0];
@@ -78,7 +80,7 @@ public final class IdmUnlockLambda extends Lambda implements Function0 {
                             Logger.log(objArr);
 
                             // With no next screen the dialog just closes.
-                            FragmentNavigator.popBackStack(fragment);
+                            FragmentNavigator.navigateBack(fragment);
                             return Unit.INSTANCE;
                         }
                     } else {
@@ -86,7 +88,7 @@ public final class IdmUnlockLambda extends Lambda implements Function0 {
                         String url = ((IdmUnlockArgs2)args.getValue()).data.getUrl();
                         String rawValue = ScreenId.IdmUnlock.INSTANCE.getRawValue();
                         // IdmUnlock is passed as the screen to come back to after registration.
-                        IdmRegistrationArgs args2 = new IdmRegistrationArgs(null, url, rawValue, 1, null);
+                        IdmRegistrationArgs args2 = new IdmRegistrationArgs(IdmRegistrationType.Default.INSTANCE, url, rawValue);
 
                         IdmRegistrationAction action = new IdmRegistrationAction(args2);
                         FragmentNavigator.navigate(fragment, action);

@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
 
-import logging.Logger;
+import app.core.Logger;
 
-import runnables.AuthRunnable;
+import app.task.AuthRunnable;
 
 import app.quanorex.viewmodel.ToastErrorViewModel;
 
@@ -61,13 +61,13 @@ public final class IdmUnlockWebViewClient extends WebViewClient {
         // finished load doesn't trigger it.
         container.notifyParentActivity();
 
-        Job restartJob = container.restartJob;
+        Job restartJob = container.getRestartJob();
         if (restartJob != null) {
             restartJob.cancel(null);
         }
 
         // Cleared after cancelling so a later finish doesn't cancel a job that has already ended.
-        container.restartJob = null;
+        container.setRestartJob(null);
     }
 
     @Override

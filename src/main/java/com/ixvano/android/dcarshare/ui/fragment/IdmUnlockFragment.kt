@@ -9,47 +9,52 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.ScreenId
 import app.databinding.WebViewBinding2
-import logholder.LoggerHolder
-import navutil.navigateSafely
-import servererror.ServerErrorDirections
+import app.core.Logger
 import app.ui.handlers.BaseQuanoRexFragment
 import app.ui.handlers.IdmUnlockArgs2
+import app.ui.handlers.IdmUnlockLambda
 import app.ui.handlers.IdmUnlockWebViewClient
-import useragent.buildUserAgent
+import app.skb.UrlValidator
+import web.UserAgentHelper.buildUserAgent
+import app.quanorex.viewmodel.ToastErrorViewModel
 import app.quanorex.viewmodel.NavigationViewModel
-import viewutil.setOnClickListeners
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.setOnSingleClickListener as setOnClickListeners
 
 /**
  * 解錠案内のWebView画面
  */
 class IdmUnlockFragment : BaseQuanoRexFragment() {
     private var screenId: String? = null
-    private var nextScreenId: String? = null
+    @JvmField
+    var nextScreenId: String? = null
     private var backScreenId: String? = null
-    private var businessOperatorId: String? = null
+    @JvmField
+    var businessOperatorId: String? = null
 
-    private val args: IdmUnlockArgs2 by navArgs()
+    @JvmField
+    val args = navArgs<IdmUnlockArgs2>()
 
-    private val viewModel: NavigationViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[NavigationViewModel::class.java]
-    }
-    private val unlockViewModel: UnlockViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity())[UnlockViewModel::class.java]
-    }
+    // NavigationViewModel and ToastErrorViewModel take constructor arguments, so they come from
+    // Koin: the first is scoped to this fragment, the second shared with the activity.
+    val viewModel: NavigationViewModel by viewModel()
+    @JvmField
+    val unlockViewModel: Lazy<ToastErrorViewModel> = activityViewModel()
 
     /**
-     * The WebView is created only on first use, because requireContext needs the fragment to be
-     * attached.
+     * The URL check of the pages the web view loads, created only on first use, because
+     * requireContext needs the fragment to be attached.
      */
-    private val webViewLazy =
+    @JvmField
+    val webViewLazy =
         lazy {
-            WebView(requireContext())
+            UrlValidator(requireContext())
         }
 
     override fun onAttach(context: Context) {
@@ -57,7 +62,7 @@ class IdmUnlockFragment : BaseQuanoRexFragment() {
 
         // The query parameters are read before the view is created, because onCreateView uses
         // screenId right away.
-        Uri.parse(args.request.url).let {
+        Uri.parse(args.value.request.url).let {
             screenId = it.getQueryParameter("dr0064ScreenId")
             nextScreenId = it.getQueryParameter("dr0064NextScreenId")
             backScreenId = it.getQueryParameter("dr0064BackScreenId")
@@ -80,13 +85,13 @@ class IdmUnlockFragment : BaseQuanoRexFragment() {
                 navigationEvent.observe(viewLifecycleOwner) {
                     // Every navigation event loads its URL into the WebView, so server-chosen
                     // screens show up here.
-                    webView.loadUrl(it)
+                    webView.loadUrl(it as String)
                 }
 
                 errorEvent.observe(viewLifecycleOwner) {
                     goBack()
                 } }
-            headerBinding.commonHeaderIconBack.setOnClickListeners {
+            headerBinding.image.setOnClickListeners {
                 goBack()
             }
 
@@ -117,13 +122,7 @@ class IdmUnlockFragment : BaseQuanoRexFragment() {
             // received.
             viewModel.navigate(id, businessOperatorId)
 
-            nextButton.setOnClickListeners {
-                findNavController().navigate(
-                    NavMainDirections.actionBleUnlockDialogFragment(
-                        url = args.request.url,
-                    ),
-                )
-            }
+            actionButton.setOnClickListeners(IdmUnlockLambda(this@IdmUnlockFragment, 1))
         }.root
 
     override fun exitFragment() {
@@ -141,10 +140,9 @@ class IdmUnlockFragment : BaseQuanoRexFragment() {
             // popped from the back stack.
             viewModel.navigate(it, businessOperatorId)
         } ?: run {
-            // When there is no back screen id, a warning is logged and the server error dialog is
-            // shown.
-            LoggerHolder.logger.w()
-            navigateSafely(ServerErrorDirections.action(1, null, true))
+            // When there is no back screen id, a warning is logged and the error dialog is shown.
+            Logger.warn()
+            unlockViewModel.value.postError(ErrorType.IdmUnlockNetWorkError)
         }
     }
 }

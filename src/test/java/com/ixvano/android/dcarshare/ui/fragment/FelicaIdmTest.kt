@@ -1,0 +1,176 @@
+package com.ixvano.android.dcarshare.ui.fragment
+
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.TripleButtonHeaderBinding
+import app.quanorex.QuanoRexApiClient
+import app.quanorex.viewmodel.ToastErrorViewModel
+import app.skb.FelicaServiceConnector
+import app.skb.ResultCode
+import com.felicanetworks.mfc.Felica
+import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.common.FelicaErrorType
+import com.ixvano.android.dcarshare.common.ScreenId
+import com.ixvano.android.dcarshare.common.ToastType
+import com.ixvano.android.dcarshare.model.data.RegisteredIdmInfo
+import com.ixvano.android.dcarshare.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.android.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The phone's FeliCa chip, played by the stand-in in stubs/com/felicanetworks/mfc from its
+ * settings: a chip's IDm is registered from the IDm banner on home, the unlock guide opens for a
+ * registered chip from a page that links to it, and a phone without a chip takes the code's "not
+ * supported" path.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FelicaIdmTest : ReturningUserTest() {
+
+    private lateinit var activity: MainActivity
+
+    private val navHost: NavHostFragment
+        get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    @After
+    fun removeChip() {
+        System.clearProperty("felica.idm")
+        for (block in 2..5) System.clearProperty("felica.block.$block")
+    }
+
+    /**
+     * The phone: its chip answers with [idm] and the point card's blocks 2..5 (null: no chip), and
+     * the terminal id it got from the server at an earlier start. The system binds the chip's
+     * service for the app, as the FeliCa client does on a phone.
+     */
+    private fun phone(idm: String?, terminalId: String) {
+        if (idm != null) {
+            System.setProperty("felica.idm", idm)
+            System.setProperty("felica.block.2", "00000000000000000000000000000000")
+            System.setProperty("felica.block.3", "00007001000000000000000000000000")
+            System.setProperty("felica.block.4", "00000000000000000000000000000000")
+            System.setProperty("felica.block.5", "00000000000000000000000000000000")
+        }
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
+            .putString("trmnlIdntfctnNo", terminalId).commit()
+        val service = Robolectric.setupService(Felica::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent().setClass(app, Felica::class.java), ComponentName(app, Felica::class.java), service.onBind(null))
+    }
+
+    private fun launchHome(member: String): HomeFragment {
+        activity = launchReturningUser(member)
+        waitFor { homeOf(activity)?.view != null }
+        return homeOf(activity)!!
+    }
+
+    private inline fun <reified T> screenOnTop(): T {
+        waitFor { navHost.childFragmentManager.fragments.lastOrNull() is T }
+        return navHost.childFragmentManager.fragments.last() as T
+    }
+
+    /** What the web view does when its page goes to [url] (a link, or a script's call to the app). */
+    private fun WebView.pageGoesTo(url: String): Boolean =
+        shadowOf(this).webViewClient.shouldOverrideUrlLoading(this, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+
+    /** My Page's link to the IDm screen (dr0063), which reads the chip and opens what it calls for. */
+    private fun followMyPagesIdmLink() {
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val page = screenOnTop<WebViewFragment>()
+        waitFor { page.binding != null }
+        assertTrue(page.binding!!.webView.pageGoesTo(
+            "dcmdcs://com.ixvano.dcs/showNativeScreen?screenId=${ScreenId.Idm.rawValue}&dr0064NextScreenId=mypage"))
+    }
+
+    @Test
+    fun aChipsIdmIsRegisteredFromTheHomeBanner() {
+        // The fourth member has an Orix car reserved for later today and no IDm registered yet.
+        phone("0114A1B2C3D4E5F6", "TRM000104")
+        val home = launchHome("m0004")
+        waitFor { home.idmBannerBinding?.root?.visibility == View.VISIBLE }
+        val banner = home.idmBannerBinding!!
+        assertEquals(View.VISIBLE, banner.root.visibility)
+
+        banner.cardView.performClick()
+        val registration = screenOnTop<IdmRegistrationFragment>()
+        waitFor { registration.view != null }
+        assertEquals(ScreenId.Home.rawValue, registration.args.request.sourceScreen)
+        // 登録 (register)
+        DataBindingUtil.getBinding<TripleButtonHeaderBinding>(registration.view!!)!!.firstButton.performClick()
+
+        // The app server now holds the chip's IDm for this phone, and home, back on top, says so
+        // and no longer offers the banner.
+        val toasts = activity.get<ToastErrorViewModel>()
+        waitFor { homeOf(activity)?.view != null && navHost.childFragmentManager.fragments.last() is HomeFragment }
+        waitFor { toasts.toastEvent.value == ToastType.IdmRegistered }
+        assertEquals(ToastType.IdmRegistered, toasts.toastEvent.value)
+        val registered = RegisteredIdmInfo.createFromApiResponse(runBlocking { activity.get<QuanoRexApiClient>().fetchMemberDetail() })
+        assertEquals("0114a1b2c3d4e5f6", registered.idm)
+        assertEquals("TRM000104", registered.imei)
+        val back = homeOf(activity)!!
+        waitFor { back.idmBannerBinding?.root?.visibility != View.VISIBLE }
+        assertTrue(back.idmBannerBinding?.root?.visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun theUnlockGuideOpensForTheRegisteredChip() {
+        // The second member registered this phone's chip before.
+        phone("0123456789ABCDEF", "stub-terminal-0002")
+        launchHome("m0002")
+        followMyPagesIdmLink()
+
+        val unlock = screenOnTop<IdmUnlockFragment>()
+        waitFor { unlock.view != null }
+        assertEquals(ResultCode.REGISTERED, unlock.args.value.request.status)
+        val webView = unlock.view!!.findViewById<WebView>(R.id.web_view)
+        waitFor { shadowOf(webView).lastLoadedUrl != null }
+        assertEquals("http://127.0.0.1:18080/idm/unlock", shadowOf(webView).lastLoadedUrl)
+        assertEquals("スマートフォンで解錠",
+            unlock.view!!.findViewById<android.widget.TextView>(R.id.common_header_title)!!.text.toString())
+    }
+
+    @Test
+    fun aPhoneWithoutAChipGetsNoBannerAndTheNotSupportedGuide() {
+        phone(null, "TRM000104")
+        val home = launchHome("m0004")
+        // The chip check runs for the reservation and finds no chip: no banner.
+        val connector = activity.get<FelicaServiceConnector>()
+        waitFor { connector.pendingRequest != null }
+        assertEquals(FelicaErrorType.IdmNotSupport, connector.pendingRequest!!.second!!.errorType)
+        assertNull(connector.pendingRequest!!.first)
+        assertTrue(home.idmBannerBinding?.root?.visibility != View.VISIBLE)
+
+        // My Page's IDm link opens the unlock guide, told that this phone is not supported.
+        followMyPagesIdmLink()
+        val unlock = screenOnTop<IdmUnlockFragment>()
+        waitFor { unlock.view != null }
+        assertNotNull(unlock.view)
+        assertEquals(ResultCode.FELICA_NOT_SUPPORT, unlock.args.value.request.status)
+    }
+}
