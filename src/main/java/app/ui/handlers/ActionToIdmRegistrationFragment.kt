@@ -1,3 +1,7 @@
+// The arguments are put in as Serializable; the Parcelable branch, whose cast the compiler sees
+// can never succeed, is never taken.
+@file:Suppress("CAST_NEVER_SUCCEEDS")
+
 package app.ui.handlers
 
 import android.os.Bundle

@@ -87,6 +87,8 @@ class HomeFragmentHandler2(private val callback: HomeFragment, private val caseI
                 val args = it as IdmRegistrationArgs
                 val action = IdmRegistrationAction(args)
                 FragmentNavigator.navigate(callback, action)
+                // Taken: home's next view would otherwise get the request again and reopen the screen.
+                callback.bannerViewModel.value.registrationRequest.value = null
             }
             7 -> {
                 // true shows the progress overlay, false hides it.

@@ -1,3 +1,8 @@
+// ScreenUrlResolver and ImeiRequestLauncher are suspend lambdas of arity 2 (a SuspendLambda and a
+// Function2), which is what a suspend CoroutineScope.() -> Unit is at run time: the casts the
+// compiler sees as never succeeding do succeed.
+@file:Suppress("CAST_NEVER_SUCCEEDS")
+
 package com.ixvano.android.dcarshare.ui.fragment
 
 import android.content.Context

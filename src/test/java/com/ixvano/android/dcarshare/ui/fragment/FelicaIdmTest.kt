@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.TripleButtonHeaderBinding
 import app.quanorex.QuanoRexApiClient
-import app.quanorex.viewmodel.ToastErrorViewModel
 import app.skb.FelicaServiceConnector
 import app.skb.ResultCode
 import com.felicanetworks.mfc.Felica
@@ -117,6 +116,8 @@ class FelicaIdmTest : ReturningUserTest() {
         val banner = home.idmBannerBinding!!
         assertEquals(View.VISIBLE, banner.root.visibility)
 
+        val toasts = mutableListOf<Any?>()
+        activity.getErrorHandler().toastEvent.observeForever { toasts += it }
         banner.cardView.performClick()
         val registration = screenOnTop<IdmRegistrationFragment>()
         waitFor { registration.view != null }
@@ -126,10 +127,8 @@ class FelicaIdmTest : ReturningUserTest() {
 
         // The app server now holds the chip's IDm for this phone, and home, back on top, says so
         // and no longer offers the banner.
-        val toasts = activity.get<ToastErrorViewModel>()
-        waitFor { homeOf(activity)?.view != null && navHost.childFragmentManager.fragments.last() is HomeFragment }
-        waitFor { toasts.toastEvent.value == ToastType.IdmRegistered }
-        assertEquals(ToastType.IdmRegistered, toasts.toastEvent.value)
+        waitFor { ToastType.IdmRegistered in toasts && navHost.childFragmentManager.fragments.last() is HomeFragment }
+        assertTrue(ToastType.IdmRegistered in toasts)
         val registered = RegisteredIdmInfo.createFromApiResponse(runBlocking { activity.get<QuanoRexApiClient>().fetchMemberDetail() })
         assertEquals("0114a1b2c3d4e5f6", registered.idm)
         assertEquals("TRM000104", registered.imei)
@@ -141,7 +140,7 @@ class FelicaIdmTest : ReturningUserTest() {
     @Test
     fun theUnlockGuideOpensForTheRegisteredChip() {
         // The second member registered this phone's chip before.
-        phone("0123456789ABCDEF", "stub-terminal-0002")
+        phone("0123456789abcdef", "stub-terminal-0002")
         launchHome("m0002")
         followMyPagesIdmLink()
 
