@@ -9,7 +9,6 @@ import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
-import app.analytics.AuthHelper
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.ui.MainActivity
@@ -120,7 +119,7 @@ class SignInTest : ReturningUserTest() {
      * Taps the home screen's login action and signs in on the stand-in's page as [account], as a
      * user does in the SDK's web view; returns the sign-in screen's result as MainActivity gets it.
      */
-    private fun signInAs(account: String): Intent {
+    private fun signInAs(account: String, redirectTo: (String) -> String = { it }): Intent {
         val home = launchGuestHome()
         home.mainBinding!!.footerBinding.secondButton.performClick()
         val signInIntent = shadowOf(activity).nextStartedActivityForResult.intent
@@ -156,7 +155,7 @@ class SignInTest : ReturningUserTest() {
             }.toByteArray())
         }
         assertEquals(302, post.responseCode)
-        val location = post.getHeaderField("Location")
+        val location = redirectTo(post.getHeaderField("Location"))
         val navigation = object : WebResourceRequest {
             override fun getUrl() = Uri.parse(location)
             override fun isForMainFrame() = true
@@ -198,12 +197,15 @@ class SignInTest : ReturningUserTest() {
     }
 
     @Test
-    fun unknownAccountIsRefused() {
-        val result = signInAs("nobody")
-        assertTrue(result.getIntExtra("result", 0) != 0)
+    fun aWrongCodeIsRefused() {
+        // the redirect comes back with a one-time code the sign-in server did not issue
+        val result = signInAs("stubuser01") { it.replace(Regex("rpotp=[^&]*"), "rpotp=not-issued") }
+        assertEquals(0, result.getIntExtra("result", -1))
         val viewModel = activity.getMainViewModel()
         waitFor { viewModel.errorLive.value != null }
         assertEquals(ErrorType.DAccountAuthError, viewModel.errorLive.value)
-        assertNull(AuthHelper.rpOtp)
+        assertNull(viewModel.pendingIntentLive.value)
+        val cookie = CookieManager.getInstance().getCookie("https://127.0.0.1/aif/pub/rpapl/v1.0/rpcookieset")
+        assertTrue(cookie.orEmpty(), !cookie.orEmpty().contains("g_smt_pasrp="))
     }
 }
