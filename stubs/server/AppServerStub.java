@@ -8,7 +8,8 @@
  * the seeded cars by station, distance, dates and conditions; the session comes from the
  * X-User-Session header (seeded tokens are logged in; session clear logs out); reservations change
  * state with the key operations (use start, extension, end); member data and terminal ids are kept;
- * the map search filters the seeded places by the word given. API answers have the ApiResponse
+ * the map search filters the seeded places by the word given; the web login page turns an RP cookie
+ * of the sign-in stand-in (stubs/signin) into a session. API answers have the ApiResponse
  * shape: code, message, status (non-null means an error, 403 means not logged in) and data.
  *
  * Run: stubs/run-server.sh [port] (default 18080). In a test: AppServerStub.start(port) and stop().
@@ -151,6 +152,7 @@ public final class AppServerStub {
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
         server.createContext("/", this::handle);
+        server.createContext("/login", this::login);
         server.start();
     }
 
@@ -1007,6 +1009,36 @@ public final class AppServerStub {
         Member m = member(r);
         return ok(obj("dQuanoRexLoginFlag", m != null, "dMarketLoginFlag", m != null && m.marketLinked,
                 "dQuanoRexUserStatus", m == null ? null : m.userStatus));
+    }
+
+    /**
+     * The web login page (ServiceUrls.loginUrl): an RP cookie the sign-in stand-in gave starts a
+     * session for its member, set as the dcstext cookie, and the page goes on to the top; without
+     * one the page stays a guest's (403).
+     */
+    private void login(HttpExchange ex) throws IOException {
+        if (!"/login".equals(ex.getRequestURI().getPath())) {
+            handle(ex);
+            return;
+        }
+        String member = null;
+        String cookies = ex.getRequestHeaders().getFirst("Cookie");
+        for (String cookie : cookies == null ? new String[0] : cookies.split(";\\s*")) {
+            if (cookie.startsWith("g_smt_pasrp=")) member = signin.SignInServerStub.memberOf(cookie.substring(12));
+        }
+        if (member == null) {
+            ex.sendResponseHeaders(403, -1);
+        } else {
+            String token = "stub-session-" + UUID.randomUUID();
+            synchronized (data) {
+                data.sessions.put(token, new Session(token, member));
+            }
+            ex.getResponseHeaders().add("Set-Cookie", "dcstext=" + token + "; path=/");
+            ex.getResponseHeaders().set("Location", "/");
+            ex.sendResponseHeaders(302, -1);
+        }
+        ex.close();
+        System.err.println("[stub] " + ex.getRequestMethod() + " /login -> " + (member == null ? 403 : 302));
     }
 
     // ---------------------------------------------------------------- configuration files

@@ -12,6 +12,8 @@
  *   result code 1000 and per domain the RP cookie to set (g_smt_pasrp, its value 87 characters,
  *   tied to the account);
  *   an unknown or used code gives 403.
+ * - memberOf(value): the member number of an RP cookie value it gave, as the app server asks the
+ *   ID provider when a page brings one.
  *
  * Its certificate (sign-in-standin.p12 beside this file, password "standin"; a test key, not a
  * secret) is for 127.0.0.1, issued by the stand-in's own CA (alias "ca" in the same file), and
@@ -60,6 +62,8 @@ public final class SignInServerStub {
     private final Map<String, String> accounts = new HashMap<>();
     /** Issued one-time codes not used yet: code to account. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** The RP cookie values it gave: value to member number. */
+    private final Map<String, String> rpCookies = new ConcurrentHashMap<>();
 
     public static synchronized int start(int port) throws Exception {
         stop();
@@ -72,6 +76,11 @@ public final class SignInServerStub {
             running.server.stop(0);
             running = null;
         }
+    }
+
+    /** The member number of an RP cookie value this stand-in gave; null for any other. */
+    public static synchronized String memberOf(String rpCookieValue) {
+        return running == null || rpCookieValue == null ? null : running.rpCookies.get(rpCookieValue);
     }
 
     /** The CA that issued the stand-in's certificate. */
@@ -203,7 +212,9 @@ public final class SignInServerStub {
             // the cookie as the app sets it on the domain: its value 87 characters, the account's
             // member number, a dot and random url-safe text
             String value = (accounts.get(account) + "." + token(66)).substring(0, 87);
-            values.add(Map.of("domain", String.valueOf(domain), "value", "g_smt_pasrp=" + value + "; path=/; secure"));
+            rpCookies.put(value, accounts.get(account));
+            // (not marked secure: the app server's stand-in, whose login page takes it, is plain HTTP)
+            values.add(Map.of("domain", String.valueOf(domain), "value", "g_smt_pasrp=" + value + "; path=/"));
         }
         send(ex, 200, "application/json", JSON.toJson(Map.of("result", Map.of("code", "1000"), "rpcookieValueList", values)));
     }

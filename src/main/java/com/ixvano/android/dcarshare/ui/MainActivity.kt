@@ -300,6 +300,10 @@ class MainActivity : AppCompatActivity() {
             observeNonNull(loadingLive, 7)
             observeNonNull(errorLive, 2)
             observeNonNull(retryLive, 8)
+            // A sign-in that set the RP cookie opens the app server's login page, which makes the
+            // app's session from it (the dcstext cookie the web view client saves); home then
+            // shows the member.
+            pendingIntentLive.observe(this@MainActivity) { if (it != null) navigateToUrl(getHomeViewModel().loginUrl) }
         }
         getRemoteConfig().apply {
             observeNonNull(startupErrorEvent, 2)

@@ -5,9 +5,11 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.ErrorType
@@ -184,7 +186,7 @@ class SignInTest : ReturningUserTest() {
     private fun shownDialog(): AlertDialog? = ShadowAlertDialog.getLatestDialog() as? AlertDialog
 
     @Test
-    fun guestSignsInAndTheRpCookieIsSet() {
+    fun guestSignsInAndHomeShowsTheMember() {
         val result = signInAs("stubuser01")
         assertEquals(0, result.getIntExtra("result", -1))
         // the app takes the RP cookie for its one-time code and checks it on every domain
@@ -194,6 +196,34 @@ class SignInTest : ReturningUserTest() {
         assertNotNull(viewModel.pendingIntentLive.value)
         val cookie = CookieManager.getInstance().getCookie("https://127.0.0.1/aif/pub/rpapl/v1.0/rpcookieset")
         assertTrue(cookie, cookie.orEmpty().contains("g_smt_pasrp=M0001."))
+
+        // the app server's login page opens; the web engine loads it with the RP cookie, and the
+        // session it answers with is saved as the page finishes
+        val loginUrl = activity.getHomeViewModel().loginUrl
+        var screen: WebViewFragment? = null
+        waitFor {
+            screen = activity.getCurrentFragment() as? WebViewFragment
+            screen?.binding?.let { shadowOf(it.webView).lastLoadedUrl == loginUrl } == true
+        }
+        val webView = screen!!.binding!!.webView
+        assertEquals(loginUrl, shadowOf(webView).lastLoadedUrl)
+        val page = URL(loginUrl).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        page.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(loginUrl))
+        assertEquals(302, page.responseCode)
+        CookieManager.getInstance().setCookie(loginUrl, page.getHeaderField("Set-Cookie"))
+        shadowOf(webView).webViewClient.onPageFinished(webView, loginUrl)
+
+        // back on home: the member's layout and d-points
+        activity.onBackPressedDispatcher.onBackPressed()
+        var home: HomeFragment? = null
+        waitFor {
+            home = homeOf(activity)
+            home?.mainBinding?.homeHeader?.findViewById<TextView>(R.id.title_one)?.text?.toString() == "1,200"
+        }
+        val points = home!!.mainBinding!!.homeHeader.findViewById<TextView>(R.id.title_one)!!
+        assertEquals("1,200", points.text.toString())
+        assertEquals(View.GONE, home!!.mainBinding!!.footerBinding.root.visibility)
     }
 
     @Test
