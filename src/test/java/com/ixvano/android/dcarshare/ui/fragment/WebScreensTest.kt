@@ -9,12 +9,16 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.util.Base64
+import android.view.View
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.navigation.fragment.NavHostFragment
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,14 +60,17 @@ class WebScreensTest : ReturningUserTest() {
 
     /** What the web view does when its page goes to [url] (a link, or a script's call to the app). */
     private fun WebView.pageGoesTo(url: String): Boolean =
-        shadowOf(this).webViewClient.shouldOverrideUrlLoading(this, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        shadowOf(this).webViewClient.shouldOverrideUrlLoading(this, mainFrame(url))
+
+    /** The web engine's request for [url] as the page's main frame. */
+    private fun mainFrame(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
 
     @Test
     fun aPagesScriptCallReachesTheAppAndItsAnswerThePage() {
@@ -82,6 +89,57 @@ class WebScreensTest : ReturningUserTest() {
         activity.navigateToUrl(help)
         waitFor { shadowOf(webScreen().binding!!.webView).lastLoadedUrl == help }
         assertEquals(help, shadowOf(webScreen().binding!!.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aLinkOnTheWhiteListOpensInTheAppAndOneOffItOutside() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val webView = webScreen().binding!!.webView
+        // A page of the white list ("/information/*", with the header) loads in the app's web view.
+        val notice = "http://127.0.0.1:18080/information/1"
+        assertFalse(webView.pageGoesTo(notice))
+        // The web engine loads it, and the page shows with the header.
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks()
+        webView.loadUrl(notice)
+        val header = webScreen().binding!!.reloadLayout
+        waitFor { header.root.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, header.root.visibility)
+
+        // A page off the list opens outside the app.
+        val outside = "https://www.example.org/terms"
+        assertTrue(webView.pageGoesTo(outside))
+        var browser: Intent? = null
+        waitFor {
+            browser = shadowOf(activity).nextStartedActivity
+            browser != null
+        }
+        assertEquals(Intent.ACTION_VIEW, browser!!.action)
+        assertEquals(outside, browser!!.dataString)
+        assertEquals(notice, shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aPageThatDoesNotLoadShowsTheErrorPageAndItsRetryLoadsIt() {
+        launchHome()
+        val myPage = activity.getHomeViewModel().myPageUrl
+        activity.navigateToUrl(myPage)
+        val binding = webScreen().binding!!
+        val webView = binding.webView
+        // The web engine reports that the page's host could not be reached.
+        shadowOf(webView).webViewClient.onReceivedError(webView, mainFrame(myPage), object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        })
+        assertEquals(View.GONE, webView.visibility)
+        assertEquals(View.VISIBLE, binding.headerLayout.root.visibility)
+
+        // The retry reloads the page; this time the engine starts it and the error page gives way.
+        binding.headerLayout.button.performClick()
+        assertEquals(1, shadowOf(webView).reloadInvocations)
+        shadowOf(webView).webViewClient.onPageStarted(webView, myPage, null)
+        assertEquals(View.VISIBLE, webView.visibility)
+        assertEquals(View.GONE, binding.headerLayout.root.visibility)
     }
 
     @Test
