@@ -1,6 +1,7 @@
 package launcher
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -37,17 +38,9 @@ class StartApp {
         AppServerStub.start(18080)
         try {
             val context = RuntimeEnvironment.getApplication()
-            val uri = System.getProperty("start.uri").orEmpty()
-            val intent = if (uri.isEmpty()) {
-                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            } else {
-                Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-            }.setPackage(context.packageName)
-            val target = context.packageManager.resolveActivity(intent, 0)
-                ?: error("No activity of ${context.packageName} answers $intent")
-            intent.setClassName(context, target.activityInfo.name)
+            val intent = startIntent(context, System.getProperty("start.uri").orEmpty())
             @Suppress("UNCHECKED_CAST")
-            val activityClass = Class.forName(target.activityInfo.name) as Class<Activity>
+            val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
 
             repeat(50) {
@@ -64,6 +57,23 @@ class StartApp {
             println("Screenshot: $png")
         } finally {
             AppServerStub.stop()
+        }
+    }
+
+    companion object {
+        /**
+         * The intent the start command opens the app with: the launcher's, or with [uri] a tapped
+         * link's, sent to the app's activity that answers it.
+         */
+        fun startIntent(context: Context, uri: String): Intent {
+            val intent = if (uri.isEmpty()) {
+                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            } else {
+                Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+            }.setPackage(context.packageName)
+            val target = context.packageManager.resolveActivity(intent, 0)
+                ?: error("No activity of ${context.packageName} answers $intent")
+            return intent.setClassName(context, target.activityInfo.name)
         }
     }
 

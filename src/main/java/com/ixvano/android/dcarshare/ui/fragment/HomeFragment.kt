@@ -1,5 +1,8 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
+import com.ixvano.android.dcarshare.DQuanoRexApplication
+import app.util.WebViewHelper
+import util.UrlUtil
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
@@ -296,6 +299,24 @@ class HomeFragment : BaseQuanoRexFragment() {
     override fun onResume() {
         super.onResume()
         mapView?.onResume()
+        takePendingUrl()
+    }
+
+    /**
+     * Takes the URL the app was opened with, or that a screen left pending for home (the
+     * application's pendingUrl, see MainActivity): a launch link or a search goes to the map, any
+     * other URL opens as MainActivity.navigateToUrl routes it.
+     */
+    fun takePendingUrl() {
+        val application = requireActivity().application as DQuanoRexApplication
+        val url = application.pendingUrl
+        if (url.isNullOrEmpty()) return
+        application.pendingUrl = null
+        if (UrlUtil.isHomeUrl(url) || WebViewHelper.isSearchUrl(url)) {
+            handleLaunchUrl(url)
+        } else {
+            parentActivity.navigateToUrl(url)
+        }
     }
 
     override fun onPause() {

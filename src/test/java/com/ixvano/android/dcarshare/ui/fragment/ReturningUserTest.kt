@@ -49,9 +49,10 @@ abstract class ReturningUserTest {
     /**
      * Launches MainActivity as the launcher does, signed in as the seed's [member] (a guest with none); with
      * [locationAsked] false the location prompt is still to come. [agreedTerms] is the terms version
-     * the user agreed to.
+     * the user agreed to; [intent] is what the app is opened with.
      */
-    fun launchReturningUser(member: String? = "m0001", locationAsked: Boolean = true, agreedTerms: String = "999"): MainActivity {
+    fun launchReturningUser(member: String? = "m0001", locationAsked: Boolean = true, agreedTerms: String = "999",
+                            intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
             .putBoolean("launchFlg", true)
@@ -61,7 +62,6 @@ abstract class ReturningUserTest {
             .putBoolean("notificationDialogLaunch", true)
             .putString("authCookie", member?.let { "dcstext=stub-session-$it" })
             .commit()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 }
