@@ -17,6 +17,8 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Zero-argument callbacks for the About App screen; caseIndex selects the behaviour, and case 4
@@ -50,19 +52,19 @@ public final class AboutAppAction extends Lambda implements Function0 {
                 aboutFragment.startActivity(intent);
                 return Unit.INSTANCE;
             case 2:
-                BaseFragment aboutFragment2 = fragment;
+                AboutAppFragment aboutFragment2 = fragment;
                 AnalyticsLogger.logClickOther(aboutFragment2.getAnalytics(), "アプリ使用条件");
-                FragmentNavigator.navigateByDirections(aboutFragment2, new AboutAppToTermsOfUseAction());
+                FragmentNavigator.navigate(aboutFragment2, new AboutAppToTermsOfUseAction());
                 return Unit.INSTANCE;
             case 3:
-                BaseFragment aboutFragment3 = fragment;
+                AboutAppFragment aboutFragment3 = fragment;
                 AnalyticsLogger.logClickOther(aboutFragment3.getAnalytics(), "オープンソースライセンス");
                 // Unlike case 2, this navigates by destination id rather than through a directions
                 // object.
-                FragmentNavigator.navigateById(aboutFragment3, R.id.toOpenSourceLicense);
+                FragmentNavigator.navigate(aboutFragment3, R.id.toOpenSourceLicense);
                 return Unit.INSTANCE;
             case 4:
-                return com.bumptech.glide.d_2.m(fragment).a(null, W7.v_2.a.b(ServiceUrls.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(ServiceUrls.class), null, null);
             default:
                 // Any caseIndex above 4 returns the fragment's arguments and throws
                 // IllegalStateException when they are null.

@@ -4,9 +4,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import androidx.webkit.WebViewAssetLoader;
 import androidx.webkit.WebViewClientCompat;
-
-import app.web.AssetLoaderResolver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,18 +14,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WebViewInterceptClient extends WebViewClientCompat {
 
-    public final AssetLoaderResolver resolver;
+    public final WebViewAssetLoader resolver;
 
-    public WebViewInterceptClient(AssetLoaderResolver resolver) {
+    public WebViewInterceptClient(WebViewAssetLoader resolver) {
         this.resolver = resolver;
     }
 
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-        Intrinsics.e(webView, "view");
-        Intrinsics.e(webResourceRequest, "request");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(webResourceRequest, "request");
         // The resolver's result becomes the response, and a null result lets the web view load the
         // request normally.
-        return this.resolver.intercept(webResourceRequest.getUrl());
+        return this.resolver.shouldInterceptRequest(webResourceRequest.getUrl());
     }
 }

@@ -299,6 +299,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // appear once; a second put for the same key would overwrite the first.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about_app, LAYOUT_FRAGMENTABOUTAPP);
+    // four_panel names fragment_about_app too (res/values/layouts.xml); AboutAppFragment inflates it by that name.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.four_panel, LAYOUT_FRAGMENTABOUTAPP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_bluetooth_permission, LAYOUT_FRAGMENTDIALOGBLUETOOTHPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_camera_permission, LAYOUT_FRAGMENTDIALOGCAMERAPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_chokunori_long_plan, LAYOUT_FRAGMENTDIALOGCHOKUNORILONGPLAN);

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import com.ixvano.android.dcarshare.R
 import app.databinding.FourPanelBinding
-import navigation.navigateTo
-import navigation.popBack
+import app.navigation.FragmentNavigator
 import org.koin.android.ext.android.get
+import app.ui.handlers.AboutAppAction
 import app.ui.handlers.AboutAppFragmentArgs
 import app.ui.handlers.AboutAppToWebViewAction
 import app.ui.handlers.BaseQuanoRexFragment
-import app.skb.AppPreferences
+import app.skb.ServiceUrls
 import util.setOnSingleClickListener
 
 /**
@@ -25,7 +25,7 @@ class AboutAppFragment : BaseQuanoRexFragment() {
     /**
      * 画面名
      */
-    val screenName = "アプリについて"
+    override val screenName = "アプリについて"
 
     /**
      * 画面遷移引数
@@ -35,7 +35,8 @@ class AboutAppFragment : BaseQuanoRexFragment() {
     /**
      * アプリ基本設定
      */
-    val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AppPreferences>() }
+    @JvmField
+    val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ServiceUrls>() }
 
     /**
      * {@inheritDoc}
@@ -46,36 +47,24 @@ class AboutAppFragment : BaseQuanoRexFragment() {
         bundle: Bundle?
     ): View {
         val binding = DataBindingUtil.inflate<FourPanelBinding>(inflater, R.layout.four_panel, group, false).also {
-            it.commonHeader.commonHeaderTitle.text = this.getString(R.string.about_app_title)
-            val backButton = it.commonHeader.commonHeaderIconBack
+            it.headerCommon.title.text = this.getString(R.string.about_app_title)
+            val backButton = it.headerCommon.image
             backButton.setOnSingleClickListener {
                 exitFragment()
             }
 
-            it.textAppName.text = this.getString(R.string.app_name)
+            it.summaryText.text = this.getString(R.string.app_name)
 
             // This version text is fixed in code, for example "8.22.0(822000)", and does not come
             // from package info.
-            it.textAppVersion.text = String.format("%s(%s)", "8.22.0", 822000)
+            it.detailText.text = String.format("%s(%s)", "8.22.0", 822000)
 
-            it.layoutLatestVersion.setOnSingleClickListener {
-                navigateToLatestVersion()
-            }
+            // The rows open the store's page of the app, the terms of use and the licences.
+            it.rowA.setOnSingleClickListener(AboutAppAction(this, 1))
 
-            it.layoutUsageCondition.setOnSingleClickListener {
-                val webViewAction =
-                    AboutAppToWebViewAction(this.getString(R.string.info_url_about_app_usage_condition), false)
-                navigateTo(webViewAction)
-            }
+            it.rowC.setOnSingleClickListener(AboutAppAction(this, 2))
 
-            it.layoutOpenSourceLicense.setOnSingleClickListener {
-                val webViewAction =
-                    AboutAppToWebViewAction(
-                        this.getString(R.string.info_url_about_app_open_source_license),
-                        false
-                    )
-                navigateTo(webViewAction)
-            }
+            it.rowB.setOnSingleClickListener(AboutAppAction(this, 3))
         }
 
         return binding.root
@@ -84,16 +73,8 @@ class AboutAppFragment : BaseQuanoRexFragment() {
     /**
      * {@inheritDoc}
      */
-    override fun getScreenName(): String {
-        return screenName
-    }
-
-    /**
-     * {@inheritDoc}
-     */
     override fun exitFragment() {
-        // Back and the latest-version row behave the same: both go through
-        // navigateToLatestVersion.
+        // Back goes through navigateToLatestVersion.
         navigateToLatestVersion()
     }
 
@@ -101,17 +82,17 @@ class AboutAppFragment : BaseQuanoRexFragment() {
      * 遷移引数に応じて戻るか次の画面へ遷移する
      */
     fun navigateToLatestVersion() {
-        // popBackOnExit takes priority over nextUrl. If neither applies, the web view opens with
+        // fromDrawer takes priority over backUrl. If neither applies, the web view opens with
         // an empty URL and a true flag.
-        if (viewModel.popBackOnExit) {
-            popBack()
-        } else if (viewModel.nextUrl.isNotEmpty()) {
-            val preAction = com.bumptech.glide.c_2.a(viewModel.nextUrl)
-            navigateTo(preAction)
+        if (viewModel.fromDrawer) {
+            FragmentNavigator.navigateBack(this)
+        } else if (viewModel.backUrl.isNotEmpty()) {
+            val preAction = AboutAppToWebViewAction(viewModel.backUrl, false)
+            FragmentNavigator.navigate(this, preAction)
         } else {
             val webViewAction =
                 AboutAppToWebViewAction("", true)
-            navigateTo(webViewAction)
+            FragmentNavigator.navigate(this, webViewAction)
         }
     }
 }

@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.webkit.WebViewAssetLoader
 import com.ixvano.android.dcarshare.R
-import databinding.FragmentOpensourcelicenseBinding
-import extensions.onClick
+import androidx.databinding.DataBindingUtil
+import app.databinding.WebHeaderBinding
+import util.setOnSingleClickListener
 import app.ui.handlers.BaseQuanoRexFragment
 import app.ui.handlers.WebViewInterceptClient
 
@@ -28,10 +29,10 @@ class OpenSourceLicenseFragment : BaseQuanoRexFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        val binding = FragmentOpensourcelicenseBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<WebHeaderBinding>(inflater, R.layout.fragment_open_source_license, container, false)
         binding.headerCommon.let {
-            it.titleText.text = getString(R.string.account_license_open_source_license)
-            it.commonHeaderIconBack.onClick {
+            it.title.text = getString(R.string.account_license_open_source_license)
+            it.image.setOnSingleClickListener {
                 findNavController().navigateUp()
             }
         }
