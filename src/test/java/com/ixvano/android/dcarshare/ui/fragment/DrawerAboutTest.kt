@@ -1,9 +1,7 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
-import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
@@ -57,14 +55,7 @@ class DrawerAboutTest : ReturningUserTest() {
         val page = "https://appassets.androidplatform.net/assets/license.html"
         assertEquals(page, shadowOf(webView).lastLoadedUrl)
         // The page comes from the app's assets, not from the network.
-        val response = shadowOf(webView).webViewClient.shouldInterceptRequest(webView, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(page)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })!!
+        val response = shadowOf(webView).webViewClient.shouldInterceptRequest(webView, mainFrame(page))!!
         assertTrue(response.data.bufferedReader().readText().contains("オープンソースライセンス"))
 
         // Back from the licences, then back from about (opened from the drawer) to home.

@@ -2,9 +2,7 @@ package com.ixvano.android.dcarshare.ui.fragment
 
 import android.content.ComponentName
 import android.content.Intent
-import android.net.Uri
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
@@ -86,17 +84,6 @@ class FelicaIdmTest : ReturningUserTest() {
         waitFor { navHost.childFragmentManager.fragments.lastOrNull() is T }
         return navHost.childFragmentManager.fragments.last() as T
     }
-
-    /** What the web view does when its page goes to [url] (a link, or a script's call to the app). */
-    private fun WebView.pageGoesTo(url: String): Boolean =
-        shadowOf(this).webViewClient.shouldOverrideUrlLoading(this, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
 
     /** My Page's link to the IDm screen (dr0063), which reads the chip and opens what it calls for. */
     private fun followMyPagesIdmLink() {

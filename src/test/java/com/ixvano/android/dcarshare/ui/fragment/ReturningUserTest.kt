@@ -1,7 +1,10 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.ui.MainActivity
@@ -77,5 +80,19 @@ abstract class ReturningUserTest {
             .putString("authCookie", member?.let { "dcstext=stub-session-$it" })
             .commit()
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** What the web view does when its page goes to [url] (a link, or a script's call to the app). */
+    fun WebView.pageGoesTo(url: String): Boolean =
+        shadowOf(this).webViewClient.shouldOverrideUrlLoading(this, mainFrame(url))
+
+    /** The web engine's request for [url] as the page's main frame. */
+    fun mainFrame(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 }

@@ -1,8 +1,6 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
-import android.net.Uri
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.NumberPicker
 import androidx.navigation.fragment.NavHostFragment
@@ -57,17 +55,6 @@ class WebDatePickersTest : ReturningUserTest() {
         waitFor { shown<WebViewFragment>()?.binding != null }
         return shown<WebViewFragment>()!!.binding!!.webView
     }
-
-    /** What the web view does when its page goes to [url] (here a script's call to the app). */
-    private fun WebView.pageGoesTo(url: String): Boolean =
-        shadowOf(this).webViewClient.shouldOverrideUrlLoading(this, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
 
     @Test
     fun aDatePickedForAPageReachesIt() {

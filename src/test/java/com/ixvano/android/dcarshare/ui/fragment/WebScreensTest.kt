@@ -11,7 +11,6 @@ import android.os.Environment
 import android.util.Base64
 import android.view.View
 import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.navigation.fragment.NavHostFragment
@@ -56,20 +55,6 @@ class WebScreensTest : ReturningUserTest() {
             screen?.binding != null
         }
         return screen!!
-    }
-
-    /** What the web view does when its page goes to [url] (a link, or a script's call to the app). */
-    private fun WebView.pageGoesTo(url: String): Boolean =
-        shadowOf(this).webViewClient.shouldOverrideUrlLoading(this, mainFrame(url))
-
-    /** The web engine's request for [url] as the page's main frame. */
-    private fun mainFrame(url: String) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     @Test
