@@ -20,9 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import logging.Logger;
+import app.core.Logger;
 
-import navigation.FragmentNavigator;
+import app.navigation.FragmentNavigator;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import org.threeten.bp.LocalDateTime;
 
@@ -44,7 +46,7 @@ public final class DateTimePickerLambda extends Lambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                FragmentNavigator.popBackStack(this.fragment);
+                FragmentNavigator.navigateBack(this.fragment);
                 return Unit.INSTANCE;
             case 1:
                 {
@@ -117,16 +119,16 @@ public final class DateTimePickerLambda extends Lambda implements Function0 {
 
                     // Both branches publish first and then close the dialog, so the period is sent
                     // before the fragment is popped.
-                    FragmentNavigator.popBackStack(fragment);
+                    FragmentNavigator.navigateBack(fragment);
                     return Unit.INSTANCE;
                 }
             case 2:
                 // Lazy lookup of the analytics logger, scoped to this fragment.
-                return com.bumptech.glide.d_2.m(this.fragment)
-                        .a(null, Reflection.getOrCreateKotlinClass(AnalyticsLogger.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment)
+                        .get(Reflection.getOrCreateKotlinClass(AnalyticsLogger.class), null, null);
             case 3:
-                return com.bumptech.glide.d_2.m(this.fragment)
-                        .a(null, Reflection.getOrCreateKotlinClass(DetailSearchViewModel.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment)
+                        .get(Reflection.getOrCreateKotlinClass(DetailSearchViewModel.class), null, null);
             default:
                 // Provider for navigation arguments; throws because a missing bundle means the
                 // fragment was created without the arguments it needs.

@@ -18,6 +18,7 @@ import app.skb.AppPreferences
 import app.skb.DetailSearchViewModel
 import timber.log.Timber
 import app.ui.handlers.BackPressFragment
+import app.ui.handlers.DateTimePickerLambda
 import ui.DateTimePickerWithSwitchDialogFragmentArgs
 import util.setOnSingleClickListener
 import java.util.Locale
@@ -31,12 +32,18 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
 
     private val settingRepository: AppPreferences by inject()
 
+    @JvmField
+    val lazyPrimary = lazy(DateTimePickerLambda(this, 2))
+
+    @JvmField
+    val lazySecondary = lazy(DateTimePickerLambda(this, 3))
+
     // 日付ピッカーのラベル
     private var dayLabels: List<String> = emptyList()
 
     private lateinit var binding: SwitchPickerBinding
-    private lateinit var startLocalDateTime: LocalDateTime
-    private lateinit var endLocalDateTime: LocalDateTime
+    lateinit var startLocalDateTime: LocalDateTime
+    lateinit var endLocalDateTime: LocalDateTime
 
     private var minuteInterval: Int = 0
     private var maxHour: Int = 0
@@ -86,8 +93,7 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
                             }
                         }
                     }
-                    reservationRepository.publishPeriod(startLocalDateTime, endLocalDateTime)
-                    dismissAllowingStateLoss()
+                    DateTimePickerLambda(this@DateTimePickerWithSwitchDialogFragment, 1).invoke()
                 }
             }
         }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.ChronoUnit
 import ui.DateTimePickerWithSwitchDialogFragmentArgs
 import ui.reservation.NearbyCarAdapter
 import ui.reservation.NearbyCarViewHolder
@@ -33,7 +34,8 @@ import kotlin.math.abs
  * The home screen's searches against the stand-in server: a place found by the place search
  * moves the map there (a word of symbols only searches nothing), a detail search changes what
  * the next car search asks, a date and time picked for the search period reaches the home
- * screen, and a car of the nearby list opens the station map with its marks.
+ * screen (a return set less than half an hour after the start ends half an hour after it),
+ * and a car of the nearby list opens the station map with its marks.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -158,6 +160,29 @@ class HomeSearchTest : ReturningUserTest() {
         assertEquals(text, home.mainBinding!!.includedHeader.secondButton.text.toString())
         @Suppress("UNCHECKED_CAST")
         assertEquals(expected, (home.homeViewModel.routeState.searchPeriod as Pair<LocalDateTime, LocalDateTime>).first)
+    }
+
+    @Test
+    fun aReturnSetBeforeHalfAnHourAfterTheStartEndsHalfAnHourAfterIt() {
+        val home = launchHome()
+        home.mainBinding!!.includedHeader.firstButton.performClick()
+        waitFor { shown<DateTimePickerWithSwitchDialogFragment>()?.dialog?.isShowing == true }
+        val picker = shown<DateTimePickerWithSwitchDialogFragment>()!!
+        val dialog = picker.requireDialog()
+        val state = DateTimePickerWithSwitchDialogFragmentArgs.fromBundle(picker.requireArguments()).state
+        val start = state.startDateTime
+        // The return wheels are turned to the start itself.
+        dialog.findViewById<NumberPicker>(R.id.day_picker)!!.value =
+            ChronoUnit.DAYS.between(state.returnMinimumDateTime.toLocalDate(), start.toLocalDate()).toInt()
+        dialog.findViewById<NumberPicker>(R.id.hour_picker)!!.value = start.hour
+        dialog.findViewById<NumberPicker>(R.id.minute_picker)!!.value = start.minute / 15
+        dialog.findViewById<View>(R.id.quanorex_floating_ok_text_view)!!.performClick()
+
+        val expected = start.plusMinutes(30)
+        val text = expected.format(DateTimeFormatter.ofPattern("M/d(E) H:mm"))
+        waitFor { destination == R.id.homeFragment && home.mainBinding!!.includedHeader.firstButton.text.toString() == text }
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(Pair(start, expected), home.homeViewModel.routeState.searchPeriod as Pair<LocalDateTime, LocalDateTime>)
     }
 
     @Test
