@@ -38,13 +38,13 @@ public final class DatePickerRangeListener implements NumberPicker.OnValueChange
                 Intrinsics.checkNotNullParameter(datePickerDialogFragment, "this$0");
                 QuanoRexSummaryBinding quanoRexSummaryBinding = this.binding;
                 Intrinsics.checkNotNullParameter(quanoRexSummaryBinding, "$this_apply");
-                NumberPicker monthPicker = quanoRexSummaryBinding.pickerMonth;
+                NumberPicker monthPicker = quanoRexSummaryBinding.monthPickerNumberPicker;
                 // Day range follows the current month before any clamping.
                 datePickerDialogFragment.updateDayPicker(monthPicker.getValue(), false);
                 datePickerDialogFragment.spareJ = datePickerDialogFragment.toEraYear(datePickerDialogFragment.maxYear, datePickerDialogFragment.selectedEraIndex);
                 datePickerDialogFragment.spareK = datePickerDialogFragment.toEraYear(datePickerDialogFragment.minYear, datePickerDialogFragment.selectedEraIndex);
-                NumberPicker yearPicker = quanoRexSummaryBinding.pickerYear;
-                NumberPicker dayPicker = quanoRexSummaryBinding.pickerDay;
+                NumberPicker yearPicker = quanoRexSummaryBinding.yearPickerNumberPicker;
+                NumberPicker dayPicker = quanoRexSummaryBinding.dayPickerNumberPicker;
                 // Year equals the minimum: month and day are raised only if they fall below the
                 // lower bound.
                 if (datePickerDialogFragment.spareK == newVal) {
@@ -93,12 +93,12 @@ public final class DatePickerRangeListener implements NumberPicker.OnValueChange
                 Intrinsics.checkNotNullParameter(quanoRexSummaryBinding, "$this_apply");
                 // newVal is the newly picked month, so the day range is rebuilt for it first.
                 datePickerDialogFragment.updateDayPicker(newVal, false);
-                NumberPicker yearPicker = quanoRexSummaryBinding.pickerYear;
+                NumberPicker yearPicker = quanoRexSummaryBinding.yearPickerNumberPicker;
                 int value = yearPicker.getValue();
                 datePickerDialogFragment.spareJ = datePickerDialogFragment.toEraYear(datePickerDialogFragment.maxYear, datePickerDialogFragment.selectedEraIndex);
                 datePickerDialogFragment.spareK = datePickerDialogFragment.toEraYear(datePickerDialogFragment.minYear, datePickerDialogFragment.selectedEraIndex);
-                NumberPicker monthPicker = quanoRexSummaryBinding.pickerMonth;
-                NumberPicker dayPicker = quanoRexSummaryBinding.pickerDay;
+                NumberPicker monthPicker = quanoRexSummaryBinding.monthPickerNumberPicker;
+                NumberPicker dayPicker = quanoRexSummaryBinding.dayPickerNumberPicker;
                 // Month bounds matter only when the year is at or beyond the matching year bound.
                 if (value <= datePickerDialogFragment.spareK && datePickerDialogFragment.minMonth == newVal) {
                     monthPicker.setValue(datePickerDialogFragment.minMonth);
@@ -132,13 +132,13 @@ public final class DatePickerRangeListener implements NumberPicker.OnValueChange
                 Intrinsics.checkNotNullParameter(quanoRexSummaryBinding, "$this_apply");
                 DatePickerDialogFragment datePickerDialogFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(datePickerDialogFragment, "this$0");
-                NumberPicker yearPicker = quanoRexSummaryBinding.pickerYear;
+                NumberPicker yearPicker = quanoRexSummaryBinding.yearPickerNumberPicker;
                 int year = yearPicker.getValue();
-                NumberPicker monthPicker = quanoRexSummaryBinding.pickerMonth;
+                NumberPicker monthPicker = quanoRexSummaryBinding.monthPickerNumberPicker;
                 int month = monthPicker.getValue();
                 datePickerDialogFragment.spareJ = datePickerDialogFragment.toEraYear(datePickerDialogFragment.maxYear, datePickerDialogFragment.selectedEraIndex);
                 datePickerDialogFragment.spareK = datePickerDialogFragment.toEraYear(datePickerDialogFragment.minYear, datePickerDialogFragment.selectedEraIndex);
-                NumberPicker dayPicker = quanoRexSummaryBinding.pickerDay;
+                NumberPicker dayPicker = quanoRexSummaryBinding.dayPickerNumberPicker;
                 // The day is clamped only when year and month are both at or past the lower bound;
                 // the >= comparisons also pull an equal day to minDay.
                 if (year <= datePickerDialogFragment.spareK && datePickerDialogFragment.minMonth >= month && datePickerDialogFragment.minDay >= newVal) {

@@ -29,7 +29,7 @@ public final class DatePickerValueListener implements NumberPicker.OnValueChange
         Intrinsics.checkNotNullParameter(quanoRexSummaryBinding, "$this_apply");
         NumberPicker eraPicker = this.picker;
         Intrinsics.checkNotNullParameter(eraPicker, "$this_apply$1");
-        NumberPicker monthPicker = quanoRexSummaryBinding.pickerMonth;
+        NumberPicker monthPicker = quanoRexSummaryBinding.monthPickerNumberPicker;
         // Refreshes the day range for the current month before any clamping, so the day setValue
         // calls below stay within valid bounds.
         datePickerDialogFragment.updateDayPicker(monthPicker.getValue(), false);
@@ -37,8 +37,8 @@ public final class DatePickerValueListener implements NumberPicker.OnValueChange
         datePickerDialogFragment.selectedEraIndex = eraPicker.getValue();
         datePickerDialogFragment.spareJ = datePickerDialogFragment.toEraYear(datePickerDialogFragment.maxYear, datePickerDialogFragment.selectedEraIndex);
         datePickerDialogFragment.spareK = datePickerDialogFragment.toEraYear(datePickerDialogFragment.minYear, datePickerDialogFragment.selectedEraIndex);
-        NumberPicker yearPicker = quanoRexSummaryBinding.pickerYear;
-        NumberPicker dayPicker = quanoRexSummaryBinding.pickerDay;
+        NumberPicker yearPicker = quanoRexSummaryBinding.yearPickerNumberPicker;
+        NumberPicker dayPicker = quanoRexSummaryBinding.dayPickerNumberPicker;
         // Lower clamp: month and day are raised only when the year sits at or below the era's
         // minimum year.
         if (datePickerDialogFragment.spareK >= yearPicker.getValue()) {

@@ -13,6 +13,8 @@ import androidx.navigation.fragment.navArgs
 import com.ixvano.android.dcarshare.R
 import app.quanorex.viewmodel.UrlRouterViewModel
 import app.ui.handlers.BackPressFragment
+import app.ui.handlers.DatePickerRangeListener
+import app.ui.handlers.DatePickerValueListener
 import app.ui.handlers.ShowDatePickerLambda
 import common.DatePickerDialogFragmentArgs
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -31,15 +33,18 @@ import java.util.Locale
 import java.util.TimeZone
 
 class DatePickerDialogFragment: BackPressFragment() {
-	private var selectedEraIndex: Int = 0
+	@JvmField var selectedEraIndex: Int = 0
 	@JvmField var startEraIndex = 0
 	private var endEraIndex = 0
-	private var minYear: Int = 0
-	private var minMonth: Int = 0
-	private var minDay: Int = 0
-	private var maxYear: Int = 0
-	private var maxMonth: Int = 0
-	private var maxDay: Int = 0
+	@JvmField var minYear: Int = 0
+	@JvmField var minMonth: Int = 0
+	@JvmField var minDay: Int = 0
+	@JvmField var maxYear: Int = 0
+	@JvmField var maxMonth: Int = 0
+	@JvmField var maxDay: Int = 0
+	// the era years of the maximum and the minimum, as the range listeners last reckoned them
+	@JvmField var spareJ: Int = 0
+	@JvmField var spareK: Int = 0
 	private var selectedYearInEra: Int = 0
 	private var selectedMonth: Int = 0
 	private var currentMonth: Int = 0
@@ -243,6 +248,8 @@ class DatePickerDialogFragment: BackPressFragment() {
 					// 月日のピッカーの表示を更新する
 					monthPickerNumberPicker.let{
 						updateDayPicker(it.value, true) }
+					// keeps the turned wheel within the minimum and maximum
+					DatePickerValueListener(this@DatePickerDialogFragment, this@run, this).onValueChange(picker, oldValue, newValue)
 				}
 			}
 		}
@@ -264,6 +271,7 @@ class DatePickerDialogFragment: BackPressFragment() {
 					// 月日のピッカーの表示を更新する
 					monthPickerNumberPicker.let{
 						updateDayPicker(it.value, true) }
+					DatePickerRangeListener(this@DatePickerDialogFragment, this@run, 0).onValueChange(picker, oldValue, newValue)
 				}
 			}
 		}
@@ -281,6 +289,7 @@ class DatePickerDialogFragment: BackPressFragment() {
 				descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS // フォーカスを消す
 				setOnValueChangedListener { picker, oldValue, newValue ->
 					updateDayPicker(picker.value, false)
+					DatePickerRangeListener(this@DatePickerDialogFragment, this@run, 1).onValueChange(picker, oldValue, newValue)
 				}
 			}
 		}
@@ -300,7 +309,7 @@ class DatePickerDialogFragment: BackPressFragment() {
 	}
 
 	// 西暦年を、元号インデックスの元号における年に変換する
-	fun toAD(year: Int, eraIndex: Int): Int = year - (eraYears[eraIndex+startEraIndex]).toInt() + 1
+	fun toEraYear(year: Int, eraIndex: Int): Int = year - (eraYears[eraIndex+startEraIndex]).toInt() + 1
 
 	fun updateDayPicker(month: Int, userAction: Boolean){
 		dialogBinding?.run {
@@ -331,6 +340,7 @@ class DatePickerDialogFragment: BackPressFragment() {
 				dayPickerNumberPicker.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
 				dayPickerNumberPicker.setOnValueChangedListener { picker, oldValue, newValue ->
 					updateDayPicker(monthPickerNumberPicker.value, false)
+					DatePickerRangeListener(this, this@DatePickerDialogFragment).onValueChange(picker, oldValue, newValue)
 				}
 			}
 		}

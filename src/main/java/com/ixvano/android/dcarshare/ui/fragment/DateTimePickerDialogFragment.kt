@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.ixvano.android.dcarshare.R
 import app.quanorex.viewmodel.UrlRouterViewModel
 import app.ui.handlers.BackPressFragment
+import app.ui.handlers.DateTimePickerValueListener
 import app.ui.handlers.ShowDateTimePickerLambda
 import common.DateTimePickerDialogFragmentArgs
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -36,10 +37,10 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 	private var currentYear: Int = 0
 	private var currentMonth: Int = 0
 	private var currentDay: Int = 0
-	private var minHour: Int = 0
-	private var minMinute: Int = 0
-	private var maxHour: Int = 0
-	private var maxMinute: Int = 0
+	@JvmField var minHour: Int = 0
+	@JvmField var minMinute: Int = 0
+	@JvmField var maxHour: Int = 0
+	@JvmField var maxMinute: Int = 0
 	@JvmField var minuteInterval: Int = 0
 	private var currentHour = 0
 	private var currentMinute = 0
@@ -54,7 +55,7 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 
 	private var maxDate : Date? = null
 	@JvmField var minDate : Date? = null
-	private val dayLabels = ArrayList<String>()
+	@JvmField val dayLabels = ArrayList<String>()
 	private var selectedMillisOffset = 0L
 
 	override fun getTheme(): Int = R.style.Theme_DQuanoRex_FullDialogWhite
@@ -233,6 +234,8 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 						wrapSelectorWheel = false
 						descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
 						setOnValueChangedListener { picker, oldValue, newValue ->
+							// keeps the turned wheel within the minimum and maximum
+							DateTimePickerValueListener(this@run, this@DateTimePickerDialogFragment, 0).onValueChange(picker, oldValue, newValue)
 						}
 					}
 				}
@@ -246,6 +249,7 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 						wrapSelectorWheel = true
 						descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
 						setOnValueChangedListener { picker, oldValue, newValue ->
+							DateTimePickerValueListener(this@run, this@DateTimePickerDialogFragment, 1).onValueChange(picker, oldValue, newValue)
 
 						}
 					}
@@ -270,6 +274,7 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 						wrapSelectorWheel = true
 						descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
 						setOnValueChangedListener { picker, oldValue, newValue ->
+							DateTimePickerValueListener(this@run, this@DateTimePickerDialogFragment, 2).onValueChange(picker, oldValue, newValue)
 						}
 					}
 				}

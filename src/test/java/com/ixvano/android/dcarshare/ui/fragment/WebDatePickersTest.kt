@@ -20,14 +20,16 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.threeten.bp.LocalDateTime
 import java.util.TimeZone
 
 /**
  * The web screens' date pickers for a returning user against the stand-in server: where a page
  * asks for a date, the picker opens on it (in the eras the server gives at the start) and the
- * picked date reaches the page; a date and time picked for a page's search start reaches the page
- * and the search period.
+ * picked date reaches the page (a year turned past the page's maximum comes back to it); a date
+ * and time picked for a page's search start reaches the page and the search period.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,6 +99,27 @@ class WebDatePickersTest : ReturningUserTest() {
         assertEquals(answer, shadowOf(webView).lastEvaluatedJavascript)
         waitFor { navHost.navController.currentDestination?.id == R.id.webViewFragment }
         assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aYearTurnedPastThePagesMaximumComesBackToIt() {
+        val webView = openMyPage()
+        waitFor { get<AppPreferences>(AppPreferences::class.java).getEraName(0) != null }
+        assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/showDatePicker?elementId=birthday" +
+            "&minimumDate=1950-01-01&maximumDate=2010-12-31&date=2005-06-10"))
+        waitFor { shown<DatePickerDialogFragment>()?.dialog?.isShowing == true }
+        val dialog = shown<DatePickerDialogFragment>()!!.requireDialog()
+        val year = dialog.findViewById<NumberPicker>(R.id.year_picker_number_picker)!!
+        assertEquals(17, year.value)
+
+        // The user turns the year wheel to 平成 25 (2013), past the page's maximum.
+        ReflectionHelpers.callInstanceMethod<Unit>(year, "setValueInternal",
+            ClassParameter.from(Int::class.javaPrimitiveType, 25), ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+
+        // back to the maximum, 31 December 平成 22 (2010)
+        assertEquals(22, year.value)
+        assertEquals(12, dialog.findViewById<NumberPicker>(R.id.month_picker_number_picker)!!.value)
+        assertEquals(31, dialog.findViewById<NumberPicker>(R.id.day_picker_number_picker)!!.value)
     }
 
     @Test
