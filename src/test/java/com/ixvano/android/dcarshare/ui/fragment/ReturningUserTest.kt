@@ -1,7 +1,10 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.ui.MainActivity
@@ -57,13 +60,15 @@ abstract class ReturningUserTest {
     /**
      * Launches MainActivity as the launcher does, signed in as the seed's [member] (a guest with none); with
      * [locationAsked] false the location prompt is still to come, with [notificationAsked] false the
-     * notification prompt. [agreedTerms] is the terms version the user agreed to.
+     * notification prompt. [agreedTerms] is the terms version the user agreed to; [intent] is what
+     * the app is opened with.
      */
     fun launchReturningUser(
         member: String? = "m0001",
         locationAsked: Boolean = true,
         agreedTerms: String = "999",
         notificationAsked: Boolean = true,
+        intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
     ): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
@@ -74,7 +79,20 @@ abstract class ReturningUserTest {
             .putBoolean("notificationDialogLaunch", notificationAsked)
             .putString("authCookie", member?.let { "dcstext=stub-session-$it" })
             .commit()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** What the web view does when its page goes to [url] (a link, or a script's call to the app). */
+    fun WebView.pageGoesTo(url: String): Boolean =
+        shadowOf(this).webViewClient.shouldOverrideUrlLoading(this, mainFrame(url))
+
+    /** The web engine's request for [url] as the page's main frame. */
+    fun mainFrame(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 }
