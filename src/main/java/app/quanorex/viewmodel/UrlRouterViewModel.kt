@@ -744,7 +744,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
         }
     }
 
-    private fun postReturnConfirmation(businessPersonCode: String, type: String) {
+    fun postReturnConfirmation(businessPersonCode: String, type: String) {
         val notification =
             WebViewIF.ShowReturnConfirmationModal.notification(businessPersonCode, type)
         modalEvent.value = notification

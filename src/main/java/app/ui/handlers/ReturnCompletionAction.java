@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 
 import app.quanorex.viewmodel.UrlRouterViewModel;
 
@@ -28,10 +28,10 @@ public final class ReturnCompletionAction extends Lambda implements Function0 {
     public final Object invoke() {
         ReturnCompletionDialogFragment fragment = this.fragment;
 
-        FragmentNavigator.popBackStack(fragment);
+        FragmentNavigator.navigateBack(fragment);
 
-        UrlRouterViewModel viewModel = (UrlRouterViewModel)((Lazy)fragment.contentSource).getValue();
-        String businessCode = ((ReturnCompletionArgs)fragment.contentViewModel.getValue()).args.getBusinessCode();
+        UrlRouterViewModel viewModel = fragment.getSession();
+        String businessCode = fragment.getContentViewModel().content.getBusinessCode();
         String rawValue = ModalType.AfterReturn.INSTANCE.getRawValue();
 
         viewModel.postReturnConfirmation(businessCode, rawValue);

@@ -13,6 +13,7 @@ import util.setOnSingleClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.ui.handlers.BackPressFragment
+import app.ui.handlers.ReturnCompletionAction
 import ui.ReturnCompletionDialogFragmentArgs
 import app.quanorex.viewmodel.UrlRouterViewModel
 
@@ -22,7 +23,8 @@ import app.quanorex.viewmodel.UrlRouterViewModel
 class ReturnCompletionDialogFragment : BackPressFragment() {
     private val contentSource: ServiceUrls by inject()
 
-    private val session: UrlRouterViewModel by activityViewModel()
+    @get:JvmName("getSession")
+    internal val session: UrlRouterViewModel by activityViewModel()
 
     private lateinit var binding: AbstractIconButtonBinding
 
@@ -32,7 +34,7 @@ class ReturnCompletionDialogFragment : BackPressFragment() {
         binding = AbstractIconButtonBinding.inflate(
             layoutInflater, null, false
         ).apply {
-            closeButton.setOnSingleClickListener { dismiss() }
+            closeButton.setOnSingleClickListener(ReturnCompletionAction(this@ReturnCompletionDialogFragment))
             // Compute the URL and load it
             val url = contentSource.baseUrl.run {
                 // Image URL is the base URL with its last path segment removed plus the first
@@ -62,5 +64,5 @@ class ReturnCompletionDialogFragment : BackPressFragment() {
      * Although named contentViewModel, this holds the navigation arguments that carry the content
      * to show.
      */
-    private val contentViewModel: ReturnCompletionDialogFragmentArgs by navArgs()
+    val contentViewModel: ReturnCompletionDialogFragmentArgs by navArgs()
 }

@@ -77,6 +77,24 @@ class WebScreensTest : ReturningUserTest() {
     }
 
     @Test
+    fun aReturnsCompletionClosesAndTellsThePage() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val webView = webScreen().binding!!.webView
+        // B02's return has its confirmation in the remote config: after the return, the completion.
+        assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/showReturnConfirmationModal?businessPersonCode=B02&type=afterReturn"))
+        var dialog: ReturnCompletionDialogFragment? = null
+        waitFor {
+            dialog = navHost.childFragmentManager.fragments.filterIsInstance<ReturnCompletionDialogFragment>().firstOrNull()
+            dialog?.dialog?.isShowing == true
+        }
+        dialog!!.requireDialog().findViewById<View>(R.id.close_button)!!.performClick()
+        waitFor { shadowOf(webView).lastEvaluatedJavascript != null }
+        assertEquals("notifyShowReturnConfirmationModal('B02','afterReturn')", shadowOf(webView).lastEvaluatedJavascript)
+        assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
     fun aLinkOnTheWhiteListOpensInTheAppAndOneOffItOutside() {
         launchHome()
         activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
