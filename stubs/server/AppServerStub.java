@@ -1044,7 +1044,7 @@ public final class AppServerStub {
                 "skb", obj("logUpload", bool(a, "skbLogUpload")),
                 "storeReview", obj("reservationCount", data.appInt("storeReviewCount")),
                 "supportPhoneNumber", obj("businessPersonSupportCenter", str(a, "supportPhone")),
-                "returnConfirmationModals", modals, "lectureModals", List.of(), "businessOperators", operators,
+                "returnConfirmationModals", modals, "lectureModals", a.getOrDefault("lectureModals", List.of()), "businessOperators", operators,
                 "clearImageCache", str(a, "clearImageCache"));
     }
 

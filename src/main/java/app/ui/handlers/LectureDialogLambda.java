@@ -9,6 +9,7 @@ import com.ixvano.android.dcarshare.ui.fragment.LectureDialogFragment;
 
 import app.skb.AnalyticsLogger;
 import app.skb.ServiceUrls;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,10 +37,10 @@ public final class LectureDialogLambda extends Lambda implements Function0 {
             // Kinds 0 and 1 behave the same: both send the close event for the fragment and return
             // Unit.
             case 0:
-                LectureDialogFragment.sendCloseEvent(this.fragment);
+                this.fragment.sendCloseEvent();
                 return Unit.INSTANCE;
             case 1:
-                LectureDialogFragment.sendCloseEvent(this.fragment);
+                this.fragment.sendCloseEvent();
                 return Unit.INSTANCE;
             case 2:
                 LectureDialogFragment lectureDialogFragment = this.fragment;
@@ -51,9 +52,9 @@ public final class LectureDialogLambda extends Lambda implements Function0 {
             case 3:
                 // Kinds 3 and 4 differ only in the class passed, ServiceUrls or AnalyticsLogger.
                 // The result is returned unchanged.
-                return com.bumptech.glide.d_2.m(this.fragment).a(null, Reflection.getOrCreateKotlinClass(ServiceUrls.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(ServiceUrls.class), null, null);
             case 4:
-                return com.bumptech.glide.d_2.m(this.fragment).a(null, Reflection.getOrCreateKotlinClass(AnalyticsLogger.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(AnalyticsLogger.class), null, null);
             default:
                 // Any kind above 4 returns the fragment's arguments. It throws
                 // IllegalStateException when the fragment has no arguments set.

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import app.core.Logger;
 import app.databinding.TabBinding;
-import app.logging.LoggerHolder;
+import diagnostics.LoggerHolder;
 import app.skb.AnalyticsLogger;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +39,7 @@ public final class LectureDialogPageListener extends ViewPager2.OnPageChangeCall
         int pageNumber = position + 1;
         String analyticsSuffix = this.fragment.getArgs().lecture.getAnalyticsSuffix();
         String format = String.format(locale, "%s-%d%s", Arrays.copyOf(new Object[]{analytics, Integer.valueOf(pageNumber), analyticsSuffix}, 3));
-        ((AnalyticsLogger) ((Lazy) this.fragment.analytics).getValue()).logScreenView(format, "LectureDialogFragment");
+        this.fragment.getAnalyticsTracker().logScreenView(format, "LectureDialogFragment");
         // get throws if items is shorter than the number of pages.
         this.binding.titleView.setText((CharSequence) this.items.get(position));
 

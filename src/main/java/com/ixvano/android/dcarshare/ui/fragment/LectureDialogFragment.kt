@@ -11,7 +11,8 @@ import com.ixvano.android.dcarshare.common.WebViewIF
 import app.databinding.TabBinding
 import app.ui.handlers.BackPressFragment
 import fragments.LectureDialogFragmentArgs
-import fragments.PageChangeCallback
+import app.ui.handlers.LectureDialogLambda
+import app.ui.handlers.LectureDialogPageListener
 import java.util.Locale
 import app.navigation.FragmentNavigator
 import app.quanorex.viewmodel.UrlRouterViewModel
@@ -41,7 +42,8 @@ class LectureDialogFragment : BackPressFragment() {
      * Index of the final page; every last-page check compares against it, so it must be set before
      * updateButtons or setPage runs.
      */
-    private var lastPageIndex: Int = 0
+    @JvmField
+    var lastPageIndex: Int = 0
 
     /** レイアウト */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -56,7 +58,7 @@ class LectureDialogFragment : BackPressFragment() {
             }
             //使い始める押下時
             buttonOne.setOnClickListener {
-                sendCloseEvent()
+                LectureDialogLambda(this@LectureDialogFragment, 0).invoke()
             }
             //次へ進む押下時
             buttonThree.setOnClickListener {
@@ -64,7 +66,7 @@ class LectureDialogFragment : BackPressFragment() {
             }
             //閉じる押下時
             buttonTwo.setOnClickListener {
-                sendCloseEvent()
+                LectureDialogLambda(this@LectureDialogFragment, 1).invoke()
             }
             //Viewの設定
             val baseUrl = lectureConfig.baseUrl.trimEnd('/')
@@ -82,7 +84,7 @@ class LectureDialogFragment : BackPressFragment() {
                     items = args.lecture.pages.map { it -> baseUrl + it.image }
                 }
                 registerOnPageChangeCallback(
-                    PageChangeCallback(this@LectureDialogFragment, this@tabBinding, pageNames)
+                    LectureDialogPageListener(this@LectureDialogFragment, this@tabBinding, ArrayList(pageNames))
                 )
             }
             //タブの設定
@@ -169,7 +171,7 @@ class LectureDialogFragment : BackPressFragment() {
         binding.buttonTwo.visibility = if (!isLastPage) View.GONE else View.VISIBLE
     }
 
-    private fun sendCloseEvent() {
+    fun sendCloseEvent() {
         val closeLogLabel = String.format(
             Locale.JAPAN,
             "%s-閉じる%s",

@@ -95,6 +95,31 @@ class WebScreensTest : ReturningUserTest() {
     }
 
     @Test
+    fun aLecturePagesToItsEndAndItsCloseTellsThePage() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val webView = webScreen().binding!!.webView
+        // The remote config's lecture L01 has two pages.
+        assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/showLectureModal?id=L01"))
+        var lecture: LectureDialogFragment? = null
+        waitFor {
+            lecture = navHost.childFragmentManager.fragments.filterIsInstance<LectureDialogFragment>().firstOrNull()
+            lecture?.dialog?.isShowing == true
+        }
+        val tabs = lecture!!.binding
+        assertEquals("予約した車を探す", tabs.titleView.text.toString())
+        assertEquals(View.GONE, tabs.buttonTwo.visibility)
+        // Next shows the last page, whose end button closes the lecture.
+        tabs.buttonThree.performClick()
+        waitFor { tabs.buttonTwo.visibility == View.VISIBLE }
+        assertEquals("スマホで解錠する", tabs.titleView.text.toString())
+        tabs.buttonTwo.performClick()
+        waitFor { shadowOf(webView).lastEvaluatedJavascript != null }
+        assertEquals("notifyShowLectureModal('L01')", shadowOf(webView).lastEvaluatedJavascript)
+        assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
     fun aLinkOnTheWhiteListOpensInTheAppAndOneOffItOutside() {
         launchHome()
         activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
