@@ -77,6 +77,49 @@ class WebScreensTest : ReturningUserTest() {
     }
 
     @Test
+    fun aReturnsCompletionClosesAndTellsThePage() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val webView = webScreen().binding!!.webView
+        // B02's return has its confirmation in the remote config: after the return, the completion.
+        assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/showReturnConfirmationModal?businessPersonCode=B02&type=afterReturn"))
+        var dialog: ReturnCompletionDialogFragment? = null
+        waitFor {
+            dialog = navHost.childFragmentManager.fragments.filterIsInstance<ReturnCompletionDialogFragment>().firstOrNull()
+            dialog?.dialog?.isShowing == true
+        }
+        dialog!!.requireDialog().findViewById<View>(R.id.close_button)!!.performClick()
+        waitFor { shadowOf(webView).lastEvaluatedJavascript != null }
+        assertEquals("notifyShowReturnConfirmationModal('B02','afterReturn')", shadowOf(webView).lastEvaluatedJavascript)
+        assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aLecturePagesToItsEndAndItsCloseTellsThePage() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val webView = webScreen().binding!!.webView
+        // The remote config's lecture L01 has two pages.
+        assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/showLectureModal?id=L01"))
+        var lecture: LectureDialogFragment? = null
+        waitFor {
+            lecture = navHost.childFragmentManager.fragments.filterIsInstance<LectureDialogFragment>().firstOrNull()
+            lecture?.dialog?.isShowing == true
+        }
+        val tabs = lecture!!.binding
+        assertEquals("予約した車を探す", tabs.titleView.text.toString())
+        assertEquals(View.GONE, tabs.buttonTwo.visibility)
+        // Next shows the last page, whose end button closes the lecture.
+        tabs.buttonThree.performClick()
+        waitFor { tabs.buttonTwo.visibility == View.VISIBLE }
+        assertEquals("スマホで解錠する", tabs.titleView.text.toString())
+        tabs.buttonTwo.performClick()
+        waitFor { shadowOf(webView).lastEvaluatedJavascript != null }
+        assertEquals("notifyShowLectureModal('L01')", shadowOf(webView).lastEvaluatedJavascript)
+        assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
     fun aLinkOnTheWhiteListOpensInTheAppAndOneOffItOutside() {
         launchHome()
         activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
