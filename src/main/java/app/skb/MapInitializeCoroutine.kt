@@ -1,12 +1,19 @@
 package app.skb
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 import com.ixvano.android.dcarshare.DQuanoRexApplication
 import com.ixvano.android.dcarshare.common.MapInitializationResult
 import com.bratetor.android.zms.maps.MapInitializer
 
+// MainActivity and the startup checks initialize the map at the same time; one at a time, the
+// second finds it started (two at once copied the map's certificate over each other).
+private val initializeLock = Mutex()
+
 suspend fun initializeMap(environment: AppEnvironment): MapInitializationResult {
+    initializeLock.withLock {
     // The started flag on the application makes initialization run at most once successfully per
     // process; later calls return SUCCESS at once.
     val app = environment.context.applicationContext as DQuanoRexApplication
@@ -38,4 +45,5 @@ suspend fun initializeMap(environment: AppEnvironment): MapInitializationResult 
         FirebaseCrashlytics.getInstance().recordException(error)
         MapInitializationResult.NOT_SUPPORT
     }
+}
 }

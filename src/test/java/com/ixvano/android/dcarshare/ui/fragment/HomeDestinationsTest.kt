@@ -50,6 +50,8 @@ class HomeDestinationsTest : ReturningUserTest() {
         nav = navHost.navController
         waitFor { nav.currentDestination?.id == R.id.homeFragment }
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
+        // the home information is in (and with it the tutorial check), so a test's own move stays
+        waitFor { isSettled(homeOf(activity)) }
     }
 
     private inline fun <reified F : Fragment> shown(): F {
