@@ -12,6 +12,7 @@ import app.navigation.FragmentNavigator;
 import com.ixvano.android.dcarshare.ui.fragment.CameraPermissionDialogFragment;
 
 import kotlin.Lazy;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,23 +43,23 @@ public final class CameraPermissionLambda extends Lambda implements Function0 {
         switch (action) {
             case 0:
                 AnalyticsLogger.logClickOther((AnalyticsLogger) ((Lazy) cameraPermissionDialogFragment.viewModelLazy).getValue(), "カメラ許可");
-                FragmentNavigator.close(cameraPermissionDialogFragment);
+                FragmentNavigator.navigateBack(cameraPermissionDialogFragment);
                 UrlRouterViewModel urlRouterViewModel = (UrlRouterViewModel) ((Lazy) cameraPermissionDialogFragment.viewModelLazy2).getValue();
                 urlRouterViewModel.getClass();
                 // Opens this package's system settings page, where the user can grant the camera
                 // permission by hand.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.ixvano.android.dcarshare"));
-                urlRouterViewModel.appSettingsEvent.i(intent);
-                return Unit.a;
+                urlRouterViewModel.getAppSettingsEvent().setValue(intent);
+                return Unit.INSTANCE;
             case 1:
-                FragmentNavigator.close(cameraPermissionDialogFragment);
-                return Unit.a;
+                FragmentNavigator.navigateBack(cameraPermissionDialogFragment);
+                return Unit.INSTANCE;
             case 2:
                 FragmentActivity requireActivity = cameraPermissionDialogFragment.requireActivity();
-                Intrinsics.d(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 return requireActivity;
             default:
-                return com.bumptech.glide.d_2.m(cameraPermissionDialogFragment).a(null, Reflection.a.b(AnalyticsLogger.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(cameraPermissionDialogFragment).get(Reflection.getOrCreateKotlinClass(AnalyticsLogger.class), null, null);
         }
     }
 }

@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.ixvano.android.dcarshare.R
-import com.ixvano.android.dcarshare.ui.MainViewModel
 import app.databinding.ImageButtonBinding
+import app.quanorex.viewmodel.UrlRouterViewModel
+import app.skb.AnalyticsLogger
+import app.ui.handlers.CameraPermissionLambda
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.skb.AppPreferences
@@ -27,10 +29,14 @@ class CameraPermissionDialogFragment : DialogFragment() {
      */
     val preferences: AppPreferences by inject()
 
+    @JvmField
+    val viewModelLazy: Lazy<AnalyticsLogger> = inject()
+
     /**
      * ViewModel
      */
-    val viewModel: MainViewModel by activityViewModel()
+    @JvmField
+    internal val viewModelLazy2: Lazy<UrlRouterViewModel> = activityViewModel()
 
     /**
      * {@inheritDoc}
@@ -45,13 +51,9 @@ class CameraPermissionDialogFragment : DialogFragment() {
      */
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val binding = ImageButtonBinding.inflate(layoutInflater)
-        binding.mainLineButton.setOnSingleClickListener {
-            dismiss()
-        }
-        // The close icon does the same thing as the main button; both only dismiss.
-        binding.closeButton.setOnSingleClickListener {
-            dismiss()
-        }
+        // The main button closes and opens the app's settings page, where the camera can be allowed.
+        binding.actionButton.setOnSingleClickListener(CameraPermissionLambda(this, 0))
+        binding.closeButton.setOnSingleClickListener(CameraPermissionLambda(this, 1))
 
         this.binding = binding
         // 戻るボタンは使用不可

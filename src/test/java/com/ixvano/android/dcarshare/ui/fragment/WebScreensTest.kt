@@ -1,13 +1,18 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
+import android.provider.MediaStore
+import android.provider.Settings
 import android.util.Base64
 import android.view.View
 import android.webkit.WebResourceError
@@ -26,12 +31,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /**
  * The web screens for a returning user against the stand-in server, whose white list (loaded at
  * the start) names the pages: a page's script calls reach the app and its answers the page, a
- * picked photo reaches the page that asked, and a page's PDF is written and shared.
+ * picked photo or one the camera took reaches the page that asked (a refused permission opens the
+ * camera dialog), and a page's PDF is written and shared.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -193,6 +200,66 @@ class WebScreensTest : ReturningUserTest() {
         val answer = "notifySelectPicture('license','${photo.path}','${Base64.encodeToString(photo.readBytes(), Base64.NO_WRAP)}')"
         waitFor { shadowOf(webView).lastEvaluatedJavascript == answer }
         assertEquals(answer, shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun aPhotoTakenByTheCameraReachesThePageThatAsked() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val webView = webScreen().binding!!.webView
+        // The page asks for a photo from the camera for its element "license".
+        assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/selectPicture?elementId=license&appType=1"))
+        var camera: Intent? = null
+        waitFor {
+            camera = shadowOf(activity).peekNextStartedActivityForResult()?.intent
+            camera != null
+        }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera!!.action)
+        // The camera writes its picture where the app told it to (the file provider's pictures
+        // folder), and answers with no data.
+        @Suppress("DEPRECATION")
+        val output = camera!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val path = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.lastPathSegment!!).path
+        val picture = byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70)
+        File(path).writeBytes(picture)
+        shadowOf(activity).receiveResult(camera!!, Activity.RESULT_OK, null)
+        val answer = "notifySelectPicture('license','$path','${Base64.encodeToString(picture, Base64.NO_WRAP)}')"
+        waitFor { shadowOf(webView).lastEvaluatedJavascript == answer }
+        assertEquals(answer, shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun aRefusedPhotoPermissionOpensTheCameraDialogWhoseButtonOpensTheSettings() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val webView = webScreen().binding!!.webView
+        // Below Android 12 a photo needs the storage permission, which the user refuses.
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.R)
+        try {
+            assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/selectPicture?elementId=license&appType=1"))
+            waitFor { shadowOf(activity).lastRequestedPermission != null }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+        var dialog: CameraPermissionDialogFragment? = null
+        waitFor {
+            dialog = navHost.childFragmentManager.fragments.filterIsInstance<CameraPermissionDialogFragment>().firstOrNull()
+            dialog?.dialog?.isShowing == true
+        }
+        // Its button closes it and opens the app's page of the system settings.
+        dialog!!.binding!!.actionButton.performClick()
+        var settings: Intent? = null
+        waitFor {
+            settings = shadowOf(activity).nextStartedActivity
+            settings != null
+        }
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings!!.action)
+        assertEquals("package:com.ixvano.android.dcarshare", settings!!.dataString)
+        assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
     }
 
     @Test
