@@ -70,7 +70,8 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
     private val preferences: AppPreferences by inject()
     private val appConfig: AppConfig by inject()
     val messageTabConfig: ServiceUrls by inject()
-    private val idmManager: ExaminationDefaults by inject()
+    /** The member's sign-in flags; the message tabs show for a member signed in to the car share. */
+    val tabBean: ExaminationDefaults by inject()
     @get:JvmName("whiteListManagerDelegate")
     private val whiteListManager: UrlWhiteList by inject()
     private val deviceInfoStore: SkbKeySessionManager by inject()

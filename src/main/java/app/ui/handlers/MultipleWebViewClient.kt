@@ -112,7 +112,7 @@ class MultipleWebViewClient(
                     title
                 } else ""
                 bannerBinding.root.visibility =
-                    if (tabInfo.showTab) {
+                    if (tabInfo.showTab && (dialogFragment.messageViewModel.tabBean.pairLiveData.value?.first == true)) {
                         View.VISIBLE
                     } else {
                         View.GONE

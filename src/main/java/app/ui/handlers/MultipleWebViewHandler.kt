@@ -21,6 +21,8 @@ class MultipleWebViewHandler(val fragment: MultipleWebViewDialogFragment, val ki
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
+        // The view model's events start out null (as WebViewFragment's observeNonNull skips).
+        if (value == null) return
         when (kind) {
             0 -> {
                 val pair = value as Pair<*, *>

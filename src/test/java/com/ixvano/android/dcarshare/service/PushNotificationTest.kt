@@ -117,8 +117,9 @@ class PushNotificationTest : ReturningUserTest() {
         assertEquals(MainActivity::class.java.name, tapped.component?.className)
         controller.newIntent(tapped)
         val navController = navController(controller.get())
-        waitFor { navController.currentDestination?.id == R.id.webViewFragment }
-        assertEquals(R.id.webViewFragment, navController.currentDestination?.id)
+        // (a message page: the white list's modal pages open over the screen)
+        waitFor { navController.currentDestination?.id == R.id.multipleWebViewDialogFragment }
+        assertEquals(R.id.multipleWebViewDialogFragment, navController.currentDestination?.id)
         assertEquals(url, navController.currentBackStackEntry?.arguments?.getString("url"))
     }
 

@@ -143,15 +143,15 @@ class MultipleWebViewDialogFragment : BaseScreenFragment() {
                 startupErrorEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 8))
                 toastEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 9))
                 val webViewOpener = WebViewOpener(this@MultipleWebViewDialogFragment)
-                navigationEvent.observe(viewLifecycleOwner) { webViewOpener.invoke(it) }
+                navigationEvent.observe(viewLifecycleOwner) { if (it != null) webViewOpener.invoke(it) }
                 datePickerEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 10))
                 dateTimePickerEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 11))
                 idmUnlockEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 12))
                 unusedEvent3.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 13))
                 val urlLoader = WebViewScriptRunner(binding, 0)
-                baseUrlEvent.observe(viewLifecycleOwner) { urlLoader.invoke(it) }
+                baseUrlEvent.observe(viewLifecycleOwner) { if (it != null) urlLoader.invoke(it) }
                 val scriptRunner = WebViewScriptRunner(binding, 1)
-                modalEvent.observe(viewLifecycleOwner) { scriptRunner.invoke(it) }
+                modalEvent.observe(viewLifecycleOwner) { if (it != null) scriptRunner.invoke(it) }
                 missingPermissionEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 0))
                 browserEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 1))
                 fallbackEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 2))

@@ -32,6 +32,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
+import org.koin.android.ext.android.get
+import app.skb.ExaminationDefaults
+import app.skb.ServiceUrls
 import java.io.File
 
 /**
@@ -127,12 +130,41 @@ class WebScreensTest : ReturningUserTest() {
     }
 
     @Test
+    fun aMembersNoticesOpenWithTheMessageTabs() {
+        launchHome()
+        // The member is signed in to the car share (the login status home loads at its start).
+        val member = activity.get<ExaminationDefaults>()
+        waitFor { member.pairLiveData.value != null }
+        assertEquals(true, member.pairLiveData.value?.first)
+        // The header's notices open the notices page over home, a modal page of the white list.
+        homeOf(activity)!!.mainBinding!!.homeHeader.findViewById<View>(R.id.information_layout)!!.performClick()
+        var notices: MultipleWebViewDialogFragment? = null
+        waitFor {
+            notices = navHost.childFragmentManager.fragments.filterIsInstance<MultipleWebViewDialogFragment>().firstOrNull()
+            notices?.binding != null
+        }
+        val binding = notices!!.binding!!
+        val urls = activity.get<ServiceUrls>()
+        assertEquals(urls.informationUrl, shadowOf(binding.webView).lastLoadedUrl)
+        shadowOf(binding.webView).webViewClient.onPageStarted(binding.webView, urls.informationUrl, null)
+        // Its top page shows the tabs, the notices tab chosen.
+        assertEquals(View.VISIBLE, binding.messageTabs.root.visibility)
+        assertEquals(View.VISIBLE, binding.messageTabs.viewB.visibility)
+        assertEquals(View.GONE, binding.messageTabs.viewD.visibility)
+        // The messages tab loads the message list in the same dialog.
+        binding.messageTabs.viewC.performClick()
+        assertEquals(urls.newsListUrl, shadowOf(binding.webView).lastLoadedUrl)
+        assertEquals(View.VISIBLE, binding.messageTabs.viewD.visibility)
+        assertEquals(View.GONE, binding.messageTabs.viewB.visibility)
+    }
+
+    @Test
     fun aLinkOnTheWhiteListOpensInTheAppAndOneOffItOutside() {
         launchHome()
         activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
         val webView = webScreen().binding!!.webView
-        // A page of the white list ("/information/*", with the header) loads in the app's web view.
-        val notice = "http://127.0.0.1:18080/information/1"
+        // A page of the white list ("/mygarage*", with the header) loads in the app's web view.
+        val notice = "http://127.0.0.1:18080/mygarage#!/rental"
         assertFalse(webView.pageGoesTo(notice))
         // The web engine loads it, and the page shows with the header.
         shadowOf(webView).performSuccessfulPageLoadClientCallbacks()
