@@ -19,6 +19,7 @@ import app.skb.DetailSearchViewModel
 import timber.log.Timber
 import app.ui.handlers.BackPressFragment
 import app.ui.handlers.DateTimePickerLambda
+import app.ui.handlers.DateTimePickerWithSwitchListener
 import ui.DateTimePickerWithSwitchDialogFragmentArgs
 import util.setOnSingleClickListener
 import java.util.Locale
@@ -39,17 +40,18 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
     val lazySecondary = lazy(DateTimePickerLambda(this, 3))
 
     // 日付ピッカーのラベル
-    private var dayLabels: List<String> = emptyList()
+    @JvmField
+    var dayLabels: List<String> = emptyList()
 
-    private lateinit var binding: SwitchPickerBinding
+    lateinit var binding: SwitchPickerBinding
     lateinit var startLocalDateTime: LocalDateTime
     lateinit var endLocalDateTime: LocalDateTime
 
-    private var minuteInterval: Int = 0
-    private var maxHour: Int = 0
-    private var maxMinute: Int = 0
-    private var minHour: Int = 0
-    private var minMinute: Int = 0
+    @JvmField var minuteInterval: Int = 0
+    @JvmField var maxHour: Int = 0
+    @JvmField var maxMinute: Int = 0
+    @JvmField var minHour: Int = 0
+    @JvmField var minMinute: Int = 0
     private lateinit var maxDate: LocalDate
     private lateinit var minDate: LocalDate
 
@@ -130,7 +132,7 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
     }
 
     // 選択日時が開始日時の30分後より前なら30分後に合わせる
-    private fun adjustPickers() {
+    fun adjustPickers() {
         // Only applies while the switch is on. It pulls the shown time up to at least 30 minutes
         // after the stored start.
         if (!binding.switchView.isChecked) return
@@ -205,20 +207,9 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
             // wrap.
             wrapSelectorWheel = false
             descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
-            setOnValueChangedListener { _, _, newVal ->
-                when (args.state.displayStart) {
-                    true -> {
-                        // Only the start side triggers the 30-minute adjustment. Changes on the
-                        // return side just store the new value.
-                        updatePickedDateTime(isStart = true)
-                        adjustPickers()
-                    }
-
-                    false -> {
-                        updatePickedDateTime(isStart = false)
-                    }
-                }
-            }
+            // A turned wheel stays within the range on its first and last day, and sets the side the
+            // switch shows.
+            setOnValueChangedListener(DateTimePickerWithSwitchListener(this@DateTimePickerWithSwitchDialogFragment, 1))
         }
 
         // 時のピッカーの設定
@@ -237,18 +228,7 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
 
             wrapSelectorWheel = true
             descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
-            setOnValueChangedListener { _, _, newVal ->
-                when (args.state.displayStart) {
-                    true -> {
-                        updatePickedDateTime(isStart = true)
-                        adjustPickers()
-                    }
-
-                    false -> {
-                        updatePickedDateTime(isStart = false)
-                    }
-                }
-            }
+            setOnValueChangedListener(DateTimePickerWithSwitchListener(this@DateTimePickerWithSwitchDialogFragment, 2))
         }
 
         // 分のピッカーの設定
@@ -273,18 +253,7 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
 
             wrapSelectorWheel = true
             descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
-            setOnValueChangedListener { _, _, newVal ->
-                when (args.state.displayStart) {
-                    true -> {
-                        updatePickedDateTime(isStart = true)
-                        adjustPickers()
-                    }
-
-                    false -> {
-                        updatePickedDateTime(isStart = false)
-                    }
-                }
-            }
+            setOnValueChangedListener(DateTimePickerWithSwitchListener(this@DateTimePickerWithSwitchDialogFragment, 0))
         }
     }
 
@@ -319,7 +288,7 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
     /**
      * Overwrites only the chosen side, always with the values currently on the pickers.
      */
-    private fun updatePickedDateTime(isStart: Boolean) {
+    fun updatePickedDateTime(isStart: Boolean) {
         if (isStart) {
             startLocalDateTime = getPickedDateTime()
         } else {

@@ -20,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
@@ -183,6 +185,33 @@ class HomeSearchTest : ReturningUserTest() {
         waitFor { destination == R.id.homeFragment && home.mainBinding!!.includedHeader.firstButton.text.toString() == text }
         @Suppress("UNCHECKED_CAST")
         assertEquals(Pair(start, expected), home.homeViewModel.routeState.searchPeriod as Pair<LocalDateTime, LocalDateTime>)
+    }
+
+    @Test
+    fun aStartTurnedBeforeTheEarliestReachesHomeAsTheEarliest() {
+        val home = launchHome()
+        home.mainBinding!!.includedHeader.secondButton.performClick()
+        waitFor { shown<DateTimePickerWithSwitchDialogFragment>()?.dialog?.isShowing == true }
+        val picker = shown<DateTimePickerWithSwitchDialogFragment>()!!
+        val dialog = picker.requireDialog()
+        val earliest = DateTimePickerWithSwitchDialogFragmentArgs.fromBundle(picker.requireArguments()).state.startMinimumDateTime
+        val day = dialog.findViewById<NumberPicker>(R.id.day_picker)!!
+        val hour = dialog.findViewById<NumberPicker>(R.id.hour_picker)!!
+        val minute = dialog.findViewById<NumberPicker>(R.id.minute_picker)!!
+        // With the switch off the wheels set the start; they show the second day at 0:00, and the
+        // user turns the day wheel back to the first day, before the earliest start.
+        day.value = 1
+        hour.value = 0
+        minute.value = 0
+        ReflectionHelpers.callInstanceMethod<Unit>(day, "setValueInternal",
+            ClassParameter.from(Int::class.javaPrimitiveType, 0), ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        // The hour and minute wheels come back to the earliest start, which reaches home.
+        assertEquals(earliest.hour, hour.value)
+        assertEquals(earliest.minute / 15, minute.value)
+        dialog.findViewById<View>(R.id.quanorex_floating_ok_text_view)!!.performClick()
+        waitFor { destination == R.id.homeFragment }
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(earliest, (home.homeViewModel.routeState.searchPeriod as Pair<LocalDateTime, LocalDateTime>).first)
     }
 
     @Test
