@@ -76,7 +76,7 @@ class FelicaIdmTest : ReturningUserTest() {
 
     private fun launchHome(member: String): HomeFragment {
         activity = launchReturningUser(member)
-        waitFor { homeOf(activity)?.view != null }
+        waitFor { isSettled(homeOf(activity)) }
         return homeOf(activity)!!
     }
 
@@ -115,7 +115,7 @@ class FelicaIdmTest : ReturningUserTest() {
         // The app server now holds the chip's IDm for this phone, and home, back on top, says so
         // and no longer offers the banner.
         waitFor { ToastType.IdmRegistered in toasts && navHost.childFragmentManager.fragments.last() is HomeFragment }
-        assertTrue(ToastType.IdmRegistered in toasts)
+        assertTrue("toasts $toasts", ToastType.IdmRegistered in toasts)
         val registered = RegisteredIdmInfo.createFromApiResponse(runBlocking { activity.get<QuanoRexApiClient>().fetchMemberDetail() })
         assertEquals("0114a1b2c3d4e5f6", registered.idm)
         assertEquals("TRM000104", registered.imei)
