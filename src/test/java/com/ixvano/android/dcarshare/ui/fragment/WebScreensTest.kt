@@ -18,12 +18,14 @@ import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,6 +53,15 @@ class WebScreensTest : ReturningUserTest() {
 
     private val navHost: NavHostFragment
         get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    /**
+     * FileProvider keeps each authority's roots for the process (one storage on a device); each test
+     * here has its own storage folder, so the roots of an earlier test's are dropped.
+     */
+    @Before
+    fun forgetTheFileProvidersRoots() {
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+    }
 
     private fun launchHome() {
         activity = launchReturningUser()
