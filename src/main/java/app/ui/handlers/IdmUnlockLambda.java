@@ -69,9 +69,9 @@ public final class IdmUnlockLambda extends Lambda implements Function0 {
 
                             String url = viewModel.urlBuilder.getPageUrl(nextScreenId, businessOperatorId);
 
-                            // The built URL is sent through errorEvent, and observers of that
+                            // The built URL is sent through navigationEvent, and observers of that
                             // event handle navigation.
-                            viewModel.errorEvent.postValue(url);
+                            viewModel.navigationEvent.postValue(url);
                         } else {
                             Logger logger = LoggerHolder.logger;
                             Object[] objArr = new Object[0];

@@ -35,8 +35,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The phone's FeliCa chip, played by the stand-in in stubs/com/felicanetworks/mfc from its
  * settings: a chip's IDm is registered from the IDm banner on home, the unlock guide opens for a
- * registered chip from a page that links to it, and a phone without a chip takes the code's "not
- * supported" path.
+ * registered chip from a page that links to it and goes on to the page the link names next, and a
+ * phone without a chip takes the code's "not supported" path.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,7 +125,7 @@ class FelicaIdmTest : ReturningUserTest() {
     }
 
     @Test
-    fun theUnlockGuideOpensForTheRegisteredChip() {
+    fun theUnlockRunsFromThePageLinkThroughItsGuideToTheNextPage() {
         // The second member registered this phone's chip before.
         phone("0123456789abcdef", "stub-terminal-0002")
         launchHome("m0002")
@@ -139,6 +139,12 @@ class FelicaIdmTest : ReturningUserTest() {
         assertEquals("http://127.0.0.1:18080/idm/unlock", shadowOf(webView).lastLoadedUrl)
         assertEquals("スマートフォンで解錠",
             unlock.view!!.findViewById<android.widget.TextView>(R.id.common_header_title)!!.text.toString())
+
+        // 次へ (next): the guide goes on to the page the link names next, My Page.
+        unlock.view!!.findViewById<View>(R.id.next_button)!!.performClick()
+        waitFor { shadowOf(webView).lastLoadedUrl != "http://127.0.0.1:18080/idm/unlock" }
+        assertEquals("http://127.0.0.1:18080/mypage", shadowOf(webView).lastLoadedUrl)
+        assertTrue(navHost.childFragmentManager.fragments.last() is IdmUnlockFragment)
     }
 
     @Test
