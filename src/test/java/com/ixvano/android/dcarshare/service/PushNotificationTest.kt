@@ -6,11 +6,10 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import androidx.navigation.fragment.NavHostFragment
-import androidx.work.Configuration
+import androidx.startup.AppInitializer
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.WebViewType
 import com.ixvano.android.dcarshare.ui.MainActivity
@@ -23,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -39,11 +37,11 @@ import java.time.format.DateTimeFormatter
  * Push notifications and the work behind them: a message that FCM hands to FcmListenerService
  * becomes its notification, whose tap opens the screen its URL names; a local notification a web
  * page asks for is posted by LocalNotificationWorker at its time; a new push token reaches the
- * server through PushRegistrationWorker. WorkManager is started as its startup initializer starts
- * it on a device; its classes are instrumented so that they read the clock the main looper
- * advances, as the delayed work's wait is measured on it.
+ * server through PushRegistrationWorker. WorkManager starts as on a device, through the startup
+ * provider of the manifest; its classes are instrumented so that they read the clock the main
+ * looper advances, as the delayed work's wait is measured on it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppProcessTestRunner::class)
 @Config(instrumentedPackages = ["androidx.work"])
 class PushNotificationTest : ReturningUserTest() {
 
@@ -52,18 +50,26 @@ class PushNotificationTest : ReturningUserTest() {
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
     @Before
-    fun startWorkManager() {
+    fun mainProcess() {
         // as on a device, the app runs in the process named after its package
         ShadowApplication.setProcessName(app.packageName)
         app.applicationInfo.processName = app.packageName
-        val configuration = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
     }
 
+    /**
+     * A device starts a new process, and with it a new WorkManager, for each start of the app;
+     * here the classes outlive the test, and WorkManager 2.x keeps its instance in static fields
+     * (initializing it again while they are set fails), as androidx.startup keeps the initializers
+     * it ran (it would not run them again). So the test's WorkManager is closed and both are
+     * forgotten, and the next test's start makes its own.
+     */
     @After
     fun stopWorkManager() {
         WorkManagerImpl.getInstance(app).workDatabase.close()
         WorkManagerImpl.setDelegate(null)
+        for ((type, field) in listOf(WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance")) {
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     /** Starts the app as the returning user [member] and waits for the home screen. */
