@@ -13,10 +13,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.ixvano.android.dcarshare.service.AppProcessTestRunner
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -26,10 +26,11 @@ import java.io.File
 /**
  * The start command (see README): starts the stand-in servers, then launches the manifest's
  * launcher activity as a phone's launcher does (or opens -Dstart.uri=URI as a tapped link does),
- * lets the app settle and prints where it is, the texts on screen and a screenshot's path.
+ * lets the app settle and prints where it is, the texts on screen and a screenshot's path. The
+ * app's process starts as on a phone, with the manifest's providers (AppProcessTestRunner).
  * Not a test: surefire leaves it out unless -Dtest=StartApp names it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppProcessTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
