@@ -2,6 +2,7 @@ package com.ixvano.android.dcarshare.ui.fragment
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /**
  * The phone's FeliCa chip, played by the stand-in in stubs/com/felicanetworks/mfc from its
@@ -100,6 +102,10 @@ class FelicaIdmTest : ReturningUserTest() {
         phone("0114A1B2C3D4E5F6", "TRM000104")
         val home = launchHome("m0004")
         waitFor { home.idmBannerBinding?.root?.visibility == View.VISIBLE }
+        // Home's search has found the stations around the start; a toast that an earlier search
+        // showed (none found where the map first stood) has had its time, as on a phone.
+        waitFor { home.homeViewModel.stationListLiveData.value != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val banner = home.idmBannerBinding!!
         assertEquals(View.VISIBLE, banner.root.visibility)
 
