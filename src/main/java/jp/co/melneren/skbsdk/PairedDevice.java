@@ -1,11 +1,11 @@
 package jp.co.melneren.skbsdk;
 
-import io.realm.G_2;
+import io.realm.RealmObject;
 
 /**
  * A stored paired device with its address, RSSI, key and IV as byte arrays.
  */
-public class PairedDevice extends G_2 {
+public class PairedDevice extends RealmObject {
 
     public String name;
     public String address;
@@ -17,8 +17,8 @@ public class PairedDevice extends G_2 {
      * When this is a Realm proxy, b() runs on it during construction.
      */
     public PairedDevice() {
-        if (this instanceof io.realm.internal.x_2) {
-            ((io.realm.internal.x_2) this).b();
+        if (this instanceof io.realm.internal.RealmObjectProxy) {
+            ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

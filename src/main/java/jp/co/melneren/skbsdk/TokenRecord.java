@@ -1,11 +1,11 @@
 package jp.co.melneren.skbsdk;
 
-import io.realm.G_2;
+import io.realm.RealmObject;
 
 /**
  * Realm-managed token record; the session key, auth key and shared key are kept as raw bytes.
  */
-public class TokenRecord extends G_2 {
+public class TokenRecord extends RealmObject {
 
     public String vehicleId;
 
@@ -26,7 +26,7 @@ public class TokenRecord extends G_2 {
     //constructor
     public TokenRecord() {
         // Only proxy subclasses run this hook; a plain TokenRecord skips it.
-        if (this instanceof io.realm.internal.x_2) ((io.realm.internal.x_2)this).b();
+        if (this instanceof io.realm.internal.RealmObjectProxy) ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
     }
 
     public byte[] getSessionKey() {

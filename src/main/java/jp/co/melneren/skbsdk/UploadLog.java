@@ -1,12 +1,12 @@
 package jp.co.melneren.skbsdk;
 
-import io.realm.G_2;
+import io.realm.RealmObject;
 
 /**
  * A stored log entry that waits for upload; uploadLogs sends it only when both the id and the data
  * are non-null.
  */
-public class UploadLog extends G_2 {
+public class UploadLog extends RealmObject {
 
     public int sequence;
     public String logId;
@@ -16,8 +16,8 @@ public class UploadLog extends G_2 {
      * When this is a Realm proxy, b() runs on it during construction.
      */
     public UploadLog() {
-        if (this instanceof io.realm.internal.x_2) {
-            ((io.realm.internal.x_2) this).b();
+        if (this instanceof io.realm.internal.RealmObjectProxy) {
+            ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
