@@ -24,11 +24,33 @@ public class RealmQuery<E extends RealmModel> {
 
     public RealmResults<E> findAll() {
         RealmResults<E> results = new RealmResults<>();
+        results.realm = realm;
+        results.clazz = clazz;
         for (Object object : realm.table(clazz)) {
             if (conditions.stream().allMatch(c -> c.test(object))) results.add(clazz.cast(object));
         }
+        if (sortField != null) {
+            results.sort((a, b) -> ((Comparable) read(a, sortField)).compareTo(read(b, sortField)));
+        }
         return results;
     }
+
+    /** The largest value of a number field, or null with no objects. */
+    public Number max(String fieldName) {
+        Number max = null;
+        for (E object : findAll()) {
+            Number value = (Number) read(object, fieldName);
+            if (value != null && (max == null || value.doubleValue() > max.doubleValue())) max = value;
+        }
+        return max;
+    }
+
+    public RealmQuery<E> sort(String fieldName) {
+        sortField = fieldName;
+        return this;
+    }
+
+    private String sortField;
 
     public E findFirst() {
         RealmResults<E> results = findAll();

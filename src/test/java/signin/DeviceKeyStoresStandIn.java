@@ -43,6 +43,7 @@ public final class DeviceKeyStoresStandIn extends Provider {
         if (Security.getProvider("AndroidKeyStore") == null) {
             DeviceKeyStoresStandIn keys = new DeviceKeyStoresStandIn("AndroidKeyStore");
             keys.put("KeyPairGenerator.RSA", RsaKeyPairs.class.getName());
+            keys.put("KeyStore.AndroidKeyStore", PairStore.class.getName());
             Security.addProvider(keys);
         }
         if (Security.getProvider("AndroidCAStore") == null) {
@@ -52,8 +53,12 @@ public final class DeviceKeyStoresStandIn extends Provider {
         }
     }
 
+    /** The key pairs generated under an alias, as the device's key store keeps them. */
+    public static final Map<String, KeyPair> PAIRS = new LinkedHashMap<>();
+
     public static final class RsaKeyPairs extends KeyPairGeneratorSpi {
         private int size = 2048;
+        private String alias;
 
         @Override
         public void initialize(int keysize, SecureRandom random) {
@@ -65,6 +70,7 @@ public final class DeviceKeyStoresStandIn extends Provider {
             if (!(params instanceof KeyGenParameterSpec)) throw new InvalidAlgorithmParameterException("KeyGenParameterSpec expected");
             int keySize = ((KeyGenParameterSpec) params).getKeySize();
             if (keySize > 0) size = keySize;
+            alias = ((KeyGenParameterSpec) params).getKeystoreAlias();
         }
 
         @Override
@@ -72,7 +78,9 @@ public final class DeviceKeyStoresStandIn extends Provider {
             try {
                 KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
                 generator.initialize(size);
-                return generator.generateKeyPair();
+                KeyPair pair = generator.generateKeyPair();
+                if (alias != null) PAIRS.put(alias, pair);
+                return pair;
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -149,6 +157,97 @@ public final class DeviceKeyStoresStandIn extends Provider {
         @Override
         public String engineGetCertificateAlias(Certificate cert) {
             for (Map.Entry<String, X509Certificate> e : CAS.entrySet()) if (e.getValue().equals(cert)) return e.getKey();
+            return null;
+        }
+
+        @Override
+        public void engineStore(OutputStream stream, char[] password) {
+        }
+
+        @Override
+        public void engineLoad(InputStream stream, char[] password) {
+        }
+    }
+
+    /** The "AndroidKeyStore" key store: the generated pairs, each private key with a certificate of its public key. */
+    public static final class PairStore extends KeyStoreSpi {
+        @Override
+        public Key engineGetKey(String alias, char[] password) {
+            KeyPair pair = PAIRS.get(alias);
+            return pair == null ? null : pair.getPrivate();
+        }
+
+        @Override
+        public Certificate[] engineGetCertificateChain(String alias) {
+            Certificate c = engineGetCertificate(alias);
+            return c == null ? null : new Certificate[]{c};
+        }
+
+        @Override
+        public Certificate engineGetCertificate(String alias) {
+            KeyPair pair = PAIRS.get(alias);
+            if (pair == null) return null;
+            return new Certificate("X.509") {
+                @Override public byte[] getEncoded() { return pair.getPublic().getEncoded(); }
+                @Override public void verify(java.security.PublicKey key) {}
+                @Override public void verify(java.security.PublicKey key, String sigProvider) {}
+                @Override public String toString() { return "certificate of " + alias; }
+                @Override public java.security.PublicKey getPublicKey() { return pair.getPublic(); }
+            };
+        }
+
+        @Override
+        public Date engineGetCreationDate(String alias) {
+            return PAIRS.containsKey(alias) ? new Date(0) : null;
+        }
+
+        @Override
+        public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void engineSetCertificateEntry(String alias, Certificate cert) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void engineDeleteEntry(String alias) {
+            PAIRS.remove(alias);
+        }
+
+        @Override
+        public Enumeration<String> engineAliases() {
+            return Collections.enumeration(PAIRS.keySet());
+        }
+
+        @Override
+        public boolean engineContainsAlias(String alias) {
+            return PAIRS.containsKey(alias);
+        }
+
+        @Override
+        public int engineSize() {
+            return PAIRS.size();
+        }
+
+        @Override
+        public boolean engineIsKeyEntry(String alias) {
+            return PAIRS.containsKey(alias);
+        }
+
+        @Override
+        public boolean engineIsCertificateEntry(String alias) {
+            return false;
+        }
+
+        @Override
+        public String engineGetCertificateAlias(Certificate cert) {
             return null;
         }
 

@@ -21,14 +21,14 @@ internal suspend fun operateKeyCoroutine(
         viewModel.keyStateHolder.value.operateKey(request)
     } catch (e: CardException) {
         Logger.logWarning()
-        viewModel.autoExtendEnabled.value = false
+        viewModel.autoExtendEnabled.postValue(false)
         null
     } catch (e: Exception) {
         Logger.error()
         // Without a network, a communication error is reported; with one, a return entry is
         // started instead.
         if (!NetworkUtil.isNetworkAvailable(viewModel.context)) {
-            viewModel.errorEvent.value = ErrorType.SkbReturnFailureCommunicationError
+            viewModel.errorEvent.postValue(ErrorType.SkbReturnFailureCommunicationError)
             return
         }
         viewModel.startEntry(idmKey, SkbEntryType.Return)
@@ -58,7 +58,7 @@ internal suspend fun operateKeyCoroutine(
         if (successResponse.first) {
             Logger.logWarning()
             successResponse.second?.let { error ->
-                viewModel.errorEvent.value = error
+                viewModel.errorEvent.postValue(error)
             }
             return
         }
@@ -66,9 +66,9 @@ internal suspend fun operateKeyCoroutine(
         viewModel.launch(viewModel.ioDispatcher) {
             skbResetCoroutine(viewModel)
         }
-        viewModel.statusFlag.value = false
-        viewModel.autoExtendEnabled.value = false
-        viewModel.loadingState.value = true
+        viewModel.statusFlag.postValue(false)
+        viewModel.autoExtendEnabled.postValue(false)
+        viewModel.loadingState.postValue(true)
         val repository = viewModel.repositoryHolder.value
         suspendCoroutineUninterceptedOrReturn<Unit> { repository.clearLogs(it) }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun resetStateCoroutine(viewModel: SkbKeySessionManager) {
     viewModel.controller.run {
-        withContext(viewModel.controller.dispatcher) { checkIdActivity() }
+        withContext(viewModel.controller.dispatcher) { checkStatus() }
         viewModel.autoExtendEnabled.value = false
         viewModel.useConditionInvalid.value = true
         viewModel.statusFlag.value = true

@@ -9,6 +9,6 @@ suspend fun retryPending(service: SkbKeySessionManager) {
     }
     val controller = service.controller
     withContext(controller.dispatcher) {
-        CheckIdActivity(controller).invoke()
+        controller.checkStatus()
     }
 }

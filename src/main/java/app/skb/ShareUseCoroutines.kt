@@ -1,12 +1,27 @@
 package app.skb
 
+import jp.co.melneren.skbsdk.LockCommand
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
 /*
- * The share use end and start flows that startupCoroutine runs one after the other. No file of
- * the first commit holds them, so their bodies are not written yet.
+ * The in-use panel's key box operations, as their callers run them: ShareButtonTouchListener
+ * starts shareUseEndCoroutine when the lock button is pressed and shareUseStartCoroutine when a
+ * lock or unlock button is let go; startupCoroutine runs the two 100 ms apart, a tap of the lock.
+ * The press starts the box's LOCK command (StartSmartKeyCoroutine, which logs the start), one at a
+ * time as UnlockRunner does; the release stops it (the controller's initialize,
+ * StopSmartKeyCoroutine) and lets the next one start.
  */
 
-internal suspend fun shareUseEndCoroutine(viewModel: SkbKeySessionManager): Unit =
-    TODO("the share use end flow is not in the build yet")
+internal suspend fun shareUseEndCoroutine(viewModel: SkbKeySessionManager) {
+    if (viewModel.isRunning) return
+    viewModel.isRunning = true
+    val repository = viewModel.controller as LogRepository
+    @Suppress("UNCHECKED_CAST")
+    withContext(repository.dispatcher, StartSmartKeyCoroutine(LockCommand.LOCK, repository, null) as suspend CoroutineScope.() -> Any?)
+}
 
-internal suspend fun shareUseStartCoroutine(viewModel: SkbKeySessionManager): Unit =
-    TODO("the share use start flow is not in the build yet")
+internal suspend fun shareUseStartCoroutine(viewModel: SkbKeySessionManager) {
+    viewModel.controller.initialize()
+    viewModel.isRunning = false
+}

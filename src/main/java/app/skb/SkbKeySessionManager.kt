@@ -2,6 +2,7 @@ package app.skb
 
 import android.content.Context
 import app.quanorex.SkbRequestService
+import com.ixvano.android.dcarshare.common.ApiResultCode
 import androidx.lifecycle.MutableLiveData
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.SkbEntryType
@@ -68,6 +69,10 @@ class SkbKeySessionManager : CoroutineScope, KoinComponent {
 
     var isRunning = false
 
+    /** When the key box's signal strength was last logged (SmartKeyEventHandler.notifyRssi). */
+    @JvmField
+    var lastUpdateMillis = 0L
+
     /** The session's running job; EndUseSuspendLambda cancels it before a new session starts. */
     @JvmField
     var sessionJob: Job? = null
@@ -112,11 +117,20 @@ class SkbKeySessionManager : CoroutineScope, KoinComponent {
 
     /**
      * Reads an SKB result code: first is true when the code ends the request as an error, second
-     * the error to show, or null for none. No file of the first commit holds the table of codes,
-     * so it is not written yet.
+     * the error to show, or null for none. The codes pair with the errors of the same meaning
+     * (ApiResultCode, ErrorType); the other SKB codes ask the user to call, any other code is
+     * unexpected.
      */
-    fun toErrorResult(code: String): Pair<Boolean, ErrorType?> =
-        TODO("the SKB result-code table is not in the build yet")
+    fun toErrorResult(code: String): Pair<Boolean, ErrorType?> = when (code) {
+        ApiResultCode.Ok.rawValue -> false to null
+        ApiResultCode.SkbErrorNotReturned.rawValue -> true to ErrorType.SkbNotReturnCar
+        ApiResultCode.SkbErrorOutOfGeofence.rawValue -> true to ErrorType.SkbReturnFailureGeoError
+        ApiResultCode.SkbErrorKeyOperation.rawValue -> true to ErrorType.SkbReturnFailure
+        ApiResultCode.SkbErrorReserveInfo.rawValue, ApiResultCode.SkbErrorExpiredLicense.rawValue,
+        ApiResultCode.SkbErrorInputValidation.rawValue, ApiResultCode.SkbErrorLink.rawValue,
+        ApiResultCode.SkbErrorInUse.rawValue -> true to ErrorType.SkbUnexpectedErrorWithCall
+        else -> true to ErrorType.SkbUnexpectedError
+    }
 
     /** Starts an entry of the given type for the lend management id, on the key box. */
     fun startEntry(lendManagementId: String?, entryType: SkbEntryType) {

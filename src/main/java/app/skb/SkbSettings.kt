@@ -33,6 +33,9 @@ class SkbSettings(context: Context) {
 
     fun setPartnerReserveId(value: String) = putString("partnerReserveId", value)
 
+    /** The partner's reserve id, which the key box's requests to the server carry. */
+    fun getPartnerReserveId(): String? = preferences.getString("partnerReserveId", null)
+
     fun setLogSessionId(value: String) = putString("logSessionId", value)
 
     private fun putString(key: String, value: String) = preferences.edit().putString(key, value).apply()

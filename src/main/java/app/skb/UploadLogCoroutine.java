@@ -7,7 +7,7 @@ import com.ixvano.android.dcarshare.common.SkbLogFormat;
  * Validates the reserve id and post data, logs them, then starts the upload on the IO dispatcher
  * without waiting for it.
  */
-public final class UploadLogCoroutine extends O7.h_2 implements V7.c_2 {
+public final class UploadLogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String reserveId;
     public final String postData;
 
@@ -15,7 +15,7 @@ public final class UploadLogCoroutine extends O7.h_2 implements V7.c_2 {
 
     public Object rawResult;
 
-    public UploadLogCoroutine(SkbKeySessionManager Service, String str, String str2, M7.d_2 Continuation) {
+    public UploadLogCoroutine(SkbKeySessionManager Service, String str, String str2, kotlin.coroutines.Continuation Continuation) {
         super(2, Continuation);
         this.service = Service;
         this.reserveId = str;
@@ -23,22 +23,22 @@ public final class UploadLogCoroutine extends O7.h_2 implements V7.c_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((UploadLogCoroutine) n((M7.d_2) obj2, (m9.B_2) obj)).r(I7.n_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UploadLogCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final M7.d_2 n(M7.d_2 Continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation Continuation) {
         UploadLogCoroutine coroutine = new UploadLogCoroutine(this.service, this.reserveId, this.postData, Continuation);
         coroutine.rawResult = obj;
         return coroutine;
     }
 
     @Override
-    public final Object r(Object obj) {
-        N7.a_2 coroutineSingletons = N7.a_2.COROUTINE_SUSPENDED;
-        d1.s.X(obj);
-        m9.B_2 coroutineScope = (m9.B_2) this.rawResult;
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.rawResult;
 
         SkbKeySessionManager Service = this.service;
         SkbLogFormat format = SkbLogFormat.ActionRequestUploadLogKeyLEndManagementID;
@@ -46,11 +46,11 @@ public final class UploadLogCoroutine extends O7.h_2 implements V7.c_2 {
         Service.logOperation(format, ReserveId);
         // A null or empty reserve id only logs and returns. No request is sent.
         if (ReserveId == null || ReserveId.length() == 0) {
-            X2.B_2 logger = la.a_2.a;
+            
             Object[] noArgs = new Object[0];
-            logger.getClass();
-            X2.B_2.n(noArgs);
-            return I7.n_2.a;
+            
+            app.core.Logger.log(noArgs);
+            return kotlin.Unit.INSTANCE;
         }
 
         SkbLogFormat format2 = SkbLogFormat.ActionRequestUploadLogKeyPostData;
@@ -60,7 +60,7 @@ public final class UploadLogCoroutine extends O7.h_2 implements V7.c_2 {
             String lineSeparator = System.lineSeparator();
             // Line separators are stripped only in the logged copy. The request still carries the
             // original post data.
-            nospaceLogs = k9.m_2.Z(Postdata, lineSeparator, "");
+            nospaceLogs = kotlin.text.StringsKt.replace(Postdata, lineSeparator, "", false);
         } else {
             nospaceLogs = null;
         }
@@ -68,14 +68,14 @@ public final class UploadLogCoroutine extends O7.h_2 implements V7.c_2 {
         // The check runs after logging, so even empty post data appears in the log before the
         // upload is skipped.
         if (Postdata == null || Postdata.length() == 0) {
-            X2.B_2 logger = la.a_2.a;
+            
             Object[] noArgs = new Object[0];
-            logger.getClass();
-            X2.B_2.n(noArgs);
-            return I7.n_2.a;
+            
+            app.core.Logger.log(noArgs);
+            return kotlin.Unit.INSTANCE;
         }
 
-        String CompanyCode = Service.getSettings().getCode();
+        String CompanyCode = Service.getSettings().getPartnerReserveId();
         SkbCommonRequest request = new SkbCommonRequest(CompanyCode, Postdata);
         SkbLogFormat format3 = SkbLogFormat.LogUploadRequest;
         Object[] argsArray = new Object[2];
@@ -83,17 +83,17 @@ public final class UploadLogCoroutine extends O7.h_2 implements V7.c_2 {
         String postDataString = request.getPostData();
 
         String lineSeparator2 = System.lineSeparator();
-        String replacedPostdata = k9.m_2.Z(postDataString, lineSeparator2, "");
+        String replacedPostdata = kotlin.text.StringsKt.replace(postDataString, lineSeparator2, "", false);
         argsArray[0] = requestId;
         argsArray[1] = replacedPostdata;
         Service.logOperation(format3, argsArray);
 
         SkbKeySessionManager remaining = Service;
-        m9.B_2 coroutineScope2 = coroutineScope;
-        UploadRequestCoroutine uploadCoroutine = new UploadRequestCoroutine(remaining, request, ReserveId, null);
+        kotlinx.coroutines.CoroutineScope coroutineScope2 = coroutineScope;
+        
         // Launched in the caller's scope, so the upload keeps its lifetime but runs off the
         // calling thread.
-        m9.D_2.s(coroutineScope2, Service.ioDispatcher, uploadCoroutine, 2);
-        return I7.n_2.a;
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope2, Service.getIoDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> remaining.getKeyStateHolder().getValue().sendSkbCommand(request, (kotlin.coroutines.Continuation) continuation));
+        return kotlin.Unit.INSTANCE;
     }
 }

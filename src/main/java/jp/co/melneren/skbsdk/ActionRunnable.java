@@ -21,13 +21,13 @@ public final class ActionRunnable implements Runnable {
         switch (this.actionId) {
             case 0: {
                 RealmHolder h = this.owner;
-                h.pending.clear();
+                h.alpha.clear();
                 // The flag is written to KeyStoreUtil only when it actually changes, so repeat
                 // runs do not write it again.
-                if (h.enabled) {
-                    h.enabled = false;
-                    Context ctx = h.context;
-                    KeyStoreUtil.setEnabled(ctx, false);
+                if (h.beta) {
+                    h.beta = false;
+                    Context ctx = h._context;
+                    KeyStoreUtil.setRssiActive(ctx, false);
                 }
                 break;
             }

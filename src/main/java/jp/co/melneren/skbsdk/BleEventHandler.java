@@ -1,6 +1,7 @@
 package jp.co.melneren.skbsdk;
 
-import I.D_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -14,7 +15,7 @@ import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Build;
 
-import quanorex.SkbSdkListener;
+import app.skb.ReservationHolder;
 
 import com.ixvano.android.dcarshare.common.ErrorType;
 import com.ixvano.android.dcarshare.common.SkbLogFormat;
@@ -169,14 +170,14 @@ public final class BleEventHandler implements BleEventListener {
             // until it is cleared elsewhere.
             if (gettingOffThreshold > average && connection.state == ConnectionState.AUTH_COMPLETED && connection.isRegistered == false && connection.isLinked == true && connection.isPolling == false) {
                 LogBuffer.log("[10013]:<ACTION_NOTIFY_GETTING_OFF>");
-                final SkbSdkListener listener = (SkbSdkListener) connection.sender.listener;
+                final ReservationHolder listener = (ReservationHolder) connection.sender.getTarget();
                 if (listener != null) {
-                    la.a_2.a.k(new Object[0]);
-                    listener.manager.log(SkbLogFormat.ActionNotifyGettingOff, new Object[0]);
+                    app.core.Logger.log(new Object[0]);
+                    listener.service.logOperation(SkbLogFormat.ActionNotifyGettingOff, new Object[0]);
                 }
 
-                final D_2 d = new D_2(context.getApplicationContext());
-                if (I.y_2.a(d.b)) {
+                final NotificationManagerCompat d = NotificationManagerCompat.from(context.getApplicationContext());
+                if (d.areNotificationsEnabled()) {
                     final NotificationManager notificationService = context.getSystemService(NotificationManager.class);
                     final long[] vibrationPattern = KeyStoreUtil.VIBRATION_PATTERN;
                     if (notificationService != null) {
@@ -189,7 +190,7 @@ public final class BleEventHandler implements BleEventListener {
                     }
 
                     context.getResources();
-                    final I.p_2 builder = new I.p_2(context.getApplicationContext(), "jp.co.melneren.skbsdk.service.gettingoff");
+                    final NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), "jp.co.melneren.skbsdk.service.gettingoff");
 
                     final SharedPreferences sharedPreferences = context.getSharedPreferences("jp.co.melneren.skbsdk.prefs", Context.MODE_PRIVATE);
                     int iconResId = sharedPreferences.getInt("key_icon_res_id_getting_off", 0);
@@ -200,20 +201,20 @@ public final class BleEventHandler implements BleEventListener {
                     }
 
                     if (0 != iconResId) {
-                        builder.s.icon = iconResId;
+                        builder.setSmallIcon(iconResId);
                     }
-                    builder.e = I.p_2.b(KeyStoreUtil.getString(context, "title_disconnect_notification"));
+                    builder.setContentTitle(KeyStoreUtil.getString(context, "title_disconnect_notification"));
 
-                    final I.n_2 style = new I.n_2(1, false);
-                    style.c = I.p_2.b(KeyStoreUtil.getString(context, "text_disconnect_notification"));
-                    builder.d(style);
+                    final NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                    style.bigText(KeyStoreUtil.getString(context, "text_disconnect_notification"));
+                    builder.setStyle(style);
 
                     final long currentTimeMillis = System.currentTimeMillis();
-                    builder.s.when = currentTimeMillis;
-                    builder.c(8, false);
-                    builder.j = 2;
-                    builder.s.vibrate = vibrationPattern;
-                    builder.c(16, true);
+                    builder.setWhen(currentTimeMillis);
+                    builder.setOnlyAlertOnce(false);
+                    builder.setPriority(2);
+                    builder.setVibrate(vibrationPattern);
+                    builder.setAutoCancel(true);
 
                     final Intent clickIntent = new Intent(context, NotificationReceiver.class);
                     clickIntent.setAction("jp.co.melneren.skbsdk.action.CLICK_NOTIFICATION");
@@ -229,9 +230,9 @@ public final class BleEventHandler implements BleEventListener {
                     else {
                         flags = 0;
                     }
-                    builder.g = PendingIntent.getBroadcast(context, 0, clickIntent, flags);
-                    builder.s.deleteIntent = PendingIntent.getBroadcast(context, 0, deleteIntent, flags);
-                    d.a(2002, builder.a());
+                    builder.setContentIntent(PendingIntent.getBroadcast(context, 0, clickIntent, flags));
+                    builder.setDeleteIntent(PendingIntent.getBroadcast(context, 0, deleteIntent, flags));
+                    d.notify(2002, builder.build());
 
                     final int identifier = context.getResources().getIdentifier("disconnect", "raw", context.getPackageName());
                     // The first call only creates and loads the pool, so no sound plays on that
@@ -241,7 +242,7 @@ public final class BleEventHandler implements BleEventListener {
 
                         KeyStoreUtil.soundPool = new SoundPool.Builder().setAudioAttributes(attributes).build();
                         KeyStoreUtil.soundId = KeyStoreUtil.soundPool.load(context, identifier, 1);
-                        KeyStoreUtil.soundPool.setOnLoadCompleteListener(new PanelLayoutListener(0));
+                        KeyStoreUtil.soundPool.setOnLoadCompleteListener(null);
 
                     }
                     else if (KeyStoreUtil.soundPool != null) {
@@ -258,10 +259,10 @@ public final class BleEventHandler implements BleEventListener {
             if (disconnectThreshold > average) {
                 if (connection.isRunning == false) {
                     LogBuffer.log("[10013]:<ACTION_NOTIFY_DISCONNECTING>");
-                    final SkbSdkListener listener = (SkbSdkListener) connection.sender.listener;
+                    final ReservationHolder listener = (ReservationHolder) connection.sender.getTarget();
                     if (listener != null) {
-                        la.a_2.a.k(new Object[0]);
-                        listener.manager.log(SkbLogFormat.ActionNotifyDisconnecting, new Object[0]);
+                        app.core.Logger.log(new Object[0]);
+                        listener.service.logOperation(SkbLogFormat.ActionNotifyDisconnecting, new Object[0]);
                     }
                     connection.isRunning = true;
                 }
@@ -446,7 +447,7 @@ public final class BleEventHandler implements BleEventListener {
                             connection.isBusy = (true);
 
                             connection.handler.removeCallbacks(connection.scanTask);
-                            connection.handler.postDelayed(connection.scanTask, connection.loadScanConfig().scanInterval);
+                            connection.handler.postDelayed(connection.scanTask, connection.loadScanConfig().second);
 
                             connection.isLinked = (true);
                             connection.statusCode = 1;
@@ -465,7 +466,7 @@ public final class BleEventHandler implements BleEventListener {
                         if (connection.sessionKey != null) {
                             connection.device.setSharedKey(null);
                             connection.device.setSessionKey(connection.sessionKey);
-                            connection.database.saveDevice(connection.device);
+                            connection.database.saveToken(connection.device);
                             connection.sessionKey = null;
                         }
 
@@ -485,7 +486,7 @@ public final class BleEventHandler implements BleEventListener {
                             // actually started; readRemoteRssi returns false when no request was
                             // queued.
                             if (gatt != null && gatt.readRemoteRssi() == true) {
-                                connection.handler.postDelayed(connection.resetTask, connection.loadScanConfig().rssiInterval);
+                                connection.handler.postDelayed(connection.resetTask, connection.loadScanConfig().first);
                             }
 
                             connection.handler.postDelayed(new DispatchTask(this, 0), 500L);
@@ -509,8 +510,8 @@ public final class BleEventHandler implements BleEventListener {
                     }
                     if (Arrays.equals(code, Command.REGISTRATION_INVALID)) {
                         LogBuffer.log("[10013]:<ACTION_NOTIFY_REGISTRATION_INVALID>");
-                        if (connection.sender.listener != null) {
-                            la.a_2.a.k(new Object[0]);
+                        if (connection.sender.getTarget() != null) {
+                            app.core.Logger.log(new Object[0]);
                         }
                         connection.sender.notifySmartKeyControl(21);
                         return;
@@ -595,7 +596,7 @@ public final class BleEventHandler implements BleEventListener {
                 // disconnect timer runs in 5000 ms.
                 connection.isStopped = (true);
                 connection.device.setExpiry(0L);
-                connection.database.saveDevice(connection.device);
+                connection.database.saveToken(connection.device);
                 break;
             }
             case 102: {
@@ -606,13 +607,13 @@ public final class BleEventHandler implements BleEventListener {
                 connection.handler.removeCallbacks(connection.stateTask);
                 // Without a master key the frame is ignored, but both timers have already been
                 // cancelled above.
-                if (connection.device.getMasterKey() != null) {
+                if (connection.device.getAuthKey() != null) {
                     final ByteBuffer encryptedKey = ByteBuffer.allocate(16);
                     encryptedKey.put(bytes, 1, 16);
                     // The 16 bytes after the opcode are decrypted with the master key and kept as
                     // a pending session key. It is only stored on the device once the
                     // authentication result arrives.
-                    connection.sessionKey = KeyStoreUtil.convert(JniUtil.decryptAES(encryptedKey.array(), connection.device.getMasterKey()));
+                    connection.sessionKey = KeyStoreUtil.convert(JniUtil.decryptAES(encryptedKey.array(), connection.device.getAuthKey()));
                     connection.handler.postDelayed(new DispatchTask(this, 1), 250L);
                 }
                 break;
@@ -637,8 +638,8 @@ public final class BleEventHandler implements BleEventListener {
                     connection.device = null;
 
                     LogBuffer.log("[10013]:<ACTION_NOTIFY_RETURN>");
-                    if (connection.sender.listener != null) {
-                        la.a_2.a.k(new Object[0]);
+                    if (connection.sender.getTarget() != null) {
+                        app.core.Logger.log(new Object[0]);
                     }
                     return;
                 }
@@ -659,7 +660,7 @@ public final class BleEventHandler implements BleEventListener {
                         try {
                             database.openRealm();
 
-                            ((io.realm.q_2) database.realm).y(new RealmTokenStore(token, data));
+                            ((io.realm.Realm) database.realm).executeTransaction(new RealmTokenStore(token, data));
                         }
                         catch (Exception ex) {
                             ex.printStackTrace();
@@ -754,11 +755,11 @@ public final class BleEventHandler implements BleEventListener {
                     else if ((flags[4] & Command.ERROR_FLAG_15[4]) == Command.ERROR_FLAG_15[4]) {
                         connection.advertiseInterval = 15;
                         LogBuffer.log("[10013]:<ACTION_NOTIFY_INVALIDATE_SMART_KEY_CONTROL>");
-                        final SkbSdkListener listener = (SkbSdkListener) connection.sender.listener;
+                        final ReservationHolder listener = (ReservationHolder) connection.sender.getTarget();
                         if (listener != null) {
-                            la.a_2.a.k(new Object[0]);
-                            listener.manager.log(SkbLogFormat.ActionNotifyInvalidateSmartKeyControl, new Object[0]);
-                            listener.manager.errorEvent.emit(ErrorType.SkbDifferentCar.INSTANCE);
+                            app.core.Logger.log(new Object[0]);
+                            listener.service.logOperation(SkbLogFormat.ActionNotifyInvalidateSmartKeyControl, new Object[0]);
+                            listener.service.errorEvent.postValue(ErrorType.SkbDifferentCar.INSTANCE);
                         }
                         break;
                     }

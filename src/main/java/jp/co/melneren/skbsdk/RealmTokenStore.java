@@ -1,19 +1,12 @@
 package jp.co.melneren.skbsdk;
 
-import common.Asn1Integer;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.google.android.gms.internal.measurement.w1_2;
-
 import io.realm.RealmQuery;
 import io.realm.annotations.RealmModule;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.TableQuery;
-import io.realm.internal.objectstore.OsKeyPathMapping;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -34,7 +27,7 @@ import javax.crypto.NoSuchPaddingException;
  * Persists TokenRecord rows in an encrypted Realm file, and doubles as a one-shot write
  * transaction that appends an UploadLog row when built with the two-argument constructor.
  */
-public final class RealmTokenStore implements io.realm.p_2 {
+public final class RealmTokenStore implements io.realm.Realm.Transaction {
 
     /**
      * Shared by every instance: the 64-byte Realm key is loaded once per process and reused by
@@ -157,8 +150,8 @@ public final class RealmTokenStore implements io.realm.p_2 {
 
         }
 
-        io.realm.A_2 builder = new io.realm.A_2(io.realm.d_2.g);
-        builder.b = "skbsdk.realm";                                                          // 保存ファイル名
+        io.realm.RealmConfiguration.Builder builder = new io.realm.RealmConfiguration.Builder();
+        builder.name("skbsdk.realm");                                                          // 保存ファイル名
         byte[] key = RealmTokenStore.realmKey;
         if (key == null) {
             throw new IllegalArgumentException("A non-null key must be provided");
@@ -166,21 +159,20 @@ public final class RealmTokenStore implements io.realm.p_2 {
         // Realm requires exactly 64 bytes; the RSA and AES paths above both start from 64 random
         // bytes.
         if (key.length != 64) {
-            throw new IllegalArgumentException(w1_2.j("The provided key must be 64 bytes. Yours was: ", key.length));
+            throw new IllegalArgumentException("The provided key must be 64 bytes. Yours was: " + key.length);
         }
         // The builder gets a copy, so later changes to the static array do not alter this
         // configuration.
-        builder.c = Arrays.copyOf(key, key.length);                                         // 暗号化 Key
-        builder.d = 1L;                                                                     // バージョン番号
+        builder.encryptionKey(Arrays.copyOf(key, key.length));                                         // 暗号化 Key
+        builder.schemaVersion(1L);                                                                     // バージョン番号
         SKBDataModule module = new SKBDataModule();
-        builder.f.clear();
         // Only classes annotated with @RealmModule are accepted as schema modules.
         if (!SKBDataModule.class.isAnnotationPresent(RealmModule.class)) {
             throw new IllegalArgumentException(SKBDataModule.class.getCanonicalName()
                     + " is not a RealmModule. Add @RealmModule to the class definition.");
         }
-        builder.f.add(module);                                                              // Module
-        this.config = builder.a();                                                          // 生成
+        builder.modules(module);                                                              // Module
+        this.config = builder.build();                                                          // 生成
 
     }
 
@@ -197,100 +189,20 @@ public final class RealmTokenStore implements io.realm.p_2 {
 
         // Only valid for an instance made by the Context constructor; the other constructor stores
         // a String here.
-        io.realm.B_2 configuration = ( io.realm.B_2 ) this.config;
+        io.realm.RealmConfiguration configuration = ( io.realm.RealmConfiguration ) this.config;
 
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
 
-        String path = configuration.c;
-
-        // find the cache for this path, dropping collected ones
-        io.realm.y_2 cache;
-
-        // One cache per file path across the process; entries whose cache was collected are
-        // removed while searching.
-        synchronized (io.realm.y_2.e) {
-
-            Iterator iterator = io.realm.y_2.e.iterator();
-            cache = null;
-
-            while (iterator.hasNext()) {
-                io.realm.y_2 candidate = (io.realm.y_2) ((WeakReference) iterator.next()).get();
-                if (candidate == null) {
-                    iterator.remove();
-                    continue;
-                }
-                if (candidate.b.equals(path)) {
-                    cache = candidate;
-                }
-            }
-
-            if (cache == null) {
-                cache = new io.realm.y_2(path);
-                io.realm.y_2.e.add(new WeakReference(cache));
-            }
-        }
-
-        io.realm.d_2 instance;
-
-        synchronized (cache) {
-
-            io.realm.w_2 refAndCount = cache.a(io.realm.q_2.class, io.realm.internal.r_2.c);
-
-            int totalCount = 0;
-            for (io.realm.w_2 entry : (Collection<io.realm.w_2>) cache.a.values()) {
-                totalCount += entry.b.get();
-            }
-
-            // no instance of this path is open yet
-            boolean firstOpen = totalCount == 0;
-
-            if (firstOpen) {
-                new File(configuration.c).exists();
-                cache.c = configuration;
-            } else {
-                cache.b(configuration);
-            }
-
-            if (!refAndCount.d()) {
-                io.realm.q_2 created = new io.realm.q_2(cache);
-                m4.c_2 schema = created.k;
-                schema.f = new OsKeyPathMapping(((io.realm.d_2) schema.g).e.getNativePtr());
-                refAndCount.e(created);
-            }
-
-            ThreadLocal localCount = refAndCount.a;
-            Integer count = (Integer) localCount.get();
-            // Per-thread open count; each openRealm must be paired with one close2 on the same
-            // thread.
-            localCount.set(count != null ? 1 + count.intValue() : 1);
-
-            instance = refAndCount.b();
-
-            // Only on the first open: refreshing inside a transaction is refused, so this throws
-            // if one is already active.
-            if (firstOpen) {
-                OsSharedRealm sharedRealm = instance.e;
-                new io.realm.q_2(sharedRealm);
-                instance.e();
-                instance.b();
-                instance.e();
-                if (instance.e.isInTransaction()) {
-                    throw new IllegalStateException("Cannot refresh a Realm instance inside a transaction.");
-                }
-                instance.e.refresh();
-            }
-        }
-
-        this.realm = ( io.realm.q_2 ) instance;     //realm保持
+        this.realm = io.realm.Realm.getInstance(configuration);     //realm保持
 
     }
 
     //Close
     public void close2() {
 
-        ( ( io.realm.q_2 ) this.realm ).close();
+        ( ( io.realm.Realm ) this.realm ).close();
 
     }
 
@@ -302,7 +214,7 @@ public final class RealmTokenStore implements io.realm.p_2 {
             //Open
             openRealm();
 
-            ( ( io.realm.q_2 ) this.realm ).y( new SmartKeyEventHandler( 1, record ) );
+            ( ( io.realm.Realm ) this.realm ).executeTransaction( new SmartKeyEventHandler( 1, record ) );
 
         } catch ( Exception e )
         {
@@ -329,20 +241,14 @@ public final class RealmTokenStore implements io.realm.p_2 {
             //openRealm
             openRealm();
 
-            io.realm.RealmQuery<TokenRecord> query = ( ( io.realm.q_2 ) this.realm ).D(TokenRecord.class);
-                                             query.a("token", token);
+            io.realm.RealmQuery<TokenRecord> query = ( ( io.realm.Realm ) this.realm ).where(TokenRecord.class);
+                                             query.equalTo("token", token);
 
-            TokenRecord obj = query.c();
+            TokenRecord obj = query.findFirst();
 
             if (obj != null) {
 
-                io.realm.d_2 realm = (( io.realm.q_2 ) this.realm);
-                            io.realm.q_2.o(obj);
-                HashMap map = new HashMap<>();
-                realm.e();
-                // The map collects objects already copied, so shared references in the graph are
-                // copied only once.
-                record = (TokenRecord) realm.c.g.b(obj, map);
+                record = (( io.realm.Realm ) this.realm).copyFromRealm(obj);
 
             }
 
@@ -369,7 +275,7 @@ public final class RealmTokenStore implements io.realm.p_2 {
             //Open
             openRealm();
 
-            ( ( io.realm.q_2 ) this.realm ).y(new RealmTransaction(token, 3));
+            ( ( io.realm.Realm ) this.realm ).executeTransaction(new RealmTransaction(token, 3));
 
         } catch ( Exception e )
         {
@@ -390,7 +296,7 @@ public final class RealmTokenStore implements io.realm.p_2 {
             //Open
             openRealm();
 
-            ( ( io.realm.q_2 ) this.realm ).y(new Asn1Integer(9));
+            ( ( io.realm.Realm ) this.realm ).executeTransaction(new RealmTransaction(null, 9));
 
         } catch ( Exception e )
         {
@@ -408,47 +314,9 @@ public final class RealmTokenStore implements io.realm.p_2 {
      * Transaction body: appends one UploadLog with the next sequenceNo as its primary key.
      */
     @Override
-    public void f(io.realm.q_2 realm) {
+    public void execute(io.realm.Realm realm) {
 
-        RealmQuery query = realm.D(UploadLog.class);
-
-        io.realm.d_2 queryRealm = query.b;
-        queryRealm.e();
-        queryRealm.b();
-
-        io.realm.internal.b_2 columnDetails = (io.realm.internal.b_2) query.d.c.a.get("sequenceNo");
-
-        long columnKey;
-
-        if (columnDetails == null) { columnKey = -1L; }
-
-        else { columnKey = columnDetails.a; }
-
-        if (columnKey < 0L) {
-            throw new IllegalArgumentException("Field does not exist: sequenceNo");
-        }
-
-        // maximum of sequenceNo, by the field's type
-        int fieldType = query.a.f(columnKey).ordinal();
-        TableQuery tableQuery = query.c;
-        Number lastId;
-
-        switch (fieldType) {
-            case 0:
-                lastId = tableQuery.f(columnKey);
-                break;
-            case 5:
-                lastId = tableQuery.e(columnKey);
-                break;
-            case 6:
-                lastId = tableQuery.d(columnKey);
-                break;
-            case 8:
-                lastId = tableQuery.c(columnKey);
-                break;
-            default:
-                throw new IllegalArgumentException("Field 'sequenceNo': type mismatch - int, float or double expected.");
-        }
+        Number lastId = realm.where(UploadLog.class).max("sequence");
 
         int newId = 1;
 
@@ -458,7 +326,8 @@ public final class RealmTokenStore implements io.realm.p_2 {
 
         else { newId = lastId.intValue() + 1; }
 
-        UploadLog obj = (UploadLog) realm.q(UploadLog.class, newId);
+        UploadLog obj = realm.createObject(UploadLog.class);
+                  obj.setSequence(newId);
                   obj.setLogId((String) this.config);
                   obj.setLogData((byte[]) this.realm);
 

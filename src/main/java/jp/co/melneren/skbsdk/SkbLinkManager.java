@@ -1,11 +1,7 @@
 package jp.co.melneren.skbsdk;
 
 import app.callback.IntTriple;
-import app.common.Logger;
-import app.common.ResetStepOneTransaction;
-import app.common.ResetStepTwoTransaction;
-import app.coroutine.CoroutineLauncher;
-import app.log.LoggerHolder;
+import app.core.Logger;
 import app.skb.ReservationHolder;
 import app.skb.SkbKeySessionManager;
 import app.skb.UploadLogCoroutine;
@@ -16,7 +12,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Base64;
 
-import io.realm.J_2;
+import io.realm.RealmResults;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -35,7 +31,7 @@ public final class SkbLinkManager {
     public byte[] sessionKey;
 
     public int statusCode = 2;
-    public int disconnectReason = 37;
+    public int advertiseInterval = 37;
     public final ArrayList callbacks = new ArrayList();
     public SkbSession session;
 
@@ -55,6 +51,7 @@ public final class SkbLinkManager {
     public boolean isBusy;
     public boolean isLinked;
     public boolean isPolling;
+    public boolean isRegistered;
     public boolean isReleased;
 
     public final TimeoutTask connectTimeoutTask;
@@ -344,9 +341,9 @@ public final class SkbLinkManager {
                 // method still returns true.
                 try {
                     db.openRealm();
-                    io.realm.q_2 rh = (io.realm.q_2) db.realm;
+                    io.realm.Realm rh = (io.realm.Realm) db.realm;
                     RealmTransaction txn = new RealmTransaction(deviceId, 2);
-                    rh.y(txn);
+                    rh.executeTransaction(txn);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -358,9 +355,9 @@ public final class SkbLinkManager {
             synchronized (db) {
                 try {
                     db.openRealm();
-                    io.realm.q_2 rh = (io.realm.q_2) db.realm;
+                    io.realm.Realm rh = (io.realm.Realm) db.realm;
                     RealmTransaction txn = new RealmTransaction(deviceId, 0);
-                    rh.y(txn);
+                    rh.executeTransaction(txn);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -376,9 +373,9 @@ public final class SkbLinkManager {
         synchronized (db) {
             try {
                 db.openRealm();
-                io.realm.q_2 rh = (io.realm.q_2) db.realm;
-                ResetStepOneTransaction txn = new ResetStepOneTransaction(0xA);
-                rh.y(txn);
+                io.realm.Realm rh = (io.realm.Realm) db.realm;
+                RealmTransaction txn = new RealmTransaction(null, 10);
+                rh.executeTransaction(txn);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -389,9 +386,9 @@ public final class SkbLinkManager {
         synchronized (db) {
             try {
                 db.openRealm();
-                io.realm.q_2 rh = (io.realm.q_2) db.realm;
-                ResetStepTwoTransaction txn = new ResetStepTwoTransaction(0xA);
-                rh.y(txn);
+                io.realm.Realm rh = (io.realm.Realm) db.realm;
+                RealmTransaction txn = new RealmTransaction(null, 11);
+                rh.executeTransaction(txn);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -412,8 +409,8 @@ public final class SkbLinkManager {
         synchronized (db) {
             try {
                 db.openRealm();
-                J_2 results = ((io.realm.q_2) db.realm).D(UploadLog.class).b().e();
-                logs = ((io.realm.q_2) db.realm).p(results);
+                RealmResults results = ((io.realm.Realm) db.realm).where(UploadLog.class).sort("sequence").findAll();
+                logs = ((io.realm.Realm) db.realm).copyFromRealm(results);
             } catch (Exception e) {
                 e.printStackTrace();
                 logs = null;
@@ -439,16 +436,14 @@ public final class SkbLinkManager {
                         .append(">");
                 String message = part.toString();
                 LogBuffer.log(message);
-                ReservationHolder holder = (ReservationHolder) handler.callback;
+                ReservationHolder holder = (ReservationHolder) handler.getTarget();
                 if (holder != null) {
-                    Logger logger = LoggerHolder.logger;
                     Object[] args = new Object[0];
-                    logger.getClass();
                     Logger.log(args);
                     SkbKeySessionManager service = holder.service;
                     service.getClass();
                     UploadLogCoroutine coroutine = new UploadLogCoroutine(service, logId, dataB64, null);
-                    CoroutineLauncher.launch(service, null, coroutine, 3);
+                    kotlinx.coroutines.BuildersKt.launch(service, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                 }
             }
             mgr.handler.postDelayed(mgr.uploadLogTask, 300000L);

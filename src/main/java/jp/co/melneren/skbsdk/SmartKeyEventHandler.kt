@@ -1,16 +1,16 @@
 package jp.co.melneren.skbsdk
 
-import app.skb.CheckPendingCoroutine
 import app.skb.ReservationHolder
-import app.skb.ResetStateCoroutine
 import app.skb.ServerTimeSyncCoroutine
+import app.skb.checkPending
+import app.skb.resetStateCoroutine
 
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.os.SystemClock
 import android.text.TextUtils
 
-import com.google.android.gms.internal.measurement.w1_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ixvano.android.dcarshare.DQuanoRexApplication
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.SkbLogFormat
@@ -19,9 +19,9 @@ import io.realm.Realm
 
 import java.nio.ByteBuffer
 
-import logging.Logger
-import coroutine.CoroutineLauncher
-import util.BufferHelper
+import app.core.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * One class serves two roles picked by _index: as a BLE listener target is a RealmHolder or
@@ -38,7 +38,7 @@ class SmartKeyEventHandler: BleEventListener, Realm.Transaction {
         target = value
     }
 
-    private var target: Any? = null
+    var target: Any? = null
     private val _index: Int
 
 
@@ -79,10 +79,10 @@ class SmartKeyEventHandler: BleEventListener, Realm.Transaction {
         // open Realm; any failure yields null and is logged as a failure below.
         val device = synchronized(store) {
             try {
-                store.open()
+                store.openRealm()
                 val query = (store.realm as Realm).where(PairedDevice::class.java)
-                query.a("token", name)
-                val record = query.c()
+                query.equalTo("token", name)
+                val record = query.findFirst()
                 if (record == null) {
                     null
                 } else {
@@ -90,15 +90,13 @@ class SmartKeyEventHandler: BleEventListener, Realm.Transaction {
                     val realm = store.realm as Realm
                     // The record is copied out of the Realm before close, so target.from stays
                     // usable after the store is closed.
-                    Realm.o(record)
-                    realm.e()
-                    realm.c.g.b(record, HashMap()) as PairedDevice
+                    realm.copyFromRealm(record)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
             } finally {
-                store.close()
+                store.close2()
             }
         }
         target.from = device
@@ -161,7 +159,7 @@ class SmartKeyEventHandler: BleEventListener, Realm.Transaction {
                 intent.putExtra("KEY_RSSI", i)
                 intent.putExtra("KEY_AVERAGE_RSSI", average)
                 LogBuffer.log("[10013]:<ACTION_NOTIFY_RSSI>:<" + i + ">:<" + average + ">")
-                y0.b_2.b(target._context).c(intent)
+                LocalBroadcastManager.getInstance(target._context).sendBroadcast(intent)
             }
 
             if (threshold <= average) {
@@ -188,7 +186,7 @@ class SmartKeyEventHandler: BleEventListener, Realm.Transaction {
             1 -> {
                 // Index 1 updates a TokenRecord found by the token field matching userId; other
                 // indexes update a PairedDevice found by name. A missing row is left unchanged.
-                val record = realm.where(TokenRecord::class.java).a("token", (target as TokenRecord).userId).c()
+                val record = realm.where(TokenRecord::class.java).equalTo("token", (target as TokenRecord).userId).findFirst()
                 if (record != null) {
                     record.token = (target as TokenRecord).token
                     record.serial = (target as TokenRecord).serial
@@ -200,7 +198,7 @@ class SmartKeyEventHandler: BleEventListener, Realm.Transaction {
                 }
             }
             else -> {
-                val record = realm.where(PairedDevice::class.java).a("token", (target as PairedDevice).name).c()
+                val record = realm.where(PairedDevice::class.java).equalTo("token", (target as PairedDevice).name).findFirst()
                 if (record != null) {
                     record.address = (target as PairedDevice).address
                     record.iv = (target as PairedDevice).iv
@@ -286,7 +284,7 @@ class SmartKeyEventHandler: BleEventListener, Realm.Transaction {
                 0x46 -> {
                     val localIntent = Intent("ACTION_NOTIFY_SHARED_KEY_BATTERY_LOW")
                     LogBuffer.log("[10013]:<ACTION_NOTIFY_SHARED_KEY_BATTERY_LOW>")
-                    y0.b_2.b(target._context).c(localIntent)
+                    LocalBroadcastManager.getInstance(target._context).sendBroadcast(localIntent)
                 }
                 else -> Unit
             }
@@ -307,12 +305,12 @@ class SmartKeyEventHandler: BleEventListener, Realm.Transaction {
                     val store = target.tokenStore
                     synchronized(store) {
                         try {
-                            store.open()
-                            (store.realm as Realm).y(SmartKeyEventHandler(2, device))
+                            store.openRealm()
+                            (store.realm as Realm).executeTransaction(SmartKeyEventHandler(2, device))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         } finally {
-                            store.close()
+                            store.close2()
                         }
                     }
                     KeyStoreUtil.notifyStatus(target._context, NotificationStatus.DISABLED, 0x25)
@@ -348,39 +346,39 @@ class SmartKeyEventHandler: BleEventListener, Realm.Transaction {
     fun notifyConnectionState(connectionState: ConnectionState, i: Int) {
         LogBuffer.log(StringBuilder("[10013]:<ACTION_NOTIFY_CONNECTION_STATE_CHANGE>:<")
             .append(connectionState.code)
-            .append(if (i != 0) ">:<" + w1_2.f(i) + ">" else "").toString())
+            .append(if (i != 0) ">:<" + i + ">" else "").toString())
 
         // Holder-specific handling is skipped when target is null; the log line above is still
         // written.
         val holder = target as ReservationHolder? ?: return
         connectionState.toString()
-        Logger.tr()
-        val sharedKey = holder.sharedKey
+        Logger.log()
+        val sharedKey = holder.service
         sharedKey.logOperation(SkbLogFormat.ActionConnectionStateChange, connectionState.code)
         connectionState.toString()
-        Logger.tr()
+        Logger.log()
 
         // Errors 0..10 and a standby state before the application is ready skip the rest of the handling
         run stateHandling@{
             if (i != 0) {
-                val parseErrorCode = BufferHelper.parseErrorCode(i)
+                val parseErrorCode = i
                 val errorEvent = sharedKey.errorEvent
                 when (parseErrorCode) {
                     in 0..10 -> {
-                        sharedKey.logOperation(SkbLogFormat.ActionConnectionStateChangeKeyErrorCodeWithTraffic, w1_2.x(i))
-                        errorEvent.i(ErrorType.SkbConnectionStateError)
+                        sharedKey.logOperation(SkbLogFormat.ActionConnectionStateChangeKeyErrorCodeWithTraffic, i)
+                        errorEvent.postValue(ErrorType.SkbConnectionStateError)
                         return@stateHandling
                     }
-                    11, 13, 14, 16, 17, 18, 20, 22, 23 -> sharedKey.logOperation(SkbLogFormat.ActionConnectionStateChangeKeyErrorCodeNoTraffic, w1_2.x(i))
+                    11, 13, 14, 16, 17, 18, 20, 22, 23 -> sharedKey.logOperation(SkbLogFormat.ActionConnectionStateChangeKeyErrorCodeNoTraffic, i)
                     // These codes record an error event but, unlike 0..10, continue to the standby
                     // and code 37 checks.
                     12, 15, 19, 21, 24, 25, 35, in 37..43 -> {
-                        sharedKey.logOperation(SkbLogFormat.ActionConnectionStateChangeKeyErrorCodeWithTraffic, w1_2.x(i))
-                        errorEvent.i(ErrorType.SkbConnectionStateError)
+                        sharedKey.logOperation(SkbLogFormat.ActionConnectionStateChangeKeyErrorCodeWithTraffic, i)
+                        errorEvent.postValue(ErrorType.SkbConnectionStateError)
                     }
                     else -> {
-                        w1_2.x(i)
-                        Logger.tr()
+                        i
+                        Logger.log()
                     }
                 }
             }
@@ -388,11 +386,11 @@ class SmartKeyEventHandler: BleEventListener, Realm.Transaction {
             if (connectionState == ConnectionState.STAND_BY) {
                 sharedKey.context.applicationContext.apply {
                     if (!(this as DQuanoRexApplication).isEnabled) {
-                        Logger.tr()
+                        Logger.log()
                         return@stateHandling
                     } else {
-                        Logger.tr()
-                        sharedKey.launchCheck(null, true)
+                        Logger.log()
+                        sharedKey.launch { sharedKey.reconnect() }
                     }
                 }
             }
@@ -402,36 +400,36 @@ class SmartKeyEventHandler: BleEventListener, Realm.Transaction {
             if (37 == i) {
                 sharedKey.logOperation(SkbLogFormat.ActionConnectionStateChangeKeyErrorCodeNoTraffic, "ERROR_NONE")
                 connectionState.toString()
-                Logger.tr()
+                Logger.log()
                 when (connectionState.ordinal) {
-                    0 -> Logger.tr()
-                    1 -> Logger.tr()
-                    2 -> Logger.tr()
-                    3 -> Logger.tr()
+                    0 -> Logger.log()
+                    1 -> Logger.log()
+                    2 -> Logger.log()
+                    3 -> Logger.log()
                     4 -> {
-                        Logger.tr()
-                        sharedKey.job?.cancel(null)
-                        CoroutineLauncher.launch(sharedKey, null, ResetStateCoroutine(sharedKey, null), 3)
+                        Logger.log()
+                        sharedKey.sessionJob?.cancel(null)
+                        sharedKey.launch { resetStateCoroutine(sharedKey) }
                     }
-                    else -> Logger.tr()
+                    else -> Logger.log()
                 }
             }
         }
         if (sharedKey.canOperate().not()) {
-            sharedKey.statusFlag.i(false)
-            sharedKey.useConditionInvalid.i(false)
+            sharedKey.statusFlag.postValue(false)
+            sharedKey.useConditionInvalid.postValue(false)
         }
     }
 
     fun notifyEnableEngineStartPermissionState(b: Boolean) {
         LogBuffer.log("[10013]:<ACTION_NOTIFY_ENABLE_ENGINE_START_PERMISSION_STATE>:<" + b + ">")
         val holder = target as ReservationHolder? ?: return
-        Logger.tr()
-        val sharedKey = holder.sharedKey
+        Logger.log()
+        val sharedKey = holder.service
         when (b) {
             true -> {
                 sharedKey.logOperation(SkbLogFormat.ActionNotifyEnableEngineStartPermissionStateAllowed)
-                CoroutineLauncher.launch(sharedKey, null, CheckPendingCoroutine(sharedKey, null), 3)
+                sharedKey.launch { checkPending(sharedKey) }
             }
             else -> sharedKey.logOperation(SkbLogFormat.ActionNotifyEnableEngineStartPermissionStateNotAllowed)
         }
@@ -441,8 +439,8 @@ class SmartKeyEventHandler: BleEventListener, Realm.Transaction {
         LogBuffer.log("[10013]:<ACTION_NOTIFY_ENGINE_START_PERMISSION_STATE>:<" + b + ">")
         val holder = target as ReservationHolder? ?: return
 
-        Logger.tr()
-        val sharedKey = holder.sharedKey
+        Logger.log()
+        val sharedKey = holder.service
         when (b) {
             true -> sharedKey.logOperation(SkbLogFormat.ActionNotifyEngineStartPermissionStateHeld)
             else -> sharedKey.logOperation(SkbLogFormat.ActionNotifyEngineStartPermissionStateNone)
@@ -452,17 +450,18 @@ class SmartKeyEventHandler: BleEventListener, Realm.Transaction {
     fun requestServerTime(s: String, s2: String) {
         LogBuffer.log("[10013]:<ACTION_REQUEST_SERVER_TIME>:<" + s + ">:<" + s2 + ">")
         val holder = target as ReservationHolder? ?: return
-        Logger.tr()
-        val sharedKey = holder.sharedKey
-        CoroutineLauncher.launch(sharedKey, null, ServerTimeSyncCoroutine(sharedKey, s, s2, null), 3)
+        Logger.log()
+        val sharedKey = holder.service
+        @Suppress("UNCHECKED_CAST")
+        sharedKey.launch(block = ServerTimeSyncCoroutine(sharedKey, s, s2, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun notifyRssi(i: Int, i2: Int) {
         LogBuffer.log("[10013]:<ACTION_NOTIFY_RSSI>:<" + i + ">:<" + i2 + ">")
         val holder = target as ReservationHolder? ?: return
-        Logger.tr()
+        Logger.log()
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        val sharedKey = holder.sharedKey
+        val sharedKey = holder.service
         // Limits RSSI logging to once per 60 seconds of elapsed realtime, which is not affected by
         // wall-clock changes.
         if (elapsedRealtime - sharedKey.lastUpdateMillis >= 60000L) {
@@ -473,11 +472,11 @@ class SmartKeyEventHandler: BleEventListener, Realm.Transaction {
     }
 
     fun notifySmartKeyControl(i: Int) {
-        LogBuffer.log("[10012]:<" + w1_2.d(i) + ">")
-        val describeCommand = w1_2.d(i)
+        LogBuffer.log("[10012]:<" + i + ">")
+        val describeCommand = i
         LogBuffer.log("[10013]:<ACTION_NOTIFY_SMART_KEY_CONTROL>:<" + describeCommand + ">")
         val holder = target as ReservationHolder? ?: return
-        Logger.tr()
-        holder.sharedKey.logOperation(SkbLogFormat.ActionNotifySmartKeyControl, describeCommand)
+        Logger.log()
+        holder.service.logOperation(SkbLogFormat.ActionNotifySmartKeyControl, describeCommand)
     }
 }

@@ -1,8 +1,8 @@
 package jp.co.melneren.skbsdk;
 
-import common.LogTree;
+import app.core.Logger;
 
-import app.skb.RetryPendingCoroutine;
+import app.skb.RetryPendingCoroutineKt;
 import app.skb.ReservationHolder;
 import app.skb.SkbKeySessionManager;
 
@@ -11,7 +11,7 @@ import android.os.Handler;
 
 import com.ixvano.android.dcarshare.common.SkbLogFormat;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Delayed action posted on the session handler; the code selects what runs when the delay ends.
@@ -46,7 +46,7 @@ public final class TimeoutTask implements Runnable {
 
                     Handler handler = this.session.handler;
 
-                    long interval = this.session.getConfig().rssiInterval;
+                    long interval = this.session.loadScanConfig().first;
 
                     handler.postDelayed( this.session.rssiTask, interval );
 
@@ -87,19 +87,19 @@ public final class TimeoutTask implements Runnable {
 
                     LogBuffer.log( "[10013]:<ACTION_REQUEST_UPDATE_ENGINE_START_PERMISSION>" );
 
-                    ReservationHolder holder = ( ReservationHolder ) sender.target;
+                    ReservationHolder holder = ( ReservationHolder ) sender.getTarget();
 
                     if ( holder != null ) {
 
-                        LogTree.log( new Object[0] );
+                        Logger.log( new Object[0] );
 
                         SkbLogFormat format = SkbLogFormat.ActionRequestUpdateEngineStartPermission;
 
-                        SkbKeySessionManager manager = holder.manager;
+                        SkbKeySessionManager manager = holder.service;
 
-                        manager.writeLog( format, new Object[0] );
+                        manager.logOperation( format, new Object[0] );
 
-                        CoroutineLauncher.launch( manager, null, new RetryPendingCoroutine( manager, null ), 3 );
+                        BuildersKt.launch( manager, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, ( scope, continuation ) -> RetryPendingCoroutineKt.retryPending( manager, continuation ) );
 
                     }
 
@@ -112,7 +112,7 @@ public final class TimeoutTask implements Runnable {
 
                 LogBuffer.log( "[20012]" );
 
-                this.session.isWaiting = false;
+                this.session.isBusy = false;
                 break;
 
             }
@@ -209,7 +209,7 @@ public final class TimeoutTask implements Runnable {
 
                 this.session.state = ConnectionState.STAND_BY;
 
-                this.session.sender.onStateChanged( ConnectionState.STAND_BY, this.session.advertiseInterval );
+                this.session.sender.notifyConnectionState( ConnectionState.STAND_BY, this.session.advertiseInterval );
                 break;
 
             }
@@ -220,7 +220,7 @@ public final class TimeoutTask implements Runnable {
 
                 this.session.advertiseInterval = 18;
 
-                this.session.sender.onConnectionResult( false );
+                this.session.sender.notifyEngineStartPermissionState( false );
 
                 this.session.statusCode = 2;
                 break;

@@ -1,0 +1,83 @@
+package com.ixvano.android.dcarshare.ui.fragment
+
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.common.ErrorType
+import com.ixvano.android.dcarshare.ui.MainActivity
+import kotlinx.coroutines.job
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import signin.DeviceKeyStoresStandIn
+import server.AppServerStub
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The car share's use on a smart-key car, from the links of the car share's pages: the first
+ * member has car C0005 (a smart-key business) reserved for ten minutes from now (R0001).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CarShareUseTest : ReturningUserTest() {
+
+    private lateinit var activity: MainActivity
+
+    private val navHost: NavHostFragment
+        get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    /** Opens a page of the car share (My Page) and has it follow [link]. */
+    private fun pageFollows(link: String) {
+        activity = launchReturningUser("m0001")
+        waitFor { homeOf(activity)?.view != null }
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        waitFor { (navHost.childFragmentManager.fragments.lastOrNull() as? WebViewFragment)?.binding != null }
+        val page = navHost.childFragmentManager.fragments.last() as WebViewFragment
+        assertTrue(page.binding!!.webView.pageGoesTo(link))
+    }
+
+    private fun shownDialog(): AlertDialog? = ShadowAlertDialog.getLatestDialog() as? AlertDialog
+
+    /** The reservation's key request as the member's phone sent it: the stand-in starts the use. */
+    private fun useStartedOnTheServer(reservation: String) {
+        val connection = URL(AppServerStub.baseUrl() + "api/app/b2c/skb/operate_skb_key").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("X-User-Session", "stub-session-m0001")
+        connection.outputStream.use { it.write("""{"rsrvId":"$reservation","token":"T1","oprtnKbn":"1"}""".toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    @Test
+    fun theUseEndLinkOfACarNotInUseShowsTheRefusal() {
+        pageFollows("dcmdcs://com.ixvano.dcs/TOYOTAShareLink?lendManagementId=R0001&Type=1")
+        // the stand-in turns the end away (the reservation's use has not started: 2189)
+        waitFor { shownDialog()?.isShowing == true }
+        val message = shownDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertEquals(ErrorType.SkbUnexpectedErrorWithCall.getMessage(activity), message)
+    }
+
+    @Test
+    fun theUseEndLinkEndsTheUseAndClearsTheKeyBoxSession() {
+        DeviceKeyStoresStandIn.install(null)
+        useStartedOnTheServer("R0001")
+        pageFollows("dcmdcs://com.ixvano.dcs/TOYOTAShareLink?lendManagementId=R0001&Type=1")
+        // the use ends: the session resets (its settings cleared, the key box SDK's controller
+        // stopped) and the SDK forgets every key it held; a failed removal would show the auth error
+        val manager = activity.getUpdateScheduler()
+        waitFor { manager.settings.getPartnerReserveId() == "" && manager.coroutineContext.job.children.none { it.isActive } }
+        assertEquals("", manager.settings.getPartnerReserveId())
+        assertEquals(true, manager.loadingState.value)
+        assertEquals(false, manager.statusFlag.value)
+        assertEquals(false, manager.settings.isSessionActive())
+        assertNull(shownDialog())
+    }
+}
