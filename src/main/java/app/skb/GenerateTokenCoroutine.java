@@ -7,14 +7,13 @@ import java.util.UUID;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import logging.Logger;
-import logs.LoggerHolder;
+import app.core.Logger;
 
 /**
  * Makes a 16-character hex token not yet in the token store, saves it, and returns it; returns an
  * empty string when saving fails.
  */
-public final class GenerateTokenCoroutine extends O7.h_2 implements V7.c_2 {
+public final class GenerateTokenCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LogRepository this$0;
 
     public GenerateTokenCoroutine(LogRepository logRepository, Continuation continuation) {
@@ -23,20 +22,20 @@ public final class GenerateTokenCoroutine extends O7.h_2 implements V7.c_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((GenerateTokenCoroutine) n((Continuation) obj2, (m9.B_2) obj)).r(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((GenerateTokenCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GenerateTokenCoroutine(this.this$0, continuation);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d1.s.X(obj);
-        jp.co.melneren.skbsdk.n_2 tokenStore = this.this$0.getSdk().a.c;
+        kotlin.ResultKt.throwOnFailure(obj);
+        jp.co.melneren.skbsdk.RealmTokenStore tokenStore = this.this$0.getSdk().session.database;
         String generateToken;
         // Holding the store's lock keeps the uniqueness check and the write together, so two
         // callers cannot save the same token.
@@ -44,22 +43,20 @@ public final class GenerateTokenCoroutine extends O7.h_2 implements V7.c_2 {
             // Draw 16-character tokens until one is not stored yet
             do {
                 generateToken = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-            } while (tokenStore.b(generateToken) != null);
+            } while (tokenStore.findToken(generateToken) != null);
             try {
-                tokenStore.c();
-                ((io.realm.q_2) tokenStore.b).y(new jp.co.melneren.skbsdk.m_2(generateToken, 1));
+                tokenStore.openRealm();
+                ((io.realm.Realm) tokenStore.realm).executeTransaction(new jp.co.melneren.skbsdk.RealmTransaction(generateToken, 1));
             } catch (Exception e) {
                 e.printStackTrace();
                 generateToken = "";
             } finally {
                 // Runs even when saving fails, so whatever c started is always ended.
-                tokenStore.a();
+                tokenStore.close2();
             }
         }
         LogRepository.log(this.this$0, SkbLogFormat.GenerateToken, generateToken);
-        Logger logger = LoggerHolder.logger;
         Object[] objArr = new Object[0];
-        logger.getClass();
         Logger.log(objArr);
         return generateToken;
     }

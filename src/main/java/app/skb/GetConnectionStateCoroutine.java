@@ -5,13 +5,12 @@ import com.ixvano.android.dcarshare.common.SkbLogFormat;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import logging.Logger;
-import logs.LoggerHolder;
+import app.core.Logger;
 
 /**
  * Reads the SDK's current connection state, logs its field a, and returns the state object itself.
  */
-public final class GetConnectionStateCoroutine extends O7.h_2 implements V7.c_2 {
+public final class GetConnectionStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LogRepository this$0;
 
     public GetConnectionStateCoroutine(LogRepository logRepository, Continuation continuation) {
@@ -20,25 +19,23 @@ public final class GetConnectionStateCoroutine extends O7.h_2 implements V7.c_2 
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((GetConnectionStateCoroutine) n((Continuation) obj2, (m9.B_2) obj)).r(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((GetConnectionStateCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation n(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GetConnectionStateCoroutine(this.this$0, continuation);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d1.s.X(obj);
-        jp.co.melneren.skbsdk.j_2 connectionState = this.this$0.getSdk().a.e;
-        LogRepository.log(this.this$0, SkbLogFormat.GetConnectionState, connectionState.a);
-        Logger logger = LoggerHolder.logger;
+        kotlin.ResultKt.throwOnFailure(obj);
+        jp.co.melneren.skbsdk.ConnectionState connectionState = this.this$0.getSdk().session.state;
+        LogRepository.log(this.this$0, SkbLogFormat.GetConnectionState, connectionState.code);
         connectionState.toString();
         Object[] objArr = new Object[0];
-        logger.getClass();
         Logger.log(objArr);
         return connectionState;
     }
