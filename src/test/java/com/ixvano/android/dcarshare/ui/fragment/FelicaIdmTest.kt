@@ -2,6 +2,7 @@ package com.ixvano.android.dcarshare.ui.fragment
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
@@ -31,12 +32,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /**
  * The phone's FeliCa chip, played by the stand-in in stubs/com/felicanetworks/mfc from its
  * settings: a chip's IDm is registered from the IDm banner on home, the unlock guide opens for a
- * registered chip from a page that links to it, and a phone without a chip takes the code's "not
- * supported" path.
+ * registered chip from a page that links to it and goes on to the page the link names next, and a
+ * phone without a chip takes the code's "not supported" path.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,6 +102,10 @@ class FelicaIdmTest : ReturningUserTest() {
         phone("0114A1B2C3D4E5F6", "TRM000104")
         val home = launchHome("m0004")
         waitFor { home.idmBannerBinding?.root?.visibility == View.VISIBLE }
+        // Home's search has found the stations around the start; a toast that an earlier search
+        // showed (none found where the map first stood) has had its time, as on a phone.
+        waitFor { home.homeViewModel.stationListLiveData.value != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val banner = home.idmBannerBinding!!
         assertEquals(View.VISIBLE, banner.root.visibility)
 
@@ -125,7 +131,7 @@ class FelicaIdmTest : ReturningUserTest() {
     }
 
     @Test
-    fun theUnlockGuideOpensForTheRegisteredChip() {
+    fun theUnlockRunsFromThePageLinkThroughItsGuideToTheNextPage() {
         // The second member registered this phone's chip before.
         phone("0123456789abcdef", "stub-terminal-0002")
         launchHome("m0002")
@@ -139,6 +145,12 @@ class FelicaIdmTest : ReturningUserTest() {
         assertEquals("http://127.0.0.1:18080/idm/unlock", shadowOf(webView).lastLoadedUrl)
         assertEquals("スマートフォンで解錠",
             unlock.view!!.findViewById<android.widget.TextView>(R.id.common_header_title)!!.text.toString())
+
+        // 次へ (next): the guide goes on to the page the link names next, My Page.
+        unlock.view!!.findViewById<View>(R.id.next_button)!!.performClick()
+        waitFor { shadowOf(webView).lastLoadedUrl != "http://127.0.0.1:18080/idm/unlock" }
+        assertEquals("http://127.0.0.1:18080/mypage", shadowOf(webView).lastLoadedUrl)
+        assertTrue(navHost.childFragmentManager.fragments.last() is IdmUnlockFragment)
     }
 
     @Test
