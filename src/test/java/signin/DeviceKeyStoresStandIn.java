@@ -87,7 +87,33 @@ public final class DeviceKeyStoresStandIn extends Provider {
         }
     }
 
-    public static final class CaStore extends KeyStoreSpi {
+    /** What both key stores share: entries are not set from outside, and nothing is stored or loaded. */
+    abstract static class ReadOnlyStore extends KeyStoreSpi {
+        @Override
+        public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void engineSetCertificateEntry(String alias, Certificate cert) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void engineStore(OutputStream stream, char[] password) {
+        }
+
+        @Override
+        public void engineLoad(InputStream stream, char[] password) {
+        }
+    }
+
+    public static final class CaStore extends ReadOnlyStore {
         @Override
         public Key engineGetKey(String alias, char[] password) {
             return null;
@@ -107,21 +133,6 @@ public final class DeviceKeyStoresStandIn extends Provider {
         @Override
         public Date engineGetCreationDate(String alias) {
             return CAS.containsKey(alias) ? new Date(0) : null;
-        }
-
-        @Override
-        public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public void engineSetCertificateEntry(String alias, Certificate cert) {
-            throw new UnsupportedOperationException();
         }
 
         @Override
@@ -159,18 +170,10 @@ public final class DeviceKeyStoresStandIn extends Provider {
             for (Map.Entry<String, X509Certificate> e : CAS.entrySet()) if (e.getValue().equals(cert)) return e.getKey();
             return null;
         }
-
-        @Override
-        public void engineStore(OutputStream stream, char[] password) {
-        }
-
-        @Override
-        public void engineLoad(InputStream stream, char[] password) {
-        }
     }
 
     /** The "AndroidKeyStore" key store: the generated pairs, each private key with a certificate of its public key. */
-    public static final class PairStore extends KeyStoreSpi {
+    public static final class PairStore extends ReadOnlyStore {
         @Override
         public Key engineGetKey(String alias, char[] password) {
             KeyPair pair = PAIRS.get(alias);
@@ -199,21 +202,6 @@ public final class DeviceKeyStoresStandIn extends Provider {
         @Override
         public Date engineGetCreationDate(String alias) {
             return PAIRS.containsKey(alias) ? new Date(0) : null;
-        }
-
-        @Override
-        public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public void engineSetCertificateEntry(String alias, Certificate cert) {
-            throw new UnsupportedOperationException();
         }
 
         @Override
@@ -249,14 +237,6 @@ public final class DeviceKeyStoresStandIn extends Provider {
         @Override
         public String engineGetCertificateAlias(Certificate cert) {
             return null;
-        }
-
-        @Override
-        public void engineStore(OutputStream stream, char[] password) {
-        }
-
-        @Override
-        public void engineLoad(InputStream stream, char[] password) {
         }
     }
 }
