@@ -11,6 +11,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.ui.MainActivity
@@ -66,11 +68,16 @@ class SignInTest : ReturningUserTest() {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // the manifest's Firebase provider, which a phone installs as the app starts (Robolectric
+        // installs no providers): it starts the default FirebaseApp, whose Crashlytics the
+        // sign-in's error path reports to
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
     }
 
     @After
     fun stopSignInServer() {
         SignInServerStub.stop()
+        FirebaseApp.getApps(RuntimeEnvironment.getApplication()).forEach { it.delete() }
     }
 
     /**
@@ -237,5 +244,17 @@ class SignInTest : ReturningUserTest() {
         assertNull(viewModel.pendingIntentLive.value)
         val cookie = CookieManager.getInstance().getCookie("https://127.0.0.1/aif/pub/rpapl/v1.0/rpcookieset")
         assertTrue(cookie.orEmpty(), !cookie.orEmpty().contains("g_smt_pasrp="))
+    }
+
+    @Test
+    fun aRefusedSignInShowsTheDAccountError() {
+        // the sign-in page turns the account away: the redirect comes back with error=access_denied
+        val result = signInAs("no-such-account")
+        assertTrue(result.getIntExtra("result", 0) != 0)
+        waitFor { shownDialog()?.isShowing == true }
+        val dialog = shownDialog()!!
+        assertEquals(activity.getString(R.string.daccount_auth_error),
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertNull(activity.getMainViewModel().pendingIntentLive.value)
     }
 }
