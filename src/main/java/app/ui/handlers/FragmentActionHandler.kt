@@ -44,6 +44,8 @@ class FragmentActionHandler(val fragment: WebViewFragment, val actionId: Int) :
                 // restored on return.
                 WebViewFragment.saveWebViewState(fragment)
                 FragmentNavigator.navigate(fragment, WebViewToIdmUnlockAction(data as IdmUnlockArgs))
+                // Taken: the next web view would otherwise get it again and reopen the screen.
+                fragment.sharedViewModel.idmUnlockEvent.value = null
             }
             2 -> {
                 WebViewFragment.saveWebViewState(fragment)
@@ -51,6 +53,7 @@ class FragmentActionHandler(val fragment: WebViewFragment, val actionId: Int) :
                     fragment,
                     ActionWebViewToIdmRegistration(data as IdmRegistrationArgs)
                 )
+                fragment.sharedViewModel.unusedEvent3.value = null
             }
             3 -> {
                 fragment.binding?.webView?.let { webView ->

@@ -7,6 +7,7 @@ import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.TripleButtonHeaderBinding
+import app.databinding.WebViewBinding2
 import app.quanorex.QuanoRexApiClient
 import app.skb.FelicaServiceConnector
 import app.skb.ResultCode
@@ -158,5 +159,39 @@ class FelicaIdmTest : ReturningUserTest() {
         waitFor { unlock.view != null }
         assertNotNull(unlock.view)
         assertEquals(ResultCode.FELICA_NOT_SUPPORT, unlock.args.value.request.status)
+    }
+
+    @Test
+    fun aPageUpdatesTheMembersIdmForThisPhoneAndGoesOnToItsNextScreen() {
+        // The second member registered this chip on another phone; this one has its own terminal id.
+        phone("0123456789abcdef", "TRM000105")
+        launchHome("m0002")
+        // a page's link to the IDm screen, naming the screen to go on to once the chip is registered
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val page = screenOnTop<WebViewFragment>()
+        waitFor { page.binding != null }
+        assertTrue(page.binding!!.webView.pageGoesTo(
+            "dcmdcs://com.ixvano.dcs/showNativeScreen?screenId=${ScreenId.Idm.rawValue}&dr0063OnNextScreenId=reservation"))
+        // the unlock guide first (not seen in the last 90 days), its next leads to the registration
+        val unlock = screenOnTop<IdmUnlockFragment>()
+        waitFor { unlock.view != null }
+        assertEquals(ResultCode.NEED_REGISTER_OR_UPDATE, unlock.args.value.request.status)
+        DataBindingUtil.getBinding<WebViewBinding2>(unlock.view!!)!!.actionButton.performClick()
+        val registration = screenOnTop<IdmRegistrationFragment>()
+        waitFor { registration.view != null }
+        // 登録 (register): the member's IDm is updated for this phone
+        DataBindingUtil.getBinding<TripleButtonHeaderBinding>(registration.view!!)!!.firstButton.performClick()
+
+        // the next screen opens with the result ("100": registered)
+        var loaded: String? = null
+        waitFor {
+            val top = navHost.childFragmentManager.fragments.lastOrNull() as? WebViewFragment
+            loaded = top?.takeIf { it !== page }?.binding?.let { shadowOf(it.webView).lastLoadedUrl }
+            loaded != null
+        }
+        assertEquals("http://127.0.0.1:18080/reservation/100", loaded)
+        val registered = RegisteredIdmInfo.createFromApiResponse(runBlocking { activity.get<QuanoRexApiClient>().fetchMemberDetail() })
+        assertEquals("0123456789abcdef", registered.idm)
+        assertEquals("TRM000105", registered.imei)
     }
 }
