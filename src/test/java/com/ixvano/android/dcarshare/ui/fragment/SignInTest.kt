@@ -57,6 +57,7 @@ import javax.net.ssl.X509TrustManager
 class SignInTest : ReturningUserTest() {
 
     private lateinit var activity: MainActivity
+    private var uncaughtHandler: Thread.UncaughtExceptionHandler? = null
 
     @Before
     fun startSignInServer() {
@@ -68,16 +69,18 @@ class SignInTest : ReturningUserTest() {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        // the manifest's Firebase provider, which a phone installs as the app starts (Robolectric
-        // installs no providers): it starts the default FirebaseApp, whose Crashlytics the
-        // sign-in's error path reports to
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        // Firebase's start provider, which the libraries' merged manifest gives a phone: it starts
+        // the default FirebaseApp, whose Crashlytics the sign-in's error path reports to (and which
+        // takes the JVM's uncaught-exception handler, given back after the test)
+        uncaughtHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.ixvano.android.dcarshare.firebaseinitprovider")
     }
 
     @After
     fun stopSignInServer() {
         SignInServerStub.stop()
         FirebaseApp.getApps(RuntimeEnvironment.getApplication()).forEach { it.delete() }
+        Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler)
     }
 
     /**
