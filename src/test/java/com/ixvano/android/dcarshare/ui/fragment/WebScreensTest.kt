@@ -1,24 +1,31 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
+import android.provider.MediaStore
+import android.provider.Settings
 import android.util.Base64
 import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,12 +33,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import org.koin.android.ext.android.get
+import app.skb.ExaminationDefaults
+import app.skb.ServiceUrls
 import java.io.File
 
 /**
  * The web screens for a returning user against the stand-in server, whose white list (loaded at
  * the start) names the pages: a page's script calls reach the app and its answers the page, a
- * picked photo reaches the page that asked, and a page's PDF is written and shared.
+ * picked photo or one the camera took reaches the page that asked (a refused permission opens the
+ * camera dialog), and a page's PDF is written and shared.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +53,15 @@ class WebScreensTest : ReturningUserTest() {
 
     private val navHost: NavHostFragment
         get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    /**
+     * FileProvider keeps each authority's roots for the process (one storage on a device); each test
+     * here has its own storage folder, so the roots of an earlier test's are dropped.
+     */
+    @Before
+    fun forgetTheFileProvidersRoots() {
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+    }
 
     private fun launchHome() {
         activity = launchReturningUser()
@@ -120,12 +141,41 @@ class WebScreensTest : ReturningUserTest() {
     }
 
     @Test
+    fun aMembersNoticesOpenWithTheMessageTabs() {
+        launchHome()
+        // The member is signed in to the car share (the login status home loads at its start).
+        val member = activity.get<ExaminationDefaults>()
+        waitFor { member.pairLiveData.value != null }
+        assertEquals(true, member.pairLiveData.value?.first)
+        // The header's notices open the notices page over home, a modal page of the white list.
+        homeOf(activity)!!.mainBinding!!.homeHeader.findViewById<View>(R.id.information_layout)!!.performClick()
+        var notices: MultipleWebViewDialogFragment? = null
+        waitFor {
+            notices = navHost.childFragmentManager.fragments.filterIsInstance<MultipleWebViewDialogFragment>().firstOrNull()
+            notices?.binding != null
+        }
+        val binding = notices!!.binding!!
+        val urls = activity.get<ServiceUrls>()
+        assertEquals(urls.informationUrl, shadowOf(binding.webView).lastLoadedUrl)
+        shadowOf(binding.webView).webViewClient.onPageStarted(binding.webView, urls.informationUrl, null)
+        // Its top page shows the tabs, the notices tab chosen.
+        assertEquals(View.VISIBLE, binding.messageTabs.root.visibility)
+        assertEquals(View.VISIBLE, binding.messageTabs.viewB.visibility)
+        assertEquals(View.GONE, binding.messageTabs.viewD.visibility)
+        // The messages tab loads the message list in the same dialog.
+        binding.messageTabs.viewC.performClick()
+        assertEquals(urls.newsListUrl, shadowOf(binding.webView).lastLoadedUrl)
+        assertEquals(View.VISIBLE, binding.messageTabs.viewD.visibility)
+        assertEquals(View.GONE, binding.messageTabs.viewB.visibility)
+    }
+
+    @Test
     fun aLinkOnTheWhiteListOpensInTheAppAndOneOffItOutside() {
         launchHome()
         activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
         val webView = webScreen().binding!!.webView
-        // A page of the white list ("/information/*", with the header) loads in the app's web view.
-        val notice = "http://127.0.0.1:18080/information/1"
+        // A page of the white list ("/mygarage*", with the header) loads in the app's web view.
+        val notice = "http://127.0.0.1:18080/mygarage#!/rental"
         assertFalse(webView.pageGoesTo(notice))
         // The web engine loads it, and the page shows with the header.
         shadowOf(webView).performSuccessfulPageLoadClientCallbacks()
@@ -193,6 +243,66 @@ class WebScreensTest : ReturningUserTest() {
         val answer = "notifySelectPicture('license','${photo.path}','${Base64.encodeToString(photo.readBytes(), Base64.NO_WRAP)}')"
         waitFor { shadowOf(webView).lastEvaluatedJavascript == answer }
         assertEquals(answer, shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun aPhotoTakenByTheCameraReachesThePageThatAsked() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val webView = webScreen().binding!!.webView
+        // The page asks for a photo from the camera for its element "license".
+        assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/selectPicture?elementId=license&appType=1"))
+        var camera: Intent? = null
+        waitFor {
+            camera = shadowOf(activity).peekNextStartedActivityForResult()?.intent
+            camera != null
+        }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera!!.action)
+        // The camera writes its picture where the app told it to (the file provider's pictures
+        // folder), and answers with no data.
+        @Suppress("DEPRECATION")
+        val output = camera!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val path = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.lastPathSegment!!).path
+        val picture = byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70)
+        File(path).writeBytes(picture)
+        shadowOf(activity).receiveResult(camera!!, Activity.RESULT_OK, null)
+        val answer = "notifySelectPicture('license','$path','${Base64.encodeToString(picture, Base64.NO_WRAP)}')"
+        waitFor { shadowOf(webView).lastEvaluatedJavascript == answer }
+        assertEquals(answer, shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun aRefusedPhotoPermissionOpensTheCameraDialogWhoseButtonOpensTheSettings() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val webView = webScreen().binding!!.webView
+        // Below Android 12 a photo needs the storage permission, which the user refuses.
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.R)
+        try {
+            assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/selectPicture?elementId=license&appType=1"))
+            waitFor { shadowOf(activity).lastRequestedPermission != null }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+        var dialog: CameraPermissionDialogFragment? = null
+        waitFor {
+            dialog = navHost.childFragmentManager.fragments.filterIsInstance<CameraPermissionDialogFragment>().firstOrNull()
+            dialog?.dialog?.isShowing == true
+        }
+        // Its button closes it and opens the app's page of the system settings.
+        dialog!!.binding!!.actionButton.performClick()
+        var settings: Intent? = null
+        waitFor {
+            settings = shadowOf(activity).nextStartedActivity
+            settings != null
+        }
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings!!.action)
+        assertEquals("package:com.ixvano.android.dcarshare", settings!!.dataString)
+        assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
     }
 
     @Test
