@@ -11,6 +11,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.analytics.AuthErrors
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import com.ixvano.android.dcarshare.R
@@ -245,6 +246,19 @@ class SignInTest : ReturningUserTest() {
         waitFor { viewModel.errorLive.value != null }
         assertEquals(ErrorType.DAccountAuthError, viewModel.errorLive.value)
         assertNull(viewModel.pendingIntentLive.value)
+        val cookie = CookieManager.getInstance().getCookie("https://127.0.0.1/aif/pub/rpapl/v1.0/rpcookieset")
+        assertTrue(cookie.orEmpty(), !cookie.orEmpty().contains("g_smt_pasrp="))
+    }
+
+    @Test
+    fun aRedirectWithAnotherStateIsRefused() {
+        // the redirect's state is not the one the sign-in request sent (the SDK's check of its answer)
+        val result = signInAs("stubuser01") { it.replace(Regex("state=[^&]*"), "state=tampered") }
+        assertEquals(AuthErrors.STATE_MISMATCH.code, result.getIntExtra("result", 0))
+        waitFor { shownDialog()?.isShowing == true }
+        assertEquals(activity.getString(R.string.daccount_auth_error),
+            shownDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertNull(activity.getMainViewModel().pendingIntentLive.value)
         val cookie = CookieManager.getInstance().getCookie("https://127.0.0.1/aif/pub/rpapl/v1.0/rpcookieset")
         assertTrue(cookie.orEmpty(), !cookie.orEmpty().contains("g_smt_pasrp="))
     }
