@@ -304,6 +304,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_bluetooth_permission, LAYOUT_FRAGMENTDIALOGBLUETOOTHPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_camera_permission, LAYOUT_FRAGMENTDIALOGCAMERAPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_chokunori_long_plan, LAYOUT_FRAGMENTDIALOGCHOKUNORILONGPLAN);
+    // dialog_chokunori_long_plan names it too (res/values/layouts.xml); ChokunoriLongPlanDialogFragment inflates it by that name.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_chokunori_long_plan, LAYOUT_FRAGMENTDIALOGCHOKUNORILONGPLAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_date_picker, LAYOUT_FRAGMENTDIALOGDATEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_date_time_picker, LAYOUT_FRAGMENTDIALOGDATETIMEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_date_time_picker_with_switch, LAYOUT_FRAGMENTDIALOGDATETIMEPICKERWITHSWITCH);

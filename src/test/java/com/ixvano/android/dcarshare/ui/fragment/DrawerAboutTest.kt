@@ -9,7 +9,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.databinding.AbstractDetailBinding
 import app.databinding.FourPanelBinding
 import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,26 +22,31 @@ import java.time.Duration
 
 /**
  * The drawer's "about the app" entry: the about screen with the app's name and version, its
- * licences row opening the licences page from the app's assets, and back again.
+ * licences row opening the licences page from the app's assets, and back again; and the rental
+ * guest explanation under the guest entry, which opens the rental guest notes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DrawerAboutTest : ReturningUserTest() {
 
-    @Test
-    fun theDrawersAboutEntryOpensAboutAndItsLicences() {
-        val activity = launchReturningUser()
+    /** Opens home's drawer and returns its menu. */
+    private fun drawerOf(activity: MainActivity): AbstractDetailBinding {
         waitFor { homeOf(activity)?.view != null }
-        val home = homeOf(activity)!!
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val drawer = activity.binding.drawerLayout
-        home.mainBinding!!.homeHeader.findViewById<View>(R.id.navigation_icon)!!.performClick()
+        homeOf(activity)!!.mainBinding!!.homeHeader.findViewById<View>(R.id.navigation_icon)!!.performClick()
         waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             drawer.computeScroll()
             drawer.isDrawerOpen(GravityCompat.START)
         }
-        (activity.binding.attentionStub.binding as AbstractDetailBinding).keyButton1.performClick()
+        return activity.binding.attentionStub.binding as AbstractDetailBinding
+    }
+
+    @Test
+    fun theDrawersAboutEntryOpensAboutAndItsLicences() {
+        val activity = launchReturningUser()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        drawerOf(activity).keyButton1.performClick()
         waitFor { navHost.childFragmentManager.fragments.lastOrNull() is AboutAppFragment }
         val about = navHost.childFragmentManager.fragments.last() as AboutAppFragment
         waitFor { about.view != null }
@@ -63,6 +70,20 @@ class DrawerAboutTest : ReturningUserTest() {
         waitFor { navHost.navController.currentDestination?.id == R.id.aboutAppFragment }
         assertEquals(R.id.aboutAppFragment, navHost.navController.currentDestination?.id)
         about.exitFragment()
+        waitFor { navHost.navController.currentDestination?.id == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theDrawersGuestExplanationOpensTheRentalGuestNotesUntilClosed() {
+        val activity = launchReturningUser()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        drawerOf(activity).separator.performClick()
+        waitFor { navHost.childFragmentManager.fragments.lastOrNull() is RentalGuestDialogFragment }
+        val notes = navHost.childFragmentManager.fragments.last() as RentalGuestDialogFragment
+        // only its button closes it
+        assertFalse(notes.isCancelable)
+        notes.requireDialog().findViewById<View>(R.id.main_line_button)!!.performClick()
         waitFor { navHost.navController.currentDestination?.id == R.id.homeFragment }
         assertEquals(R.id.homeFragment, navHost.navController.currentDestination?.id)
     }

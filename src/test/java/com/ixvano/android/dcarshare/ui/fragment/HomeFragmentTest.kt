@@ -89,11 +89,8 @@ class HomeFragmentTest : ReturningUserTest() {
         }
     }
 
-    @Test
-    fun tappingAMarkOpensTheStationsCars() {
-        val home = launchHome()
-        val cars = seedStations()
-        val station = seed().getJSONArray("stations").getJSONObject(1)
+    /** Taps the mark of [station] on home and returns the sheet's list of its cars. */
+    private fun openStationsCars(home: HomeFragment, station: JSONObject): CarStationAdapter {
         home.moveMapTo(LatLngConverter.fromApi(LatLng(station.getDouble("lat"), station.getDouble("lon"))), 16.0)
         waitFor { home.stationByMarkerId.values.any { it.stationNumber == station.getString("number") } }
 
@@ -119,8 +116,19 @@ class HomeFragmentTest : ReturningUserTest() {
         assertEquals(View.VISIBLE, sheet.visibility)
         val adapter = findRecyclerViews(sheet).map { it.adapter }.filterIsInstance<CarStationAdapter>().firstOrNull()
         assertNotNull("the sheet lists the station's cars", adapter)
+        return adapter!!
+    }
+
+    @Test
+    fun tappingAMarkOpensTheStationsCars() {
+        val home = launchHome()
+        val cars = seedStations()
+        val station = seed().getJSONArray("stations").getJSONObject(1)
+        val number = station.getString("number")
+        val adapter = openStationsCars(home, station)
+        val sheet = home.stationBottomSheet!!
         @Suppress("UNCHECKED_CAST")
-        val items = adapter!!.items as List<QuanorexStationItem>
+        val items = adapter.items as List<QuanorexStationItem>
         assertEquals(cars[number], items.map { it.carNumber }.toSet())
 
         // then each car's availability for the period comes in from the stand-in and its row draws
@@ -144,6 +152,34 @@ class HomeFragmentTest : ReturningUserTest() {
             assertEquals(View.VISIBLE, binding.statusInfo.root.visibility)
         }
         assertTrue(loaded.any { it.carNumber in reservedNow })
+    }
+
+    @Test
+    fun aLongPlanCarsMarkOpensTheLongPlanTips() {
+        val home = launchHome()
+        // S0002's C0002 may be lent for the long plan (maxLendingPeriodCode 3)
+        val adapter = openStationsCars(home, seed().getJSONArray("stations").getJSONObject(1))
+        @Suppress("UNCHECKED_CAST")
+        waitFor { (adapter.items as List<QuanorexStationItem>).all { it.finishDetailInfo } }
+        @Suppress("UNCHECKED_CAST")
+        val items = adapter.items as List<QuanorexStationItem>
+        assertEquals(listOf("C0002"), items.filter { it.longPlan }.map { it.carNumber })
+        val list = findRecyclerViews(home.stationBottomSheet!!).first { it.adapter === adapter }
+        val row = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, items.indexOfFirst { it.longPlan }) }.itemView
+        val mark = androidx.databinding.DataBindingUtil.getBinding<app.databinding.AbstractHeaderBinding>(row)!!.footerIcon
+        assertEquals(View.VISIBLE, mark.visibility)
+        mark.performClick()
+
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { (navHost.childFragmentManager.fragments.lastOrNull() as? ChokunoriLongPlanDialogFragment)?.binding != null }
+        val tips = navHost.childFragmentManager.fragments.last() as ChokunoriLongPlanDialogFragment
+        assertEquals(seed().getJSONObject("longPlanTips").getString("title"), tips.binding!!.titleView.text.toString())
+        // the mark's placeholder in the text is drawn as the mark's icon
+        val body = tips.binding!!.bodyView.text as android.text.Spanned
+        assertEquals(1, body.getSpans(0, body.length, android.text.style.ImageSpan::class.java).size)
+        tips.binding!!.actionButton.performClick()
+        waitFor { navHost.navController.currentDestination?.id == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, navHost.navController.currentDestination?.id)
     }
 
     @Test
