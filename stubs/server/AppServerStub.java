@@ -108,6 +108,13 @@ public final class AppServerStub {
         return running.data.terminals.get(terminalId);
     }
 
+    /** The key box log that the app uploaded from its log files for a reservation, as text ("" for none). */
+    public static synchronized String uploadedLog(String reservationId) {
+        if (running == null) throw new IllegalStateException("not started");
+        Reservation x = running.data.reservations.get(reservationId);
+        synchronized (x.appLog) { return x.appLog.toString(); }
+    }
+
     /** The clock that the next start() uses (for tests that need fixed times). */
     public static synchronized void setClock(Clock c) {
         clock = c;
@@ -811,11 +818,16 @@ public final class AppServerStub {
 
     // ---------------------------------------------------------------- smart key (SKB)
 
-    /** Finds the caller's reservation on a smart-key car, or returns the error answer. */
+    /**
+     * Finds the caller's reservation on a smart-key car, or returns the error answer; the id is the
+     * reservation's own or the partner's reserve id that the key operation gave ("P" and the id).
+     */
     private Object skbReservation(Req r) {
         Member m = member(r);
         if (m == null) return notLoggedIn();
-        Reservation x = ownReservation(m, need(r.body(), "rsrvId"));
+        String id = need(r.body(), "rsrvId");
+        if (id.startsWith("P") && data.reservations.containsKey(id.substring(1))) id = id.substring(1);
+        Reservation x = ownReservation(m, id);
         if (x == null || !data.businessOf(data.cars.get(x.car)).smartKey()) {
             return base(400, SKB_LINK, "no smart-key reservation with that id");
         }
@@ -874,9 +886,14 @@ public final class AppServerStub {
     private Object skbLog(Req r, boolean temporary) {
         Object found = skbReservation(r);
         if (!(found instanceof Reservation x)) return found;
-        need(r.body(), "postData");
+        // the log comes Base64-encoded (the key box's own with line breaks); it is kept as uploaded
+        byte[] log = Base64.getMimeDecoder().decode(need(r.body(), "postData"));
         if (!temporary && !data.inUse(x)) return base(400, SKB_RESERVE_INFO, "reservation is not in use");
-        x.logUploads++;
+        if (temporary) {
+            synchronized (x.appLog) { x.appLog.append(new String(log, StandardCharsets.UTF_8)); }
+        } else {
+            synchronized (x.keyBoxLogs) { x.keyBoxLogs.add(log); }
+        }
         Map<String, Object> out = base(null, OK, "");
         out.put("dstRespCode", "0");
         return out;
@@ -885,10 +902,13 @@ public final class AppServerStub {
     private Object skbTimeSync(Req r) {
         Object found = skbReservation(r);
         if (!(found instanceof Reservation x)) return found;
+        // the key box's request for the time (Base64, with line breaks) must be there
+        if (Base64.getMimeDecoder().decode(need(r.body(), "postData")).length == 0) throw new IllegalArgumentException("postData is empty");
         if (!data.active(x)) return base(400, SKB_RESERVE_INFO, "reservation is " + x.status);
         Map<String, Object> out = base(null, OK, "");
+        // the server's time in the 16 bytes that the SDK hands the box (KeyController.sendChallenge)
         out.put("serverTimeData", Base64.getEncoder().encodeToString(
-                DateTimeFormatter.ofPattern("yyyyMMddHHmmss").format(data.now()).getBytes(StandardCharsets.UTF_8)));
+                DateTimeFormatter.ofPattern("yyyyMMddHHmmssSS").format(data.now()).getBytes(StandardCharsets.UTF_8)));
         out.put("dstRespCode", "0");
         return out;
     }

@@ -65,7 +65,10 @@ final class StubData {
     static final class Reservation {
         String id, member, car, status, returnStation;
         LocalDateTime start, end, bookedEnd, reservedAt, startedAt, returnedAt;
-        int extendCount, logUploads, usageDistance;
+        int extendCount, usageDistance;
+        /** The key box logs of the reservation as uploaded: the app's log files (text) and the box's own (bytes). */
+        final StringBuilder appLog = new StringBuilder();
+        final List<byte[]> keyBoxLogs = new ArrayList<>();
         boolean nightPack;
         String lastKey;
     }

@@ -1,10 +1,12 @@
 package app.skb
 
+import app.core.Logger
 import com.ixvano.android.dcarshare.common.SkbLogFormat
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal class FormattedLogger(
     private val format: SkbLogFormat,
-    private val args: Array<out Any>,
+    private val args: Array<out Any?>,
     private val owner: SkbKeySessionManager,
 ) {
 
@@ -17,13 +19,13 @@ internal class FormattedLogger(
             try {
                 format.format.format(*args)
             } catch (@Suppress("SwallowedException") e: Exception) {
-                Logger.warn(args = arrayOf())
+                Logger.warn()
                 format.format
             }
         }
 
-        Logger.debug(args = arrayOf())
+        Logger.debug()
         // The writer receives the format and raw args, not the message built above.
-        owner.getLogWriter().writeLog(format, *args)
+        suspendCoroutineUninterceptedOrReturn<Unit> { owner.repositoryHolder.value.writeLog(format, args, it) }
     }
 }

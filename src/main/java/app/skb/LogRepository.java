@@ -52,7 +52,7 @@ public final class LogRepository implements CoroutineScope, KoinComponent, SkbSc
      */
     public static final void log(LogRepository repository, SkbLogFormat format, Object... args) {
         repository.getClass();
-        BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ((LogFileManager) ((Lazy) repository.sdkInstance).getValue()).writeLog(format, args, continuation));
+        BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LogWriteJob(repository, format, args).run(continuation));
     }
 
     public final KeyController getSdk() {

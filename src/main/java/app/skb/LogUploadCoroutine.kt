@@ -1,14 +1,16 @@
 package app.skb
 
-import app.common.ContextChecks
-import app.errors.SkbException
-import app.logging.Logger
+import app.core.Logger
+import auth.MissingTokenException
 import com.ixvano.android.dcarshare.api.request.SkbCommonRequest
 import com.ixvano.android.dcarshare.api.response.SkbCommonResponse
 import com.ixvano.android.dcarshare.common.ApiResultCode
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.SkbLogFormat
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import util.NetworkUtil
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun uploadLogs(
     service: SkbKeySessionManager,
@@ -20,15 +22,15 @@ suspend fun uploadLogs(
     val response = try {
         val holder = service.keyStateHolder
         holder.value.sendSkbCommand(commonRequest) as SkbCommonResponse
-    } catch (_: SkbException) {
+    } catch (_: MissingTokenException) {
         Logger.error()
         null
     } catch (error: Exception) {
         Logger.warn()
         service.extractErrorCode(error)
         Logger.error()
-        if (ContextChecks.shouldReportError(service.context)) {
-            service.errorEvent.post(ErrorType.SkbCommunicationError)
+        if (!NetworkUtil.isNetworkAvailable(service.context)) {
+            service.errorEvent.postValue(ErrorType.SkbCommunicationError)
         }
         null
     } ?: return
@@ -41,9 +43,9 @@ suspend fun uploadLogs(
     )
     // On Ok the upload is notified as finished; a false result is only logged, not retried.
     if (response.code == ApiResultCode.Ok.rawValue) {
-        val controller = service.controller
+        val controller = service.controller as LogRepository
         val success = withContext(controller.dispatcher) {
-            NotifyLogUploadCoroutine(uploadId, controller).invoke()
+            (NotifyLogUploadCoroutine(uploadId, controller, null) as suspend CoroutineScope.() -> Boolean)(this)
         }
         if (!success) {
             Logger.error()
@@ -53,6 +55,6 @@ suspend fun uploadLogs(
     // Any other code drops the stored logs, so a rejected batch is not uploaded again.
     Logger.error()
     val repository = service.repositoryHolder.value
-    repository.clearLogs()
+    suspendCoroutineUninterceptedOrReturn<Unit> { repository.clearLogs(it) }
     service.logOperation(SkbLogFormat.TimeSynchronizedLogUploadError, response.code)
 }

@@ -75,7 +75,7 @@ public final class ServerTimeSyncCoroutine extends kotlin.coroutines.jvm.interna
         kotlinx.coroutines.CoroutineScope coroutineScope2 = coroutineScope;
         // Unlike the upload, the reserve id is not passed on. The request carries only the company
         // code and post data.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope2, service.getIoDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> remaining.getKeyStateHolder().getValue().syncTime(request, (kotlin.coroutines.Continuation) continuation));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope2, service.getIoDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> TimeSyncCoroutineKt.syncTime(remaining, request, (kotlin.coroutines.Continuation) continuation));
         return kotlin.Unit.INSTANCE;
     }
 }

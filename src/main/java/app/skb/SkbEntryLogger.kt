@@ -1,5 +1,6 @@
 package app.skb
 
+import app.core.Logger
 import com.ixvano.android.dcarshare.common.SkbEntryType
 
 internal class SkbEntryLogger(
@@ -9,7 +10,7 @@ internal class SkbEntryLogger(
 ) {
 
     suspend operator fun invoke() {
-        Logger.debug(args = arrayOf())
+        Logger.debug()
 
         // Forwards both values unchanged; this class only adds a debug log before delegating.
         owner.processEntry(entryType, enabled)

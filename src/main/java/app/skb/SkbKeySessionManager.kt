@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import retrofit2.HttpException
 import java.util.Timer
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The smart-key (SKB) session manager: the session state the screens observe, the periodic session
@@ -101,11 +101,11 @@ class SkbKeySessionManager : CoroutineScope, KoinComponent {
 
     /** Appends one entry to the SKB log, without waiting for the write. */
     fun logOperation(format: SkbLogFormat, vararg args: Any?) {
-        val logFileManager = repositoryHolder.value
-        launch {
-            suspendCoroutineUninterceptedOrReturn<Unit> { logFileManager.writeLog(format, args, it) }
-        }
+        launch { FormattedLogger(format, args, this@SkbKeySessionManager).invoke() }
     }
+
+    /** The HTTP status of a failed server call, or null for a failure that has none (no answer). */
+    fun extractErrorCode(error: Throwable): String? = (error as? HttpException)?.code()?.toString()
 
     /** Starts the session: its periodic check runs from now on (see [startPeriodicCheck]). */
     fun startSession() {
@@ -144,10 +144,15 @@ class SkbKeySessionManager : CoroutineScope, KoinComponent {
         runBlocking(ioDispatcher) { controller.startEntry(lendManagementId, entryType) }
     }
 
-    /** Starts an entry of the given type for the last lend management id. */
+    /** Starts an entry of the given type for the last lend management id (see [processEntry]). */
     fun entry(entryType: SkbEntryType, force: Boolean) {
+        launch { SkbEntryLogger(entryType, force, this@SkbKeySessionManager).invoke() }
+    }
+
+    /** Runs an entry of the given type for the last lend management id, forced or while a session is active. */
+    suspend fun processEntry(entryType: SkbEntryType, force: Boolean) {
         if (force || settings.isSessionActive()) {
-            startEntry(lastLendManagementId, entryType)
+            controller.startEntry(lastLendManagementId, entryType)
         }
     }
 

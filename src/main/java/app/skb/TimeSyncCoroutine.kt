@@ -1,14 +1,16 @@
 package app.skb
 
-import app.common.ContextChecks
-import app.errors.SkbException
-import app.logging.Logger
+import app.core.Logger
+import auth.MissingTokenException
 import com.ixvano.android.dcarshare.api.request.SkbCommonRequest
 import com.ixvano.android.dcarshare.api.response.SkbSyncTimeResponse
 import com.ixvano.android.dcarshare.common.ApiResultCode
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.SkbLogFormat
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import util.NetworkUtil
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun syncTime(
     service: SkbKeySessionManager,
@@ -17,27 +19,27 @@ suspend fun syncTime(
     val response = try {
         val holder = service.keyStateHolder
         holder.value.syncTime(commonRequest) as SkbSyncTimeResponse
-    } catch (_: SkbException) {
+    } catch (_: MissingTokenException) {
         Logger.error()
         null
     } catch (error: Exception) {
         Logger.warn()
         service.extractErrorCode(error)
         Logger.error()
-        // After an unexpected error the start job still runs with no server time, so the session
+        // After an unexpected error the key box is still notified, with no server time, so the session
         // is not left unstarted.
-        if (!withContext(service.ioDispatcher) { SkbStartJob(service, null).invoke() }) {
+        if (!withContext(service.ioDispatcher) { (NotifyServerTimeCoroutine(null, service.controller as LogRepository, null) as suspend CoroutineScope.() -> Boolean)(this) }) {
             Logger.error()
         }
-        if (ContextChecks.shouldReportError(service.context)) {
-            service.errorEvent.post(ErrorType.SkbCommunicationError)
+        if (!NetworkUtil.isNetworkAvailable(service.context)) {
+            service.errorEvent.postValue(ErrorType.SkbCommunicationError)
         }
         null
     } ?: return
 
     val code = response.code
     // Line separators are removed only for the logged copy; the raw serverTimeData is what is
-    // passed to the start job below.
+    // passed to the key box below.
     val openTime = response.serverTimeData?.replace(System.lineSeparator(), "")
     service.logOperation(
         SkbLogFormat.TimeSynchronizedResponse,
@@ -46,24 +48,24 @@ suspend fun syncTime(
         openTime,
         response.destResponseCode,
     )
-    // A non-Ok code clears logs and starts without server time, but does not return; if serverTime
-    // is present the start job runs a second time with it.
+    // A non-Ok code clears logs and notifies without server time, but does not return; if serverTime
+    // is present the key box is notified a second time with it.
     if (code != ApiResultCode.Ok.rawValue) {
         Logger.error()
         val repository = service.repositoryHolder.value
-        repository.clearLogs()
-        if (!withContext(service.ioDispatcher) { SkbStartJob(service, null).invoke() }) {
+        suspendCoroutineUninterceptedOrReturn<Unit> { repository.clearLogs(it) }
+        if (!withContext(service.ioDispatcher) { (NotifyServerTimeCoroutine(null, service.controller as LogRepository, null) as suspend CoroutineScope.() -> Boolean)(this) }) {
             Logger.error()
         }
     }
     val serverTime = response.serverTimeData
-    // Null or empty server time stops here without another start attempt.
+    // Null or empty server time stops here without another notification.
     if (serverTime.isNullOrEmpty()) {
         Logger.error()
         return
     }
     val startSuccess = withContext(service.ioDispatcher) {
-        SkbStartJob(service, serverTime).invoke()
+        (NotifyServerTimeCoroutine(serverTime, service.controller as LogRepository, null) as suspend CoroutineScope.() -> Boolean)(this)
     }
     if (!startSuccess) {
         Logger.error()

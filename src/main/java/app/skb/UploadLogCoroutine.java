@@ -93,7 +93,7 @@ public final class UploadLogCoroutine extends kotlin.coroutines.jvm.internal.Sus
         
         // Launched in the caller's scope, so the upload keeps its lifetime but runs off the
         // calling thread.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope2, Service.getIoDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> remaining.getKeyStateHolder().getValue().sendSkbCommand(request, (kotlin.coroutines.Continuation) continuation));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope2, Service.getIoDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogUploadCoroutineKt.uploadLogs(remaining, request, ReserveId, (kotlin.coroutines.Continuation) continuation));
         return kotlin.Unit.INSTANCE;
     }
 }
