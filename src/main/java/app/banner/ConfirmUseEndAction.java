@@ -28,7 +28,7 @@ public final class ConfirmUseEndAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         AnalyticsLogger.logClickUseCar(this.analyticsClient, "利用終了-トヨタシェア");
-        this.viewModel.planState.i(ErrorType.ToyotaShareConfirmUseEnd.INSTANCE);
+        this.viewModel.planState.setValue(ErrorType.ToyotaShareConfirmUseEnd.INSTANCE);
         return Unit.INSTANCE;
     }
 }

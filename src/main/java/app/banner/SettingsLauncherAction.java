@@ -41,11 +41,11 @@ public final class SettingsLauncherAction extends Lambda implements Function0 {
         MainActivity mainActivity;
         switch (this.kind) {
             case 0:
-                Context detailsContext = this.binding.rootView.getContext();
+                Context detailsContext = this.binding.getRoot().getContext();
                 detailsContext.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.example.mobility")));
                 return Unit.INSTANCE;
             case 1:
-                Context context = this.binding.rootView.getContext();
+                Context context = this.binding.getRoot().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // Walk the ContextWrapper chain until an Activity is found
                 while(true) {
@@ -88,12 +88,12 @@ public final class SettingsLauncherAction extends Lambda implements Function0 {
                 if(mainActivity != null) {
                     // The flag is set before starting the request, so returning from the system
                     // dialog does not rerun MainActivity's resume flow.
-                    mainActivity.suppressResumeFlow = true;
+                    mainActivity.mIsSuppressResumeFlow = true;
                     mainActivity.startActivity(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
                 }
                 return Unit.INSTANCE;
             default:
-                Context rootContext = this.binding.rootView.getContext();
+                Context rootContext = this.binding.getRoot().getContext();
                 Intrinsics.checkNotNull(rootContext);
                 // The intent comes from a helper, so the settings screen follows that helper's
                 // choice for this platform.

@@ -2,19 +2,20 @@ package app.banner;
 
 import app.quanorex.viewmodel.QuanoRexViewModel;
 import app.skb.AnalyticsLogger;
-import app.skb.ShareUseEndCoroutine;
-import app.skb.ShareUseStartCoroutine;
+import app.skb.ShareUseCoroutinesKt;
 import app.skb.SkbKeySessionManager;
 import app.skb.UnlockRunner;
 
-import logging.Logger;
+import app.core.Logger;
 
 import android.view.MotionEvent;
 import android.view.View;
 
-import logconfig.LoggerHolder;
+import diagnostics.LoggerHolder;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,13 +55,13 @@ public final class ShareButtonTouchListener implements View.OnTouchListener {
                     logger.getClass();
                     Logger.trace(new Object[0]);
                     skbKeySessionManager.getClass();
-                    CoroutineLauncher.launch(skbKeySessionManager, null, new app.skb.ShareUseEndCoroutine(skbKeySessionManager, null), 3);
+                    BuildersKt.launch(skbKeySessionManager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShareUseCoroutinesKt.shareUseEndCoroutine(skbKeySessionManager, continuation));
                 } else if (action == 1) {
                     Logger logger = LoggerHolder.logger;
                     logger.getClass();
                     Logger.trace(new Object[0]);
                     skbKeySessionManager.getClass();
-                    CoroutineLauncher.launch(skbKeySessionManager, null, new ShareUseStartCoroutine(skbKeySessionManager, null), 3);
+                    BuildersKt.launch(skbKeySessionManager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShareUseCoroutinesKt.shareUseStartCoroutine(skbKeySessionManager, continuation));
                 }
                 // Returning true consumes every event, so this view receives the UP after the
                 // DOWN.
@@ -81,13 +82,13 @@ public final class ShareButtonTouchListener implements View.OnTouchListener {
                     logger.getClass();
                     Logger.trace(new Object[0]);
                     skbKeySessionManager2.getClass();
-                    CoroutineLauncher.launch(skbKeySessionManager2, null, new UnlockRunner(skbKeySessionManager2, null), 3);
+                    BuildersKt.launch(skbKeySessionManager2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UnlockRunner(skbKeySessionManager2).invoke(continuation));
                 } else if (action2 == 1) {
                     Logger logger = LoggerHolder.logger;
                     logger.getClass();
                     Logger.trace(new Object[0]);
                     skbKeySessionManager2.getClass();
-                    CoroutineLauncher.launch(skbKeySessionManager2, null, new ShareUseStartCoroutine(skbKeySessionManager2, null), 3);
+                    BuildersKt.launch(skbKeySessionManager2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShareUseCoroutinesKt.shareUseStartCoroutine(skbKeySessionManager2, continuation));
                 }
                 return true;
         }

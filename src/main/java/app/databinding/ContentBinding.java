@@ -9,11 +9,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Base of the share-operation layout (layout_toyota_share_operation), included by
  * ButtonShareBinding and the in-use panel. Holds the two operation buttons its callers enable and
  * disable together, and the car label, use condition, return time and key and lock groups that
- * app.ui.util.PanelAnimationUtil fills.
+ * app.ui.util.PanelAnimationUtil fills. The layout's variable callback (BR id 1) is what its return
+ * (use-end) button runs.
  */
 public abstract class ContentBinding extends ViewDataBinding {
     public final TwoIconOneTextBinding carLabel;
@@ -23,6 +26,8 @@ public abstract class ContentBinding extends ViewDataBinding {
     public final TextView returnTime;
     public final MaterialButton secondButton;
     public final SliderCardBaseBinding useCondition;
+    /** The layout's variable: run by a tap on the return (use-end) button. */
+    public Function0<?> callback;
 
     public ContentBinding(DataBindingComponent bindingComponent, View root,
             TwoIconOneTextBinding carLabel, MaterialButton firstButton, Group keyGroup,
@@ -39,4 +44,6 @@ public abstract class ContentBinding extends ViewDataBinding {
         this.secondButton = secondButton;
         this.useCondition = useCondition;
     }
+
+    public abstract void setCallback(Function0<?> callback);
 }

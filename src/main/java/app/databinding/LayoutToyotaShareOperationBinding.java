@@ -13,11 +13,16 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 
+import kotlin.jvm.functions.Function0;
+
+import util.ViewExtensionsKt;
+
 /**
  * Binding of layout_toyota_share_operation (25 slots). Its base keeps the two operation buttons,
  * the car label and use condition includes, the return time and the key and lock groups; the two
  * help rows are kept here. All four included bindings are linked to this binding and rebound with
- * it. Bits 0x1 to 0x8 follow them and 0x10 is the binding itself.
+ * it. Bits 0x1 to 0x8 follow them, 0x10 is the binding itself and 0x20 the variable callback, which
+ * the return (use-end) button runs.
  */
 public class LayoutToyotaShareOperationBinding extends ContentBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,6 +44,8 @@ public class LayoutToyotaShareOperationBinding extends ContentBinding {
     private final SingleTextBinding help;
     /** The inner container (slot 2) that holds the includes. */
     public final ConstraintLayout container;
+    /** The return (use-end) button (slot 22), which runs the callback. */
+    private final MaterialButton returnButton;
 
     private long mDirtyFlags = -1L;
 
@@ -46,12 +53,13 @@ public class LayoutToyotaShareOperationBinding extends ContentBinding {
             SingleTextBinding help, TwoIconOneTextBinding carLabel,
             SliderCardBaseBinding useCondition, SingleTextBinding secondHelp, Group lockGroup,
             Group keyGroup, ConstraintLayout container, TextView returnTime,
-            MaterialButton lockButton, MaterialButton unlockButton) {
+            MaterialButton lockButton, MaterialButton unlockButton, MaterialButton returnButton) {
         super(bindingComponent, root, carLabel, unlockButton, keyGroup, lockGroup, returnTime,
                 lockButton, useCondition);
         this.secondHelp = secondHelp;
         this.help = help;
         this.container = container;
+        this.returnButton = returnButton;
     }
 
     /**
@@ -87,7 +95,7 @@ public class LayoutToyotaShareOperationBinding extends ContentBinding {
         MaterialButton keyButton = (MaterialButton) bindings[14];
         MaterialButton helpButton = (MaterialButton) bindings[17];
         LayoutToyotaShareOperationBinding binding = new LayoutToyotaShareOperationBinding(null, view, help, carLabel, useCondition, secondHelp, lockGroup,
-                keyGroup, container, returnTime, lockButton, unlockButton);
+                keyGroup, container, returnTime, lockButton, unlockButton, returnButton);
         binding.mDirtyFlags = -1L;
         ViewDataBinding includedHelp = binding.help;
         if (includedHelp != null) {
@@ -116,7 +124,7 @@ public class LayoutToyotaShareOperationBinding extends ContentBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x10L;
+            mDirtyFlags = 0x30L;
         }
         carLabel.invalidateAll();
         useCondition.invalidateAll();
@@ -149,8 +157,21 @@ public class LayoutToyotaShareOperationBinding extends ContentBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return true;
+        // The layout's one variable is callback (BR id 1, DataBindingKeys).
+        if (variableId == 1) {
+            setCallback((Function0<?>) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setCallback(Function0<?> callback) {
+        this.callback = callback;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -196,8 +217,14 @@ public class LayoutToyotaShareOperationBinding extends ContentBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Function0<?> callback = this.callback;
+        if ((dirtyFlags & 0x20L) != 0 && callback != null) {
+            ViewExtensionsKt.setOnSingleClickListener(returnButton, callback);
         }
         executeBindingsOn(carLabel);
         executeBindingsOn(useCondition);

@@ -16,9 +16,14 @@ import kotlinx.coroutines.withContext
 internal suspend fun shareUseEndCoroutine(viewModel: SkbKeySessionManager) {
     if (viewModel.isRunning) return
     viewModel.isRunning = true
+    startSmartKey(viewModel, LockCommand.LOCK)
+}
+
+/** Starts the box's [command] on the SDK's controller (StartSmartKeyCoroutine), on its dispatcher. */
+internal suspend fun startSmartKey(viewModel: SkbKeySessionManager, command: LockCommand) {
     val repository = viewModel.controller as LogRepository
     @Suppress("UNCHECKED_CAST")
-    withContext(repository.dispatcher, StartSmartKeyCoroutine(LockCommand.LOCK, repository, null) as suspend CoroutineScope.() -> Any?)
+    withContext(repository.dispatcher, StartSmartKeyCoroutine(command, repository, null) as suspend CoroutineScope.() -> Any?)
 }
 
 internal suspend fun shareUseStartCoroutine(viewModel: SkbKeySessionManager) {

@@ -12,6 +12,6 @@ internal class UnlockRunner(
         if (owner.isRunning) return
 
         owner.isRunning = true
-        owner.getRepository().startEntryBlocking(LockCommand.UNLOCK)
+        startSmartKey(owner, LockCommand.UNLOCK)
     }
 }

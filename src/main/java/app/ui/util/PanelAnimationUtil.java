@@ -3,6 +3,8 @@ package app.ui.util;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.banner.ConfirmUseEndAction;
+import app.banner.ShareButtonTouchListener;
 import app.banner.VolumeSliderListener;
 import app.binding.ConditionBinder;
 import app.databinding.ContentBinding;
@@ -59,10 +61,13 @@ public final class PanelAnimationUtil {
     }
 
     /**
-     * Wires the in-use panel's operations to the car share state. The lock and unlock buttons'
-     * hold-to-act listener (app/banner/ShareButtonTouchListener) needs the share use start and end
-     * flows, which are not in the build yet, so no operation is wired here so far.
+     * Wires the in-use panel's operations to the car share state: the lock (second) and unlock
+     * (first) buttons act while held (ShareButtonTouchListener kinds 0 and 1), and the return
+     * button, the layout's callback, asks to confirm the use's end (ConfirmUseEndAction).
      */
     public static void bind(ContentBinding binding, QuanoRexViewModel viewModel, AnalyticsLogger analytics) {
+        binding.secondButton.setOnTouchListener(new ShareButtonTouchListener(analytics, viewModel, 0));
+        binding.firstButton.setOnTouchListener(new ShareButtonTouchListener(analytics, viewModel, 1));
+        binding.setCallback(new ConfirmUseEndAction(analytics, viewModel));
     }
 }

@@ -179,6 +179,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * One-shot flag: the next onResume clears it and skips the whole resume flow.
      */
+    @JvmField
     var mIsSuppressResumeFlow: Boolean = false
 
     /**

@@ -1,36 +1,141 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
 import android.media.AudioManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.platform.app.InstrumentationRegistry
+import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.common.ErrorType
+import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import server.AppServerStub
+import signin.DeviceKeyStoresStandIn
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The car share panel of a car in use (layout_toyota_share_in_use), wired as its stub inflates. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeShareInUseTest : ReturningUserTest() {
 
-    @Test
-    fun theVolumeSliderOfTheInUsePanelSetsTheMusicVolume() {
-        // The seed's first member holds car share reservation R0001; the app has started its use.
+    /**
+     * Starts the app for the seed's first member, who holds car share reservation R0001 and whose
+     * use the app has started, and returns it once home shows the in-use panel; with [keySession]
+     * the app holds a key session for it too.
+     */
+    private fun launchWithCarInUse(keySession: Boolean = false): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
             .putString("TOYOTAShareReserveId", "R0001").putBoolean("TOYOTAShareInUse", true).commit()
+        app.getSharedPreferences(app.packageName + "_skb_settings", 0).edit()
+            .putBoolean("sessionActive", keySession).commit()
         val activity = launchReturningUser("m0001")
         waitFor { homeOf(activity)?.mainBinding != null }
         val instrumentation = InstrumentationRegistry.getInstrumentation()
         instrumentation.callActivityOnPause(activity)
         instrumentation.callActivityOnResume(activity)
         waitFor { homeOf(activity)?.reservationBinding != null }
+        return activity
+    }
 
+    /** The stand-in server's answer to the member's key operation [op] on [reservation]. */
+    private fun keyOperation(reservation: String, op: String): String {
+        val connection = URL(AppServerStub.baseUrl() + "api/app/b2c/skb/operate_skb_key").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("X-User-Session", "stub-session-m0001")
+        connection.outputStream.use { it.write("""{"rsrvId":"$reservation","token":"T1","oprtnKbn":"$op"}""".toByteArray()) }
+        return connection.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    private fun touch(view: View, action: Int) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1f, 1f, 0))
+    }
+
+    @Test
+    fun theVolumeSliderOfTheInUsePanelSetsTheMusicVolume() {
+        val activity = launchWithCarInUse()
         val slider = homeOf(activity)!!.reservationBinding!!.contentBinding.useCondition.sliderView
         slider.value = 5f
-        val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val audio = RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun theReturnButtonAsksToConfirmAndItsOkEndsTheUse() {
+        DeviceKeyStoresStandIn.install(null)
+        // the reservation's key request as the member's phone sent it: the stand-in starts the use
+        assertTrue(keyOperation("R0001", "1").contains("oneTimeKeyInfo"))
+        val activity = launchWithCarInUse()
+        val panel = homeOf(activity)!!.reservationBinding!!.contentBinding
+        panel.root!!.findViewById<View>(R.id.return_button)!!.performClick()
+        waitFor { (ShadowAlertDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        assertEquals(ErrorType.ToyotaShareConfirmUseEnd.getMessage(activity), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // the stand-in ended the use: a key request gets no key any more (the reservation is returned)
+        waitFor { !keyOperation("R0001", "1").contains("oneTimeKeyInfo") }
+        assertFalse(keyOperation("R0001", "1").contains("oneTimeKeyInfo"))
+    }
+
+    @Test
+    fun holdingLockOrUnlockRunsOneKeyCommandUntilLetGo() {
+        DeviceKeyStoresStandIn.install(null)
+        val activity = launchWithCarInUse()
+        val panel = homeOf(activity)!!.reservationBinding!!.contentBinding
+        val session = activity.getUpdateScheduler()
+        // the lock (second) button: pressed, the key box's LOCK runs on the session, let go, it stops
+        touch(panel.secondButton, MotionEvent.ACTION_DOWN)
+        waitFor { session.isRunning }
+        assertTrue(session.isRunning)
+        touch(panel.secondButton, MotionEvent.ACTION_UP)
+        waitFor { !session.isRunning }
+        assertFalse(session.isRunning)
+        // the unlock (first) button likewise
+        touch(panel.firstButton, MotionEvent.ACTION_DOWN)
+        waitFor { session.isRunning }
+        assertTrue(session.isRunning)
+        touch(panel.firstButton, MotionEvent.ACTION_UP)
+        waitFor { !session.isRunning }
+        assertFalse(session.isRunning)
+    }
+
+    @Test
+    fun bluetoothTurnedOffOffersToTurnItOn() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val activity = launchWithCarInUse(keySession = true)
+        val condition = homeOf(activity)!!.reservationBinding!!.contentBinding.useCondition
+        // the key session's start registers the Bluetooth and volume receiver
+        waitFor { activity.getUpdateScheduler().skbState.value == true }
+        BluetoothAdapter.getDefaultAdapter().disable()
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED))
+        waitFor { condition.firstIcon.visibility == View.GONE }
+        assertEquals(View.GONE, condition.firstIcon.visibility)
+        assertEquals(View.VISIBLE, condition.secondButton.visibility)
+
+        condition.secondButton.performClick()
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(activity).nextStartedActivity.action)
+        assertTrue(activity.mIsSuppressResumeFlow)
     }
 }
