@@ -33,16 +33,18 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 import server.StubData.Business;
 import server.StubData.Car;
 import server.StubData.Fee;
@@ -857,10 +859,20 @@ public final class AppServerStub {
         Map<String, Object> out = base(null, OK, "");
         if (data.inUse(x)) {
             Car c = data.cars.get(x.car);
-            x.lastKey = hash(x.id + "|" + str(r.body(), "token") + "|" + x.end + "|" + x.extendCount).substring(0, 32);
+            // The one-time key is for the car's key box only: the user's token (the phone gives it
+            // the box as its user id), the user's key, the reservation, the key's end and the
+            // partner's id, in 16-byte blocks, encrypted with the key the box was made with.
+            byte[] userKey = userKey(x, str(r.body(), "token"));
+            byte[] plain = new byte[80];
+            put(plain, 0, str(r.body(), "token"));
+            System.arraycopy(userKey, 0, plain, 16, 16);
+            put(plain, 32, x.id);
+            put(plain, 48, DateTimeFormatter.ofPattern("yyyyMMddHHmm").format(x.end));
+            put(plain, 64, "P" + x.id);
+            x.lastKey = Base64.getEncoder().encodeToString(aes(boxKey(c.number()), plain));
             out.put("oneTimeKeyInfo", obj("prtnrRsrvId", "P" + x.id, "oneTimeKey", x.lastKey,
                     "srvcUUId", UUID.nameUUIDFromBytes(c.number().getBytes(StandardCharsets.UTF_8)).toString(),
-                    "bleDvcNm", "SKB-" + c.number(), "userEncryptKey", hash(x.member + "|" + x.id).substring(0, 32),
+                    "bleDvcNm", "SKB-" + c.number(), "userEncryptKey", Base64.getEncoder().encodeToString(userKey),
                     "skbVersion", "1", "skbKeyExprDt", fmt(x.end),
                     "skbKeyRmnTm", (int) Math.max(0, Duration.between(now, x.end).toMinutes())));
         }
@@ -893,8 +905,26 @@ public final class AppServerStub {
         return out;
     }
 
-    private static String hash(String s) throws Exception {
-        return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8)));
+    /** The AES key a car's key box was made with (the box stand-in holds the same). */
+    public static byte[] boxKey(String carNumber) throws Exception {
+        return Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(("skb-box|" + carNumber).getBytes(StandardCharsets.UTF_8)), 16);
+    }
+
+    /** The key the box encrypts the session key with for this user and reservation. */
+    private static byte[] userKey(Reservation x, String token) throws Exception {
+        return Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest((x.member + "|" + x.id + "|" + token).getBytes(StandardCharsets.UTF_8)), 16);
+    }
+
+    private static byte[] aes(byte[] key, byte[] plain) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
+        return cipher.doFinal(plain);
+    }
+
+    /** Writes the text's ASCII into the 16-byte block at offset (cut, or zero-padded). */
+    private static void put(byte[] block, int offset, String text) {
+        byte[] b = (text == null ? "" : text).getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(b, 0, block, offset, Math.min(16, b.length));
     }
 
     // ---------------------------------------------------------------- members, messages, sessions

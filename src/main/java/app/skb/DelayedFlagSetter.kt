@@ -1,5 +1,6 @@
 package app.skb
 
+import app.core.Logger
 import kotlinx.coroutines.delay
 
 internal class DelayedFlagSetter(
@@ -9,8 +10,8 @@ internal class DelayedFlagSetter(
     suspend operator fun invoke() {
         // The flag turns true only after 200 ms, giving startEntry time to settle.
         delay(200)
-        Logger.debug(args = arrayOf())
+        Logger.debug()
 
-        owner.statusFlag.set(true)
+        owner.statusFlag.postValue(true)
     }
 }

@@ -1,12 +1,15 @@
 package app.skb
 
+import app.core.Logger
 import com.ixvano.android.dcarshare.api.response.ReservationSelectResponse
 import com.ixvano.android.dcarshare.common.ApiResultCode
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.ReservationStatusCode
 import com.ixvano.android.dcarshare.common.SkbEntryType
 import com.ixvano.android.dcarshare.common.SkbLogFormat
+import felica.CardException
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Checks the reservation's server-side status after a key session and routes the result by entry
@@ -22,7 +25,7 @@ internal suspend fun reservationSelectCoroutine(
             getBleHolder().fetchReservationSelect(reservationId)
         } catch (e: CardException) {
             Logger.logWarning()
-            autoExtendEnabled.value = false
+            autoExtendEnabled.postValue(false)
             return@run
         } catch (e: Exception) {
             Logger.logException()
@@ -32,9 +35,9 @@ internal suspend fun reservationSelectCoroutine(
             // return failure.
             if (entryType == SkbEntryType.CheckStatus) {
                 logOperation(SkbLogFormat.ReservationSelectErrorLaunchAppForegroundApp)
-                errorEvent.value = ErrorType.SkbCommunicationError
+                errorEvent.postValue(ErrorType.SkbCommunicationError)
             } else {
-                errorEvent.value = ErrorType.SkbReturnFailure
+                errorEvent.postValue(ErrorType.SkbReturnFailure)
             }
             return@run
         }
@@ -45,7 +48,7 @@ internal suspend fun reservationSelectCoroutine(
         if (response.code != ApiResultCode.Ok.rawValue) {
             Logger.logWarning()
             logOperation(SkbLogFormat.ReservationSelectError, response.code)
-            errorEvent.value = ErrorType.SkbCommunicationError
+            errorEvent.postValue(ErrorType.SkbCommunicationError)
             return@run
         }
 
@@ -63,17 +66,18 @@ internal suspend fun reservationSelectCoroutine(
                 // Still in use after a return attempt means the vehicle was not returned.
                 SkbEntryType.Return -> if (statusCode == ReservationStatusCode.InUse.rawValue) {
                     logOperation(SkbLogFormat.ReservationSelectErrorUseEndNotReturned)
-                    errorEvent.value = ErrorType.SkbReturnFailureCommunicationError
+                    errorEvent.postValue(ErrorType.SkbReturnFailureCommunicationError)
                 } else if (statusCode != ReservationStatusCode.Returned.rawValue) {
                     logOperation(SkbLogFormat.ReservationSelectErrorUseEndIrregular, statusCode)
-                    errorEvent.value = ErrorType.SkbReturnFailureWithCall
+                    errorEvent.postValue(ErrorType.SkbReturnFailureWithCall)
                 } else {
                     // Returned: the reset runs in the background while loading is shown and stored
                     // logs are cleared.
-                    ioDispatcher.launch { skbResetCoroutine() }
-                    autoExtendEnabled.value = false
-                    loadingState.value = true
-                    repositoryHolder.value.clearLogs()
+                    launch(ioDispatcher) { skbResetCoroutine(viewModel) }
+                    autoExtendEnabled.postValue(false)
+                    loadingState.postValue(true)
+                    val repository = repositoryHolder.value
+                    suspendCoroutineUninterceptedOrReturn<Unit> { repository.clearLogs(it) }
                 }
 
                 // While in use, a known planned return date triggers a forced extension; without
@@ -88,7 +92,7 @@ internal suspend fun reservationSelectCoroutine(
                         logOperation(SkbLogFormat.WithoutPermissionExtensionProcessEnd)
                     }
                 } else {
-                    ioDispatcher.launch { skbResetCoroutine() }
+                    launch(ioDispatcher) { skbResetCoroutine(viewModel) }
                 }
 
                 else -> {

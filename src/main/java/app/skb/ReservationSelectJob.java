@@ -1,25 +1,26 @@
 package app.skb;
 
-import app.log.LoggerHolder;
-import app.logging.Logger;
-import app.util.ResultUtil;
+import app.core.Logger;
 
 import com.ixvano.android.dcarshare.common.SearchServiceType;
 import com.ixvano.android.dcarshare.common.SkbEntryType;
 import com.ixvano.android.dcarshare.common.SkbLogFormat;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts a reservation-select request for the given lend management id, logging the request first.
  */
-public final class ReservationSelectJob extends SuspendLambda implements Function2 {
+public final class ReservationSelectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SkbKeySessionManager viewModel;
     public Object scope;
     public final String query;
@@ -34,11 +35,11 @@ public final class ReservationSelectJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReservationSelectJob) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ReservationSelectJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ReservationSelectJob reservationSelectJob = new ReservationSelectJob(continuation, this.viewModel, this.entryType, this.query);
         // The scope is kept so the request coroutine below is launched as a child of the caller's
         // scope.
@@ -49,15 +50,14 @@ public final class ReservationSelectJob extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         String str = this.query;
         // An empty id ends the job with an error log and turns auto-extend off; no request is
         // logged or launched.
         if (str.length() == 0) {
-            LoggerHolder.logger.getClass();
             Logger.logError(new Object[0]);
-            this.viewModel.autoExtendEnabled.i(Boolean.FALSE);
+            this.viewModel.autoExtendEnabled.postValue(Boolean.FALSE);
             return Unit.INSTANCE;
         }
         SkbKeySessionManager skbKeySessionManager = this.viewModel;
@@ -67,7 +67,7 @@ public final class ReservationSelectJob extends SuspendLambda implements Functio
         skbKeySessionManager.logOperation(SkbLogFormat.ReservationSelectRequest, skbKeySessionManager.lastLendManagementId, "", SearchServiceType.B2c.INSTANCE.getRawValue(), "", "", "");
         // The request runs on the manager's IO dispatcher; this job returns without waiting for
         // it.
-        m9.D_2.s(coroutineScope, skbKeySessionManager.ioDispatcher, new ReservationSelectCoroutine(null, skbKeySessionManager, this.entryType, str), 2);
+        BuildersKt.launch(coroutineScope, skbKeySessionManager.getIoDispatcher(), CoroutineStart.DEFAULT, (scope, continuation) -> ReservationSelectCoroutineKt.reservationSelectCoroutine(skbKeySessionManager, str, this.entryType, continuation));
         return Unit.INSTANCE;
     }
 }

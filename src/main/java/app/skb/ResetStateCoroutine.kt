@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun resetStateCoroutine(viewModel: SkbKeySessionManager) {
     viewModel.controller.run {
         withContext(viewModel.controller.dispatcher) { checkStatus() }
-        viewModel.autoExtendEnabled.value = false
-        viewModel.useConditionInvalid.value = true
-        viewModel.statusFlag.value = true
+        viewModel.autoExtendEnabled.postValue(false)
+        viewModel.useConditionInvalid.postValue(true)
+        viewModel.statusFlag.postValue(true)
     }
 }

@@ -5,10 +5,18 @@ import android.util.Base64;
 
 import com.ixvano.android.dcarshare.common.SkbLogFormat;
 
-import logger.Logger;
-import logging.LoggerHolder;
+import app.core.Logger;
 
-public final class SkbInfoStoreJob extends O7.h_2 implements V7.c_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SkbInfoStoreJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String clientId;
 
@@ -22,9 +30,9 @@ public final class SkbInfoStoreJob extends O7.h_2 implements V7.c_2 {
 
     public final String secretBase64;
 
-    public final SkbScope logger;
+    public final LogRepository logger;
 
-    public SkbInfoStoreJob(String clientId, String sessionId, String accountCode, String deviceCode, String publicKeyBase64, String secretBase64, SkbScope skbScope, M7.d_2 continuation) {
+    public SkbInfoStoreJob(String clientId, String sessionId, String accountCode, String deviceCode, String publicKeyBase64, String secretBase64, LogRepository skbScope, Continuation continuation) {
         super(2, continuation);
         this.clientId = clientId;
         this.sessionId = sessionId;
@@ -36,9 +44,9 @@ public final class SkbInfoStoreJob extends O7.h_2 implements V7.c_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        m9.B_2 coroutineScope = (m9.B_2) obj;
-        return ((SkbInfoStoreJob) n((M7.d_2) obj2, coroutineScope)).r(I7.n_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((SkbInfoStoreJob) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -46,14 +54,14 @@ public final class SkbInfoStoreJob extends O7.h_2 implements V7.c_2 {
      * argument is not used.
      */
     @Override
-    public final M7.d_2 n(M7.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         String clientId = this.clientId;
         String sessionId = this.sessionId;
         String accountCode = this.accountCode;
         String deviceCode = this.deviceCode;
         String publicKeyBase64 = this.publicKeyBase64;
         String secretBase64 = this.secretBase64;
-        SkbScope skbScope = this.logger;
+        LogRepository skbScope = this.logger;
         return new SkbInfoStoreJob(clientId, sessionId, accountCode, deviceCode, publicKeyBase64, secretBase64, skbScope, continuation);
     }
 
@@ -62,33 +70,32 @@ public final class SkbInfoStoreJob extends O7.h_2 implements V7.c_2 {
      * flags; malformed input makes decode throw instead of returning null.
      */
     @Override
-    public final Object r(Object obj) {
-        N7.a_2 coroutineSingletons = N7.a_2.COROUTINE_SUSPENDED;
-        d1.s.X(obj);
-        LoggerHolder.instance.getClass();
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Logger.log(new Object[0]);
-        SkbScope skbScope = this.logger;
-        jp.co.melneren.skbsdk.q_2 sdk = skbScope.getSdk();
+        LogRepository skbScope = this.logger;
+        jp.co.melneren.skbsdk.KeyController sdk = skbScope.getSdk();
         byte[] publicKey = Base64.decode(this.publicKeyBase64, 0);
         byte[] secret = Base64.decode(this.secretBase64, 0);
-        jp.co.melneren.skbsdk.u_2 session = sdk.a;
+        jp.co.melneren.skbsdk.SkbLinkManager session = sdk.session;
         boolean saved = false;
         // Nothing is written unless every id is non-empty, both keys decoded and the two SDK state
         // checks are false; any failed condition leaves saved false and logs the failure format.
-        if (!jp.co.melneren.skbsdk.i_2.k(session.a) && !jp.co.melneren.skbsdk.i_2.j() && !TextUtils.isEmpty(this.clientId) && !TextUtils.isEmpty(this.sessionId) && !TextUtils.isEmpty(this.accountCode) && !TextUtils.isEmpty(this.deviceCode) && publicKey != null && secret != null) {
-            jp.co.melneren.skbsdk.n_2 store = session.c;
+        if (!jp.co.melneren.skbsdk.KeyStoreUtil.isOperationBlocked(session.context) && !jp.co.melneren.skbsdk.KeyStoreUtil.isOperationRestricted() && !TextUtils.isEmpty(this.clientId) && !TextUtils.isEmpty(this.sessionId) && !TextUtils.isEmpty(this.accountCode) && !TextUtils.isEmpty(this.deviceCode) && publicKey != null && secret != null) {
+            jp.co.melneren.skbsdk.RealmTokenStore store = session.database;
             // The info is only stored when an entry for the client id already exists.
-            if (store.b(this.clientId) != null) {
-                jp.co.melneren.skbsdk.p_2 record = new jp.co.melneren.skbsdk.p_2();
-                record.a = this.clientId;
-                record.b = this.sessionId;
-                record.c = this.accountCode;
-                record.d = this.deviceCode;
-                record.e = publicKey;
-                record.f = secret;
-                // The h field of a new record always starts at 0.
-                record.h = 0L;
-                saved = store.g(record);
+            if (store.findToken(this.clientId) != null) {
+                jp.co.melneren.skbsdk.TokenRecord record = new jp.co.melneren.skbsdk.TokenRecord();
+                record.userId = this.clientId;
+                record.token = this.sessionId;
+                record.serial = this.accountCode;
+                record.vehicleId = this.deviceCode;
+                record.sharedKey = publicKey;
+                record.authKey = secret;
+                // The expiry field of a new record always starts at 0.
+                record.expiry = 0L;
+                saved = store.saveToken(record);
             }
         }
         String accountCode = this.accountCode;
@@ -100,11 +107,11 @@ public final class SkbInfoStoreJob extends O7.h_2 implements V7.c_2 {
             String sessionId = this.sessionId;
             // Success and failure log the same six values, including both Base64 keys, so only the
             // format differs.
-            SkbScope.log(skbScope, successFormat, new Object[]{this.clientId, sessionId, accountCode, deviceCode, publicKeyBase64, secretBase64});
+            LogRepository.log(skbScope, successFormat, new Object[]{this.clientId, sessionId, accountCode, deviceCode, publicKeyBase64, secretBase64});
         } else {
             SkbLogFormat failFormat = SkbLogFormat.StoreSKBInfoFail;
             String sessionId = this.sessionId;
-            SkbScope.log(skbScope, failFormat, new Object[]{this.clientId, sessionId, accountCode, deviceCode, publicKeyBase64, secretBase64});
+            LogRepository.log(skbScope, failFormat, new Object[]{this.clientId, sessionId, accountCode, deviceCode, publicKeyBase64, secretBase64});
         }
         return Boolean.valueOf(saved);
     }

@@ -1,14 +1,18 @@
 package app.skb
 
+import app.core.Logger
 import com.ixvano.android.dcarshare.api.request.SkbOperateKeyRequest
 import com.ixvano.android.dcarshare.common.ApiResultCode
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.common.SkbEntryType
 import com.ixvano.android.dcarshare.common.SkbLogFormat
 import com.ixvano.android.dcarshare.common.SkbOperationType
+import felica.CardException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import util.NetworkUtil
 
 /**
  * Requests a one-time key for a car-share session, stores it and starts the status check;
@@ -24,22 +28,23 @@ internal suspend fun CoroutineScope.skbKeyRequestCoroutine(
     val wasSessionActive = manager.settings.isSessionActive()
     if (entryType != SkbEntryType.ForceExtend) {
         manager.clearListener()
-        manager.statusFlag.value = false
-        manager.autoExtendEnabled.value = true
+        manager.statusFlag.postValue(false)
+        manager.autoExtendEnabled.postValue(true)
         manager.controller.initialize()
-        manager.useConditionInvalid.value = false
+        manager.useConditionInvalid.postValue(false)
     }
     // A null or empty user id means token generation failed, and nothing is sent to the server.
-    val targetUserId = withContext(manager.controller.dispatcher) {
-        GenerateTokenCoroutine(manager.controller)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val targetUserId = withContext(manager.controller.dispatcher,
+        GenerateTokenCoroutine(manager.controller as LogRepository, null) as suspend CoroutineScope.() -> String?
+    )
     if (targetUserId.isNullOrEmpty()) {
-        Logger.info()
-        manager.errorEvent.value = ErrorType.SkbAuthError
+        Logger.logInfo()
+        manager.errorEvent.postValue(ErrorType.SkbAuthError)
         return
     }
     val operationType = if (entryType == SkbEntryType.ForceExtend) SkbOperationType.ForceExtend else SkbOperationType.GetKey
-    val request = SkbOperateKeyRequest(serialNumber, targetUserId, operationType)
+    val request = SkbOperateKeyRequest(serialNumber ?: "", targetUserId, operationType)
     manager.logOperation(
         SkbLogFormat.OperateSKBKeyRequest,
         request.reserveId,
@@ -48,33 +53,33 @@ internal suspend fun CoroutineScope.skbKeyRequestCoroutine(
     )
     // Cleared before the request is launched, so loading ends even though the call runs on in the
     // background.
-    manager.loadingState.value = false
+    manager.loadingState.postValue(false)
     manager.ioDispatcher.let { dispatcher ->
         launch(dispatcher) {
             // An SkbApiException only turns off auto-extend and raises no error event, unlike
             // other failures.
             val response = try {
                 manager.keyStateHolder.value.operateKey(request)
-            } catch (e: SkbApiException) {
-                Logger.info()
-                manager.autoExtendEnabled.value = false
+            } catch (e: CardException) {
+                Logger.logInfo()
+                manager.autoExtendEnabled.postValue(false)
                 return@launch
             } catch (e: Exception) {
-                Logger.beginTrace()
+                Logger.trace()
                 val errCode = manager.extractErrorCode(e)
-                Logger.endTrace()
+                Logger.trace()
                 // A session that was active before this call and is now offline is kept active and
                 // reported as a reconnect error, with no send and no network-error log.
-                if (wasSessionActive && !NetworkUtil.isConnected(manager.context)) {
+                if (wasSessionActive && !NetworkUtil.isNetworkAvailable(manager.context)) {
                     manager.settings.setSessionActive(true)
-                    manager.errorEvent.value = ErrorType.SkbReconnectError
+                    manager.errorEvent.postValue(ErrorType.SkbReconnectError)
                     return@launch
                 }
                 if (!manager.controller.sendRequest(targetUserId)) {
-                    Logger.info()
+                    Logger.logInfo()
                 }
                 manager.logOperation(SkbLogFormat.NetworkError, errCode)
-                manager.errorEvent.value = ErrorType.SkbCommunicationError
+                manager.errorEvent.postValue(ErrorType.SkbCommunicationError)
                 return@launch
             }
             val oneTimeKeyInfo = response.oneTimeKeyInfo
@@ -103,8 +108,8 @@ internal suspend fun CoroutineScope.skbKeyRequestCoroutine(
             // off and the existing key stays.
             if (response.code == ApiResultCode.SkbErrorInUse.rawValue && manager.settings.isSessionActive()) {
                 response.message
-                Logger.info()
-                manager.autoExtendEnabled.value = false
+                Logger.logInfo()
+                manager.autoExtendEnabled.postValue(false)
                 return@launch
             }
             // Codes that stop the session end here even if key info arrived, so no key is stored
@@ -112,10 +117,10 @@ internal suspend fun CoroutineScope.skbKeyRequestCoroutine(
             val (stopSession, errorType) = manager.toErrorResult(response.code)
             if (stopSession) {
                 response.message
-                Logger.info()
+                Logger.logInfo()
                 manager.controller.sendRequest(targetUserId)
                 if (errorType != null) {
-                    manager.errorEvent.value = errorType
+                    manager.errorEvent.postValue(errorType)
                 }
                 return@launch
             }
@@ -142,7 +147,8 @@ internal suspend fun CoroutineScope.skbKeyRequestCoroutine(
             // on.
             if (response.code != ApiResultCode.Ok.rawValue && response.code != ApiResultCode.SkbErrorInUse.rawValue) {
                 Logger.debug()
-                manager.repositoryHolder.value.clearLogs()
+                val repository = manager.repositoryHolder.value
+                suspendCoroutineUninterceptedOrReturn<Unit> { repository.clearLogs(it) }
             }
             val info = oneTimeKeyInfo
             val partnerReserveId = info?.partnerReserveId
@@ -155,7 +161,8 @@ internal suspend fun CoroutineScope.skbKeyRequestCoroutine(
                 manager.controller.sendRequest(targetUserId)
                 return@launch
             }
-            val stored = withContext(manager.controller.dispatcher) {
+            @Suppress("UNCHECKED_CAST")
+            val stored = withContext(manager.controller.dispatcher,
                 SkbInfoStoreJob(
                     targetUserId,
                     partnerReserveId,
@@ -163,24 +170,25 @@ internal suspend fun CoroutineScope.skbKeyRequestCoroutine(
                     bleDeviceName,
                     oneTimeKey,
                     userEncryptKey,
-                    manager.controller
-                )
-            }
+                    manager.controller as LogRepository,
+                    null
+                ) as suspend CoroutineScope.() -> Boolean
+            )
             // The settings below are written only after the key parts are stored.
             if (!stored) {
-                Logger.info()
+                Logger.logInfo()
                 manager.controller.sendRequest(targetUserId)
-                manager.errorEvent.value = ErrorType.SkbAuthError
+                manager.errorEvent.postValue(ErrorType.SkbAuthError)
                 return@launch
             }
             // Written before the save task runs, so a failed save still leaves the session marked
             // active.
-            manager.settings.setSerialNumber(serialNumber)
+            manager.settings.setSerialNumber(serialNumber ?: "")
             manager.settings.setUserId(targetUserId)
             manager.settings.setSessionActive(true)
             Logger.debug()
             val saved = withContext(manager.controller.dispatcher) {
-                SkbSaveKeyTask(manager.controller)
+                manager.controller.saveKey()
             }
             // A failed save does not stop the flow; the check is launched either way.
             if (!saved) {

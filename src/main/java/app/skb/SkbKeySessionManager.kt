@@ -1,6 +1,7 @@
 package app.skb
 
 import android.content.Context
+import app.quanorex.ReservationFetcher
 import app.quanorex.SkbRequestService
 import com.ixvano.android.dcarshare.common.ApiResultCode
 import androidx.lifecycle.MutableLiveData
@@ -14,6 +15,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.util.Timer
@@ -42,6 +47,17 @@ class SkbKeySessionManager : CoroutineScope, KoinComponent {
 
     /** The SKB server calls (operateKey, syncTime, sendSkbCommand) of the key session's coroutines. */
     val keyStateHolder: Lazy<SkbRequestService> = inject()
+
+    /** The reservation-select call that an entry of a return or a status check makes. */
+    private val reservationFetcher: ReservationFetcher by inject()
+
+    fun getBleHolder(): ReservationFetcher = reservationFetcher
+
+    /** The key box's controller, as SkbStartJob sends the box its challenge through it. */
+    fun getRepository(): LogRepository = controller as LogRepository
+
+    /** One link to the key box at a time. */
+    private val entryMutex = Mutex()
 
     @JvmField
     val errorEvent = MutableLiveData<ErrorType>()
@@ -99,6 +115,9 @@ class SkbKeySessionManager : CoroutineScope, KoinComponent {
         keyEventListener = null
     }
 
+    /** The error code of a failed server call, as the SKB log records it. */
+    fun extractErrorCode(e: Exception): String = (e as? HttpException)?.code()?.toString() ?: e.javaClass.simpleName
+
     /** Appends one entry to the SKB log, without waiting for the write. */
     fun logOperation(format: SkbLogFormat, vararg args: Any?) {
         val logFileManager = repositoryHolder.value
@@ -132,22 +151,45 @@ class SkbKeySessionManager : CoroutineScope, KoinComponent {
         else -> true to ErrorType.SkbUnexpectedError
     }
 
-    /** Starts an entry of the given type for the lend management id, on the key box. */
+    /**
+     * Starts an entry of the given type for the lend management id: the reservation's select,
+     * whose answer a return and a status check go by (ReservationSelectJob).
+     */
     fun startEntry(lendManagementId: String?, entryType: SkbEntryType) {
-        lastLendManagementId = lendManagementId
-        launch { controller.startEntry(lendManagementId, entryType) }
+        @Suppress("UNCHECKED_CAST")
+        launch(block = ReservationSelectJob(null, this, entryType, lendManagementId ?: "") as suspend CoroutineScope.() -> Unit)
     }
 
-    /** Runs an entry of the given type for the lend management id, waiting until it ends. */
+    /**
+     * Runs an entry of the given type for the lend management id, waiting until it ends: the key's
+     * request to the server, its registration in the key box SDK and the link to the box.
+     */
     fun startEntryBlocking(lendManagementId: String?, entryType: SkbEntryType) {
         lastLendManagementId = lendManagementId
-        runBlocking(ioDispatcher) { controller.startEntry(lendManagementId, entryType) }
+        runBlocking(ioDispatcher) { skbKeyRequestCoroutine(this@SkbKeySessionManager, entryType, lendManagementId) }
     }
 
-    /** Starts an entry of the given type for the last lend management id. */
+    /** Requests the key again for the last lend management id, while a session is active or when [force]d. */
     fun entry(entryType: SkbEntryType, force: Boolean) {
         if (force || settings.isSessionActive()) {
-            startEntry(lastLendManagementId, entryType)
+            launch { skbKeyRequestCoroutine(this@SkbKeySessionManager, entryType, lastLendManagementId) }
+        }
+    }
+
+    /**
+     * Links the key registered for the session's user to its key box, in the background: the SDK
+     * scans for the box and connects; the box's events reach this manager. Without a session
+     * nothing happens unless [force]d.
+     */
+    fun launchCheck(entryType: SkbEntryType?, force: Boolean) {
+        sessionJob = launch {
+            entryMutex.withLock {
+                if (force || settings.isSessionActive()) {
+                    val listener = ReservationHolder(this@SkbKeySessionManager)
+                    keyEventListener = listener
+                    withContext(controller.dispatcher) { controller.connect(settings.getUserId(), listener) }
+                }
+            }
         }
     }
 
@@ -155,7 +197,7 @@ class SkbKeySessionManager : CoroutineScope, KoinComponent {
     suspend fun reconnect() {
         if (!settings.isSessionActive()) return
         logOperation(SkbLogFormat.AppReconnect)
-        controller.startEntry(lastLendManagementId, SkbEntryType.Get)
+        launchCheck(null, false)
     }
 
     /** Runs the session check every CHECK_PERIOD_MILLIS until [shutdown]; see DelayedActionTask. */

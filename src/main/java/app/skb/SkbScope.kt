@@ -1,14 +1,13 @@
 package app.skb
 
-import com.ixvano.android.dcarshare.common.SkbEntryType
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * The smart-key box side of a key session, as SkbKeySessionManager and its coroutines drive it:
  * the SKB SDK's controller provides it (LogRepository, registered in Koin as this type), on
- * its own dispatcher. LogRepository holds the dispatcher, initialize and sendRequest; the
- * status and save tasks (SkbCheckStatusTask, SkbSaveKeyTask) and the entry flow
- * (ReservationSelectJob) are not in the build yet, so the defaults below answer "not done".
+ * its own dispatcher. LogRepository holds the dispatcher, initialize, sendRequest and the link
+ * to the box (connect); the status and save tasks (SkbCheckStatusTask, SkbSaveKeyTask) are
+ * held by no file, so the defaults below answer "not done".
  */
 interface SkbScope {
     val dispatcher: CoroutineDispatcher
@@ -25,6 +24,9 @@ interface SkbScope {
     /** Sends the session's request for the given user, or a release with null; true on success. */
     suspend fun sendRequest(targetUserId: String?): Boolean
 
-    /** Runs an entry of the given type (get, extend, return...) for the lend management id. */
-    suspend fun startEntry(lendManagementId: String?, entryType: SkbEntryType) {}
+    /**
+     * Links the SDK to the key box of the key registered for [userId]: a scan for the box, then its
+     * connection; the box's events go to [listener]. False when no key is registered for it.
+     */
+    suspend fun connect(userId: String?, listener: ReservationHolder): Boolean
 }

@@ -17,6 +17,9 @@ class SkbSettings(context: Context) {
 
     fun setUserId(value: String) = putString("userId", value)
 
+    /** The user id (the SDK's token) that the session's key was registered for. */
+    fun getUserId(): String? = preferences.getString("userId", null)
+
     fun setSerialNumber(value: String) = putString("serialNumber", value)
 
     fun setAccountCode(value: String) = putString("accountCode", value)
@@ -37,6 +40,11 @@ class SkbSettings(context: Context) {
     fun getPartnerReserveId(): String? = preferences.getString("partnerReserveId", null)
 
     fun setLogSessionId(value: String) = putString("logSessionId", value)
+
+    /** The planned return of the reservation in use, as its status check last read it. */
+    var returnDatePlan: String?
+        get() = preferences.getString("returnDatePlan", null)
+        set(value) = preferences.edit().putString("returnDatePlan", value).apply()
 
     private fun putString(key: String, value: String) = preferences.edit().putString(key, value).apply()
 }

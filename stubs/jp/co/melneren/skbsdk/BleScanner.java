@@ -1,6 +1,7 @@
 /*
  * The smart-key-box SDK's Bluetooth LE link, written from its callers (no file holds it): a scan
- * for one address, the GATT connection, writes to the box's write characteristic and the box's
+ * for one device, by its address (the shared key's) or its name (the car's key box, as the
+ * server's key names it), the GATT connection, writes to the box's write characteristic and the box's
  * notifications, each passed to the listener it was made with. The UUIDs of the box's service are
  * not known here: the stand-in box uses the same ones.
  */
@@ -53,7 +54,7 @@ public final class BleScanner {
         return manager == null ? null : manager.getAdapter();
     }
 
-    /** Scans for the address for at most timeoutMillis; its end reports STAND_BY. */
+    /** Scans for the address or name for at most timeoutMillis; its end reports STAND_BY. */
     public synchronized void startScan(int timeoutMillis, String address, byte[] unused) {
         BluetoothAdapter adapter = adapter();
         BluetoothLeScanner scanner = adapter == null ? null : adapter.getBluetoothLeScanner();
@@ -68,8 +69,10 @@ public final class BleScanner {
                 listener.onScanResult(result.getDevice(), result.getRssi());
             }
         };
-        ScanFilter filter = new ScanFilter.Builder().setDeviceAddress(address).build();
-        scanner.startScan(Collections.singletonList(filter), new ScanSettings.Builder().build(), scanCallback);
+        ScanFilter.Builder filter = new ScanFilter.Builder();
+        if (BluetoothAdapter.checkBluetoothAddress(address)) filter.setDeviceAddress(address);
+        else filter.setDeviceName(address);
+        scanner.startScan(Collections.singletonList(filter.build()), new ScanSettings.Builder().build(), scanCallback);
         handler.postDelayed(() -> {
             if (scanCallback != null) {
                 stopScan();

@@ -1,7 +1,8 @@
 /*
  * The smart-key-box SDK's store and delete transactions, written from their callers
  * (SkbLinkManager.removeDevice, RealmTokenStore.deleteToken and deleteAll, the app's
- * GenerateTokenCoroutine; no file holds them): kind 1 stores a new token record of the key, kind 3
+ * GenerateTokenCoroutine; no file holds them): kind 1 stores a new token record of the key (its
+ * token and its user id, which SmartKeyEventHandler's update looks a record up by), kind 3
  * deletes the token record of the key, kind 2 the paired device of that name, kind 0 the logs
  * waiting for upload; with no key, kind 9 deletes every token record, 10 every paired device, 11
  * every log.
@@ -23,7 +24,12 @@ public final class RealmTransaction implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         switch (kind) {
-            case 1: realm.createObject(TokenRecord.class).setToken(key); break;
+            case 1: {
+                TokenRecord record = realm.createObject(TokenRecord.class);
+                record.setToken(key);
+                record.setUserId(key);
+                break;
+            }
             case 3: realm.where(TokenRecord.class).equalTo("token", key).findAll().deleteAllFromRealm(); break;
             case 2: realm.where(PairedDevice.class).equalTo("name", key).findAll().deleteAllFromRealm(); break;
             case 0: realm.where(UploadLog.class).findAll().deleteAllFromRealm(); break;

@@ -1,11 +1,16 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.ui.MainActivity
+import jp.co.melneren.skbsdk.ConnectionState
+import jp.co.melneren.skbsdk.KeyController
+import jp.co.melneren.skbsdk.LockCommand
+import keybox.KeyBoxStandIn
 import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,16 +18,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import signin.DeviceKeyStoresStandIn
 import server.AppServerStub
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /**
  * The car share's use on a smart-key car, from the links of the car share's pages: the first
- * member has car C0005 (a smart-key business) reserved for ten minutes from now (R0001).
+ * member has car C0005 (a smart-key business) reserved for ten minutes from now (R0001), and car
+ * C0002 (a business without key boxes) for tomorrow (R0002).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,8 +48,33 @@ class CarShareUseTest : ReturningUserTest() {
         waitFor { homeOf(activity)?.view != null }
         activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
         waitFor { (navHost.childFragmentManager.fragments.lastOrNull() as? WebViewFragment)?.binding != null }
+        pageAlsoFollows(link)
+    }
+
+    /** Has the open page follow [link]. */
+    private fun pageAlsoFollows(link: String) {
         val page = navHost.childFragmentManager.fragments.last() as WebViewFragment
         assertTrue(page.binding!!.webView.pageGoesTo(link))
+    }
+
+    /** The app holds the car share's use of [reservation] (as the home screen's refresh stores it). */
+    private fun shareInUse(reservation: String) {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
+            .putString("TOYOTAShareReserveId", reservation).putBoolean("TOYOTAShareInUse", true).commit()
+    }
+
+    /**
+     * Like waitFor, with the clock moving as it waits: the key box SDK's link runs its steps on
+     * its own timers (the status request 250 ms after the session key).
+     */
+    private fun waitWithTheClock(condition: () -> Boolean) {
+        var waited = 0
+        while (!condition() && waited < 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+            waited++
+        }
     }
 
     private fun shownDialog(): AlertDialog? = ShadowAlertDialog.getLatestDialog() as? AlertDialog
@@ -79,5 +113,48 @@ class CarShareUseTest : ReturningUserTest() {
         assertEquals(false, manager.statusFlag.value)
         assertEquals(false, manager.settings.isSessionActive())
         assertNull(shownDialog())
+    }
+
+    /** Starts the use of R0001 from its link, with the car's key box in reach; until the box linked. */
+    private fun useStartedWithTheKeyBox(): KeyBoxStandIn {
+        // a new process: the key box SDK's singleton of an earlier test (in this JVM) is gone
+        KeyController.__controller__ = null
+        DeviceKeyStoresStandIn.install(null)
+        val box = KeyBoxStandIn.install(RuntimeEnvironment.getApplication(), "C0005")
+        shareInUse("R0001")
+        pageFollows("dcmdcs://com.ixvano.dcs/TOYOTAShareLink?lendManagementId=R0001&Type=0")
+        waitWithTheClock { activity.getUpdateScheduler().statusFlag.value == true }
+        return box
+    }
+
+    @Test
+    fun theUseStartLinkRegistersTheKeyAndLinksToTheKeyBox() {
+        // the server starts the use and gives the one-time key; the SDK stores it for its token,
+        // scans for the box, connects, hands it the key and takes its session key
+        val box = useStartedWithTheKeyBox()
+        assertTrue(box.authenticated)
+        assertEquals(ConnectionState.AUTH_COMPLETED, KeyController.getInstance(activity).session.state)
+        assertTrue(activity.getUpdateScheduler().settings.isSessionActive())
+    }
+
+    @Test
+    fun theUseEndLinkLocksTheLinkedKeyBox() {
+        val box = useStartedWithTheKeyBox()
+        pageAlsoFollows("dcmdcs://com.ixvano.dcs/TOYOTAShareLink?lendManagementId=R0001&Type=1")
+        // with the session active, the end taps the lock (press and release) before the use ends
+        waitWithTheClock { box.doors != null }
+        assertEquals(LockCommand.LOCK, box.doors)
+    }
+
+    @Test
+    fun theUseStartLinkOfACarWithoutAKeyBoxShowsTheRefusal() {
+        DeviceKeyStoresStandIn.install(null)
+        shareInUse("R0002")
+        pageFollows("dcmdcs://com.ixvano.dcs/TOYOTAShareLink?lendManagementId=R0002&Type=0")
+        // the stand-in turns the key request away (no smart-key reservation: 2193)
+        waitFor { shownDialog()?.isShowing == true }
+        val message = shownDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertEquals(ErrorType.SkbUnexpectedErrorWithCall.getMessage(activity), message)
+        assertEquals(false, activity.getUpdateScheduler().settings.isSessionActive())
     }
 }
