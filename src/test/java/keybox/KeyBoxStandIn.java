@@ -54,7 +54,11 @@ public final class KeyBoxStandIn {
     public final String name;
     private final byte[] boxKey;
     private final BluetoothDevice device;
-    private final ExecutorService thread = Executors.newSingleThreadExecutor();
+    private final ExecutorService thread = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "key-box");
+        t.setDaemon(true);
+        return t;
+    });
     private final byte[] oneTimeKey = new byte[80];
 
     private BluetoothGatt gatt;
