@@ -12,6 +12,7 @@ import jp.co.melneren.skbsdk.KeyController
 import jp.co.melneren.skbsdk.LockCommand
 import keybox.KeyBoxStandIn
 import kotlinx.coroutines.job
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -77,6 +78,16 @@ class CarShareUseTest : ReturningUserTest() {
         }
     }
 
+    /** The process ends: the key box SDK's singleton and its timers' threads go (the JVM runs on). */
+    @After
+    fun endTheKeyBoxSdk() {
+        KeyController.__controller__?.let {
+            it.session.handler.looper.quit()
+            it.realmHolder.handler.looper.quit()
+        }
+        KeyController.__controller__ = null
+    }
+
     private fun shownDialog(): AlertDialog? = ShadowAlertDialog.getLatestDialog() as? AlertDialog
 
     /** The reservation's key request as the member's phone sent it: the stand-in starts the use. */
@@ -117,8 +128,6 @@ class CarShareUseTest : ReturningUserTest() {
 
     /** Starts the use of R0001 from its link, with the car's key box in reach; until the box linked. */
     private fun useStartedWithTheKeyBox(): KeyBoxStandIn {
-        // a new process: the key box SDK's singleton of an earlier test (in this JVM) is gone
-        KeyController.__controller__ = null
         DeviceKeyStoresStandIn.install(null)
         val box = KeyBoxStandIn.install(RuntimeEnvironment.getApplication(), "C0005")
         shareInUse("R0001")
