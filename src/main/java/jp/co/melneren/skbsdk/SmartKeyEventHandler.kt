@@ -372,7 +372,7 @@ class SmartKeyEventHandler: BleEventListener, Realm.Transaction {
                     11, 13, 14, 16, 17, 18, 20, 22, 23 -> sharedKey.logOperation(SkbLogFormat.ActionConnectionStateChangeKeyErrorCodeNoTraffic, i)
                     // These codes record an error event but, unlike 0..10, continue to the standby
                     // and code 37 checks.
-                    12, 15, 19, 21, 24, 25, 35, in 37..43 -> {
+                    12, 15, 19, 21, 24, 25, 35, in 38..43 -> {
                         sharedKey.logOperation(SkbLogFormat.ActionConnectionStateChangeKeyErrorCodeWithTraffic, i)
                         errorEvent.postValue(ErrorType.SkbConnectionStateError)
                     }
