@@ -118,7 +118,11 @@ class CarShareUseTest : ReturningUserTest() {
         // the use ends: the session resets (its settings cleared, the key box SDK's controller
         // stopped) and the SDK forgets every key it held; a failed removal would show the auth error
         val manager = activity.getUpdateScheduler()
-        waitFor { manager.settings.getPartnerReserveId() == "" && manager.coroutineContext.job.children.none { it.isActive } }
+        // (the flags are posted to the main thread: wait for them too)
+        waitFor {
+            manager.settings.getPartnerReserveId() == "" && manager.coroutineContext.job.children.none { it.isActive } &&
+                manager.loadingState.value == true && manager.statusFlag.value == false
+        }
         assertEquals("", manager.settings.getPartnerReserveId())
         assertEquals(true, manager.loadingState.value)
         assertEquals(false, manager.statusFlag.value)
