@@ -66,8 +66,10 @@ public final class UseStartJob extends SuspendLambda implements Function2<Object
         String str3 = this.carId;
         deviceInfo.logOperation(skbLogFormat, str3);
         // When no share is in use, only the not-in-use event is posted and no key entry is opened.
+        // The web screen opens the use start dialog for it; this job runs on Dispatchers.Default,
+        // so the event is posted to the main thread.
         if (!urlRouterViewModel.getPreferences().getToyotaShareInUse()) {
-            urlRouterViewModel.getUnusedEvent().setValue(Unit.INSTANCE);
+            urlRouterViewModel.getUnusedEvent4().postValue(Unit.INSTANCE);
         } else {
             SkbKeySessionManager deviceInfo2 = urlRouterViewModel.getDeviceInfo();
             SkbLogFormat skbLogFormat2 = SkbLogFormat.UseStartProcessStart;

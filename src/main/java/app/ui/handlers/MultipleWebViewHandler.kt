@@ -80,9 +80,9 @@ class MultipleWebViewHandler(val fragment: MultipleWebViewDialogFragment, val ki
             9 -> {
                 (fragment.requireActivity() as MainActivity).getErrorHandler().postToast(value as ToastType)
             }
-            // Kinds 10 and 11 both open a web view for the given URL string.
+            // Kinds 10 and 11 both open the date and time picker for the page's request URL.
             10, 11 -> {
-                FragmentNavigator.navigate(fragment, ActionToWebViewFragment(value as String, false))
+                FragmentNavigator.navigate(fragment, WebViewDirections(value as String))
             }
             12 -> {
                 FragmentNavigator.navigate(fragment, ActionToIdmUnlockFragment(value as IdmUnlockArgs))

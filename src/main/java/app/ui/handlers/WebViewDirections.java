@@ -48,6 +48,6 @@ public final class WebViewDirections implements NavDirections {
 
     @Override
     public final String toString() {
-        return com.google.android.gms.internal.measurement.w1_2.n(new StringBuilder("ActionMultipleWebViewDialogFragmentToDateTimePickerDialogFragment(url="), this.url, ")");
+        return new StringBuilder("ActionMultipleWebViewDialogFragmentToDateTimePickerDialogFragment(url=").append(this.url).append(")").toString();
     }
 }

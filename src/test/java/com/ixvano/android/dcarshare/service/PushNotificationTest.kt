@@ -3,6 +3,7 @@ package com.ixvano.android.dcarshare.service
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import androidx.navigation.fragment.NavHostFragment
@@ -36,10 +37,10 @@ import java.time.format.DateTimeFormatter
 /**
  * Push notifications and the work behind them: a message that FCM hands to FcmListenerService
  * becomes its notification, whose tap opens the screen its URL names; a local notification a web
- * page asks for is posted by LocalNotificationWorker at its time; a new push token reaches the
- * server through PushRegistrationWorker. WorkManager starts as on a device, through the startup
- * provider of the manifest; its classes are instrumented so that they read the clock the main
- * looper advances, as the delayed work's wait is measured on it.
+ * page asks for is posted by LocalNotificationWorker at its time and its tap opens its page; a new
+ * push token reaches the server through PushRegistrationWorker. WorkManager starts as on a
+ * device, through the startup provider of the manifest; its classes are instrumented so that they
+ * read the clock the main looper advances, as the delayed work's wait is measured on it.
  */
 @RunWith(AppProcessTestRunner::class)
 @Config(instrumentedPackages = ["androidx.work"])
@@ -130,13 +131,14 @@ class PushNotificationTest : ReturningUserTest() {
     }
 
     @Test
-    fun localNotificationFiresAtItsTime() {
+    fun localNotificationFiresAtItsTimeAndItsTapOpensItsPage() {
         val controller = startApp()
         val at = LocalDateTime.now().plusMinutes(10).withSecond(0).withNano(0)
+        val page = AppServerStub.baseUrl() + "mygarage"
         // as a web page asks through the app's interface URL
         controller.get().getRemoteConfig().handleUrlLoad(
             "dcmdcs://com.ixvano.dcs/sendLocalNotification?id=return-1&title=Return&message=Time%20to%20return" +
-                "&date=" + at.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm")),
+                "&date=" + at.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm")) + "&url=" + Uri.encode(page),
             WebViewType.WebView
         )
         val looper = shadowOf(Looper.getMainLooper())
@@ -150,6 +152,15 @@ class PushNotificationTest : ReturningUserTest() {
         val notification = notifications.single()
         assertEquals("Return", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Time to return", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        // the tap: its intent (the local notification's URL) reaches the running MainActivity over
+        // the home screen, which opens the page (a page of the white list: the web screen)
+        val tapped = shadowOf(notification.contentIntent).savedIntent
+        controller.newIntent(tapped)
+        val navController = navController(controller.get())
+        waitFor { navController.currentDestination?.id == R.id.webViewFragment }
+        assertEquals(R.id.webViewFragment, navController.currentDestination?.id)
+        assertEquals(page, navController.currentBackStackEntry?.arguments?.getString("url"))
     }
 
     @Test

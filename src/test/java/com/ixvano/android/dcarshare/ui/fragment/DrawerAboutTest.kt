@@ -1,5 +1,6 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -8,11 +9,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.AbstractDetailBinding
 import app.databinding.FourPanelBinding
+import app.skb.ServiceUrls
 import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.android.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -20,26 +25,31 @@ import java.time.Duration
 
 /**
  * The drawer's "about the app" entry: the about screen with the app's name and version, its
- * licences row opening the licences page from the app's assets, and back again.
+ * licences row opening the licences page from the app's assets, and back again; and its entries
+ * of pages, which open in the app or outside it as the white list says, and of the rental guest.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DrawerAboutTest : ReturningUserTest() {
 
-    @Test
-    fun theDrawersAboutEntryOpensAboutAndItsLicences() {
-        val activity = launchReturningUser()
-        waitFor { homeOf(activity)?.view != null }
-        val home = homeOf(activity)!!
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    /** Opens the drawer from home's menu button (stepped as frames would) and gives its menu. */
+    private fun openDrawer(activity: MainActivity): AbstractDetailBinding {
         val drawer = activity.binding.drawerLayout
-        home.mainBinding!!.homeHeader.findViewById<View>(R.id.navigation_icon)!!.performClick()
+        homeOf(activity)!!.mainBinding!!.homeHeader.findViewById<View>(R.id.navigation_icon)!!.performClick()
         waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             drawer.computeScroll()
             drawer.isDrawerOpen(GravityCompat.START)
         }
-        (activity.binding.attentionStub.binding as AbstractDetailBinding).keyButton1.performClick()
+        return activity.binding.attentionStub.binding as AbstractDetailBinding
+    }
+
+    @Test
+    fun theDrawersAboutEntryOpensAboutAndItsLicences() {
+        val activity = launchReturningUser()
+        waitFor { homeOf(activity)?.view != null }
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        openDrawer(activity).keyButton1.performClick()
         waitFor { navHost.childFragmentManager.fragments.lastOrNull() is AboutAppFragment }
         val about = navHost.childFragmentManager.fragments.last() as AboutAppFragment
         waitFor { about.view != null }
@@ -65,5 +75,46 @@ class DrawerAboutTest : ReturningUserTest() {
         about.exitFragment()
         waitFor { navHost.navController.currentDestination?.id == R.id.homeFragment }
         assertEquals(R.id.homeFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theDrawersPageEntriesOpenInTheAppOrOutsideAndItsGuestEntryTheRentalGuide() {
+        val activity = launchReturningUser()
+        waitFor { homeOf(activity)?.view != null }
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val urls = activity.get<ServiceUrls>()
+        val menu = openDrawer(activity)
+
+        // My Page, a page of the white list: the app's web screen, the drawer closed.
+        menu.keyButton18.performClick()
+        var page: WebViewFragment? = null
+        waitFor {
+            page = navHost.childFragmentManager.fragments.lastOrNull() as? WebViewFragment
+            page?.binding != null
+        }
+        assertEquals(urls.myPageUrl, shadowOf(page!!.binding!!.webView).lastLoadedUrl)
+        assertFalse(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
+
+        // The questions and contact page, on another site: the browsers, this app left out.
+        menu.keyButton3.performClick()
+        var chooser: Intent? = null
+        waitFor {
+            chooser = shadowOf(activity).nextStartedActivity
+            chooser != null
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        @Suppress("DEPRECATION")
+        assertEquals(urls.faqUrl, chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString)
+
+        // The rental guest's entry opens its guide, which its button closes.
+        menu.separator.performClick()
+        var guide: RentalGuestDialogFragment? = null
+        waitFor {
+            guide = navHost.childFragmentManager.fragments.filterIsInstance<RentalGuestDialogFragment>().firstOrNull()
+            guide?.dialog?.isShowing == true
+        }
+        guide!!.requireDialog().findViewById<View>(R.id.main_line_button)!!.performClick()
+        waitFor { navHost.navController.currentDestination?.id == R.id.webViewFragment }
+        assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
     }
 }

@@ -38,7 +38,8 @@ import java.time.Duration
 /**
  * The phone's FeliCa chip, played by the stand-in in stubs/com/felicanetworks/mfc from its
  * settings: a chip's IDm is registered from the IDm banner on home, the unlock guide opens for a
- * registered chip from a page that links to it and goes on to the page the link names next, and a
+ * registered chip from a page that links to it and goes on to the page the link names next (at
+ * once when the guide showed within 90 days), and a
  * phone without a chip takes the code's "not supported" path.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -152,6 +153,28 @@ class FelicaIdmTest : ReturningUserTest() {
         waitFor { shadowOf(webView).lastLoadedUrl != "http://127.0.0.1:18080/idm/unlock" }
         assertEquals("http://127.0.0.1:18080/mypage", shadowOf(webView).lastLoadedUrl)
         assertTrue(navHost.childFragmentManager.fragments.last() is IdmUnlockFragment)
+    }
+
+    @Test
+    fun anUnlockGuideSeenWithinNinetyDaysIsSkippedForThePageTheLinkNamesNext() {
+        phone("0123456789abcdef", "stub-terminal-0002")
+        // The unlock guide showed on this phone lately: it is not due again for 80 days.
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
+            .putLong("expirationDateUnlockDescription01", System.currentTimeMillis() + Duration.ofDays(80).toMillis())
+            .commit()
+        launchHome("m0002")
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val page = screenOnTop<WebViewFragment>()
+        waitFor { page.binding != null }
+        assertTrue(page.binding!!.webView.pageGoesTo(
+            "dcmdcs://com.ixvano.dcs/showNativeScreen?screenId=${ScreenId.Idm.rawValue}&dr0064NextScreenId=mygarage"))
+
+        // No guide: the page names the next screen's page (the white list's), which loads at once.
+        val next = "http://127.0.0.1:18080/mygarage"
+        waitFor { shadowOf(page.binding!!.webView).lastLoadedUrl == next }
+        assertEquals(next, shadowOf(page.binding!!.webView).lastLoadedUrl)
+        assertTrue(navHost.childFragmentManager.fragments.none { it is IdmUnlockFragment })
     }
 
     @Test

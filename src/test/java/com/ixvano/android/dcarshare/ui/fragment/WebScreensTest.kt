@@ -15,15 +15,19 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.util.Base64
 import android.view.View
+import android.webkit.HttpAuthHandler
 import android.webkit.WebResourceError
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.model.data.AppConfig
 import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,17 +37,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.util.ReflectionHelpers
 import org.koin.android.ext.android.get
+import app.skb.AppPreferences
 import app.skb.ExaminationDefaults
 import app.skb.ServiceUrls
 import java.io.File
+import java.util.TimeZone
 
 /**
  * The web screens for a returning user against the stand-in server, whose white list (loaded at
  * the start) names the pages: a page's script calls reach the app and its answers the page, a
  * picked photo or one the camera took reaches the page that asked (a refused permission opens the
- * camera dialog), and a page's PDF is written and shared.
+ * camera dialog), a page's PDF is written and shared, a site's basic auth is answered, the
+ * notices dialog's pages get the date and time picker, and the car share's use start and
+ * extension links reach the use start dialog and the key box session.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -221,6 +230,91 @@ class WebScreensTest : ReturningUserTest() {
     }
 
     @Test
+    fun aSitesBasicAuthIsAnsweredWithTheAppsCredentials() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val webView = webScreen().binding!!.webView
+        var answer: Pair<String, String>? = null
+        val handler = object : HttpAuthHandler() {
+            override fun proceed(username: String, password: String) {
+                answer = username to password
+            }
+        }
+        // The web engine meets the site's basic auth: the app's configuration (skip, with an id
+        // and password) answers it, and no dialog asks the user.
+        val dialogBefore = ShadowAlertDialog.getLatestDialog()
+        shadowOf(webView).webViewClient.onReceivedHttpAuthRequest(webView, handler, "127.0.0.1", "stand-in")
+        val basicAuth = activity.get<AppConfig>().basicAuth
+        assertEquals(basicAuth.id to basicAuth.password, answer)
+        assertSame(dialogBefore, ShadowAlertDialog.getLatestDialog())
+    }
+
+    @Test
+    fun aDateAndTimeAskedForInTheNoticesDialogReachItsPage() {
+        val zone = TimeZone.getDefault()
+        // The picker reads the page's times on a device in Japan's time zone.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        try {
+            launchHome()
+            homeOf(activity)!!.mainBinding!!.homeHeader.findViewById<View>(R.id.information_layout)!!.performClick()
+            var notices: MultipleWebViewDialogFragment? = null
+            waitFor {
+                notices = navHost.childFragmentManager.fragments.filterIsInstance<MultipleWebViewDialogFragment>().firstOrNull()
+                notices?.binding != null
+            }
+            val webView = notices!!.binding!!.webView
+            assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/showDateTimePicker?elementId=start" +
+                "&minimumDateTime=2030-01-10%2000:00&maximumDateTime=2030-01-20%2023:45" +
+                "&dateTime=2030-01-12%2010:30&minuteInterval=15"))
+            var picker: DateTimePickerDialogFragment? = null
+            waitFor {
+                picker = navHost.childFragmentManager.fragments.filterIsInstance<DateTimePickerDialogFragment>().firstOrNull()
+                picker?.dialog?.isShowing == true
+            }
+            picker!!.requireDialog().findViewById<View>(R.id.quanorex_floating_ok_text_view)!!.performClick()
+            val answer = "notifyInputDateTime('start','2030','1','12','10','30')"
+            waitFor { shadowOf(webView).lastEvaluatedJavascript == answer }
+            assertEquals(answer, shadowOf(webView).lastEvaluatedJavascript)
+            waitFor { navHost.navController.currentDestination?.id == R.id.multipleWebViewDialogFragment }
+            assertEquals(R.id.multipleWebViewDialogFragment, navHost.navController.currentDestination?.id)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun aShareUseStartLinkWithNoShareInUseOpensTheUseStartDialog() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val webView = webScreen().binding!!.webView
+        assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/TOYOTAShareLink?lendManagementId=R0001&Type=0" +
+            "&CarInfo=C0005&EndDate=2030-01-12%2011:00"))
+        // No share is in use yet: the use start dialog opens over the page, and the car and the
+        // end the link named are kept for the use.
+        waitFor { navHost.navController.currentDestination?.id == R.id.skbUseStartDialogFragment }
+        assertEquals(R.id.skbUseStartDialogFragment, navHost.navController.currentDestination?.id)
+        val preferences = activity.get<AppPreferences>()
+        assertEquals("C0005", preferences.getToyotaShareCarInfo())
+        assertEquals("2030-01-12 11:00", preferences.getToyotaShareUseEnd())
+    }
+
+    @Test
+    fun aShareExtensionLinkStartsTheKeyBoxsEntryForItsReservation() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val webView = webScreen().binding!!.webView
+        val manager = activity.getUpdateScheduler()
+        assertNull(manager.lastLendManagementId)
+        assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/TOYOTAShareLink?lendManagementId=R0001&Type=2" +
+            "&CarInfo=C0005&EndDate=2030-01-12%2012:00"))
+        // The key box session starts the entry for the link's reservation (the SDK's extend flow,
+        // SkbScope.startEntry, has no body in any file).
+        waitFor { manager.lastLendManagementId == "R0001" }
+        assertEquals("R0001", manager.lastLendManagementId)
+        assertEquals("R0001", activity.get<AppPreferences>().getToyotaShareReserveId())
+    }
+
+    @Test
     fun aPickedPhotoReachesThePageThatAsked() {
         launchHome()
         activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
@@ -240,6 +334,31 @@ class WebScreensTest : ReturningUserTest() {
         }
         shadowOf(activity).receiveResult(picker!!, Activity.RESULT_OK,
             Intent().setData(Uri.parse("content://media/external/images/media/42")))
+        val answer = "notifySelectPicture('license','${photo.path}','${Base64.encodeToString(photo.readBytes(), Base64.NO_WRAP)}')"
+        waitFor { shadowOf(webView).lastEvaluatedJavascript == answer }
+        assertEquals(answer, shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun aPhotoPickedFromTheDocumentsIsFoundInTheMediaStoreByItsId() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val webView = webScreen().binding!!.webView
+        val photo = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "car.jpg")
+        photo.writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70))
+        MediaStoreStandIn.path = photo.path
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
+        // The documents' provider names the photo by its document id and gives no file path.
+        Robolectric.setupContentProvider(MediaDocumentsStandIn::class.java, "com.android.providers.media.documents")
+
+        assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/selectPicture?elementId=license&appType=3"))
+        var picker: Intent? = null
+        waitFor {
+            picker = shadowOf(activity).peekNextStartedActivityForResult()?.intent
+            picker != null
+        }
+        shadowOf(activity).receiveResult(picker!!, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A42")))
         val answer = "notifySelectPicture('license','${photo.path}','${Base64.encodeToString(photo.readBytes(), Base64.NO_WRAP)}')"
         waitFor { shadowOf(webView).lastEvaluatedJavascript == answer }
         assertEquals(answer, shadowOf(webView).lastEvaluatedJavascript)
@@ -330,7 +449,10 @@ class WebScreensTest : ReturningUserTest() {
     }
 }
 
-/** The device's media store: it knows where a picked photo's file lies (its _data column). */
+/**
+ * The device's media store: it knows where a picked photo's file lies (its _data column), the
+ * photo 42 asked for by its id too.
+ */
 class MediaStoreStandIn : ContentProvider() {
     companion object {
         var path: String? = null
@@ -340,7 +462,23 @@ class MediaStoreStandIn : ContentProvider() {
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?,
                        selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
-        MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf(path)) }
+        MatrixCursor(arrayOf("_data")).apply {
+            if (selection == null || selectionArgs?.toList() == listOf("42")) addRow(arrayOf(path))
+        }
+
+    override fun getType(uri: Uri): String = "image/jpeg"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+}
+
+/** The media documents' provider: a document it names has no file path (_data) of its own. */
+class MediaDocumentsStandIn : ContentProvider() {
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?,
+                       selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
+        MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf<Any?>(null)) }
 
     override fun getType(uri: Uri): String = "image/jpeg"
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
