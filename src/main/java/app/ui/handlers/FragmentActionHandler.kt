@@ -174,6 +174,9 @@ class FragmentActionHandler(val fragment: WebViewFragment, val actionId: Int) :
                 val path = data as String
 
                 FragmentNavigator.navigate(fragment, AboutAppFragmentAction(path, false))
+                // Taken: the web view that about goes back to would otherwise get it again and
+                // reopen about.
+                fragment.sharedViewModel.backScreenEvent.value = null
             }
             15 -> {
                 val args = (data as ReturnConfirmationArgs)

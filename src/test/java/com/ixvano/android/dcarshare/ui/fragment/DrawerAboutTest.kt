@@ -11,6 +11,7 @@ import app.databinding.AbstractDetailBinding
 import app.databinding.FourPanelBinding
 import app.skb.ServiceUrls
 import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.common.ScreenId
 import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,12 +22,14 @@ import org.koin.android.ext.android.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import server.AppServerStub
 import java.time.Duration
 
 /**
  * The drawer's "about the app" entry: the about screen with the app's name and version, its
- * licences row opening the licences page from the app's assets, and back again; and its entries
- * of pages, which open in the app or outside it as the white list says, and of the rental guest.
+ * licences row opening the licences page from the app's assets, and back again; its entries of
+ * pages, which open in the app or outside it as the white list says, and of the rental guest; and
+ * the about screen opened from a page's link: its terms row, and its back to the page the link names.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,5 +119,45 @@ class DrawerAboutTest : ReturningUserTest() {
         guide!!.requireDialog().findViewById<View>(R.id.main_line_button)!!.performClick()
         waitFor { navHost.navController.currentDestination?.id == R.id.webViewFragment }
         assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+    }
+
+    /** My Page's link to the about screen, naming [backScreen] as the page to go back to. */
+    private fun aboutFromMyPage(activity: MainActivity, navHost: NavHostFragment, backScreen: String): AboutAppFragment {
+        waitFor { homeOf(activity)?.view != null }
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        var page: WebViewFragment? = null
+        waitFor {
+            page = navHost.childFragmentManager.fragments.lastOrNull() as? WebViewFragment
+            page?.binding != null
+        }
+        assertTrue(page!!.binding!!.webView.pageGoesTo(
+            "dcmdcs://com.ixvano.dcs/showNativeScreen?screenId=${ScreenId.About.rawValue}&dr3500BackScreenId=$backScreen"))
+        waitFor { (navHost.childFragmentManager.fragments.lastOrNull() as? AboutAppFragment)?.view != null }
+        return navHost.childFragmentManager.fragments.last() as AboutAppFragment
+    }
+
+    @Test
+    fun aboutOpenedFromAPageGoesBackToThePageItNames() {
+        val activity = launchReturningUser()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val about = aboutFromMyPage(activity, navHost, "mygarage")
+        // Back: the web screen opens the page the link named (the white list's page of that screen).
+        about.exitFragment()
+        var page: WebViewFragment? = null
+        waitFor {
+            page = navHost.childFragmentManager.fragments.lastOrNull() as? WebViewFragment
+            page?.binding?.let { shadowOf(it.webView).lastLoadedUrl } == AppServerStub.baseUrl() + "mygarage"
+        }
+        assertEquals(AppServerStub.baseUrl() + "mygarage", shadowOf(page!!.binding!!.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aboutsTermsRowOpensTheTermsOfUse() {
+        val activity = launchReturningUser()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val about = aboutFromMyPage(activity, navHost, "mypage")
+        DataBindingUtil.getBinding<FourPanelBinding>(about.requireView())!!.rowC.performClick()
+        waitFor { navHost.navController.currentDestination?.id == R.id.termsOfUseFragment }
+        assertEquals(R.id.termsOfUseFragment, navHost.navController.currentDestination?.id)
     }
 }

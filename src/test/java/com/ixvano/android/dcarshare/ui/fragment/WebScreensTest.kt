@@ -364,13 +364,15 @@ class WebScreensTest : ReturningUserTest() {
         assertEquals(answer, shadowOf(webView).lastEvaluatedJavascript)
     }
 
-    @Test
-    fun aPhotoTakenByTheCameraReachesThePageThatAsked() {
+    /**
+     * Has the page ask for a photo from the camera for its element "license" with [appType] and
+     * the camera take it; gives the picture's file once the page has it.
+     */
+    private fun photoTakenForThePage(appType: Int): File {
         launchHome()
         activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
         val webView = webScreen().binding!!.webView
-        // The page asks for a photo from the camera for its element "license".
-        assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/selectPicture?elementId=license&appType=1"))
+        assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/selectPicture?elementId=license&appType=$appType"))
         var camera: Intent? = null
         waitFor {
             camera = shadowOf(activity).peekNextStartedActivityForResult()?.intent
@@ -388,6 +390,19 @@ class WebScreensTest : ReturningUserTest() {
         val answer = "notifySelectPicture('license','$path','${Base64.encodeToString(picture, Base64.NO_WRAP)}')"
         waitFor { shadowOf(webView).lastEvaluatedJavascript == answer }
         assertEquals(answer, shadowOf(webView).lastEvaluatedJavascript)
+        return File(path)
+    }
+
+    @Test
+    fun aPhotoTakenByTheCameraReachesThePageThatAsked() {
+        assertTrue(photoTakenForThePage(1).exists())
+    }
+
+    @Test
+    fun aPhotoTakenForAPageThatAsksItsDeletionIsDeletedOnceThePageHasIt() {
+        val photo = photoTakenForThePage(2)
+        waitFor { !photo.exists() }
+        assertFalse(photo.exists())
     }
 
     @Test
