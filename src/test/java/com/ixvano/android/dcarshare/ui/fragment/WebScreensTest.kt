@@ -11,6 +11,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
 import android.util.Base64
@@ -44,13 +45,15 @@ import app.skb.AppPreferences
 import app.skb.ExaminationDefaults
 import app.skb.ServiceUrls
 import java.io.File
+import java.time.Duration
 import java.util.TimeZone
 
 /**
  * The web screens for a returning user against the stand-in server, whose white list (loaded at
  * the start) names the pages: a page's script calls reach the app and its answers the page, a
  * picked photo or one the camera took reaches the page that asked (a refused permission opens the
- * camera dialog), a page's PDF is written and shared, a site's basic auth is answered, the
+ * camera dialog), a page's PDF is written and shared, a notices page that does not finish shows the
+ * load-failure page, a site's basic auth is answered, the
  * notices dialog's pages get the date and time picker, and the car share's use start and
  * extension links reach the use start dialog and the key box session.
  */
@@ -227,6 +230,27 @@ class WebScreensTest : ReturningUserTest() {
         shadowOf(webView).webViewClient.onPageStarted(webView, myPage, null)
         assertEquals(View.VISIBLE, webView.visibility)
         assertEquals(View.GONE, binding.headerLayout.root.visibility)
+    }
+
+    @Test
+    fun aNoticesPageThatDoesNotFinishIn15SecondsShowsTheLoadFailurePage() {
+        launchHome()
+        homeOf(activity)!!.mainBinding!!.homeHeader.findViewById<View>(R.id.information_layout)!!.performClick()
+        var notices: MultipleWebViewDialogFragment? = null
+        waitFor {
+            notices = navHost.childFragmentManager.fragments.filterIsInstance<MultipleWebViewDialogFragment>().firstOrNull()
+            notices?.binding != null
+        }
+        val webView = notices!!.binding!!.webView
+        // The web engine starts the page and never finishes it.
+        shadowOf(webView).webViewClient.onPageStarted(webView, activity.get<ServiceUrls>().informationUrl, null)
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(14))
+        assertNull(shadowOf(webView).lastLoadDataWithBaseURL)
+        // At 15 seconds the load stops and the dialog shows its load-failure page.
+        looper.idleFor(Duration.ofSeconds(1))
+        waitFor { shadowOf(webView).lastLoadDataWithBaseURL != null }
+        assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("読み込みに失敗しました"))
     }
 
     @Test
