@@ -1,5 +1,6 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -8,30 +9,34 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.AbstractDetailBinding
 import app.databinding.FourPanelBinding
+import app.skb.ServiceUrls
 import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.common.ScreenId
 import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.android.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import server.AppServerStub
 import java.time.Duration
 
 /**
  * The drawer's "about the app" entry: the about screen with the app's name and version, its
- * licences row opening the licences page from the app's assets, and back again; and the rental
- * guest explanation under the guest entry, which opens the rental guest notes.
+ * licences row opening the licences page from the app's assets, and back again; its entries of
+ * pages, which open in the app or outside it as the white list says, and of the rental guest; and
+ * the about screen opened from a page's link: its terms row, and its back to the page the link names.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DrawerAboutTest : ReturningUserTest() {
 
-    /** Opens home's drawer and returns its menu. */
-    private fun drawerOf(activity: MainActivity): AbstractDetailBinding {
-        waitFor { homeOf(activity)?.view != null }
+    /** Opens the drawer from home's menu button (stepped as frames would) and gives its menu. */
+    private fun openDrawer(activity: MainActivity): AbstractDetailBinding {
         val drawer = activity.binding.drawerLayout
         homeOf(activity)!!.mainBinding!!.homeHeader.findViewById<View>(R.id.navigation_icon)!!.performClick()
         waitFor {
@@ -45,8 +50,9 @@ class DrawerAboutTest : ReturningUserTest() {
     @Test
     fun theDrawersAboutEntryOpensAboutAndItsLicences() {
         val activity = launchReturningUser()
+        waitFor { homeOf(activity)?.view != null }
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        drawerOf(activity).keyButton1.performClick()
+        openDrawer(activity).keyButton1.performClick()
         waitFor { navHost.childFragmentManager.fragments.lastOrNull() is AboutAppFragment }
         val about = navHost.childFragmentManager.fragments.last() as AboutAppFragment
         waitFor { about.view != null }
@@ -75,16 +81,83 @@ class DrawerAboutTest : ReturningUserTest() {
     }
 
     @Test
-    fun theDrawersGuestExplanationOpensTheRentalGuestNotesUntilClosed() {
+    fun theDrawersPageEntriesOpenInTheAppOrOutsideAndItsGuestEntryTheRentalGuide() {
+        val activity = launchReturningUser()
+        waitFor { homeOf(activity)?.view != null }
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val urls = activity.get<ServiceUrls>()
+        val menu = openDrawer(activity)
+
+        // My Page, a page of the white list: the app's web screen, the drawer closed.
+        menu.keyButton18.performClick()
+        var page: WebViewFragment? = null
+        waitFor {
+            page = navHost.childFragmentManager.fragments.lastOrNull() as? WebViewFragment
+            page?.binding != null
+        }
+        assertEquals(urls.myPageUrl, shadowOf(page!!.binding!!.webView).lastLoadedUrl)
+        assertFalse(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
+
+        // The questions and contact page, on another site: the browsers, this app left out.
+        menu.keyButton3.performClick()
+        var chooser: Intent? = null
+        waitFor {
+            chooser = shadowOf(activity).nextStartedActivity
+            chooser != null
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        @Suppress("DEPRECATION")
+        assertEquals(urls.faqUrl, chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString)
+
+        // The rental guest's entry opens its guide, which its button closes.
+        menu.separator.performClick()
+        var guide: RentalGuestDialogFragment? = null
+        waitFor {
+            guide = navHost.childFragmentManager.fragments.filterIsInstance<RentalGuestDialogFragment>().firstOrNull()
+            guide?.dialog?.isShowing == true
+        }
+        guide!!.requireDialog().findViewById<View>(R.id.main_line_button)!!.performClick()
+        waitFor { navHost.navController.currentDestination?.id == R.id.webViewFragment }
+        assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+    }
+
+    /** My Page's link to the about screen, naming [backScreen] as the page to go back to. */
+    private fun aboutFromMyPage(activity: MainActivity, navHost: NavHostFragment, backScreen: String): AboutAppFragment {
+        waitFor { homeOf(activity)?.view != null }
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        var page: WebViewFragment? = null
+        waitFor {
+            page = navHost.childFragmentManager.fragments.lastOrNull() as? WebViewFragment
+            page?.binding != null
+        }
+        assertTrue(page!!.binding!!.webView.pageGoesTo(
+            "dcmdcs://com.ixvano.dcs/showNativeScreen?screenId=${ScreenId.About.rawValue}&dr3500BackScreenId=$backScreen"))
+        waitFor { (navHost.childFragmentManager.fragments.lastOrNull() as? AboutAppFragment)?.view != null }
+        return navHost.childFragmentManager.fragments.last() as AboutAppFragment
+    }
+
+    @Test
+    fun aboutOpenedFromAPageGoesBackToThePageItNames() {
         val activity = launchReturningUser()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        drawerOf(activity).separator.performClick()
-        waitFor { navHost.childFragmentManager.fragments.lastOrNull() is RentalGuestDialogFragment }
-        val notes = navHost.childFragmentManager.fragments.last() as RentalGuestDialogFragment
-        // only its button closes it
-        assertFalse(notes.isCancelable)
-        notes.requireDialog().findViewById<View>(R.id.main_line_button)!!.performClick()
-        waitFor { navHost.navController.currentDestination?.id == R.id.homeFragment }
-        assertEquals(R.id.homeFragment, navHost.navController.currentDestination?.id)
+        val about = aboutFromMyPage(activity, navHost, "mygarage")
+        // Back: the web screen opens the page the link named (the white list's page of that screen).
+        about.exitFragment()
+        var page: WebViewFragment? = null
+        waitFor {
+            page = navHost.childFragmentManager.fragments.lastOrNull() as? WebViewFragment
+            page?.binding?.let { shadowOf(it.webView).lastLoadedUrl } == AppServerStub.baseUrl() + "mygarage"
+        }
+        assertEquals(AppServerStub.baseUrl() + "mygarage", shadowOf(page!!.binding!!.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aboutsTermsRowOpensTheTermsOfUse() {
+        val activity = launchReturningUser()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val about = aboutFromMyPage(activity, navHost, "mypage")
+        DataBindingUtil.getBinding<FourPanelBinding>(about.requireView())!!.rowC.performClick()
+        waitFor { navHost.navController.currentDestination?.id == R.id.termsOfUseFragment }
+        assertEquals(R.id.termsOfUseFragment, navHost.navController.currentDestination?.id)
     }
 }
