@@ -39,9 +39,10 @@ class LoginStatusTest : ReturningUserTest() {
         activity.finish()
         val next = launchReturningUser(member = "m0005")
         var home: HomeFragment? = null
+        // (the login flags' holder outlives the first start in this process: wait for the new status)
         waitFor {
             home = homeOf(next)
-            isSettled(home) && home!!.homeViewModel.stationMarkState.pairLiveData.value != null
+            isSettled(home) && home!!.homeViewModel.stationMarkState.pairLiveData.value == Pair(false, false)
         }
         assertEquals(Pair(false, false), home!!.homeViewModel.stationMarkState.pairLiveData.value)
         assertEquals(View.VISIBLE, home!!.mainBinding!!.footerBinding.root.visibility)
