@@ -24,9 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import signin.DeviceKeyStoresStandIn
-import server.AppServerStub
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /**
@@ -90,17 +87,6 @@ class CarShareUseTest : ReturningUserTest() {
 
     private fun shownDialog(): AlertDialog? = ShadowAlertDialog.getLatestDialog() as? AlertDialog
 
-    /** The reservation's key request as the member's phone sent it: the stand-in starts the use. */
-    private fun useStartedOnTheServer(reservation: String) {
-        val connection = URL(AppServerStub.baseUrl() + "api/app/b2c/skb/operate_skb_key").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("X-User-Session", "stub-session-m0001")
-        connection.outputStream.use { it.write("""{"rsrvId":"$reservation","token":"T1","oprtnKbn":"1"}""".toByteArray()) }
-        assertEquals(200, connection.responseCode)
-    }
-
     @Test
     fun theUseEndLinkOfACarNotInUseShowsTheRefusal() {
         pageFollows("dcmdcs://com.ixvano.dcs/TOYOTAShareLink?lendManagementId=R0001&Type=1")
@@ -113,7 +99,7 @@ class CarShareUseTest : ReturningUserTest() {
     @Test
     fun theUseEndLinkEndsTheUseAndClearsTheKeyBoxSession() {
         DeviceKeyStoresStandIn.install(null)
-        useStartedOnTheServer("R0001")
+        keyOperation("R0001", "1")
         pageFollows("dcmdcs://com.ixvano.dcs/TOYOTAShareLink?lendManagementId=R0001&Type=1")
         // the use ends: the session resets (its settings cleared, the key box SDK's controller
         // stopped) and the SDK forgets every key it held; a failed removal would show the auth error

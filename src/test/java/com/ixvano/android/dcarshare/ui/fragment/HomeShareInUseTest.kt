@@ -25,10 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
-import server.AppServerStub
 import signin.DeviceKeyStoresStandIn
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The car share panel of a car in use (layout_toyota_share_in_use), wired as its stub inflates. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,17 +50,6 @@ class HomeShareInUseTest : ReturningUserTest() {
         instrumentation.callActivityOnResume(activity)
         waitFor { homeOf(activity)?.reservationBinding != null }
         return activity
-    }
-
-    /** The stand-in server's answer to the member's key operation [op] on [reservation]. */
-    private fun keyOperation(reservation: String, op: String): String {
-        val connection = URL(AppServerStub.baseUrl() + "api/app/b2c/skb/operate_skb_key").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("X-User-Session", "stub-session-m0001")
-        connection.outputStream.use { it.write("""{"rsrvId":"$reservation","token":"T1","oprtnKbn":"$op"}""".toByteArray()) }
-        return connection.inputStream.use { it.readBytes().decodeToString() }
     }
 
     private fun touch(view: View, action: Int) {

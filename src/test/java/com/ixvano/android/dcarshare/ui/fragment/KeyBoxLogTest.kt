@@ -16,8 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import server.AppServerStub
 import signin.DeviceKeyStoresStandIn
-import java.net.HttpURLConnection
-import java.net.URL
 import java.nio.charset.StandardCharsets
 import java.time.Clock
 import java.time.Instant
@@ -51,17 +49,6 @@ class KeyBoxLogTest : ReturningUserTest() {
         waitFor { homeOf(activity)?.view != null }
     }
 
-    /** The reservation's key operation ([operation]: 1 get key, 2 end use) as the member's phone sent it. */
-    private fun keyOperatedOnTheServer(operation: String) {
-        val connection = URL(AppServerStub.baseUrl() + "api/app/b2c/skb/operate_skb_key").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("X-User-Session", "stub-session-m0001")
-        connection.outputStream.use { it.write("""{"rsrvId":"R0001","token":"T1","oprtnKbn":"$operation"}""".toByteArray()) }
-        assertTrue(connection.responseCode == 200)
-    }
-
     /**
      * The key box asks for the server's time through the SDK (the SDK's request: the box's two
      * 16-byte halves, Base64 with line breaks), for the session whose key the partner's reserve id
@@ -79,7 +66,7 @@ class KeyBoxLogTest : ReturningUserTest() {
     @Test
     fun theUseEndUploadsTheKeyBoxLogToTheServer() {
         DeviceKeyStoresStandIn.install(null)
-        keyOperatedOnTheServer("1")
+        keyOperation("R0001", "1")
         startWithTheLogOfR0001()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
@@ -111,8 +98,8 @@ class KeyBoxLogTest : ReturningUserTest() {
 
     @Test
     fun aRefusedTimeSyncLeavesTheKeyBoxWithoutTheServersTime() {
-        keyOperatedOnTheServer("1")
-        keyOperatedOnTheServer("2")
+        keyOperation("R0001", "1")
+        keyOperation("R0001", "2")
         startWithTheLogOfR0001()
         keyBoxAsksForTheServersTime()
         // the server refuses the time of a returned reservation: the box is told no time

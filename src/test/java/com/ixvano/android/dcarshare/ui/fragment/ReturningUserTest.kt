@@ -15,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.AppServerStub
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The home screen's tests start the app as a returning user against the stand-in server: the
@@ -83,6 +85,20 @@ abstract class ReturningUserTest {
     }
 
     /** What the web view does when its page goes to [url] (a link, or a script's call to the app). */
+    /**
+     * The stand-in server's answer to the seed's first member's key operation [op] (1 the key, which
+     * starts the use; 2 the use's end) on [reservation], as the member's phone sends it.
+     */
+    fun keyOperation(reservation: String, op: String): String {
+        val connection = URL(AppServerStub.baseUrl() + "api/app/b2c/skb/operate_skb_key").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("X-User-Session", "stub-session-m0001")
+        connection.outputStream.use { it.write("""{"rsrvId":"$reservation","token":"T1","oprtnKbn":"$op"}""".toByteArray()) }
+        return connection.inputStream.use { it.readBytes().decodeToString() }
+    }
+
     fun WebView.pageGoesTo(url: String): Boolean =
         shadowOf(this).webViewClient.shouldOverrideUrlLoading(this, mainFrame(url))
 
