@@ -1,6 +1,5 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -100,14 +99,7 @@ class DrawerAboutTest : ReturningUserTest() {
 
         // The questions and contact page, on another site: the browsers, this app left out.
         menu.keyButton3.performClick()
-        var chooser: Intent? = null
-        waitFor {
-            chooser = shadowOf(activity).nextStartedActivity
-            chooser != null
-        }
-        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
-        @Suppress("DEPRECATION")
-        assertEquals(urls.faqUrl, chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString)
+        assertEquals(urls.faqUrl, chosenFrom(activity).dataString)
 
         // The rental guest's entry opens its guide, which its button closes.
         menu.separator.performClick()

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -85,6 +86,18 @@ abstract class ReturningUserTest {
     }
 
     /** What the web view does when its page goes to [url] (a link, or a script's call to the app). */
+    /** The intent [activity] offers through the chooser it starts next (a share, or the browsers). */
+    fun chosenFrom(activity: MainActivity): Intent {
+        var chooser: Intent? = null
+        waitFor {
+            chooser = shadowOf(activity).nextStartedActivity
+            chooser != null
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        @Suppress("DEPRECATION")
+        return chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+    }
+
     /**
      * The stand-in server's answer to the seed's first member's key operation [op] (1 the key, which
      * starts the use; 2 the use's end) on [reservation], as the member's phone sends it.

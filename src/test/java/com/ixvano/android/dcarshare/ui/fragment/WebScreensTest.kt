@@ -338,54 +338,43 @@ class WebScreensTest : ReturningUserTest() {
         assertEquals("R0001", activity.get<AppPreferences>().getToyotaShareReserveId())
     }
 
-    @Test
-    fun aPickedPhotoReachesThePageThatAsked() {
-        launchHome()
-        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+    /**
+     * My Page asks for a photo from the gallery for its element "license", and the picker hands back
+     * [picked], a photo that the device's media store keeps (as its id 42): the page gets the photo.
+     */
+    private fun aPhotoPickedAsReachesThePage(picked: String) {
         val webView = webScreen().binding!!.webView
-        // The photo the picker hands back, as the device's media store keeps it.
         val photo = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "car.jpg")
         photo.writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70))
         MediaStoreStandIn.path = photo.path
         Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
 
-        // The page asks for a photo from the gallery for its element "license".
         assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/selectPicture?elementId=license&appType=3"))
         var picker: Intent? = null
         waitFor {
             picker = shadowOf(activity).peekNextStartedActivityForResult()?.intent
             picker != null
         }
-        shadowOf(activity).receiveResult(picker!!, Activity.RESULT_OK,
-            Intent().setData(Uri.parse("content://media/external/images/media/42")))
+        shadowOf(activity).receiveResult(picker!!, Activity.RESULT_OK, Intent().setData(Uri.parse(picked)))
         val answer = "notifySelectPicture('license','${photo.path}','${Base64.encodeToString(photo.readBytes(), Base64.NO_WRAP)}')"
         waitFor { shadowOf(webView).lastEvaluatedJavascript == answer }
         assertEquals(answer, shadowOf(webView).lastEvaluatedJavascript)
     }
 
     @Test
+    fun aPickedPhotoReachesThePageThatAsked() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        aPhotoPickedAsReachesThePage("content://media/external/images/media/42")
+    }
+
+    @Test
     fun aPhotoPickedFromTheDocumentsIsFoundInTheMediaStoreByItsId() {
         launchHome()
         activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
-        val webView = webScreen().binding!!.webView
-        val photo = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "car.jpg")
-        photo.writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70))
-        MediaStoreStandIn.path = photo.path
-        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
         // The documents' provider names the photo by its document id and gives no file path.
         Robolectric.setupContentProvider(MediaDocumentsStandIn::class.java, "com.android.providers.media.documents")
-
-        assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/selectPicture?elementId=license&appType=3"))
-        var picker: Intent? = null
-        waitFor {
-            picker = shadowOf(activity).peekNextStartedActivityForResult()?.intent
-            picker != null
-        }
-        shadowOf(activity).receiveResult(picker!!, Activity.RESULT_OK,
-            Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A42")))
-        val answer = "notifySelectPicture('license','${photo.path}','${Base64.encodeToString(photo.readBytes(), Base64.NO_WRAP)}')"
-        waitFor { shadowOf(webView).lastEvaluatedJavascript == answer }
-        assertEquals(answer, shadowOf(webView).lastEvaluatedJavascript)
+        aPhotoPickedAsReachesThePage("content://com.android.providers.media.documents/document/image%3A42")
     }
 
     /**
@@ -470,14 +459,7 @@ class WebScreensTest : ReturningUserTest() {
         activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
         val webView = webScreen().binding!!.webView
         assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/openShareSheet?type=pdf&fileName=receipt"))
-        var chooser: Intent? = null
-        waitFor {
-            chooser = shadowOf(activity).nextStartedActivity
-            chooser != null
-        }
-        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
-        @Suppress("DEPRECATION")
-        val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val share = chosenFrom(activity)
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("application/pdf", share.type)
         @Suppress("DEPRECATION")
