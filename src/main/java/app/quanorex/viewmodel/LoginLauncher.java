@@ -85,6 +85,12 @@ public final class LoginLauncher extends ViewModel implements KoinComponent {
 
     public boolean initialized = true;
 
+    /**
+     * Read by MainActivity.onResume, which skips its refresh while it is set. No joined code sets
+     * it: the external launch (FragmentActionHandler kind 6) only logs.
+     */
+    public boolean isLaunchingExternalApp;
+
     public final ServiceUrls getStateHolder() {
         return (ServiceUrls) ((Lazy) this.stateLazy).getValue();
     }

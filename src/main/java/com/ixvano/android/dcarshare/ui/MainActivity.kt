@@ -458,7 +458,7 @@ class MainActivity : AppCompatActivity() {
             return
         }
         // Coming back from an external app skips the status check and the refresh.
-        if (getRemoteConfig().browserStarted) {
+        if (getMainViewModel().isLaunchingExternalApp) {
             Timber.d("onResume: returning from external app")
             return
         }

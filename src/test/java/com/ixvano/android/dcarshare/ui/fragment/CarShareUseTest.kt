@@ -1,9 +1,11 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.ui.MainActivity
@@ -158,4 +160,30 @@ class CarShareUseTest : ReturningUserTest() {
         assertEquals(ErrorType.SkbUnexpectedErrorWithCall.getMessage(activity), message)
         assertEquals(false, activity.getUpdateScheduler().settings.isSessionActive())
     }
+
+    @Test
+    fun theInUsePanelsHeldUnlockAndLockWorkTheLinkedKeyBox() {
+        val box = useStartedWithTheKeyBox()
+        // back home, the app comes to the front again: its refresh shows the in-use panel
+        navHost.navController.popBackStack(R.id.homeFragment, false)
+        waitFor { activity.getCurrentFragment() is HomeFragment }
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(activity)
+        instrumentation.callActivityOnResume(activity)
+        waitFor { homeOf(activity)?.reservationBinding != null }
+        val panel = homeOf(activity)!!.reservationBinding!!.contentBinding
+        val session = activity.getUpdateScheduler()
+        // the unlock (first) button held: the linked box opens the doors; let go, the command stops
+        touch(panel.firstButton, MotionEvent.ACTION_DOWN)
+        waitWithTheClock { box.doors == LockCommand.UNLOCK }
+        assertEquals(LockCommand.UNLOCK, box.doors)
+        touch(panel.firstButton, MotionEvent.ACTION_UP)
+        waitWithTheClock { !session.isRunning }
+        // the lock (second) button held: the box locks them
+        touch(panel.secondButton, MotionEvent.ACTION_DOWN)
+        waitWithTheClock { box.doors == LockCommand.LOCK }
+        assertEquals(LockCommand.LOCK, box.doors)
+        touch(panel.secondButton, MotionEvent.ACTION_UP)
+    }
+
 }

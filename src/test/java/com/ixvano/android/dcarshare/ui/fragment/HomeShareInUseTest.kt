@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.media.AudioManager
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -50,11 +49,6 @@ class HomeShareInUseTest : ReturningUserTest() {
         instrumentation.callActivityOnResume(activity)
         waitFor { homeOf(activity)?.reservationBinding != null }
         return activity
-    }
-
-    private fun touch(view: View, action: Int) {
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1f, 1f, 0))
     }
 
     @Test

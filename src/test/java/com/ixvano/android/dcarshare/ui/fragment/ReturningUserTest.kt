@@ -3,6 +3,9 @@ package com.ixvano.android.dcarshare.ui.fragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
@@ -82,6 +85,12 @@ abstract class ReturningUserTest {
             .putString("authCookie", member?.let { "dcstext=stub-session-$it" })
             .commit()
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Touches [view] with [action] (a press or a release). */
+    fun touch(view: View, action: Int) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1f, 1f, 0))
     }
 
     /** What the web view does when its page goes to [url] (a link, or a script's call to the app). */
