@@ -331,8 +331,8 @@ class WebScreensTest : ReturningUserTest() {
         assertNull(manager.lastLendManagementId)
         assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/TOYOTAShareLink?lendManagementId=R0001&Type=2" +
             "&CarInfo=C0005&EndDate=2030-01-12%2012:00"))
-        // The key box session starts the entry for the link's reservation (the SDK's extend flow,
-        // SkbScope.startEntry, has no body in any file).
+        // The key box session starts the entry for the link's reservation (the key's request for
+        // the extension, SkbKeyRequestCoroutine).
         waitFor { manager.lastLendManagementId == "R0001" }
         assertEquals("R0001", manager.lastLendManagementId)
         assertEquals("R0001", activity.get<AppPreferences>().getToyotaShareReserveId())
