@@ -42,7 +42,7 @@ public final class SkbUseStartHandler extends Lambda implements Function1 {
                 // binding is null outside the view lifecycle, so a value arriving after the view
                 // is destroyed is ignored.
                 ButtonPairBinding buttonPairBinding = this.fragment.binding;
-                View view = buttonPairBinding != null ? buttonPairBinding.indicatorView : null;
+                View view = buttonPairBinding != null ? buttonPairBinding.itemDetail : null;
                 if (view != null) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     view.setVisibility(isVisible ? 0 : 8);
@@ -53,14 +53,14 @@ public final class SkbUseStartHandler extends Lambda implements Function1 {
                 if (skbUseCondition != null) {
                     ButtonPairBinding buttonPairBinding2 = this.fragment.binding;
                     if (buttonPairBinding2 != null) {
-                        SliderCardBaseBinding sliderCardBaseBinding = buttonPairBinding2.item;
+                        SliderCardBaseBinding sliderCardBaseBinding = buttonPairBinding2.buttonBase;
                         Intrinsics.checkNotNullExpressionValue(sliderCardBaseBinding, "condition");
                         ConditionBinder.bind(sliderCardBaseBinding, skbUseCondition);
                         // The secondary button is enabled exactly when the condition is valid, and
                         // the help label shows only when it is not; the two always flip together.
                         boolean isValid = skbUseCondition.isValid();
-                        buttonPairBinding2.secondaryButton.setEnabled(isValid);
-                        View labelView = buttonPairBinding2.label;
+                        buttonPairBinding2.acceptButton.setEnabled(isValid);
+                        View labelView = buttonPairBinding2.itemInfo;
                         Intrinsics.checkNotNullExpressionValue(labelView, "connectionHelp");
                         labelView.setVisibility(isValid ? 8 : 0);
                     }

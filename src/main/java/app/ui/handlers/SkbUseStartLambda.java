@@ -16,6 +16,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Zero-argument callback for SkbUseStartDialogFragment. kind selects the action or the value
@@ -36,13 +39,13 @@ public final class SkbUseStartLambda extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((QuanoRexViewModel) ((Lazy) this.fragment.sharedViewModel).getValue()).reservationState.i("https://faq.service.example/faq/show/1192?site_domain=default");
+                ((QuanoRexViewModel) ((Lazy) this.fragment.sharedViewModel).getValue()).reservationState.setValue("https://faq.service.example/faq/show/1192?site_domain=default");
                 return Unit.INSTANCE;
             case 1:
                 SkbUseStartDialogFragment skbUseStartDialogFragment = this.fragment;
                 // The callback is cleared before the dialog is dismissed.
                 skbUseStartDialogFragment.clearCallback();
-                FragmentNavigator.dismiss(skbUseStartDialogFragment);
+                FragmentNavigator.navigateBack(skbUseStartDialogFragment);
                 return Unit.INSTANCE;
             case 2:
                 SkbUseStartDialogFragment skbUseStartDialogFragment2 = this.fragment;
@@ -51,7 +54,7 @@ public final class SkbUseStartLambda extends Lambda implements Function0 {
                 quanoRexViewModel.getClass();
                 // UseStartLogger is launched in quanoRexViewModel's viewModelScope, so it is tied
                 // to that view model, not to this dialog. fromNative comes from the dialog's args.
-                m9.D_2.s(ViewModelKt.getViewModelScope(quanoRexViewModel), m9.L_2.a, new UseStartLogger(null, quanoRexViewModel, skbUseStartArgs.fromNative), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(quanoRexViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new UseStartLogger(null, quanoRexViewModel, skbUseStartArgs.fromNative));
                 return Unit.INSTANCE;
             case 3:
                 // Kinds 3 and 4 are identical. Both return the activity and throw if the fragment

@@ -1,0 +1,76 @@
+package com.ixvano.android.dcarshare.ui.fragment
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.skb.AppPreferences
+import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.ui.MainActivity
+import jp.co.melneren.skbsdk.KeyController
+import keybox.KeyBoxStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.android.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import signin.DeviceKeyStoresStandIn
+import java.time.Duration
+
+/**
+ * The use start dialog, opened from a car share page's use start link with no share in use: the
+ * first member has car C0005 (a smart-key business) reserved for ten minutes from now (R0001).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SkbUseStartTest : ReturningUserTest() {
+
+    private lateinit var activity: MainActivity
+
+    private val navHost: NavHostFragment
+        get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    /** The key box SDK's singleton and its timers' threads go with the process (the JVM runs on). */
+    @After
+    fun endTheKeyBoxSdk() {
+        KeyController.__controller__?.let {
+            it.session.handler.looper.quit()
+            it.realmHolder.handler.looper.quit()
+        }
+        KeyController.__controller__ = null
+    }
+
+    @Test
+    fun theDialogsStartStartsTheUseAndNamesTheKeyBoxLog() {
+        DeviceKeyStoresStandIn.install(null)
+        KeyBoxStandIn.install(RuntimeEnvironment.getApplication(), "C0005")
+        activity = launchReturningUser("m0001")
+        waitFor { homeOf(activity)?.view != null }
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        waitFor { (navHost.childFragmentManager.fragments.lastOrNull() as? WebViewFragment)?.binding != null }
+        val page = navHost.childFragmentManager.fragments.last() as WebViewFragment
+        assertTrue(page.binding!!.webView.pageGoesTo("dcmdcs://com.ixvano.dcs/TOYOTAShareLink?lendManagementId=R0001&Type=0" +
+            "&CarInfo=C0005&EndDate=2030-01-12%2011:00"))
+        waitFor { (navHost.childFragmentManager.fragments.lastOrNull() as? SkbUseStartDialogFragment)?.binding != null }
+        val dialog = navHost.childFragmentManager.fragments.last() as SkbUseStartDialogFragment
+
+        dialog.binding!!.acceptButton.performClick()
+        // the key box session starts the use of R0001 and links to the box (on the SDK's timers);
+        // once linked the dialog closes
+        var waited = 0
+        while (navHost.navController.currentDestination?.id == R.id.skbUseStartDialogFragment && waited < 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+            waited++
+        }
+        assertEquals(true, activity.getUpdateScheduler().statusFlag.value)
+        assertTrue(navHost.navController.currentDestination?.id != R.id.skbUseStartDialogFragment)
+        // the key box's log is kept under the reservation, and the stand-in holds R0001 in use: it
+        // takes the use's end
+        assertEquals("R0001", activity.get<AppPreferences>().getSkbLogReserveId())
+        assertTrue(keyOperation("R0001", "2").contains("i.dcs.xxx.xxx.0000"))
+    }
+}
