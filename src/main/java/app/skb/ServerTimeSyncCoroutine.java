@@ -60,7 +60,7 @@ public final class ServerTimeSyncCoroutine extends kotlin.coroutines.jvm.interna
             return kotlin.Unit.INSTANCE;
         }
 
-        String CompanyCode = service.getSettings().getPartnerReserveId();
+        String CompanyCode = service.getSettings().getCode();
         SkbCommonRequest request = new SkbCommonRequest(CompanyCode, Postdata);
         SkbLogFormat format3 = SkbLogFormat.TimeSynchronizedRequest;
         Object[] argsArray = new Object[2];

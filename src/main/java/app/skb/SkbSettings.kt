@@ -22,6 +22,12 @@ class SkbSettings(context: Context) {
 
     fun setSerialNumber(value: String) = putString("serialNumber", value)
 
+    /**
+     * The lend management id the session's key was registered for (the key request's serial
+     * number), which the key box's requests to the server carry as their reservation.
+     */
+    fun getCode(): String? = preferences.getString("serialNumber", null)
+
     fun setAccountCode(value: String) = putString("accountCode", value)
 
     fun setDeviceCode(value: String) = putString("deviceCode", value)
@@ -36,8 +42,6 @@ class SkbSettings(context: Context) {
 
     fun setPartnerReserveId(value: String) = putString("partnerReserveId", value)
 
-    /** The partner's reserve id, which the key box's requests to the server carry. */
-    fun getPartnerReserveId(): String? = preferences.getString("partnerReserveId", null)
 
     fun setLogSessionId(value: String) = putString("logSessionId", value)
 

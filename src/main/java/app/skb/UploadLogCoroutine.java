@@ -75,7 +75,7 @@ public final class UploadLogCoroutine extends kotlin.coroutines.jvm.internal.Sus
             return kotlin.Unit.INSTANCE;
         }
 
-        String CompanyCode = Service.getSettings().getPartnerReserveId();
+        String CompanyCode = Service.getSettings().getCode();
         SkbCommonRequest request = new SkbCommonRequest(CompanyCode, Postdata);
         SkbLogFormat format3 = SkbLogFormat.LogUploadRequest;
         Object[] argsArray = new Object[2];

@@ -108,10 +108,10 @@ class CarShareUseTest : ReturningUserTest() {
         val manager = activity.getUpdateScheduler()
         // (the flags are posted to the main thread: wait for them too)
         waitFor {
-            manager.settings.getPartnerReserveId() == "" && manager.coroutineContext.job.children.none { it.isActive } &&
+            manager.settings.getCode() == "" && manager.coroutineContext.job.children.none { it.isActive } &&
                 manager.loadingState.value == true && manager.statusFlag.value == false
         }
-        assertEquals("", manager.settings.getPartnerReserveId())
+        assertEquals("", manager.settings.getCode())
         assertEquals(true, manager.loadingState.value)
         assertEquals(false, manager.statusFlag.value)
         assertEquals(false, manager.settings.isSessionActive())

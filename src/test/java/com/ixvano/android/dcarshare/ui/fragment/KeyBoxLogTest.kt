@@ -51,13 +51,14 @@ class KeyBoxLogTest : ReturningUserTest() {
 
     /**
      * The key box asks for the server's time through the SDK (the SDK's request: the box's two
-     * 16-byte halves, Base64 with line breaks), for the session whose key the partner's reserve id
-     * names. The app's listener of the box's events is registered by no file yet, so it is set here.
+     * 16-byte halves, Base64 with line breaks), for the session whose key was registered for R0001
+     * (the settings' code, as the key's registration stores it); with no box linked here, the app's
+     * listener of the box's events, which a link sets (LogRepository.connect), is set here too.
      */
     private fun keyBoxAsksForTheServersTime() {
         DeviceKeyStoresStandIn.install(null)
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_skb_settings", 0).edit().putString("partnerReserveId", "PR0001").commit()
+        app.getSharedPreferences(app.packageName + "_skb_settings", 0).edit().putString("serialNumber", "R0001").commit()
         val sender = KeyController.getInstance(activity).session.sender
         sender.target = ReservationHolder(activity.getUpdateScheduler())
         sender.requestServerTime("T1", Base64.encodeToString(ByteArray(32) { it.toByte() }, Base64.DEFAULT))
