@@ -1,6 +1,5 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
-import android.os.Looper
 import android.view.MotionEvent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -14,7 +13,6 @@ import jp.co.melneren.skbsdk.KeyController
 import jp.co.melneren.skbsdk.LockCommand
 import keybox.KeyBoxStandIn
 import kotlinx.coroutines.job
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,11 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import signin.DeviceKeyStoresStandIn
-import java.time.Duration
 
 /**
  * The car share's use on a smart-key car, from the links of the car share's pages: the first
@@ -62,29 +58,6 @@ class CarShareUseTest : ReturningUserTest() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
             .putString("TOYOTAShareReserveId", reservation).putBoolean("TOYOTAShareInUse", true).commit()
-    }
-
-    /**
-     * Like waitFor, with the clock moving as it waits: the key box SDK's link runs its steps on
-     * its own timers (the status request 250 ms after the session key).
-     */
-    private fun waitWithTheClock(condition: () -> Boolean) {
-        var waited = 0
-        while (!condition() && waited < 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(100)
-            waited++
-        }
-    }
-
-    /** The process ends: the key box SDK's singleton and its timers' threads go (the JVM runs on). */
-    @After
-    fun endTheKeyBoxSdk() {
-        KeyController.__controller__?.let {
-            it.session.handler.looper.quit()
-            it.realmHolder.handler.looper.quit()
-        }
-        KeyController.__controller__ = null
     }
 
     private fun shownDialog(): AlertDialog? = ShadowAlertDialog.getLatestDialog() as? AlertDialog

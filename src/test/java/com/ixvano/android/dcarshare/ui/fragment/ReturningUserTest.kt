@@ -11,6 +11,7 @@ import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.ui.MainActivity
+import jp.co.melneren.skbsdk.KeyController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import server.AppServerStub
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /**
  * The home screen's tests start the app as a returning user against the stand-in server: the
@@ -95,6 +97,29 @@ abstract class ReturningUserTest {
     }
 
     /** What the web view does when its page goes to [url] (a link, or a script's call to the app). */
+    /**
+     * Like waitFor, with the clock moving as it waits: the key box SDK's link runs its steps on
+     * its own timers (the status request 250 ms after the session key).
+     */
+    fun waitWithTheClock(condition: () -> Boolean) {
+        var waited = 0
+        while (!condition() && waited < 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+            waited++
+        }
+    }
+
+    /** The process ends: the key box SDK's singleton and its timers' threads go (the JVM runs on). */
+    @After
+    fun endTheKeyBoxSdk() {
+        KeyController.__controller__?.let {
+            it.session.handler.looper.quit()
+            it.realmHolder.handler.looper.quit()
+        }
+        KeyController.__controller__ = null
+    }
+
     /** The intent [activity] offers through the chooser it starts next (a share, or the browsers). */
     fun chosenFrom(activity: MainActivity): Intent {
         var chooser: Intent? = null

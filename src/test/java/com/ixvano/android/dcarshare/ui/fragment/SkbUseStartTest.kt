@@ -1,13 +1,10 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
-import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.skb.AppPreferences
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.ui.MainActivity
-import jp.co.melneren.skbsdk.KeyController
 import keybox.KeyBoxStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,10 +12,8 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import signin.DeviceKeyStoresStandIn
-import java.time.Duration
 
 /**
  * The use start dialog, opened from a car share page's use start link with no share in use: the
@@ -32,16 +27,6 @@ class SkbUseStartTest : ReturningUserTest() {
 
     private val navHost: NavHostFragment
         get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    /** The key box SDK's singleton and its timers' threads go with the process (the JVM runs on). */
-    @After
-    fun endTheKeyBoxSdk() {
-        KeyController.__controller__?.let {
-            it.session.handler.looper.quit()
-            it.realmHolder.handler.looper.quit()
-        }
-        KeyController.__controller__ = null
-    }
 
     @Test
     fun theDialogsStartStartsTheUseAndNamesTheKeyBoxLog() {
@@ -60,12 +45,7 @@ class SkbUseStartTest : ReturningUserTest() {
         dialog.binding!!.acceptButton.performClick()
         // the key box session starts the use of R0001 and links to the box (on the SDK's timers);
         // once linked the dialog closes
-        var waited = 0
-        while (navHost.navController.currentDestination?.id == R.id.skbUseStartDialogFragment && waited < 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(100)
-            waited++
-        }
+        waitWithTheClock { navHost.navController.currentDestination?.id != R.id.skbUseStartDialogFragment }
         assertEquals(true, activity.getUpdateScheduler().statusFlag.value)
         assertTrue(navHost.navController.currentDestination?.id != R.id.skbUseStartDialogFragment)
         // the key box's log is kept under the reservation, and the stand-in holds R0001 in use: it
