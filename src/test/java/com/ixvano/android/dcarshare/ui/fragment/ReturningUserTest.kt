@@ -114,8 +114,9 @@ abstract class ReturningUserTest {
     @After
     fun endTheKeyBoxSdk() {
         KeyController.__controller__?.let {
-            it.session.handler.looper.quit()
-            it.realmHolder.handler.looper.quit()
+            // (a start that failed halfway leaves them unset)
+            it.session?.handler?.looper?.quit()
+            it.realmHolder?.handler?.looper?.quit()
         }
         KeyController.__controller__ = null
     }
