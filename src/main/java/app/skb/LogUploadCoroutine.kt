@@ -43,7 +43,7 @@ suspend fun uploadLogs(
     )
     // On Ok the upload is notified as finished; a false result is only logged, not retried.
     if (response.code == ApiResultCode.Ok.rawValue) {
-        val controller = service.controller as LogRepository
+        val controller = service.getRepository()
         val success = withContext(controller.dispatcher) {
             (NotifyLogUploadCoroutine(uploadId, controller, null) as suspend CoroutineScope.() -> Boolean)(this)
         }

@@ -21,7 +21,7 @@ internal suspend fun shareUseEndCoroutine(viewModel: SkbKeySessionManager) {
 
 /** Starts the box's [command] on the SDK's controller (StartSmartKeyCoroutine), on its dispatcher. */
 internal suspend fun startSmartKey(viewModel: SkbKeySessionManager, command: LockCommand) {
-    val repository = viewModel.controller as LogRepository
+    val repository = viewModel.getRepository()
     @Suppress("UNCHECKED_CAST")
     withContext(repository.dispatcher, StartSmartKeyCoroutine(command, repository, null) as suspend CoroutineScope.() -> Any?)
 }

@@ -36,7 +36,7 @@ internal suspend fun CoroutineScope.skbKeyRequestCoroutine(
     // A null or empty user id means token generation failed, and nothing is sent to the server.
     @Suppress("UNCHECKED_CAST")
     val targetUserId = withContext(manager.controller.dispatcher,
-        GenerateTokenCoroutine(manager.controller as LogRepository, null) as suspend CoroutineScope.() -> String?
+        GenerateTokenCoroutine(manager.getRepository(), null) as suspend CoroutineScope.() -> String?
     )
     if (targetUserId.isNullOrEmpty()) {
         Logger.logInfo()
@@ -170,7 +170,7 @@ internal suspend fun CoroutineScope.skbKeyRequestCoroutine(
                     bleDeviceName,
                     oneTimeKey,
                     userEncryptKey,
-                    manager.controller as LogRepository,
+                    manager.getRepository(),
                     null
                 ) as suspend CoroutineScope.() -> Boolean
             )

@@ -52,7 +52,7 @@ class SkbKeySessionManager : CoroutineScope, KoinComponent {
 
     fun getBleHolder(): ReservationFetcher = reservationFetcher
 
-    /** The key box's controller, as SkbStartJob sends the box its challenge through it. */
+    /** The key box's controller (SKB SDK side), as its coroutines and SkbStartJob drive it. */
     fun getRepository(): LogRepository = controller as LogRepository
 
     /** One link to the key box at a time. */

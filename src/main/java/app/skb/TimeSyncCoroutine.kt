@@ -28,7 +28,7 @@ suspend fun syncTime(
         Logger.error()
         // After an unexpected error the key box is still notified, with no server time, so the session
         // is not left unstarted.
-        if (!withContext(service.ioDispatcher) { (NotifyServerTimeCoroutine(null, service.controller as LogRepository, null) as suspend CoroutineScope.() -> Boolean)(this) }) {
+        if (!withContext(service.ioDispatcher) { (NotifyServerTimeCoroutine(null, service.getRepository(), null) as suspend CoroutineScope.() -> Boolean)(this) }) {
             Logger.error()
         }
         if (!NetworkUtil.isNetworkAvailable(service.context)) {
@@ -54,7 +54,7 @@ suspend fun syncTime(
         Logger.error()
         val repository = service.repositoryHolder.value
         suspendCoroutineUninterceptedOrReturn<Unit> { repository.clearLogs(it) }
-        if (!withContext(service.ioDispatcher) { (NotifyServerTimeCoroutine(null, service.controller as LogRepository, null) as suspend CoroutineScope.() -> Boolean)(this) }) {
+        if (!withContext(service.ioDispatcher) { (NotifyServerTimeCoroutine(null, service.getRepository(), null) as suspend CoroutineScope.() -> Boolean)(this) }) {
             Logger.error()
         }
     }
@@ -65,7 +65,7 @@ suspend fun syncTime(
         return
     }
     val startSuccess = withContext(service.ioDispatcher) {
-        (NotifyServerTimeCoroutine(serverTime, service.controller as LogRepository, null) as suspend CoroutineScope.() -> Boolean)(this)
+        (NotifyServerTimeCoroutine(serverTime, service.getRepository(), null) as suspend CoroutineScope.() -> Boolean)(this)
     }
     if (!startSuccess) {
         Logger.error()
