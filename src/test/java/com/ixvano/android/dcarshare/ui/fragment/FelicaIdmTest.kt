@@ -89,13 +89,17 @@ class FelicaIdmTest : ReturningUserTest() {
         return navHost.childFragmentManager.fragments.last() as T
     }
 
-    /** My Page's link to the IDm screen (dr0063), which reads the chip and opens what it calls for. */
-    private fun followMyPagesIdmLink() {
+    /**
+     * My Page's link to the IDm screen, naming the screen to go on to ([next]), which reads the chip
+     * and opens what it calls for; gives My Page.
+     */
+    private fun followMyPagesIdmLink(next: String = "dr0064NextScreenId=mypage"): WebViewFragment {
         activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
         val page = screenOnTop<WebViewFragment>()
         waitFor { page.binding != null }
         assertTrue(page.binding!!.webView.pageGoesTo(
-            "dcmdcs://com.ixvano.dcs/showNativeScreen?screenId=${ScreenId.Idm.rawValue}&dr0064NextScreenId=mypage"))
+            "dcmdcs://com.ixvano.dcs/showNativeScreen?screenId=${ScreenId.Idm.rawValue}&$next"))
+        return page
     }
 
     @Test
@@ -164,11 +168,7 @@ class FelicaIdmTest : ReturningUserTest() {
             .putLong("expirationDateUnlockDescription01", System.currentTimeMillis() + Duration.ofDays(80).toMillis())
             .commit()
         launchHome("m0002")
-        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
-        val page = screenOnTop<WebViewFragment>()
-        waitFor { page.binding != null }
-        assertTrue(page.binding!!.webView.pageGoesTo(
-            "dcmdcs://com.ixvano.dcs/showNativeScreen?screenId=${ScreenId.Idm.rawValue}&dr0064NextScreenId=mygarage"))
+        val page = followMyPagesIdmLink("dr0064NextScreenId=mygarage")
 
         // No guide: the page names the next screen's page (the white list's), which loads at once.
         val next = "http://127.0.0.1:18080/mygarage"
@@ -202,11 +202,7 @@ class FelicaIdmTest : ReturningUserTest() {
         phone("0123456789abcdef", "TRM000105")
         launchHome("m0002")
         // a page's link to the IDm screen, naming the screen to go on to once the chip is registered
-        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
-        val page = screenOnTop<WebViewFragment>()
-        waitFor { page.binding != null }
-        assertTrue(page.binding!!.webView.pageGoesTo(
-            "dcmdcs://com.ixvano.dcs/showNativeScreen?screenId=${ScreenId.Idm.rawValue}&dr0063OnNextScreenId=reservation"))
+        val page = followMyPagesIdmLink("dr0063OnNextScreenId=reservation")
         // the unlock guide first (not seen in the last 90 days), its next leads to the registration
         val unlock = screenOnTop<IdmUnlockFragment>()
         waitFor { unlock.view != null }

@@ -84,20 +84,16 @@ class HomeShareInUseTest : ReturningUserTest() {
         val activity = launchWithCarInUse()
         val panel = homeOf(activity)!!.reservationBinding!!.contentBinding
         val session = activity.getUpdateScheduler()
-        // the lock (second) button: pressed, the key box's LOCK runs on the session, let go, it stops
-        touch(panel.secondButton, MotionEvent.ACTION_DOWN)
-        waitFor { session.isRunning }
-        assertTrue(session.isRunning)
-        touch(panel.secondButton, MotionEvent.ACTION_UP)
-        waitFor { !session.isRunning }
-        assertFalse(session.isRunning)
-        // the unlock (first) button likewise
-        touch(panel.firstButton, MotionEvent.ACTION_DOWN)
-        waitFor { session.isRunning }
-        assertTrue(session.isRunning)
-        touch(panel.firstButton, MotionEvent.ACTION_UP)
-        waitFor { !session.isRunning }
-        assertFalse(session.isRunning)
+        // the lock (second) button: pressed, the key box's LOCK runs on the session, let go, it
+        // stops; the unlock (first) button likewise
+        for (button in listOf(panel.secondButton, panel.firstButton)) {
+            touch(button, MotionEvent.ACTION_DOWN)
+            waitFor { session.isRunning }
+            assertTrue(session.isRunning)
+            touch(button, MotionEvent.ACTION_UP)
+            waitFor { !session.isRunning }
+            assertFalse(session.isRunning)
+        }
     }
 
     @Test

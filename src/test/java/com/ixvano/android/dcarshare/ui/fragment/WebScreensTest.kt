@@ -80,6 +80,17 @@ class WebScreensTest : ReturningUserTest() {
         waitFor { homeOf(activity)?.view != null }
     }
 
+    /** The notices dialog that the home header's notices button opens, once it shows. */
+    private fun noticesDialog(): MultipleWebViewDialogFragment {
+        homeOf(activity)!!.mainBinding!!.homeHeader.findViewById<View>(R.id.information_layout)!!.performClick()
+        var notices: MultipleWebViewDialogFragment? = null
+        waitFor {
+            notices = navHost.childFragmentManager.fragments.filterIsInstance<MultipleWebViewDialogFragment>().firstOrNull()
+            notices?.binding != null
+        }
+        return notices!!
+    }
+
     /** The web view of the web screen on top, once it shows. */
     private fun webScreen(): WebViewFragment {
         var screen: WebViewFragment? = null
@@ -160,13 +171,7 @@ class WebScreensTest : ReturningUserTest() {
         waitFor { member.pairLiveData.value != null }
         assertEquals(true, member.pairLiveData.value?.first)
         // The header's notices open the notices page over home, a modal page of the white list.
-        homeOf(activity)!!.mainBinding!!.homeHeader.findViewById<View>(R.id.information_layout)!!.performClick()
-        var notices: MultipleWebViewDialogFragment? = null
-        waitFor {
-            notices = navHost.childFragmentManager.fragments.filterIsInstance<MultipleWebViewDialogFragment>().firstOrNull()
-            notices?.binding != null
-        }
-        val binding = notices!!.binding!!
+        val binding = noticesDialog().binding!!
         val urls = activity.get<ServiceUrls>()
         assertEquals(urls.informationUrl, shadowOf(binding.webView).lastLoadedUrl)
         shadowOf(binding.webView).webViewClient.onPageStarted(binding.webView, urls.informationUrl, null)
@@ -235,13 +240,7 @@ class WebScreensTest : ReturningUserTest() {
     @Test
     fun aNoticesPageThatDoesNotFinishIn15SecondsShowsTheLoadFailurePage() {
         launchHome()
-        homeOf(activity)!!.mainBinding!!.homeHeader.findViewById<View>(R.id.information_layout)!!.performClick()
-        var notices: MultipleWebViewDialogFragment? = null
-        waitFor {
-            notices = navHost.childFragmentManager.fragments.filterIsInstance<MultipleWebViewDialogFragment>().firstOrNull()
-            notices?.binding != null
-        }
-        val webView = notices!!.binding!!.webView
+        val webView = noticesDialog().binding!!.webView
         // The web engine starts the page and never finishes it.
         shadowOf(webView).webViewClient.onPageStarted(webView, activity.get<ServiceUrls>().informationUrl, null)
         val looper = shadowOf(Looper.getMainLooper())
@@ -280,13 +279,7 @@ class WebScreensTest : ReturningUserTest() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
         try {
             launchHome()
-            homeOf(activity)!!.mainBinding!!.homeHeader.findViewById<View>(R.id.information_layout)!!.performClick()
-            var notices: MultipleWebViewDialogFragment? = null
-            waitFor {
-                notices = navHost.childFragmentManager.fragments.filterIsInstance<MultipleWebViewDialogFragment>().firstOrNull()
-                notices?.binding != null
-            }
-            val webView = notices!!.binding!!.webView
+            val webView = noticesDialog().binding!!.webView
             assertTrue(webView.pageGoesTo("dcmdcs://com.ixvano.dcs/showDateTimePicker?elementId=start" +
                 "&minimumDateTime=2030-01-10%2000:00&maximumDateTime=2030-01-20%2023:45" +
                 "&dateTime=2030-01-12%2010:30&minuteInterval=15"))
