@@ -14,8 +14,9 @@
  *    opens the doors and is answered with its control result (0x46 "C01" opened, "C02" locked);
  *  - the authentication check (0x72) is answered with the two halves of the box's time request
  *    (0x75, 0x74): its id and its clock, encrypted with its own key;
- *  - the challenge (0x7B), its absence (0x7C), the heartbeat (0x6B) and the reconnection (0x80)
- *    are taken without an answer.
+ *  - the challenge (0x7B), the server's time the phone got for the box's request, sets its clock;
+ *  - the challenge's absence (0x7C), the heartbeat (0x6B) and the reconnection (0x80) are taken
+ *    without an answer.
  */
 package keybox;
 
@@ -69,6 +70,8 @@ public final class KeyBoxStandIn {
     /** Whether a phone authenticated; the last door command the box carried out. */
     public volatile boolean authenticated;
     public volatile LockCommand doors;
+    /** The server's time the box was last given (yyyyMMddHHmmssSS), or null. */
+    public volatile String serverTime;
 
     private KeyBoxStandIn(Context context, String carNumber) throws Exception {
         name = "SKB-" + carNumber;
@@ -98,6 +101,9 @@ public final class KeyBoxStandIn {
     /** A phone's GATT connection: the box offers its service and takes the link. */
     private void accept(BluetoothGatt newGatt) {
         gatt = newGatt;
+        // each link authenticates anew
+        authenticated = false;
+        sessionKey = null;
         phone = shadowOf(gatt).getGattCallback();
         BluetoothGattService service = new BluetoothGattService(BleScanner.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(BleScanner.WRITE_UUID,
@@ -180,6 +186,8 @@ public final class KeyBoxStandIn {
             byte[] request = aes(Cipher.ENCRYPT_MODE, boxKey, time);
             send(frame(0x75, Arrays.copyOfRange(request, 0, 16)));
             send(frame(0x74, Arrays.copyOfRange(request, 16, 32)));
+        } else if (op == 0x7B && authenticated) {
+            serverTime = new String(frame, 1, 16, StandardCharsets.US_ASCII);
         }
     }
 

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Base of the share-operation layout (layout_toyota_share_operation), included by
  * ButtonShareBinding and the in-use panel. Holds the two operation buttons its callers enable and
- * disable together, and the car label, use condition, return time and key and lock groups that
- * app.ui.util.PanelAnimationUtil fills. The layout's variable callback (BR id 1) is what its return
+ * disable together, the car label, use condition, return time and key and lock groups that
+ * app.ui.util.PanelAnimationUtil fills, and the key, extend and help buttons and help row it wires. The layout's variable callback (BR id 1) is what its return
  * (use-end) button runs.
  */
 public abstract class ContentBinding extends ViewDataBinding {
@@ -26,13 +26,18 @@ public abstract class ContentBinding extends ViewDataBinding {
     public final TextView returnTime;
     public final MaterialButton secondButton;
     public final SliderCardBaseBinding useCondition;
+    public final MaterialButton keyButton;
+    public final MaterialButton extendButton;
+    public final MaterialButton helpButton;
+    public final SingleTextBinding help;
     /** The layout's variable: run by a tap on the return (use-end) button. */
     public Function0<?> callback;
 
     public ContentBinding(DataBindingComponent bindingComponent, View root,
             TwoIconOneTextBinding carLabel, MaterialButton firstButton, Group keyGroup,
             Group lockGroup, TextView returnTime, MaterialButton secondButton,
-            SliderCardBaseBinding useCondition) {
+            SliderCardBaseBinding useCondition, MaterialButton keyButton,
+            MaterialButton extendButton, MaterialButton helpButton, SingleTextBinding help) {
         // Four local fields, one for each included binding of the layout (car label, use
         // condition and two help rows).
         super(bindingComponent, root, 4);
@@ -43,6 +48,10 @@ public abstract class ContentBinding extends ViewDataBinding {
         this.returnTime = returnTime;
         this.secondButton = secondButton;
         this.useCondition = useCondition;
+        this.keyButton = keyButton;
+        this.extendButton = extendButton;
+        this.helpButton = helpButton;
+        this.help = help;
     }
 
     public abstract void setCallback(Function0<?> callback);

@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function0;
 import util.ViewExtensionsKt;
 
 /**
- * Binding of layout_toyota_share_operation (25 slots). Its base keeps the two operation buttons,
- * the car label and use condition includes, the return time and the key and lock groups; the two
- * help rows are kept here. All four included bindings are linked to this binding and rebound with
+ * Binding of layout_toyota_share_operation (26 slots). Its base keeps the two operation buttons,
+ * the car label and use condition includes, the return time, the key and lock groups, the key,
+ * extend and help buttons and the first help row; the second help row is kept here. All four included bindings are linked to this binding and rebound with
  * it. Bits 0x1 to 0x8 follow them, 0x10 is the binding itself and 0x20 the variable callback, which
  * the return (use-end) button runs.
  */
@@ -29,7 +29,7 @@ public class LayoutToyotaShareOperationBinding extends ContentBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(25);
+        sIncludes = new ViewDataBinding.IncludedLayouts(26);
         // The car label, the use condition and the two help rows sit in the inner container
         // (slot 2).
         sIncludes.setIncludes(2,
@@ -41,7 +41,6 @@ public class LayoutToyotaShareOperationBinding extends ContentBinding {
     }
 
     private final SingleTextBinding secondHelp;
-    private final SingleTextBinding help;
     /** The inner container (slot 2) that holds the includes. */
     public final ConstraintLayout container;
     /** The return (use-end) button (slot 22), which runs the callback. */
@@ -53,11 +52,11 @@ public class LayoutToyotaShareOperationBinding extends ContentBinding {
             SingleTextBinding help, TwoIconOneTextBinding carLabel,
             SliderCardBaseBinding useCondition, SingleTextBinding secondHelp, Group lockGroup,
             Group keyGroup, ConstraintLayout container, TextView returnTime,
-            MaterialButton lockButton, MaterialButton unlockButton, MaterialButton returnButton) {
+            MaterialButton lockButton, MaterialButton unlockButton, MaterialButton returnButton,
+            MaterialButton keyButton, MaterialButton extendButton, MaterialButton helpButton) {
         super(bindingComponent, root, carLabel, unlockButton, keyGroup, lockGroup, returnTime,
-                lockButton, useCondition);
+                lockButton, useCondition, keyButton, extendButton, helpButton, help);
         this.secondHelp = secondHelp;
-        this.help = help;
         this.container = container;
         this.returnButton = returnButton;
     }
@@ -67,10 +66,10 @@ public class LayoutToyotaShareOperationBinding extends ContentBinding {
      * DataBinderMapperImpl calls it once the root tag has matched.
      */
     public static LayoutToyotaShareOperationBinding create(DataBindingComponent component, View view) {
-        // This layout has 25 slots with four included bindings. Slots 0, 1 and 2 are all
+        // This layout has 26 slots with four included bindings. Slots 0, 1 and 2 are all
         // ConstraintLayouts carrying layout tags, and each one is cleared below. Slot 2 is
         // cleared through the container field.
-        Object[] bindings = mapBindings(component, view, 25, LayoutToyotaShareOperationBinding.sIncludes, LayoutToyotaShareOperationBinding.sViewsWithIds);
+        Object[] bindings = mapBindings(component, view, 26, LayoutToyotaShareOperationBinding.sIncludes, LayoutToyotaShareOperationBinding.sViewsWithIds);
         SingleTextBinding help = (SingleTextBinding) bindings[6];
         TwoIconOneTextBinding carLabel = (TwoIconOneTextBinding) bindings[3];
         SliderCardBaseBinding useCondition = (SliderCardBaseBinding) bindings[4];
@@ -94,8 +93,9 @@ public class LayoutToyotaShareOperationBinding extends ContentBinding {
         MaterialButton unlockButton = (MaterialButton) bindings[16];
         MaterialButton keyButton = (MaterialButton) bindings[14];
         MaterialButton helpButton = (MaterialButton) bindings[17];
+        MaterialButton extendButton = (MaterialButton) bindings[25];
         LayoutToyotaShareOperationBinding binding = new LayoutToyotaShareOperationBinding(null, view, help, carLabel, useCondition, secondHelp, lockGroup,
-                keyGroup, container, returnTime, lockButton, unlockButton, returnButton);
+                keyGroup, container, returnTime, lockButton, unlockButton, returnButton, keyButton, extendButton, helpButton);
         binding.mDirtyFlags = -1L;
         ViewDataBinding includedHelp = binding.help;
         if (includedHelp != null) {

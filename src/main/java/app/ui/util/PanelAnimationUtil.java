@@ -5,14 +5,18 @@ import android.widget.ImageView;
 
 import app.banner.ConfirmUseEndAction;
 import app.banner.ShareButtonTouchListener;
+import app.banner.ToyotaShareActionRunner;
+import app.banner.ViewBindings;
 import app.banner.VolumeSliderListener;
 import app.binding.ConditionBinder;
 import app.databinding.ContentBinding;
 import app.databinding.TwoIconOneTextBinding;
 import app.quanorex.viewmodel.QuanoRexViewModel;
 import app.skb.AnalyticsLogger;
+import util.ViewExtensionsKt;
 
 import com.bumptech.glide.Glide;
+import com.ixvano.android.dcarshare.R;
 import com.ixvano.android.dcarshare.model.data.SkbUseCondition;
 import com.ixvano.android.dcarshare.model.data.ToyotaShareCarInfo;
 
@@ -53,21 +57,29 @@ public final class PanelAnimationUtil {
 
     /**
      * Sets up the in-use panel (layout_toyota_share_in_use) as its stub inflates: the use
-     * condition's volume slider sets the music stream's volume (VolumeSliderListener).
+     * condition's volume slider sets the music stream's volume (VolumeSliderListener); the help row
+     * reads as the FAQ's link.
      */
     public static void prepare(ContentBinding binding) {
         VolumeSliderListener listener = new VolumeSliderListener(binding.useCondition);
         binding.useCondition.sliderView.addOnChangeListener((slider, value, fromUser) -> listener.setVolume(slider, value));
+        ViewBindings.bindUnderlinedText(binding.help, binding.getRoot().getContext().getString(R.string.label_faq));
     }
 
     /**
      * Wires the in-use panel's operations to the car share state: the lock (second) and unlock
      * (first) buttons act while held (ShareButtonTouchListener kinds 0 and 1), and the return
-     * button, the layout's callback, asks to confirm the use's end (ConfirmUseEndAction).
+     * button, the layout's callback, asks to confirm the use's end (ConfirmUseEndAction); the
+     * extend, key, FAQ and help (engine and refueling guide) taps are ToyotaShareActionRunner's
+     * kinds 0 to 3.
      */
     public static void bind(ContentBinding binding, QuanoRexViewModel viewModel, AnalyticsLogger analytics) {
         binding.secondButton.setOnTouchListener(new ShareButtonTouchListener(analytics, viewModel, 0));
         binding.firstButton.setOnTouchListener(new ShareButtonTouchListener(analytics, viewModel, 1));
         binding.setCallback(new ConfirmUseEndAction(analytics, viewModel));
+        ViewExtensionsKt.setOnSingleClickListener(binding.extendButton, new ToyotaShareActionRunner(analytics, viewModel, 0));
+        ViewExtensionsKt.setOnSingleClickListener(binding.keyButton, new ToyotaShareActionRunner(analytics, viewModel, 1));
+        ViewExtensionsKt.setOnSingleClickListener(binding.help.getRoot(), new ToyotaShareActionRunner(analytics, viewModel, 2));
+        ViewExtensionsKt.setOnSingleClickListener(binding.helpButton, new ToyotaShareActionRunner(analytics, viewModel, 3));
     }
 }

@@ -700,6 +700,12 @@ class HomeFragment : BaseQuanoRexFragment() {
         observeNonNull(topViewModel.lockState, owner, HomeFragmentHandler(this, 11))
         observeNonNull(share.errorState, owner, HomeFragmentHandler2(this, 12))
         share.reservationState.observe(owner, HomeFragmentHandler2(this, 13))
+        observeNonNull(share.useConditionState, owner) {
+            // The car share panel's start (ToyotaShareActionRunner kind 4) opens the use start
+            // dialog; taken, so home's next view does not open it again.
+            HomeFragmentHandler2(this, 14).invoke(it)
+            share.useConditionState.value = null
+        }
         share.skbUseCondition.observe(owner, HomeFragmentHandler2(this, 15))
         observeNonNull(share.uiState.skbState, owner, HomeFragmentHandler2(this, 16))
     }

@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
+import app.databinding.ContentBinding
+import com.ixvano.android.dcarshare.DQuanoRexApplication
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.ErrorType
 import com.ixvano.android.dcarshare.ui.MainActivity
@@ -13,6 +15,7 @@ import jp.co.melneren.skbsdk.KeyController
 import jp.co.melneren.skbsdk.LockCommand
 import keybox.KeyBoxStandIn
 import kotlinx.coroutines.job
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,7 +25,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import server.AppServerStub
 import signin.DeviceKeyStoresStandIn
+import java.time.Clock
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 
 /**
  * The car share's use on a smart-key car, from the links of the car share's pages: the first
@@ -58,6 +67,11 @@ class CarShareUseTest : ReturningUserTest() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
             .putString("TOYOTAShareReserveId", reservation).putBoolean("TOYOTAShareInUse", true).commit()
+    }
+
+    @After
+    fun resetClock() {
+        AppServerStub.setClock(Clock.systemDefaultZone())
     }
 
     private fun shownDialog(): AlertDialog? = ShadowAlertDialog.getLatestDialog() as? AlertDialog
@@ -103,6 +117,9 @@ class CarShareUseTest : ReturningUserTest() {
 
     @Test
     fun theUseStartLinkRegistersTheKeyAndLinksToTheKeyBox() {
+        val now = LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS)
+        AppServerStub.setClock(Clock.fixed(now.atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()))
+        AppServerStub.start(18080)
         // the server starts the use and gives the one-time key; the SDK stores it for its token,
         // scans for the box, connects, hands it the key and takes its session key
         val box = useStartedWithTheKeyBox()
@@ -111,6 +128,10 @@ class CarShareUseTest : ReturningUserTest() {
         assertTrue(activity.getUpdateScheduler().settings.isSessionActive())
         // the link's state changes came with no error (37): no error dialog
         assertNull(shownDialog())
+        // the linked box asks for the server's time (its authentication check's answer): the
+        // server's time reaches it
+        waitWithTheClock { box.serverTime != null }
+        assertEquals(DateTimeFormatter.ofPattern("yyyyMMddHHmmssSS").format(now), box.serverTime)
     }
 
     @Test
@@ -134,17 +155,43 @@ class CarShareUseTest : ReturningUserTest() {
         assertEquals(false, activity.getUpdateScheduler().settings.isSessionActive())
     }
 
-    @Test
-    fun theInUsePanelsHeldUnlockAndLockWorkTheLinkedKeyBox() {
-        val box = useStartedWithTheKeyBox()
-        // back home, the app comes to the front again: its refresh shows the in-use panel
+    /**
+     * Back home, the app goes to the background (where [meanwhile] happens) and comes to the front
+     * again: its refresh shows the in-use panel.
+     */
+    private fun inUsePanel(meanwhile: () -> Unit = {}): ContentBinding {
         navHost.navController.popBackStack(R.id.homeFragment, false)
         waitFor { activity.getCurrentFragment() is HomeFragment }
         val instrumentation = InstrumentationRegistry.getInstrumentation()
         instrumentation.callActivityOnPause(activity)
+        meanwhile()
         instrumentation.callActivityOnResume(activity)
         waitFor { homeOf(activity)?.reservationBinding != null }
-        val panel = homeOf(activity)!!.reservationBinding!!.contentBinding
+        return homeOf(activity)!!.reservationBinding!!.contentBinding
+    }
+
+    @Test
+    fun theInUsePanelsKeyButtonLinksTheKeyBoxAgain() {
+        val box = useStartedWithTheKeyBox()
+        val link = KeyController.getInstance(activity).session
+        // the link drops while the app is in the background (the box went out of reach): the app
+        // links again only in the front
+        val panel = inUsePanel {
+            waitWithTheClock { !(activity.application as DQuanoRexApplication).isEnabled }
+            link.disconnect(false)
+            waitWithTheClock { link.state == ConnectionState.STAND_BY }
+        }
+        assertEquals(ConnectionState.STAND_BY, link.state)
+        panel.keyButton.performClick()
+        waitWithTheClock { link.state == ConnectionState.AUTH_COMPLETED }
+        assertEquals(ConnectionState.AUTH_COMPLETED, link.state)
+        assertTrue(box.authenticated)
+    }
+
+    @Test
+    fun theInUsePanelsHeldUnlockAndLockWorkTheLinkedKeyBox() {
+        val box = useStartedWithTheKeyBox()
+        val panel = inUsePanel()
         val session = activity.getUpdateScheduler()
         // the unlock (first) button held: the linked box opens the doors; let go, the command stops
         touch(panel.firstButton, MotionEvent.ACTION_DOWN)

@@ -5,9 +5,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
+import app.databinding.HomeScreenBinding
 import app.databinding.PanelBinding
 import app.databinding.QuanoRexBaseBinding
 import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,8 +27,8 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeCarShareTest : ReturningUserTest() {
 
-    @Test
-    fun aCarShareReservationShowsInTheCarSharePanel() {
+    /** Home with the car share panel of the first member's reservation, once it shows. */
+    private fun carSharePanel(): Pair<MainActivity, HomeScreenBinding> {
         // The seed's first member holds car share reservation R0001 (car C0005 of B04), which can
         // be started now; the app keeps the reservation id from the car share link it came by.
         val app = RuntimeEnvironment.getApplication()
@@ -40,13 +42,27 @@ class HomeCarShareTest : ReturningUserTest() {
         instrumentation.callActivityOnResume(activity)
         val binding = homeOf(activity)!!.mainBinding!!
         waitFor { binding.optionalStub9.isInflated && (binding.optionalStub9.binding as PanelBinding).startTime.text.isNotEmpty() }
+        return activity to binding
+    }
 
+    @Test
+    fun aCarShareReservationShowsInTheCarSharePanel() {
+        val (_, binding) = carSharePanel()
         val panel = binding.optionalStub9.binding as PanelBinding
         assertEquals(View.VISIBLE, panel.root.visibility)
         assertEquals("コンパクトE", panel.carLabel.label.text.toString())
         assertEquals("品川 500 え 40-05", panel.carName.text.toString())
         assertTrue(panel.toyotaShareStartButton.isEnabled)
         assertTrue(!binding.optionalStub10.isInflated)
+    }
+
+    @Test
+    fun theStartButtonOpensTheUseStartDialog() {
+        val (activity, binding) = carSharePanel()
+        (binding.optionalStub9.binding as PanelBinding).toyotaShareStartButton.performClick()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { navHost.navController.currentDestination?.id == R.id.skbUseStartDialogFragment }
+        assertEquals(true, navHost.navController.currentBackStackEntry!!.arguments!!.getBoolean("fromNative"))
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.ErrorType
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import server.AppServerStub
 import signin.DeviceKeyStoresStandIn
 
 /** The car share panel of a car in use (layout_toyota_share_in_use), wired as its stub inflates. */
@@ -58,6 +60,17 @@ class HomeShareInUseTest : ReturningUserTest() {
         slider.value = 5f
         val audio = RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun theExtendButtonOpensTheReservationsPage() {
+        val activity = launchWithCarInUse()
+        homeOf(activity)!!.reservationBinding!!.contentBinding.extendButton.performClick()
+        // the reservation's page, whose extension it offers, opens as a modal page
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val url = { navController.currentBackStackEntry?.arguments?.getString("url") }
+        waitFor { url()?.endsWith("/B04/R0001?forceBrowserBackFlag=true") == true }
+        assertEquals(AppServerStub.baseUrl() + "reservation/quanorex/B04/R0001?forceBrowserBackFlag=true", url())
     }
 
     @Test

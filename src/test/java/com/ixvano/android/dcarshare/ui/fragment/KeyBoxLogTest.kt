@@ -7,7 +7,6 @@ import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.SkbLogFormat
 import com.ixvano.android.dcarshare.ui.MainActivity
 import jp.co.melneren.skbsdk.KeyController
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,18 +15,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import server.AppServerStub
 import signin.DeviceKeyStoresStandIn
-import java.nio.charset.StandardCharsets
-import java.time.Clock
-import java.time.Instant
-import java.time.LocalDateTime
-import java.time.ZoneId
-import java.time.format.DateTimeFormatter
-import java.time.temporal.ChronoUnit
 
 /**
  * The smart key box's log: the app writes it to its log file of the reservation (the use start
- * names the file: SKBLogRserveId, set here as a use start of R0001 left it) and uploads it; the
- * key box's request for the server's time runs the time sync. The first member has car C0005 (a
+ * names the file: SKBLogRserveId, set here as a use start of R0001 left it) and uploads it; a
+ * refused time sync is logged (a linked box's time sync: CarShareUseTest). The first member has car C0005 (a
  * smart-key business) reserved (R0001).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +27,6 @@ import java.time.temporal.ChronoUnit
 class KeyBoxLogTest : ReturningUserTest() {
 
     private lateinit var activity: MainActivity
-
-    @After
-    fun resetClock() {
-        AppServerStub.setClock(Clock.systemDefaultZone())
-    }
 
     /** Starts the app for the first member, whose use start of R0001 left the log file's name. */
     private fun startWithTheLogOfR0001() {
@@ -79,22 +66,6 @@ class KeyBoxLogTest : ReturningUserTest() {
         val log = AppServerStub.uploadedLog("R0001")
         assertTrue(log, SkbLogFormat.TOYOTAShareLinkUseEND.format in log)
         assertTrue(log, SkbLogFormat.UseEndProcessStart.format in log)
-    }
-
-    @Test
-    fun theTimeSyncHandsTheServersTimeToTheKeyBox() {
-        val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
-        AppServerStub.setClock(Clock.fixed(now, ZoneId.systemDefault()))
-        AppServerStub.start(18080)
-        startWithTheLogOfR0001()
-        keyBoxAsksForTheServersTime()
-        // the server answers its time; the SDK, not linked to a box here, refuses it, which the
-        // log tells and uploads at once
-        val serverTime = java.util.Base64.getEncoder().encodeToString(DateTimeFormatter.ofPattern("yyyyMMddHHmmssSS")
-            .format(LocalDateTime.ofInstant(now, ZoneId.systemDefault())).toByteArray(StandardCharsets.UTF_8))
-        val told = SkbLogFormat.NotifyServerTimeFail.format.format(serverTime)
-        waitFor { told in AppServerStub.uploadedLog("R0001") }
-        assertTrue(AppServerStub.uploadedLog("R0001"), told in AppServerStub.uploadedLog("R0001"))
     }
 
     @Test
