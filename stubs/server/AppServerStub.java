@@ -117,6 +117,13 @@ public final class AppServerStub {
         synchronized (x.appLog) { return x.appLog.toString(); }
     }
 
+    /** The key box logs that the app handed on for a reservation, in their order. */
+    public static synchronized List<byte[]> keyBoxLogs(String reservationId) {
+        if (running == null) throw new IllegalStateException("not started");
+        Reservation x = running.data.reservations.get(reservationId);
+        synchronized (x.keyBoxLogs) { return new ArrayList<>(x.keyBoxLogs); }
+    }
+
     /** The clock that the next start() uses (for tests that need fixed times). */
     public static synchronized void setClock(Clock c) {
         clock = c;

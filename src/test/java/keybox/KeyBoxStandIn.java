@@ -11,7 +11,9 @@
  *    another user or box is refused with an error frame (0xF0);
  *  - an encrypted request (0x44) with the session key: the first one is answered with the
  *    authentication result (0x46 "AUT"); a lock or unlock command (Command.COMMAND_CODES) locks or
- *    opens the doors and is answered with its control result (0x46 "C01" opened, "C02" locked);
+ *    opens the doors and is answered with its control result (0x46 "C01" opened, "C02" locked)
+ *    and then with the entry of its log (0x73: the 16-byte record [lastLog], encrypted with its own
+ *    key), which the phone is to hand on to the server;
  *  - the authentication check (0x72) is answered with the two halves of the box's time request
  *    (0x75, 0x74): its id and its clock, encrypted with its own key;
  *  - the challenge (0x7B), the server's time the phone got for the box's request, sets its clock;
@@ -72,6 +74,8 @@ public final class KeyBoxStandIn {
     public volatile LockCommand doors;
     /** The server's time the box was last given (yyyyMMddHHmmssSS), or null. */
     public volatile String serverTime;
+    /** The box's last log entry as it sent it, or null. */
+    public volatile byte[] lastLog;
 
     private KeyBoxStandIn(Context context, String carNumber) throws Exception {
         name = "SKB-" + carNumber;
@@ -173,9 +177,11 @@ public final class KeyBoxStandIn {
             } else if (Arrays.equals(code, Command.COMMAND_CODES.get(LockCommand.UNLOCK))) {
                 doors = LockCommand.UNLOCK;
                 answer(Command.CONTROL_RESULT_1);
+                log(Command.CONTROL_RESULT_1);
             } else if (Arrays.equals(code, Command.COMMAND_CODES.get(LockCommand.LOCK))) {
                 doors = LockCommand.LOCK;
                 answer(Command.CONTROL_RESULT_2);
+                log(Command.CONTROL_RESULT_2);
             }
         } else if (op == 0x72 && authenticated) {
             byte[] time = new byte[32];
@@ -194,6 +200,15 @@ public final class KeyBoxStandIn {
     /** An answer to a request (0x46): its 3-byte code in a block encrypted with the session key. */
     private void answer(byte[] code) {
         send(frame(0x46, aes(Cipher.ENCRYPT_MODE, sessionKey, Arrays.copyOf(code, 16))));
+    }
+
+    /** A log entry of the box (0x73): the result's code and the box's clock, encrypted with its key. */
+    private void log(byte[] code) {
+        byte[] entry = Arrays.copyOf(code, 16);
+        byte[] clock = DateTimeFormatter.ofPattern("yyMMddHHmmss").format(LocalDateTime.now()).getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(clock, 0, entry, 4, clock.length);
+        lastLog = aes(Cipher.ENCRYPT_MODE, boxKey, entry);
+        send(frame(0x73, lastLog));
     }
 
     private static byte[] frame(int op, byte[] body) {

@@ -199,6 +199,10 @@ class CarShareUseTest : ReturningUserTest() {
         assertEquals(LockCommand.UNLOCK, box.doors)
         touch(panel.firstButton, MotionEvent.ACTION_UP)
         waitWithTheClock { !session.isRunning }
+        // the box's log entry of the unlock reaches the server through the SDK's log upload
+        val log = box.lastLog!!
+        waitWithTheClock { AppServerStub.keyBoxLogs("R0001").any { it.contentEquals(log) } }
+        assertTrue(AppServerStub.keyBoxLogs("R0001").any { it.contentEquals(log) })
         // the lock (second) button held: the box locks them
         touch(panel.secondButton, MotionEvent.ACTION_DOWN)
         waitWithTheClock { box.doors == LockCommand.LOCK }
