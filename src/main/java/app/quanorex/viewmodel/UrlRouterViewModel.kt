@@ -751,7 +751,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
         modalEvent.value = notification
     }
 
-    private fun postMissingPermissions(permissionName: Int, permissionId: Int) {
+    fun postMissingPermissions(permissionName: Int, permissionId: Int) {
         val missingPermissions = PermissionUtils.getPermissionsFor(permissionName)
         if (missingPermissions.isNotEmpty()) {
             missingPermissionEvent.value = (missingPermissions as List<String> to permissionId)

@@ -3,8 +3,8 @@ package app.ui.handlers;
 import androidx.fragment.app.FragmentActivity;
 
 import app.quanorex.viewmodel.UrlRouterViewModel;
-import app.log.Logger;
-import app.logging.LoggerHolder;
+import app.core.Logger;
+import diagnostics.LoggerHolder;
 import app.navigation.FragmentNavigator;
 
 import com.ixvano.android.dcarshare.common.PermissionType;
@@ -39,7 +39,7 @@ public final class BluetoothPermissionLambda extends Lambda implements Function0
         BluetoothPermissionDialogFragment bluetoothPermissionDialogFragment = this.fragment;
         switch (action) {
             case 0:
-                FragmentNavigator.close(bluetoothPermissionDialogFragment);
+                FragmentNavigator.navigateBack(bluetoothPermissionDialogFragment);
                 UrlRouterViewModel urlRouterViewModel = (UrlRouterViewModel) ((Lazy) bluetoothPermissionDialogFragment.viewModelLazy).getValue();
                 urlRouterViewModel.getClass();
                 LoggerHolder.logger.getClass();
@@ -47,11 +47,11 @@ public final class BluetoothPermissionLambda extends Lambda implements Function0
                 PermissionType.Bluetooth bluetooth = PermissionType.Bluetooth.INSTANCE;
                 // The Bluetooth raw value is passed as both arguments.
                 urlRouterViewModel.postMissingPermissions(bluetooth.getRawValue(), bluetooth.getRawValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Throws if the fragment is not attached to an activity.
                 FragmentActivity requireActivity = bluetoothPermissionDialogFragment.requireActivity();
-                Intrinsics.d(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 return requireActivity;
         }
     }

@@ -4,10 +4,11 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.WindowManager
 import com.ixvano.android.dcarshare.R
-import app.quanorex.viewmodel.LoginLauncher
+import app.quanorex.viewmodel.UrlRouterViewModel
 import app.databinding.ButtonBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.ui.handlers.BackPressFragment
+import app.ui.handlers.BluetoothPermissionLambda
 import util.setOnSingleClickListener
 
 /**
@@ -23,7 +24,8 @@ class BluetoothPermissionDialogFragment : BackPressFragment() {
     /**
      * ViewModel
      */
-    val viewModelLazy: LoginLauncher by activityViewModel()
+    @JvmField
+    internal val viewModelLazy: Lazy<UrlRouterViewModel> = activityViewModel()
 
     /**
      * {@inheritDoc}
@@ -38,9 +40,9 @@ class BluetoothPermissionDialogFragment : BackPressFragment() {
      */
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val binding = ButtonBinding.inflate(layoutInflater)
-        binding.actionButton.setOnSingleClickListener {
-            dismiss()
-        }
+        // Closes and asks for the Bluetooth permission through the web screen (its missing
+        // permission event).
+        binding.actionButton.setOnSingleClickListener(BluetoothPermissionLambda(this, 0))
         this.binding = binding
         // 戻るボタンは使用不可
         isCancelable = false

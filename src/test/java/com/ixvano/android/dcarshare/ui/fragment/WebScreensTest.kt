@@ -412,6 +412,24 @@ class WebScreensTest : ReturningUserTest() {
     }
 
     @Test
+    fun aPageAskingForBluetoothOpensItsPermissionDialogWhoseButtonAsksForIt() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        assertTrue(webScreen().binding!!.webView.pageGoesTo("dcmdcs://com.ixvano.dcs/getPermissionState?permissionType=BLUETOOTH"))
+        var dialog: BluetoothPermissionDialogFragment? = null
+        waitFor {
+            dialog = navHost.childFragmentManager.fragments.filterIsInstance<BluetoothPermissionDialogFragment>().firstOrNull()
+            dialog?.dialog?.isShowing == true
+        }
+        // its button closes it and asks for Bluetooth's permissions
+        dialog!!.binding!!.actionButton.performClick()
+        waitFor { shadowOf(activity).lastRequestedPermission != null }
+        assertEquals(listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
     fun aRefusedPhotoPermissionOpensTheCameraDialogWhoseButtonOpensTheSettings() {
         launchHome()
         activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
