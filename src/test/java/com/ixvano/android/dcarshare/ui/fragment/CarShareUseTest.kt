@@ -200,6 +200,7 @@ class CarShareUseTest : ReturningUserTest() {
         touch(panel.firstButton, MotionEvent.ACTION_UP)
         waitWithTheClock { !session.isRunning }
         // the box's log entry of the unlock reaches the server through the SDK's log upload
+        waitWithTheClock { box.lastLog != null }
         val log = box.lastLog!!
         waitWithTheClock { AppServerStub.keyBoxLogs("R0001").any { it.contentEquals(log) } }
         assertTrue(AppServerStub.keyBoxLogs("R0001").any { it.contentEquals(log) })
