@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function0;
  * Base of the share-operation layout (layout_toyota_share_operation), included by
  * ButtonShareBinding and the in-use panel. Holds the two operation buttons its callers enable and
  * disable together, the car label, use condition, return time and key and lock groups that
- * app.ui.util.PanelAnimationUtil fills, and the key, extend and help buttons and help row it wires. The layout's variable callback (BR id 1) is what its return
- * (use-end) button runs.
+ * app.ui.util.PanelAnimationUtil fills, and the key, extend and help buttons and help row it
+ * wires. The layout's variable callback (BR id 1) is what its return (use-end) button runs.
  */
 public abstract class ContentBinding extends ViewDataBinding {
     public final TwoIconOneTextBinding carLabel;

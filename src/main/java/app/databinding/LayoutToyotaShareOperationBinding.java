@@ -20,9 +20,10 @@ import util.ViewExtensionsKt;
 /**
  * Binding of layout_toyota_share_operation (26 slots). Its base keeps the two operation buttons,
  * the car label and use condition includes, the return time, the key and lock groups, the key,
- * extend and help buttons and the first help row; the second help row is kept here. All four included bindings are linked to this binding and rebound with
- * it. Bits 0x1 to 0x8 follow them, 0x10 is the binding itself and 0x20 the variable callback, which
- * the return (use-end) button runs.
+ * extend and help buttons and the first help row; the second help row is kept here. All four
+ * included bindings are linked to this binding and rebound with it. Bits 0x1 to 0x8 follow them,
+ * 0x10 is the binding itself and 0x20 the variable callback, which the return (use-end) button
+ * runs.
  */
 public class LayoutToyotaShareOperationBinding extends ContentBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
