@@ -14,6 +14,7 @@ import util.setOnSingleClickListener
 import app.ui.handlers.BaseQuanoRexFragment
 import app.ui.handlers.OutOfServiceHandler
 import app.ui.handlers.OutOfServiceLambda
+import app.ui.util.PanelAnimationUtil
 import timber.log.Timber
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -84,6 +85,9 @@ class OutOfServiceFragment : BaseQuanoRexFragment() {
             // The reload button logs the tap and initializes the map again.
             primaryButton.setOnSingleClickListener(OutOfServiceLambda(this@OutOfServiceFragment, 0))
             val operation = shareOperation
+            // The operation panel is set up and wired as home's in-use panel is.
+            PanelAnimationUtil.prepare(operation)
+            PanelAnimationUtil.bind(operation, getViewModel(), analytics)
             // Both operation buttons start disabled; the key state observer turns them on once the
             // key state is known.
             operation.firstButton.isEnabled = false
@@ -94,7 +98,7 @@ class OutOfServiceFragment : BaseQuanoRexFragment() {
             // The share state (with its car info) and the use condition fill the operation panel;
             // the key state enables its buttons.
             shareState.observe(viewLifecycleOwner) { OutOfServiceHandler(this@OutOfServiceFragment, 1).invoke(it) }
-            useConditionState.observe(viewLifecycleOwner) { OutOfServiceHandler(this@OutOfServiceFragment, 2).invoke(it) }
+            skbUseCondition.observe(viewLifecycleOwner) { OutOfServiceHandler(this@OutOfServiceFragment, 2).invoke(it) }
             with(uiState) {
                 observeNonNull(statusFlag, viewLifecycleOwner) {
                     OutOfServiceHandler(this@OutOfServiceFragment, 5).invoke(it)

@@ -3,6 +3,7 @@ package com.ixvano.android.dcarshare.ui.fragment
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -12,7 +13,9 @@ import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.ui.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -22,11 +25,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import server.AppServerStub
+import signin.DeviceKeyStoresStandIn
 
 /**
  * The start's checks against the stand-in server: a required version newer than this build's
  * leads to the forced update, the server's maintenance to the force stop screen (until a reload
- * after it), and a start without a connection to the out of service screen.
+ * after it), and a start without a connection to the out of service screen (with the operation
+ * panel of a car in use).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,11 +99,28 @@ class StartupChecksTest : ReturningUserTest() {
     }
 
     @Test
-    fun aStartWithoutAConnectionShowsOutOfService() {
-        val connectivity = RuntimeEnvironment.getApplication()
-            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    fun aStartWithoutAConnectionShowsOutOfServiceWithTheCarInUsesPanel() {
+        // the first member uses car share reservation R0001, as the app stored it
+        DeviceKeyStoresStandIn.install(null)
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
+            .putString("TOYOTAShareReserveId", "R0001").putBoolean("TOYOTAShareInUse", true).commit()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val activity = launchReturningUser()
         waitForDestination(activity, R.id.outOfServiceFragment)
+        // the car in use keeps its operation panel, wired as home's: once the key box is linked
+        // (the flag the link sets), a held lock runs the key box's command until let go
+        val panel = shown<OutOfServiceFragment>(activity).binding!!.shareOperation
+        waitFor { panel.root!!.visibility == View.VISIBLE }
+        val session = activity.getUpdateScheduler()
+        session.statusFlag.value = true
+        waitFor { panel.secondButton.isEnabled }
+        touch(panel.secondButton, MotionEvent.ACTION_DOWN)
+        waitFor { session.isRunning }
+        assertTrue(session.isRunning)
+        touch(panel.secondButton, MotionEvent.ACTION_UP)
+        waitFor { !session.isRunning }
+        assertFalse(session.isRunning)
     }
 }
