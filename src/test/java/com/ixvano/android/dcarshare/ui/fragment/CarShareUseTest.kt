@@ -175,11 +175,15 @@ class CarShareUseTest : ReturningUserTest() {
         val box = useStartedWithTheKeyBox()
         val link = KeyController.getInstance(activity).session
         // the link drops while the app is in the background (the box went out of reach): the app
-        // links again only in the front
+        // links again by itself only in the front. (The process lifecycle that keeps isEnabled is
+        // attached by the manifest's startup provider, which this runner does not create: its
+        // pause and resume are set here.)
+        val app = activity.application as DQuanoRexApplication
         val panel = inUsePanel {
-            waitWithTheClock { !(activity.application as DQuanoRexApplication).isEnabled }
+            app.isEnabled = false
             link.disconnect(false)
             waitWithTheClock { link.state == ConnectionState.STAND_BY }
+            app.isEnabled = true
         }
         assertEquals(ConnectionState.STAND_BY, link.state)
         panel.keyButton.performClick()
