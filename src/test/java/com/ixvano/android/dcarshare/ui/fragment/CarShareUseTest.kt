@@ -62,13 +62,6 @@ class CarShareUseTest : ReturningUserTest() {
         assertTrue(page.binding!!.webView.pageGoesTo(link))
     }
 
-    /** The app holds the car share's use of [reservation] (as the home screen's refresh stores it). */
-    private fun shareInUse(reservation: String) {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
-            .putString("TOYOTAShareReserveId", reservation).putBoolean("TOYOTAShareInUse", true).commit()
-    }
-
     @After
     fun resetClock() {
         AppServerStub.setClock(Clock.systemDefaultZone())

@@ -39,9 +39,8 @@ class HomeShareInUseTest : ReturningUserTest() {
      * the app holds a key session for it too.
      */
     private fun launchWithCarInUse(keySession: Boolean = false): MainActivity {
+        shareInUse("R0001")
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
-            .putString("TOYOTAShareReserveId", "R0001").putBoolean("TOYOTAShareInUse", true).commit()
         app.getSharedPreferences(app.packageName + "_skb_settings", 0).edit()
             .putBoolean("sessionActive", keySession).commit()
         val activity = launchReturningUser("m0001")

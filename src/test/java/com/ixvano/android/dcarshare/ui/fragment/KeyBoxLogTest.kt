@@ -19,8 +19,8 @@ import signin.DeviceKeyStoresStandIn
 /**
  * The smart key box's log: the app writes it to its log file of the reservation (the use start
  * names the file: SKBLogRserveId, set here as a use start of R0001 left it) and uploads it; a
- * refused time sync is logged (a linked box's time sync: CarShareUseTest). The first member has car C0005 (a
- * smart-key business) reserved (R0001).
+ * refused time sync is logged (a linked box's time sync: CarShareUseTest). The first member has car
+ * C0005 (a smart-key business) reserved (R0001).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -41,6 +41,13 @@ abstract class ReturningUserTest {
         stopKoin()
     }
 
+    /** The app holds the car share's use of [reservation] (as the home screen's refresh stores it). */
+    fun shareInUse(reservation: String) {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
+            .putString("TOYOTAShareReserveId", reservation).putBoolean("TOYOTAShareInUse", true).commit()
+    }
+
     /** The home screen the activity shows, if any. */
     fun homeOf(activity: MainActivity): HomeFragment? {
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -102,10 +102,9 @@ class StartupChecksTest : ReturningUserTest() {
     fun aStartWithoutAConnectionShowsOutOfServiceWithTheCarInUsesPanel() {
         // the first member uses car share reservation R0001, as the app stored it
         DeviceKeyStoresStandIn.install(null)
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
-            .putString("TOYOTAShareReserveId", "R0001").putBoolean("TOYOTAShareInUse", true).commit()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shareInUse("R0001")
+        val connectivity = RuntimeEnvironment.getApplication()
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val activity = launchReturningUser()
         waitForDestination(activity, R.id.outOfServiceFragment)
