@@ -29,7 +29,7 @@ public final class ImageTextItemBinding extends ImageTextsBaseBinding  {
         ImageView image = (ImageView) bindings[1];
         TextView message = (TextView) bindings[4];
         TextView title = (TextView) bindings[3];
-        ImageTextItemBinding binding = new ImageTextItemBinding(null, view, image, message, title);
+        ImageTextItemBinding binding = new ImageTextItemBinding(null, view, image, title, message);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.setRootTag(view);

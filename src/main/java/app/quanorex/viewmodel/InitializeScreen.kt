@@ -73,8 +73,9 @@ suspend fun CoroutineScope.initializeScreen(startupViewModel: StartupViewModel) 
         // The destination is chosen only after the startup checks run.
         preferences.getLaunchFlg() ->
             when {
-                preferences.acceptanceVersion.getValue(preferences, AppPreferences.propertyDelegates[1]) >=
-                    preferences.applicationPrivacyPolicyVersion ->
+                // Versions are whole numbers ("9" < "10"), compared as such.
+                (preferences.acceptanceVersion.getValue(preferences, AppPreferences.propertyDelegates[1]).toIntOrNull() ?: 0) >=
+                    (preferences.applicationPrivacyPolicyVersion.toIntOrNull() ?: 0) ->
                     R.id.homeFragment
 
                 else -> R.id.reAgreementOfTermsFragment

@@ -20,12 +20,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.w3c.dom.Element
+import java.io.File
 import java.time.Duration
+import java.util.Properties
+import javax.xml.parsers.DocumentBuilderFactory
 
 /**
  * The first start of a new install, as the launcher opens MainActivity against the stand-in
  * server: the service outline, the terms it opens and their agreement, the home screen and its
- * tutorial; and the terms screen's back, which goes back in the web history first.
+ * tutorial; the terms screen's back, which goes back in the web history first, and the outline's,
+ * which closes the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +45,13 @@ class FirstStartTest : ReturningUserTest() {
 
     /** Launches MainActivity on a fresh install and waits for the service outline. */
     private fun launchFirstStart() {
+        // The manifest's enableOnBackInvokedCallback, which a phone's package parser puts in the
+        // application's info and Robolectric's manifest parser leaves out.
+        val config = Properties().apply { FirstStartTest::class.java.getResourceAsStream("/com/android/tools/test_config.properties")!!.use { load(it) } }
+        val application = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }.newDocumentBuilder()
+            .parse(File(config.getProperty("android_merged_manifest"))).getElementsByTagName("application").item(0) as Element
+        RuntimeEnvironment.getApplication().applicationInfo.setEnableOnBackInvokedCallback(
+            application.getAttributeNS("http://schemas.android.com/apk/res/android", "enableOnBackInvokedCallback") == "true")
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -75,11 +87,12 @@ class FirstStartTest : ReturningUserTest() {
     @Test
     fun termsAgreedFromTheServiceOutlineLeadToHomeAndItsTutorial() {
         launchFirstStart()
-        // The outline's first page.
+        // The outline's first page: its title above its message.
         val outline = shown<ServiceOutlineFragment>()
         val title = outline.getString(R.string.service_outline_title_1)
         waitFor { title in textsOf(outline.requireView()) }
-        assertTrue(title in textsOf(outline.requireView()))
+        val texts = textsOf(outline.requireView())
+        assertTrue(texts.toString(), texts.indexOf(title) in 0 until texts.indexOf(outline.getString(R.string.service_outline_message_1)))
 
         val terms = openTermsFromOutline()
         val activity = terms.requireActivity() as MainActivity
@@ -98,7 +111,7 @@ class FirstStartTest : ReturningUserTest() {
     }
 
     @Test
-    fun termsBackGoesBackInTheWebHistoryThenLeaves() {
+    fun termsBackGoesBackInTheWebHistoryThenLeavesAndTheOutlinesBackClosesTheApp() {
         launchFirstStart()
         val terms = openTermsFromOutline()
         val webView = terms.requireView().requireViewById<WebView>(R.id.web_view)
@@ -118,5 +131,12 @@ class FirstStartTest : ReturningUserTest() {
         waitFor { nav.currentDestination?.id == R.id.serviceOutlineFragment }
         assertEquals(R.id.serviceOutlineFragment, nav.currentDestination?.id)
         assertEquals(1, shadowOf(webView).goBackInvocations)
+
+        // The back gesture on the outline, as the system hands it to the window's top back
+        // callback, leaves the app.
+        val activity = shown<ServiceOutlineFragment>().requireActivity()
+        activity.window.decorView.viewRootImpl.onBackInvokedDispatcher.topCallback!!.onBackInvoked()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -9,10 +9,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import server.AppServerStub
 
 /**
- * A returning user who agreed to older terms than the remote configuration names (the stand-in
- * server's policy version 3) is asked to agree again before the home screen.
+ * A returning user who agreed to older terms than the remote configuration names (version 9
+ * against the stand-in server's 10: the versions are numbers) is asked to agree again before the
+ * home screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,7 +22,8 @@ class ReAgreementOfTermsTest : ReturningUserTest() {
 
     @Test
     fun newerTermsAreAgreedAgainBeforeHome() {
-        val activity = launchReturningUser(agreedTerms = "2")
+        AppServerStub.setAppSetting("privacyPolicyVersion", "10")
+        val activity = launchReturningUser(agreedTerms = "9")
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val nav = navHost.navController
         waitFor { nav.currentDestination?.id == R.id.reAgreementOfTermsFragment }
@@ -35,6 +38,6 @@ class ReAgreementOfTermsTest : ReturningUserTest() {
         waitFor { homeOf(activity) != null }
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
         val app = RuntimeEnvironment.getApplication()
-        assertEquals("3", app.getSharedPreferences(app.packageName + "_preferences", 0).getString("acceptanceVersion", null))
+        assertEquals("10", app.getSharedPreferences(app.packageName + "_preferences", 0).getString("acceptanceVersion", null))
     }
 }
