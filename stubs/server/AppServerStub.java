@@ -9,8 +9,10 @@
  * X-User-Session header (seeded tokens are logged in; session clear logs out); reservations change
  * state with the key operations (use start, extension, end); member data and terminal ids are kept;
  * the map search filters the seeded places by the word given; the web login page turns an RP cookie
- * of the sign-in stand-in (stubs/signin) into a session. API answers have the ApiResponse
- * shape: code, message, status (non-null means an error, 403 means not logged in) and data.
+ * of the sign-in stand-in (stubs/signin) into a session; the service's own pages that the white
+ * list names (the seed's "pages") are served as plain pages with their titles. API answers have the
+ * ApiResponse shape: code, message, status (non-null means an error, 403 means not logged in) and
+ * data.
  *
  * Run: stubs/run-server.sh [port] (default 18080). In a test: AppServerStub.start(port) and stop().
  */
@@ -43,6 +45,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 import server.StubData.Business;
@@ -182,6 +185,9 @@ public final class AppServerStub {
 
     record Reply(int http, Object body) {}
 
+    /** A plain page of the service's own, answered as HTML. */
+    record Page(String title) {}
+
     interface Handler {
         Object handle(Req r) throws Exception;
     }
@@ -237,8 +243,11 @@ public final class AppServerStub {
             body = base(500, "e.dcs.xxx.xxx.0500", String.valueOf(e));
         }
         try {
-            byte[] out = JSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] out = (body instanceof Page page
+                    ? "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page.title() + "</title></head><body><h1>"
+                            + page.title() + "</h1></body></html>"
+                    : JSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", (body instanceof Page ? "text/html" : "application/json") + "; charset=utf-8");
             ex.sendResponseHeaders(http, out.length == 0 ? -1 : out.length);
             ex.getResponseBody().write(out);
         } catch (IOException ignored) {
@@ -269,6 +278,13 @@ public final class AppServerStub {
                 return result instanceof Reply r ? r : new Reply(200, result);
             } catch (IllegalArgumentException | ClassCastException e) {
                 return new Reply(200, error(400, ERR_INPUT, e.getMessage() == null ? "bad request" : e.getMessage()));
+            }
+        }
+        // the white list's pages ("*" matches any rest of the path)
+        if (!pathMatched && method.equals("GET")) {
+            String path = "/" + String.join("/", segments);
+            for (Map<String, Object> page : data.pages) {
+                if (path.matches(Pattern.quote(str(page, "path")).replace("*", "\\E.*\\Q"))) return new Reply(200, new Page(str(page, "title")));
             }
         }
         return pathMatched ? new Reply(405, base(405, ERR_INPUT, "method not allowed"))

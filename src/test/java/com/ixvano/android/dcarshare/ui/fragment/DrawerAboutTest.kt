@@ -97,6 +97,16 @@ class DrawerAboutTest : ReturningUserTest() {
         assertEquals(urls.myPageUrl, shadowOf(page!!.binding!!.webView).lastLoadedUrl)
         assertFalse(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
 
+        // The guides, fees, insurance, refuelling, how-to-use and guest reservation pages: the
+        // service's own, in the app.
+        val pages = mapOf(menu.keyButton8 to urls.beginnersGuideOrixUrl(""), menu.keyButton22 to urls.paymentOrixUrl,
+            menu.keyButton15 to urls.insuranceOrixUrl, menu.keyButton28 to urls.refuelingGuideOrixUrl,
+            menu.keyButton11 to urls.portalAppUrl, menu.keyButton4 to urls.guestAuthUrl)
+        for ((entry, url) in pages) {
+            entry.performClick()
+            assertOpensInTheApp(activity, url)
+        }
+
         // The questions and contact page, on another site: the browsers, this app left out.
         menu.keyButton3.performClick()
         assertEquals(urls.faqUrl, chosenFrom(activity).dataString)

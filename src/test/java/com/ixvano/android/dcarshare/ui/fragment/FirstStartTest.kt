@@ -95,6 +95,7 @@ class FirstStartTest : ReturningUserTest() {
         assertTrue(texts.toString(), texts.indexOf(title) in 0 until texts.indexOf(outline.getString(R.string.service_outline_message_1)))
 
         val terms = openTermsFromOutline()
+        assertServed(shadowOf(terms.requireView().requireViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         val activity = terms.requireActivity() as MainActivity
         val agree = terms.requireView().requireViewById<View>(R.id.space_top)
         assertEquals(View.VISIBLE, agree.visibility)

@@ -154,6 +154,20 @@ abstract class ReturningUserTest {
         return connection.inputStream.use { it.readBytes().decodeToString() }
     }
 
+    /** The stand-in serves [url], a page of the service's own, as the web engine asks for it. */
+    fun assertServed(url: String) = assertEquals(url, 200, (URL(url).openConnection() as HttpURLConnection).responseCode)
+
+    /** The web screen opens [url] in the app, and the stand-in serves it. */
+    fun assertOpensInTheApp(activity: MainActivity, url: String) {
+        var loaded: String? = null
+        waitFor {
+            loaded = (activity.getCurrentFragment() as? WebViewFragment)?.binding?.let { shadowOf(it.webView).lastLoadedUrl }
+            loaded == url
+        }
+        assertEquals(url, loaded)
+        assertServed(url)
+    }
+
     fun WebView.pageGoesTo(url: String): Boolean =
         shadowOf(this).webViewClient.shouldOverrideUrlLoading(this, mainFrame(url))
 

@@ -29,8 +29,9 @@ import signin.DeviceKeyStoresStandIn
 
 /**
  * The start's checks against the stand-in server: a required version newer than this build's
- * leads to the forced update, the server's maintenance to the force stop screen (until a reload
- * after it), and a start without a connection to the out of service screen (with the operation
+ * leads to the forced update, the server's maintenance to the force stop screen (its detail
+ * button opens the server's error page; until a reload after it), its refusal (403) to the sorry
+ * page, and a start without a connection to the out of service screen (with the operation
  * panel of a car in use).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +84,10 @@ class StartupChecksTest : ReturningUserTest() {
         val seed = JSONObject(javaClass.getResourceAsStream("/server/seed.json")!!.bufferedReader().readText())
         val errorPage = AppServerStub.baseUrl() + seed.getJSONObject("app").getString("sorryPage")
         waitFor { screen.viewModel.value.errorState.value == errorPage }
-        assertEquals(errorPage, screen.viewModel.value.errorState.value)
+        screen.requireView().requireViewById<View>(R.id.detail_btn).performClick()
+        assertOpensInTheApp(activity, errorPage)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForDestination(activity, R.id.forceStopFragment)
 
         // Once the maintenance is over, the reload runs the start again, through to home.
         AppServerStub.setMaintenance(0, 503)
@@ -96,6 +100,13 @@ class StartupChecksTest : ReturningUserTest() {
         val marker = seed.getJSONObject("app").getString("clearImageCache")
         waitFor { prefs.getString("clearImageCache", null) == marker }
         assertEquals(marker, prefs.getString("clearImageCache", null))
+    }
+
+    @Test
+    fun aStartTheServerRefusesOpensTheSorryPage() {
+        AppServerStub.setMaintenance(60, 403)
+        val activity = launchReturningUser()
+        assertOpensInTheApp(activity, GlobalContext.get().get<ServiceUrls>().sorryUrl)
     }
 
     @Test
