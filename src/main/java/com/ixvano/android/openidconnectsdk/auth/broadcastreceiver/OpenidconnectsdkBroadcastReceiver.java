@@ -1,6 +1,6 @@
 package com.ixvano.android.openidconnectsdk.auth.broadcastreceiver;
 
-import oidc.CookieCleaner;
+import app.analytics.AuthHelper;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -19,8 +19,8 @@ public class OpenidconnectsdkBroadcastReceiver extends BroadcastReceiver
         {
             if ("android.intent.action.MY_PACKAGE_REPLACED".equals(intent.getAction()))
             {
-                CookieCleaner.clearCookies(context);
-                CookieCleaner.resetState();
+                AuthHelper.clearCookies(context);
+                AuthHelper.resetState();
             }
         }
         catch (Exception e)

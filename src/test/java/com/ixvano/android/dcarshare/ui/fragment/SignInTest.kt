@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
@@ -12,6 +13,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.analytics.AuthErrors
+import app.analytics.AuthHelper
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import com.ixvano.android.dcarshare.R
@@ -235,6 +237,23 @@ class SignInTest : ReturningUserTest() {
         val points = home!!.mainBinding!!.homeHeader.findViewById<TextView>(R.id.title_one)!!
         assertEquals("1,200", points.text.toString())
         assertEquals(View.GONE, home!!.mainBinding!!.footerBinding.root.visibility)
+    }
+
+    @Test
+    fun anUpdateOfTheAppClearsTheSignIn() {
+        signInAs("stubuser01")
+        val viewModel = activity.getMainViewModel()
+        waitFor { viewModel.pendingIntentLive.value != null }
+        val rpCookieUrl = "https://127.0.0.1/aif/pub/rpapl/v1.0/rpcookieset"
+        assertTrue(CookieManager.getInstance().getCookie(rpCookieUrl).orEmpty().contains("g_smt_pasrp="))
+
+        // the system's broadcast to the app once it is updated
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(CookieManager.getInstance().getCookie(rpCookieUrl))
+        assertNull(AuthHelper.rpOtp)
+        assertNull(AuthHelper.pendingUri)
     }
 
     @Test
