@@ -174,9 +174,7 @@ class PlaceSearchDialogFragment : BaseScreenFragment() {
         Timber.d("")
         // 検索処理をキャンセルする
         Timber.d("")
-        // Cancels the shared view model scope's Job, so every coroutine in that scope stops, not
-        // only the search; the view model is activity-scoped, so this outlasts this dialog.
-        searchViewModel.viewModelScope.coroutineContext[Job]?.cancel()
+        searchViewModel.loadJob?.cancel()
 
     }
 

@@ -1,5 +1,6 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
+import android.os.Looper
 import android.view.View
 import android.widget.NumberPicker
 import androidx.navigation.fragment.NavHostFragment
@@ -11,6 +12,7 @@ import com.bratetor.android.zms.maps.model.LatLng
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.ServiceType
 import com.ixvano.android.dcarshare.model.data.NearbyCarItem
+import com.ixvano.android.dcarshare.model.data.PlaceInfo
 import com.ixvano.android.dcarshare.ui.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -19,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -30,10 +33,11 @@ import ui.reservation.NearbyCarAdapter
 import ui.reservation.NearbyCarViewHolder
 import ui.reservation.PlaceAdapter
 import ui.reservation.PlaceViewHolder
+import java.time.Duration
 import kotlin.math.abs
 
 /**
- * The home screen's searches against the stand-in server: a place found by the place search
+ * The home screen's searches against the stand-in server: each place found by the place search
  * moves the map there (a word of symbols only searches nothing), a detail search changes what
  * the next car search asks, a date and time picked for the search period reaches the home
  * screen (a return set less than half an hour after the start ends half an hour after it),
@@ -78,32 +82,39 @@ class HomeSearchTest : ReturningUserTest() {
     }
 
     private fun openPlaceSearch(home: HomeFragment): PlaceSearchDialogFragment {
+        // (the button takes one tap in half a second: this one comes a second after any other)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         home.mainBinding!!.linearContainer.performClick()
         waitFor { shown<PlaceSearchDialogFragment>()?.binding != null }
         return shown<PlaceSearchDialogFragment>()!!
     }
 
     @Test
-    fun aPlaceFoundByThePlaceSearchMovesTheMapThere() {
+    fun eachOfTwoPlacesFoundInARowMovesTheMapThere() {
         val home = launchHome()
-        val search = openPlaceSearch(home)
-        val place = (0 until seed("places").length()).map { seed("places").getJSONObject(it) }
-            .first { it.getString("name") == "品川駅" }
+        for (name in listOf("品川駅", "日本橋駅")) {
+            val search = openPlaceSearch(home)
+            val place = (0 until seed("places").length()).map { seed("places").getJSONObject(it) }
+                .first { it.getString("name") == name }
 
-        search.binding!!.searchInput.setText("品川駅")
-        waitFor { (search.binding?.resultList?.adapter as? PlaceAdapter)?.items?.isNotEmpty() == true }
-        val row = firstRow(search.binding!!.resultList) as PlaceViewHolder
-        assertEquals("品川駅", row.binding.subtitle.text.toString())
-        row.binding.container.performClick()
+            search.binding!!.searchInput.setText(name)
+            // (the second dialog opens listing the first place)
+            waitFor {
+                ((search.binding?.resultList?.adapter as? PlaceAdapter)?.items?.firstOrNull() as? PlaceInfo.PlaceInfoItem)?.name == name
+            }
+            val row = firstRow(search.binding!!.resultList) as PlaceViewHolder
+            assertEquals(name, row.binding.subtitle.text.toString())
+            row.binding.container.performClick()
 
-        // the map search answers in the Tokyo datum; the map stands in WGS 84
-        val expected = LatLngConverter.fromApi(
-            LatLngConverter.toApi(LatLng(place.getDouble("lat"), place.getDouble("lon")))
-        )
-        waitFor { destination == R.id.homeFragment && abs(home.mapCenter.latitude - expected.latitude) < 1e-4 }
-        assertEquals(R.id.homeFragment, destination)
-        assertEquals(expected.latitude, home.mapCenter.latitude, 1e-4)
-        assertEquals(expected.longitude, home.mapCenter.longitude, 1e-4)
+            // the map search answers in the Tokyo datum; the map stands in WGS 84
+            val expected = LatLngConverter.fromApi(
+                LatLngConverter.toApi(LatLng(place.getDouble("lat"), place.getDouble("lon")))
+            )
+            waitFor { destination == R.id.homeFragment && abs(home.mapCenter.latitude - expected.latitude) < 1e-4 }
+            assertEquals(R.id.homeFragment, destination)
+            assertEquals(expected.latitude, home.mapCenter.latitude, 1e-4)
+            assertEquals(expected.longitude, home.mapCenter.longitude, 1e-4)
+        }
     }
 
     @Test
