@@ -409,14 +409,16 @@ public final class AppServerStub {
 
     // ---------------------------------------------------------------- car searches
 
-    /** The car conditions the searches share: tags (all or any), classes, minimum seats, smoking. */
-    record Conditions(List<Integer> tags, boolean allTags, List<String> classes, Integer capacity, Boolean smokable) {
-        boolean matches(Car c) {
+    /** The car conditions the searches share: tags (all or any), classes, operators, minimum seats, smoking. */
+    record Conditions(List<Integer> tags, boolean allTags, List<String> classes, List<String> operators, Integer capacity,
+                      Boolean smokable) {
+        boolean matches(Car c, Business b) {
             if (tags != null && !tags.isEmpty()) {
                 boolean hit = allTags ? c.tags().containsAll(tags) : tags.stream().anyMatch(c.tags()::contains);
                 if (!hit) return false;
             }
             if (classes != null && !classes.isEmpty() && !classes.contains(c.classCode())) return false;
+            if (!operators.isEmpty() && !operators.contains(b.code())) return false;
             if (capacity != null && c.capacity() < capacity) return false;
             return smokable == null || !smokable || c.smoking();
         }
@@ -427,7 +429,7 @@ public final class AppServerStub {
         List<Integer> tags = new ArrayList<>();
         if (body.get("tagNumberList") instanceof List<?> l) for (Object o : l) tags.add(intOrNull(o));
         if (body.get("carTagInfos") instanceof List<?> l) for (Object o : l) tags.add(intOrNull(((Map<String, Object>) o).get("tagNumber")));
-        List<String> classes = new ArrayList<>();
+        List<String> classes = new ArrayList<>(), operators = new ArrayList<>();
         Integer capacity = intOrNull(body.get("capacity"));
         Boolean smokable = body.get("smokableFlag") instanceof Boolean b ? b : null;
         if (body.get("carTypeClassCodeInfos") instanceof List<?> l) {
@@ -435,11 +437,12 @@ public final class AppServerStub {
         }
         if (body.get("b2cSearchCondition") instanceof Map<?, ?> m) {
             Map<String, Object> c = (Map<String, Object>) m;
-            if (c.get("carTypeClassCodeList") instanceof List<?> l) for (Object o : l) classes.add(String.valueOf(o));
+            // the app fills it with the ticked operators' codes (DetailSearchViewModel.buildSearchCondition)
+            if (c.get("carTypeClassCodeList") instanceof List<?> l) for (Object o : l) operators.add(String.valueOf(o));
             if (c.get("capacity") != null) capacity = intOrNull(c.get("capacity"));
             if (c.get("smokableFlag") instanceof Boolean b) smokable = b;
         }
-        return new Conditions(tags, Boolean.TRUE.equals(body.get("tagSearchAndFlag")), classes, capacity, smokable);
+        return new Conditions(tags, Boolean.TRUE.equals(body.get("tagSearchAndFlag")), classes, operators, capacity, smokable);
     }
 
     /** Cars within range of the point that meet the conditions, nearest first. */
@@ -448,7 +451,7 @@ public final class AppServerStub {
         for (Car c : data.cars.values()) {
             Station s = data.stationOf(c);
             if (range > 0 && StubData.distanceMeters(lat, lon, s.lat(), s.lon()) > range) continue;
-            if (cond.matches(c)) out.add(c);
+            if (cond.matches(c, data.businessOf(c))) out.add(c);
         }
         out.sort(Comparator.comparingDouble(c -> StubData.distanceMeters(lat, lon, data.stationOf(c).lat(), data.stationOf(c).lon())));
         return out;
@@ -1147,7 +1150,7 @@ public final class AppServerStub {
                 .forEach(n -> capacity.add(obj("num", n, "check", false)));
         int no = 1;
         for (Business b : data.businesses.values()) {
-            operators.add(obj("no", no++, "name", b.name(), "code", List.of(b.code()), "icon", b.logo(), "check", false));
+            operators.add(obj("no", no++, "name", b.name(), "code", List.of(b.code()), "icon", b.logo(), "check", true));
         }
         return obj("quanorex", obj("title", "カーシェア", "check", true,
                         "easySearch", obj("title", "かんたん検索", "icon", "images/icon/easy.png", "column", 2, "items", easy),
