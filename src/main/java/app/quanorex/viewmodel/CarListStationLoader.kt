@@ -25,10 +25,10 @@ internal class CarListStationLoader(
         val result = runCatching {
             val center = LatLngConverter.toApi(location)
             val route = vm.routeState
-            // Unless both car share and rental are checked, one service type is sent with the
-            // easy-search tags and the car share condition; otherwise both types are requested
-            // without them.
-            val request = if (!(route.detailSearch.quanorex.check && route.detailSearch.rentacar.check)) {
+            // After the detail search's Search (isRefreshing, which its reset clears), one service
+            // type is sent with the easy-search tags and the car share condition; otherwise both
+            // types are requested without them.
+            val request = if (route.isRefreshing) {
                 CarListRequest(
                     if (route.detailSearch.quanorex.check) SearchServiceType.B2c else SearchServiceType.Rental,
                     center.latitude,

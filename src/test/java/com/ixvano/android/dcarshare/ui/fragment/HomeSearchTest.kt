@@ -16,6 +16,7 @@ import com.ixvano.android.dcarshare.model.data.PlaceInfo
 import com.ixvano.android.dcarshare.ui.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +30,8 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
 import ui.DateTimePickerWithSwitchDialogFragmentArgs
+import ui.reservation.BusinessOperatorViewHolder
+import ui.reservation.EasySearchViewHolder
 import ui.reservation.NearbyCarAdapter
 import ui.reservation.NearbyCarViewHolder
 import ui.reservation.PlaceAdapter
@@ -39,9 +42,10 @@ import kotlin.math.abs
 /**
  * The home screen's searches against the stand-in server: each place found by the place search
  * moves the map there (a word of symbols only searches nothing), a detail search changes what
- * the next car search asks, a date and time picked for the search period reaches the home
- * screen (a return set less than half an hour after the start ends half an hour after it),
- * and a car of the nearby list opens the station map with its marks.
+ * the next car search asks (its operators and tags pick the stations), a date and time picked
+ * for the search period reaches the home screen (a return set less than half an hour after the
+ * start ends half an hour after it), and a car of the nearby list opens the station map with its
+ * marks.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,11 +77,11 @@ class HomeSearchTest : ReturningUserTest() {
         home.moveMapTo(LatLngConverter.fromApi(LatLng(station.getDouble("lat"), station.getDouble("lon"))), 16.0)
     }
 
-    /** Binds the first row of a list as the list would and returns its view holder. */
-    private fun firstRow(list: RecyclerView): RecyclerView.ViewHolder {
+    /** Binds a row of a list (the first by default) as the list would and returns its view holder. */
+    private fun rowOf(list: RecyclerView, position: Int = 0): RecyclerView.ViewHolder {
         val adapter = list.adapter!!
-        val holder = adapter.createViewHolder(list, adapter.getItemViewType(0))
-        adapter.bindViewHolder(holder, 0)
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
         return holder
     }
 
@@ -102,7 +106,7 @@ class HomeSearchTest : ReturningUserTest() {
             waitFor {
                 ((search.binding?.resultList?.adapter as? PlaceAdapter)?.items?.firstOrNull() as? PlaceInfo.PlaceInfoItem)?.name == name
             }
-            val row = firstRow(search.binding!!.resultList) as PlaceViewHolder
+            val row = rowOf(search.binding!!.resultList) as PlaceViewHolder
             assertEquals(name, row.binding.subtitle.text.toString())
             row.binding.container.performClick()
 
@@ -153,6 +157,37 @@ class HomeSearchTest : ReturningUserTest() {
         assertEquals(R.id.homeFragment, destination)
         assertTrue(home.stationByMarkerId.isNotEmpty())
         assertTrue(home.stationByMarkerId.values.all { it.typeCode == ServiceType.Rental })
+    }
+
+    @Test
+    fun aDetailSearchWithAnOperatorAndATagShowsOnlyTheStationsWithSuchCars() {
+        val home = launchHome()
+        centerOnFirstStation(home)
+        waitFor { home.stationByMarkerId.isNotEmpty() }
+        home.mainBinding!!.secondaryButton.performClick()
+        waitFor { shown<DetailSearchDialogFragment>()?.binding != null }
+        val detail = shown<DetailSearchDialogFragment>()!!
+        val operators = detail.binding!!.recCity
+        // car share shows chosen (the layout has both kinds on) and every operator ticked;
+        // unticking them all disables Search
+        assertTrue(detail.binding!!.btnSearch.isEnabled)
+        for (i in 0 until operators.adapter!!.itemCount) {
+            (rowOf(operators, i) as BusinessOperatorViewHolder).binding.rootLayout.performClick()
+        }
+        assertFalse(detail.binding!!.btnSearch.isEnabled)
+        val operator = "B02"
+        val tag = 2
+        val items = detail.tmpDetailSearch.quanorex
+        val operatorRow = items.businessOperator.items.indexOfFirst { it.code == listOf(operator) }
+        (rowOf(operators, operatorRow) as BusinessOperatorViewHolder).binding.rootLayout.performClick()
+        (rowOf(detail.binding!!.recGroup, items.easySearch.items.indexOfFirst { it.tag == tag }) as EasySearchViewHolder)
+            .binding.container.performClick()
+        detail.binding!!.btnSearch.performClick()
+
+        // of the seed's cars with that tag (C0001 and C0003) the operator's one stands at S0002
+        val expected = setOf("S0002")
+        waitFor { destination == R.id.homeFragment && home.stationByMarkerId.values.map { it.stationNumber }.toSet() == expected }
+        assertEquals(expected, home.stationByMarkerId.values.map { it.stationNumber }.toSet())
     }
 
     @Test
@@ -233,7 +268,7 @@ class HomeSearchTest : ReturningUserTest() {
         waitFor { (shown<NearbyCarListFragment>()?.binding?.recyclerView?.adapter as? NearbyCarAdapter)?.items?.isNotEmpty() == true }
         val list = shown<NearbyCarListFragment>()!!.binding!!.recyclerView
         val car = (list.adapter as NearbyCarAdapter).items[0] as NearbyCarItem
-        (firstRow(list) as NearbyCarViewHolder).binding.container.performClick()
+        (rowOf(list) as NearbyCarViewHolder).binding.container.performClick()
 
         waitFor { destination == R.id.stationMapFragment && shown<StationMapFragment>()?.mapView?.markers?.size == 2 }
         val map = shown<StationMapFragment>()!!
