@@ -1,5 +1,6 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
+import android.os.Looper
 import android.view.View
 import android.widget.NumberPicker
 import androidx.navigation.fragment.NavHostFragment
@@ -11,14 +12,17 @@ import com.bratetor.android.zms.maps.model.LatLng
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.ServiceType
 import com.ixvano.android.dcarshare.model.data.NearbyCarItem
+import com.ixvano.android.dcarshare.model.data.PlaceInfo
 import com.ixvano.android.dcarshare.ui.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -26,18 +30,22 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
 import ui.DateTimePickerWithSwitchDialogFragmentArgs
+import ui.reservation.BusinessOperatorViewHolder
+import ui.reservation.EasySearchViewHolder
 import ui.reservation.NearbyCarAdapter
 import ui.reservation.NearbyCarViewHolder
 import ui.reservation.PlaceAdapter
 import ui.reservation.PlaceViewHolder
+import java.time.Duration
 import kotlin.math.abs
 
 /**
- * The home screen's searches against the stand-in server: a place found by the place search
+ * The home screen's searches against the stand-in server: each place found by the place search
  * moves the map there (a word of symbols only searches nothing), a detail search changes what
- * the next car search asks, a date and time picked for the search period reaches the home
- * screen (a return set less than half an hour after the start ends half an hour after it),
- * and a car of the nearby list opens the station map with its marks.
+ * the next car search asks (its operators and tags pick the stations), a date and time picked
+ * for the search period reaches the home screen (a return set less than half an hour after the
+ * start ends half an hour after it), and a car of the nearby list opens the station map with its
+ * marks.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,41 +77,48 @@ class HomeSearchTest : ReturningUserTest() {
         home.moveMapTo(LatLngConverter.fromApi(LatLng(station.getDouble("lat"), station.getDouble("lon"))), 16.0)
     }
 
-    /** Binds the first row of a list as the list would and returns its view holder. */
-    private fun firstRow(list: RecyclerView): RecyclerView.ViewHolder {
+    /** Binds a row of a list (the first by default) as the list would and returns its view holder. */
+    private fun rowOf(list: RecyclerView, position: Int = 0): RecyclerView.ViewHolder {
         val adapter = list.adapter!!
-        val holder = adapter.createViewHolder(list, adapter.getItemViewType(0))
-        adapter.bindViewHolder(holder, 0)
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
         return holder
     }
 
     private fun openPlaceSearch(home: HomeFragment): PlaceSearchDialogFragment {
+        // (the button takes one tap in half a second: this one comes a second after any other)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         home.mainBinding!!.linearContainer.performClick()
         waitFor { shown<PlaceSearchDialogFragment>()?.binding != null }
         return shown<PlaceSearchDialogFragment>()!!
     }
 
     @Test
-    fun aPlaceFoundByThePlaceSearchMovesTheMapThere() {
+    fun eachOfTwoPlacesFoundInARowMovesTheMapThere() {
         val home = launchHome()
-        val search = openPlaceSearch(home)
-        val place = (0 until seed("places").length()).map { seed("places").getJSONObject(it) }
-            .first { it.getString("name") == "品川駅" }
+        for (name in listOf("品川駅", "日本橋駅")) {
+            val search = openPlaceSearch(home)
+            val place = (0 until seed("places").length()).map { seed("places").getJSONObject(it) }
+                .first { it.getString("name") == name }
 
-        search.binding!!.searchInput.setText("品川駅")
-        waitFor { (search.binding?.resultList?.adapter as? PlaceAdapter)?.items?.isNotEmpty() == true }
-        val row = firstRow(search.binding!!.resultList) as PlaceViewHolder
-        assertEquals("品川駅", row.binding.subtitle.text.toString())
-        row.binding.container.performClick()
+            search.binding!!.searchInput.setText(name)
+            // (the second dialog opens listing the first place)
+            waitFor {
+                ((search.binding?.resultList?.adapter as? PlaceAdapter)?.items?.firstOrNull() as? PlaceInfo.PlaceInfoItem)?.name == name
+            }
+            val row = rowOf(search.binding!!.resultList) as PlaceViewHolder
+            assertEquals(name, row.binding.subtitle.text.toString())
+            row.binding.container.performClick()
 
-        // the map search answers in the Tokyo datum; the map stands in WGS 84
-        val expected = LatLngConverter.fromApi(
-            LatLngConverter.toApi(LatLng(place.getDouble("lat"), place.getDouble("lon")))
-        )
-        waitFor { destination == R.id.homeFragment && abs(home.mapCenter.latitude - expected.latitude) < 1e-4 }
-        assertEquals(R.id.homeFragment, destination)
-        assertEquals(expected.latitude, home.mapCenter.latitude, 1e-4)
-        assertEquals(expected.longitude, home.mapCenter.longitude, 1e-4)
+            // the map search answers in the Tokyo datum; the map stands in WGS 84
+            val expected = LatLngConverter.fromApi(
+                LatLngConverter.toApi(LatLng(place.getDouble("lat"), place.getDouble("lon")))
+            )
+            waitFor { destination == R.id.homeFragment && abs(home.mapCenter.latitude - expected.latitude) < 1e-4 }
+            assertEquals(R.id.homeFragment, destination)
+            assertEquals(expected.latitude, home.mapCenter.latitude, 1e-4)
+            assertEquals(expected.longitude, home.mapCenter.longitude, 1e-4)
+        }
     }
 
     @Test
@@ -142,6 +157,37 @@ class HomeSearchTest : ReturningUserTest() {
         assertEquals(R.id.homeFragment, destination)
         assertTrue(home.stationByMarkerId.isNotEmpty())
         assertTrue(home.stationByMarkerId.values.all { it.typeCode == ServiceType.Rental })
+    }
+
+    @Test
+    fun aDetailSearchWithAnOperatorAndATagShowsOnlyTheStationsWithSuchCars() {
+        val home = launchHome()
+        centerOnFirstStation(home)
+        waitFor { home.stationByMarkerId.isNotEmpty() }
+        home.mainBinding!!.secondaryButton.performClick()
+        waitFor { shown<DetailSearchDialogFragment>()?.binding != null }
+        val detail = shown<DetailSearchDialogFragment>()!!
+        val operators = detail.binding!!.recCity
+        // car share shows chosen (the layout has both kinds on) and every operator ticked;
+        // unticking them all disables Search
+        assertTrue(detail.binding!!.btnSearch.isEnabled)
+        for (i in 0 until operators.adapter!!.itemCount) {
+            (rowOf(operators, i) as BusinessOperatorViewHolder).binding.rootLayout.performClick()
+        }
+        assertFalse(detail.binding!!.btnSearch.isEnabled)
+        val operator = "B02"
+        val tag = 2
+        val items = detail.tmpDetailSearch.quanorex
+        val operatorRow = items.businessOperator.items.indexOfFirst { it.code == listOf(operator) }
+        (rowOf(operators, operatorRow) as BusinessOperatorViewHolder).binding.rootLayout.performClick()
+        (rowOf(detail.binding!!.recGroup, items.easySearch.items.indexOfFirst { it.tag == tag }) as EasySearchViewHolder)
+            .binding.container.performClick()
+        detail.binding!!.btnSearch.performClick()
+
+        // of the seed's cars with that tag (C0001 and C0003) the operator's one stands at S0002
+        val expected = setOf("S0002")
+        waitFor { destination == R.id.homeFragment && home.stationByMarkerId.values.map { it.stationNumber }.toSet() == expected }
+        assertEquals(expected, home.stationByMarkerId.values.map { it.stationNumber }.toSet())
     }
 
     @Test
@@ -222,7 +268,7 @@ class HomeSearchTest : ReturningUserTest() {
         waitFor { (shown<NearbyCarListFragment>()?.binding?.recyclerView?.adapter as? NearbyCarAdapter)?.items?.isNotEmpty() == true }
         val list = shown<NearbyCarListFragment>()!!.binding!!.recyclerView
         val car = (list.adapter as NearbyCarAdapter).items[0] as NearbyCarItem
-        (firstRow(list) as NearbyCarViewHolder).binding.container.performClick()
+        (rowOf(list) as NearbyCarViewHolder).binding.container.performClick()
 
         waitFor { destination == R.id.stationMapFragment && shown<StationMapFragment>()?.mapView?.markers?.size == 2 }
         val map = shown<StationMapFragment>()!!
