@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation.FragmentNavigator
 import app.ui.IdmRegistrationAction
 import app.ui.SkbUseStartDialogAction
@@ -56,7 +57,9 @@ class HomeFragmentHandler2(private val callback: HomeFragment, private val caseI
                 it as BusinessCode?
                 FragmentNavigator.navigate(callback, R.id.action_homeFragment_to_howToUnlockDialogFragment)
             }
-            3 -> FragmentNavigator.navigate(callback, R.id.action_homeFragment_to_howToApplyRefuelingDialogFragment)
+            // Each refresh asks again; the open guide has no such action, so only home opens it.
+            3 -> if (NavHostFragment.findNavController(callback).currentDestination?.id == R.id.homeFragment)
+                FragmentNavigator.navigate(callback, R.id.action_homeFragment_to_howToApplyRefuelingDialogFragment)
             4 -> {
                 it as IdmBannerInfo?
                 val displayable = callback.homeViewModel.layoutStateLiveData.value

@@ -62,6 +62,20 @@ abstract class ReturningUserTest {
     fun isSettled(home: HomeFragment?): Boolean =
         home != null && home.view != null && home.isMapReady && home.homeViewModel.mapTypeLiveData.value != null
 
+    private var uncaught: Throwable? = null
+
+    /**
+     * Fails the test on what the main thread's tasks throw and nothing catches: a coroutine's
+     * exception reaches the thread's handler, which the JVM only prints (a phone's app would end).
+     */
+    fun failOnUncaught() = Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught = uncaught ?: e }
+
+    @After
+    fun rethrowUncaught() {
+        Thread.currentThread().uncaughtExceptionHandler = null
+        uncaught?.let { throw it }
+    }
+
     /** Runs the main looper until [condition] holds, for 30 seconds at most. */
     fun waitFor(condition: () -> Boolean) {
         var waited = 0
