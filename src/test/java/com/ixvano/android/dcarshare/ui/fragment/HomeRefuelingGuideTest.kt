@@ -1,5 +1,6 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.quanorex.viewmodel.FirstUseBannerViewModel
 import com.ixvano.android.dcarshare.R
@@ -14,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The refueling guide's own occasion: home gets a reservation other than the Orix one the app
  * kept, and the server says that one was returned within the last day. The guide stays open as
- * home refreshes.
+ * home refreshes, and once closed does not open again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,5 +39,14 @@ class HomeRefuelingGuideTest : ReturningUserTest() {
         homeOf(activity)!!.homeViewModel.refresh()
         waitFor { asked > 1 }
         assertEquals(R.id.howToApplyRefuelingDialogFragment, nav.currentDestination?.id)
+
+        // closed, it does not open again on the way back home from My Page
+        navHost.childFragmentManager.fragments.filterIsInstance<HowToApplyRefuelingDialogFragment>().first()
+            .requireDialog().requireViewById<View>(R.id.close).performClick()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        waitFor { (navHost.childFragmentManager.fragments.lastOrNull() as? WebViewFragment)?.isResumed == true }
+        nav.popBackStack()
+        waitFor { homeOf(activity)?.isResumed == true }
+        assertEquals(R.id.homeFragment, nav.currentDestination?.id)
     }
 }
