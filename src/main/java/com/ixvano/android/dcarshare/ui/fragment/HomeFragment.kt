@@ -682,7 +682,12 @@ class HomeFragment : BaseQuanoRexFragment() {
             }
         }
         observeNonNull(firstUse.dismissState, owner, HomeFragmentHandler2(this, 0))
-        firstUse.loadingState.observe(owner, HomeFragmentHandler2(this, 1))
+        observeNonNull(firstUse.loadingState, owner) {
+            // A guide's page, taken: home's next view would open it again, and then ask the page
+            // for the unlock guide that the business code still asks for.
+            HomeFragmentHandler2(this, 1).invoke(it)
+            firstUse.loadingState.value = null
+        }
         topViewModel.navigationUrl.observe(owner, HomeFragmentHandler2(this, 1))
         observeNonNull(firstUse.errorState, owner, HomeFragmentHandler2(this, 2))
         observeNonNull(firstUse.closeEvent, owner, HomeFragmentHandler2(this, 3))

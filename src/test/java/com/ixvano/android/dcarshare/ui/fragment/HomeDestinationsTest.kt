@@ -45,6 +45,7 @@ class HomeDestinationsTest : ReturningUserTest() {
 
     @Before
     fun start() {
+        failOnUncaught()
         activity = launchReturningUser()
         navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         nav = navHost.navController
@@ -81,13 +82,9 @@ class HomeDestinationsTest : ReturningUserTest() {
     }
 
     @Test
-    fun refuelingGuideOpensTheGuideAndIsRememberedClosed() {
+    fun refuelingGuideIsRememberedClosed() {
         nav.navigate(R.id.action_homeFragment_to_howToApplyRefuelingDialogFragment)
-        val dialog = shown<HowToApplyRefuelingDialogFragment>().requireDialog()
-        dialog.requireViewById<View>(R.id.main_line_button).performClick()
-        val guide = activity.get<ServiceUrls>().baseUrl + "carsharing/beginners-guide-orix.html#step7"
-        assertEquals(guide, activity.getViewModel<FirstUseBannerViewModel>().loadingState.value)
-        dialog.requireViewById<View>(R.id.close).performClick()
+        shown<HowToApplyRefuelingDialogFragment>().requireDialog().requireViewById<View>(R.id.close).performClick()
         waitFor { nav.currentDestination?.id == R.id.homeFragment }
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
         assertTrue(prefs.getBoolean("howToApplyRefuelingClosed", false))
@@ -102,6 +99,33 @@ class HomeDestinationsTest : ReturningUserTest() {
         waitFor { nav.currentDestination?.id == R.id.homeFragment }
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
         assertTrue(prefs.getBoolean("howToUnlockClosed" + BusinessCode.Cariteco.rawValue, false))
+    }
+
+    /** Taps [guide]'s button, which opens its page in the app, and goes back: gives the page's URL. */
+    private fun guidesPage(guide: DialogFragment): String {
+        guide.requireDialog().requireViewById<View>(R.id.main_line_button).performClick()
+        val page = shadowOf(shown<WebViewFragment>().binding!!.webView).lastLoadedUrl
+        nav.popBackStack()
+        waitFor { homeOf(activity)?.isResumed == true }
+        return page
+    }
+
+    @Test
+    fun theGuidesButtonsOpenTheirPagesAndBackReturnsHome() {
+        // My Page takes the guide pages of the app's site into the white list: they open in the app
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        assertTrue(shown<WebViewFragment>().binding!!.webView.pageGoesTo(
+            "dcmdcs://com.ixvano.dcs/addUrlWhiteList?type=navigation&targetUrl=127.0.0.1:18080/carsharing/*"))
+        nav.popBackStack()
+        waitFor { homeOf(activity)?.isResumed == true }
+        val guides = activity.get<ServiceUrls>().baseUrl + "carsharing/beginners-guide-"
+        nav.navigate(R.id.action_homeFragment_to_howToApplyRefuelingDialogFragment)
+        assertEquals(guides + "orix.html#step7", guidesPage(shown<HowToApplyRefuelingDialogFragment>()))
+        assertEquals(R.id.homeFragment, nav.currentDestination?.id)
+        // the unlock guide, for the business code home still holds, shows again until closed
+        activity.getViewModel<FirstUseBannerViewModel>().errorState.value = BusinessCode.Cariteco
+        assertEquals(guides + "cariteco.html#step3", guidesPage(shown<HowToUnlockDialogFragment>()))
+        assertEquals(R.id.howToUnlockDialogFragment, nav.currentDestination?.id)
     }
 
     /** Opens a permission prompt, answers it with [button] and returns the request it posted. */
