@@ -188,10 +188,12 @@ class FragmentActionHandler(val fragment: WebViewFragment, val actionId: Int) :
             16 -> {
                 val args = (data as ReturnCompletionArgs)
                 FragmentNavigator.navigate(fragment, ReturnCompletionFragmentArgs(args))
+                fragment.sharedViewModel.returnCompletionEvent.value = null
             }
             17 -> {
                 val args = (data as LectureModalArgs)
                 FragmentNavigator.navigate(fragment, LectureModalFragmentArgs(args))
+                fragment.sharedViewModel.lectureModalEvent.value = null
             }
             18 ->{
                 val error = (data as ErrorType)

@@ -101,6 +101,15 @@ class WebScreensTest : ReturningUserTest() {
         return screen!!
     }
 
+    /** Back home and My Page again: the new page shows with no dialog over it. */
+    private fun myPageAgainShowsNoDialog() {
+        val page = webScreen()
+        navHost.navController.popBackStack()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        waitFor { navHost.childFragmentManager.fragments.any { it is WebViewFragment && it !== page && it.isResumed } }
+        assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+    }
+
     @Test
     fun aPagesScriptCallReachesTheAppAndItsAnswerThePage() {
         launchHome()
@@ -136,6 +145,7 @@ class WebScreensTest : ReturningUserTest() {
         waitFor { shadowOf(webView).lastEvaluatedJavascript != null }
         assertEquals("notifyShowReturnConfirmationModal('B02','afterReturn')", shadowOf(webView).lastEvaluatedJavascript)
         assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+        myPageAgainShowsNoDialog()
     }
 
     @Test
@@ -161,6 +171,7 @@ class WebScreensTest : ReturningUserTest() {
         waitFor { shadowOf(webView).lastEvaluatedJavascript != null }
         assertEquals("notifyShowLectureModal('L01')", shadowOf(webView).lastEvaluatedJavascript)
         assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+        myPageAgainShowsNoDialog()
     }
 
     @Test
