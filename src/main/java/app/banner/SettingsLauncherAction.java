@@ -42,7 +42,7 @@ public final class SettingsLauncherAction extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 Context detailsContext = this.binding.getRoot().getContext();
-                detailsContext.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.example.mobility")));
+                detailsContext.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + detailsContext.getPackageName())));
                 return Unit.INSTANCE;
             case 1:
                 Context context = this.binding.getRoot().getContext();

@@ -541,7 +541,7 @@ internal class UrlRouterViewModel : ViewModel(), KoinComponent {
                         WebViewIF.ChangePushNotificationSetting.notification(enabled)
 
                     if (!enabled) {
-                        val pkg = "package:com.example.mobility"
+                        val pkg = "package:" + ctx.packageName
                         val packageUri = Uri.parse(pkg)
 
                         this.appSettingsEvent.value =

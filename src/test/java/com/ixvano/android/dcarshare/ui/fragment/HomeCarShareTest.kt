@@ -63,6 +63,11 @@ class HomeCarShareTest : ReturningUserTest() {
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         waitFor { navHost.navController.currentDestination?.id == R.id.skbUseStartDialogFragment }
         assertEquals(true, navHost.navController.currentBackStackEntry!!.arguments!!.getBoolean("fromNative"))
+        // Bluetooth is not permitted: the use condition's button opens the app's own settings
+        val condition = { navHost.childFragmentManager.fragments.filterIsInstance<SkbUseStartDialogFragment>().firstOrNull()?.binding?.buttonBase }
+        waitFor { condition()?.firstButton?.visibility == View.VISIBLE }
+        condition()!!.firstButton.performClick()
+        assertEquals("package:com.ixvano.android.dcarshare", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixvano.android.dcarshare.ui.fragment
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -472,6 +473,21 @@ class WebScreensTest : ReturningUserTest() {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings!!.action)
         assertEquals("package:com.ixvano.android.dcarshare", settings!!.dataString)
         assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aPageChangingThePushSettingWithNotificationsOffOpensTheAppsSettings() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        assertTrue(webScreen().binding!!.webView.pageGoesTo("dcmdcs://com.ixvano.dcs/changePushNotificationSetting"))
+        var settings: Intent? = null
+        waitFor {
+            settings = shadowOf(activity).nextStartedActivity
+            settings != null
+        }
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings!!.action)
+        assertEquals("package:com.ixvano.android.dcarshare", settings!!.dataString)
     }
 
     @Test
