@@ -50,6 +50,8 @@ public final class HowToUnlockLambda extends Lambda implements Function0 {
                     // The closed flag is stored per business
                     editor.putBoolean("howToUnlockClosed".concat(rawValue), true).apply();
                 }
+                // Taken: home's next view would otherwise open the closed guide again.
+                viewModel.errorState.setValue(null);
                 FragmentNavigator.navigateBack(howToUnlockDialogFragment);
                 return Unit.INSTANCE;
             }

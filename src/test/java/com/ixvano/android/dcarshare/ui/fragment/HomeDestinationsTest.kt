@@ -99,6 +99,12 @@ class HomeDestinationsTest : ReturningUserTest() {
         waitFor { nav.currentDestination?.id == R.id.homeFragment }
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
         assertTrue(prefs.getBoolean("howToUnlockClosed" + BusinessCode.Cariteco.rawValue, false))
+        // closed, it does not open again on home's next view (back from My Page)
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        shown<WebViewFragment>()
+        nav.popBackStack()
+        waitFor { homeOf(activity)?.isResumed == true }
+        assertEquals(R.id.homeFragment, nav.currentDestination?.id)
     }
 
     /** Taps [guide]'s button, which opens its page in the app, and goes back: gives the page's URL. */
