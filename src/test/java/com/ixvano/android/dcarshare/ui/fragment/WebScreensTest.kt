@@ -2,6 +2,7 @@ package com.ixvano.android.dcarshare.ui.fragment
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -101,6 +102,15 @@ class WebScreensTest : ReturningUserTest() {
         return screen!!
     }
 
+    /** Back home and My Page again: the new page shows with no dialog over it. */
+    private fun myPageAgainShowsNoDialog() {
+        val page = webScreen()
+        navHost.navController.popBackStack()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        waitFor { navHost.childFragmentManager.fragments.any { it is WebViewFragment && it !== page && it.isResumed } }
+        assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+    }
+
     @Test
     fun aPagesScriptCallReachesTheAppAndItsAnswerThePage() {
         launchHome()
@@ -136,6 +146,7 @@ class WebScreensTest : ReturningUserTest() {
         waitFor { shadowOf(webView).lastEvaluatedJavascript != null }
         assertEquals("notifyShowReturnConfirmationModal('B02','afterReturn')", shadowOf(webView).lastEvaluatedJavascript)
         assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+        myPageAgainShowsNoDialog()
     }
 
     @Test
@@ -161,6 +172,7 @@ class WebScreensTest : ReturningUserTest() {
         waitFor { shadowOf(webView).lastEvaluatedJavascript != null }
         assertEquals("notifyShowLectureModal('L01')", shadowOf(webView).lastEvaluatedJavascript)
         assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+        myPageAgainShowsNoDialog()
     }
 
     @Test
@@ -461,6 +473,21 @@ class WebScreensTest : ReturningUserTest() {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings!!.action)
         assertEquals("package:com.ixvano.android.dcarshare", settings!!.dataString)
         assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aPageChangingThePushSettingWithNotificationsOffOpensTheAppsSettings() {
+        launchHome()
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        assertTrue(webScreen().binding!!.webView.pageGoesTo("dcmdcs://com.ixvano.dcs/changePushNotificationSetting"))
+        var settings: Intent? = null
+        waitFor {
+            settings = shadowOf(activity).nextStartedActivity
+            settings != null
+        }
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings!!.action)
+        assertEquals("package:com.ixvano.android.dcarshare", settings!!.dataString)
     }
 
     @Test
