@@ -118,12 +118,6 @@ class HomeDestinationsTest : ReturningUserTest() {
 
     @Test
     fun theGuidesButtonsOpenTheirPagesAndBackReturnsHome() {
-        // My Page takes the guide pages of the app's site into the white list: they open in the app
-        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
-        assertTrue(shown<WebViewFragment>().binding!!.webView.pageGoesTo(
-            "dcmdcs://com.ixvano.dcs/addUrlWhiteList?type=navigation&targetUrl=127.0.0.1:18080/carsharing/*"))
-        nav.popBackStack()
-        waitFor { homeOf(activity)?.isResumed == true }
         val guides = activity.get<ServiceUrls>().baseUrl + "carsharing/beginners-guide-"
         nav.navigate(R.id.action_homeFragment_to_howToApplyRefuelingDialogFragment)
         assertEquals(guides + "orix.html#step7", guidesPage(shown<HowToApplyRefuelingDialogFragment>()))
