@@ -11,6 +11,7 @@ import app.databinding.QuanoRexBaseBinding
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,13 +31,16 @@ class HomeCarShareTest : ReturningUserTest() {
     /** Home with the car share panel of the first member's reservation, once it shows. */
     private fun carSharePanel(): Pair<MainActivity, HomeScreenBinding> {
         // The seed's first member holds car share reservation R0001 (car C0005 of B04), which can
-        // be started now; the app keeps the reservation id from the car share link it came by.
+        // be started now. Before any car share link home shows the car share's first-use banner
+        // and no panel: the reservation is no other operator's.
+        val activity = launchReturningUser("m0001")
+        waitFor { homeOf(activity)?.firstUseBannerBinding?.root?.isShown == true }
+        assertFalse(homeOf(activity)!!.mainBinding!!.let { it.optionalStub9.isInflated || it.optionalStub7.isInflated })
+        // The app keeps the reservation id from the car share link it came by; back in the app,
+        // the reservation's state is loaded from the server.
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
             .putString("TOYOTAShareReserveId", "R0001").commit()
-        val activity = launchReturningUser("m0001")
-        waitFor { homeOf(activity)?.mainBinding != null }
-        // Back in the app, the reservation's state is loaded from the server.
         val instrumentation = InstrumentationRegistry.getInstrumentation()
         instrumentation.callActivityOnPause(activity)
         instrumentation.callActivityOnResume(activity)
@@ -79,7 +83,7 @@ class HomeCarShareTest : ReturningUserTest() {
             dialog?.dialog?.isShowing == true
         }
         val shown = dialog!!.requireDialog()
-        assertEquals("シェアKの返却", shown.findViewById<TextView>(R.id.title_text)!!.text.toString())
+        assertEquals("カレコ・カーシェアリングクラブの返却", shown.findViewById<TextView>(R.id.title_text)!!.text.toString())
         // One page: its answer is on the end button, which closes the confirmation.
         val end = shown.findViewById<View>(R.id.end_button)!!
         assertEquals(View.VISIBLE, end.visibility)

@@ -26,7 +26,8 @@ import java.time.Duration
 
 /**
  * The home screen's tests start the app as a returning user against the stand-in server: the
- * tutorial ran, the terms are agreed and the prompts were answered.
+ * tutorial ran, the terms are agreed, the prompts were answered and the operators' first-use
+ * messages read (one showing holds the reserved car's panel back).
  */
 abstract class ReturningUserTest {
 
@@ -93,6 +94,7 @@ abstract class ReturningUserTest {
             .putBoolean("locationDialogLaunch", locationAsked)
             .putBoolean("notificationDialogLaunch", notificationAsked)
             .putString("authCookie", member?.let { "dcstext=stub-session-$it" })
+            .apply { for (code in listOf("B01", "B02", "B03", "B04")) putBoolean("firstUseBannerMessageClosed$code", true) }
             .commit()
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
