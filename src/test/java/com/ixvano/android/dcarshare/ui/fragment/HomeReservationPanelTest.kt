@@ -51,6 +51,7 @@ class HomeReservationPanelTest : ReturningUserTest() {
         assertEquals(car.getString("typeName"), panel.firstCarView.label.text.toString())
         // The reservation is in use: the state label shows its in-use text only.
         assertEquals(View.VISIBLE, panel.helpBlock.textB.visibility)
+        assertEquals(activity.getString(R.string.label_state_in_use), panel.helpBlock.textB.text.toString())
         assertEquals(View.GONE, panel.helpBlock.textA.visibility)
         assertFalse(binding.optionalStub8.isInflated || binding.optionalStub6.isInflated || binding.optionalStub7.isInflated)
     }
