@@ -37,6 +37,7 @@ import app.ui.handlers.HomeReservationLambda
 import util.observeNonNull
 import com.bumptech.glide.BannerChecks
 import com.ixvano.android.dcarshare.common.BusinessCode
+import com.ixvano.android.dcarshare.common.QuanorexButtonType
 import com.ixvano.android.dcarshare.model.data.FirstUseBannerInfo
 import com.ixvano.android.dcarshare.model.data.IdmBannerInfo
 import android.view.LayoutInflater
@@ -713,7 +714,8 @@ class HomeFragment : BaseQuanoRexFragment() {
     /**
      * Shows the panel of the reserved car's operator with the car (its operator's logo, image and
      * name), the reservation's state, and, where the panel has them, the operator, the extendable
-     * time and the number plate, and the change or extend button, expanded or collapsed as the
+     * time and the number plate, the change or extend button and the start or return button
+     * ([QuanorexCarInfo.buttonType]), expanded or collapsed as the
      * operator's flag in [ReservationViewModel.isEnabled] says; with no car no panel shows.
      */
     fun updateCarInfo(carInfo: QuanorexCarInfo?) {
@@ -736,6 +738,13 @@ class HomeFragment : BaseQuanoRexFragment() {
             is QuanoRexBaseBinding -> {
                 ViewBindings.bindImages(panel.firstCarView, carInfo.businessImageUrl, carInfo.carImageUrl, carInfo.carName)
                 ViewBindings.applyStatusHiding(panel.helpBlock, status)
+                // The start (second) and return (first) buttons as the state allows them: one of
+                // them, or both disabled (NotAvailable).
+                val type = carInfo.buttonType
+                panel.secondButton.isVisible = type == QuanorexButtonType.UseStart || type == QuanorexButtonType.NotAvailable
+                panel.firstButton.isVisible = type == QuanorexButtonType.UseEnd || type == QuanorexButtonType.NotAvailable
+                panel.secondButton.isEnabled = type != QuanorexButtonType.NotAvailable
+                panel.firstButton.isEnabled = type != QuanorexButtonType.NotAvailable
                 CarecoPanelLayout.layoutPanel(panel, expanded, false)
             }
             is QuanoRexContentBinding -> {

@@ -19,15 +19,16 @@ import java.time.Duration
 
 /**
  * The seed's second member has a car of operator B02 (Careco) in use: a tap on its panel's arrow
- * collapses the panel down to its header and a second tap expands it; the start button asks
- * whether to start using the car and, on yes, opens the unlock page and hides the panel.
+ * collapses the panel down to its header and a second tap expands it. The sixth member's car of
+ * B02 is reserved from ten minutes on: its panel's start button asks whether to start using the
+ * car and, on yes, opens the unlock page and hides the panel.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomePanelCollapseTest : ReturningUserTest() {
 
-    private fun carecoPanel(): Pair<HomeFragment, QuanoRexBaseBinding> {
-        val activity = launchReturningUser("m0002")
+    private fun carecoPanel(member: String = "m0002"): Pair<HomeFragment, QuanoRexBaseBinding> {
+        val activity = launchReturningUser(member)
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         var home: HomeFragment? = null
         waitFor {
@@ -63,7 +64,11 @@ class HomePanelCollapseTest : ReturningUserTest() {
 
     @Test
     fun theStartButtonAsksThenOpensTheUnlockPage() {
-        val (home, panel) = carecoPanel()
+        val (home, panel) = carecoPanel("m0006")
+        // reserved, its use can start: the state label's reserved text, the start button and no return
+        assertEquals(home.getString(R.string.label_state_reserved), panel.helpBlock.textA.text.toString())
+        assertEquals(View.VISIBLE, panel.secondButton.visibility)
+        assertEquals(View.GONE, panel.firstButton.visibility)
         panel.secondButton.performClick()
         settle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog

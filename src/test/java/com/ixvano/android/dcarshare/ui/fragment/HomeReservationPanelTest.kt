@@ -49,10 +49,13 @@ class HomeReservationPanelTest : ReturningUserTest() {
         val panel = binding.optionalStub5.binding as QuanoRexBaseBinding
         assertEquals(View.VISIBLE, panel.root.visibility)
         assertEquals(car.getString("typeName"), panel.firstCarView.label.text.toString())
-        // The reservation is in use: the state label shows its in-use text only.
+        // The reservation is in use: the state label shows its in-use text only, and of the start
+        // and return buttons the return only.
         assertEquals(View.VISIBLE, panel.helpBlock.textB.visibility)
         assertEquals(activity.getString(R.string.label_state_in_use), panel.helpBlock.textB.text.toString())
         assertEquals(View.GONE, panel.helpBlock.textA.visibility)
+        assertEquals(View.VISIBLE, panel.firstButton.visibility)
+        assertEquals(View.GONE, panel.secondButton.visibility)
         assertFalse(binding.optionalStub8.isInflated || binding.optionalStub6.isInflated || binding.optionalStub7.isInflated)
     }
 
