@@ -790,6 +790,8 @@ class HomeFragment : BaseQuanoRexFragment() {
         if (binding.optionalStub10.isInflated) {
             binding.optionalStub10.root.isVisible = inUse
         }
+        // The in-use panel's card shows the phone's use condition as the panel shows.
+        if (inUse) stationListViewModel.updateUseCondition()
         carInfo ?: return
         if (inUse) {
             reservationBinding?.let { PanelAnimationUtil.bindCarInfo(it.contentBinding, carInfo) }

@@ -51,6 +51,8 @@ class SkbUseStartDialogFragment : BackPressFragment() {
             skbUseCondition.observe(viewLifecycleOwner) { SkbUseStartHandler(this@SkbUseStartDialogFragment, 2).invoke(it) }
             observeNonNull(reservationState, viewLifecycleOwner) { SkbUseStartHandler(this@SkbUseStartDialogFragment, 3).invoke(it) }
             observeNonNull(uiState.statusFlag, viewLifecycleOwner) { SkbUseStartHandler(this@SkbUseStartDialogFragment, 0).invoke(it) }
+            // The card shows the phone's use condition as the dialog opens, whoever opened it.
+            updateUseCondition()
         }
         return localBinding.root
     }

@@ -112,8 +112,12 @@ class HomeShareInUseTest : ReturningUserTest() {
     fun bluetoothTurnedOffOffersToTurnItOn() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         val activity = launchWithCarInUse(keySession = true)
         val condition = homeOf(activity)!!.reservationBinding!!.contentBinding.useCondition
+        // as the panel shows, its card shows Bluetooth on: nothing to turn on
+        assertEquals(View.VISIBLE, condition.firstIcon.visibility)
+        assertEquals(View.GONE, condition.secondButton.visibility)
         // the key session's start registers the Bluetooth and volume receiver
         waitFor { activity.getUpdateScheduler().skbState.value == true }
         BluetoothAdapter.getDefaultAdapter().disable()

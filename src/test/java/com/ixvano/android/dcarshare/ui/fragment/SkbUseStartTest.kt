@@ -1,5 +1,9 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
+import android.Manifest
+import android.content.Context
+import android.media.AudioManager
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.skb.AppPreferences
 import com.ixvano.android.dcarshare.R
@@ -12,6 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import signin.DeviceKeyStoresStandIn
 
@@ -31,7 +36,12 @@ class SkbUseStartTest : ReturningUserTest() {
     @Test
     fun theDialogsStartStartsTheUseAndNamesTheKeyBoxLog() {
         DeviceKeyStoresStandIn.install(null)
-        KeyBoxStandIn.install(RuntimeEnvironment.getApplication(), "C0005")
+        val app = RuntimeEnvironment.getApplication()
+        KeyBoxStandIn.install(app, "C0005")
+        // the phone meets the use condition: Bluetooth on and allowed, the volume up
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0)
         activity = launchReturningUser("m0001")
         waitFor { homeOf(activity)?.view != null }
         activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
@@ -41,6 +51,9 @@ class SkbUseStartTest : ReturningUserTest() {
             "&CarInfo=C0005&EndDate=2030-01-12%2011:00"))
         waitFor { (navHost.childFragmentManager.fragments.lastOrNull() as? SkbUseStartDialogFragment)?.binding != null }
         val dialog = navHost.childFragmentManager.fragments.last() as SkbUseStartDialogFragment
+        // its card shows that at once: no connection help, the start enabled
+        assertEquals(View.GONE, dialog.binding!!.itemInfo.visibility)
+        assertTrue(dialog.binding!!.acceptButton.isEnabled)
 
         dialog.binding!!.acceptButton.performClick()
         // the key box session starts the use of R0001 and links to the box (on the SDK's timers);
