@@ -907,7 +907,8 @@ public final class AppServerStub {
         if (!(found instanceof Reservation x)) return found;
         // the log comes Base64-encoded (the key box's own with line breaks); it is kept as uploaded
         byte[] log = Base64.getMimeDecoder().decode(need(r.body(), "postData"));
-        if (!temporary && !data.inUse(x)) return base(400, SKB_RESERVE_INFO, "reservation is not in use");
+        // a box uploads its log after the door moved, so the log of a use that has ended is kept too
+        if (!temporary && x.startedAt == null) return base(400, SKB_RESERVE_INFO, "reservation's use has not started");
         if (temporary) {
             synchronized (x.appLog) { x.appLog.append(new String(log, StandardCharsets.UTF_8)); }
         } else {

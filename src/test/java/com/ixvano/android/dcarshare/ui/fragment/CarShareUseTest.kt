@@ -201,11 +201,17 @@ class CarShareUseTest : ReturningUserTest() {
         val log = box.lastLog!!
         waitWithTheClock { AppServerStub.keyBoxLogs("R0001").any { it.contentEquals(log) } }
         assertTrue(AppServerStub.keyBoxLogs("R0001").any { it.contentEquals(log) })
-        // the lock (second) button held: the box locks them
+        // the use ends on the server meanwhile (the member's phone ends it elsewhere); the lock
+        // (second) button held: the box locks them, and its log entry, uploaded after the door
+        // moved, is kept all the same
+        assertTrue(keyOperation("R0001", "2").contains("i.dcs.xxx.xxx.0000"))
         touch(panel.secondButton, MotionEvent.ACTION_DOWN)
         waitWithTheClock { box.doors == LockCommand.LOCK }
         assertEquals(LockCommand.LOCK, box.doors)
         touch(panel.secondButton, MotionEvent.ACTION_UP)
+        val kept = { !box.lastLog.contentEquals(log) && AppServerStub.keyBoxLogs("R0001").any { it.contentEquals(box.lastLog) } }
+        waitWithTheClock(kept)
+        assertTrue(kept())
     }
 
 }
