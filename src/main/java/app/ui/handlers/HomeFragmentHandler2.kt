@@ -57,13 +57,10 @@ class HomeFragmentHandler2(private val callback: HomeFragment, private val caseI
                 it as BusinessCode?
                 FragmentNavigator.navigate(callback, R.id.action_homeFragment_to_howToUnlockDialogFragment)
             }
-            3 -> {
+            3 ->
                 // Each refresh asks again; the open guide has no such action, so only home opens it.
                 if (NavHostFragment.findNavController(callback).currentDestination?.id == R.id.homeFragment)
                     FragmentNavigator.navigate(callback, R.id.action_homeFragment_to_howToApplyRefuelingDialogFragment)
-                // Taken: home's next view would otherwise open the guide again, closed or not.
-                callback.carStateViewModel.value.closeEvent.value = null
-            }
             4 -> {
                 it as IdmBannerInfo?
                 val displayable = callback.homeViewModel.layoutStateLiveData.value

@@ -683,15 +683,13 @@ class HomeFragment : BaseQuanoRexFragment() {
             }
         }
         observeNonNull(firstUse.dismissState, owner, HomeFragmentHandler2(this, 0))
-        observeNonNull(firstUse.loadingState, owner) {
-            // A guide's page, taken: home's next view would open it again, and then ask the page
-            // for the unlock guide that the business code still asks for.
-            HomeFragmentHandler2(this, 1).invoke(it)
-            firstUse.loadingState.value = null
-        }
+        // A guide's page and the refuelling guide, each taken once: home's next view would open
+        // them again (and from the page ask for the unlock guide that the business code still
+        // asks for).
+        observeOnce(firstUse.loadingState, HomeFragmentHandler2(this, 1))
         topViewModel.navigationUrl.observe(owner, HomeFragmentHandler2(this, 1))
         observeNonNull(firstUse.errorState, owner, HomeFragmentHandler2(this, 2))
-        observeNonNull(firstUse.closeEvent, owner, HomeFragmentHandler2(this, 3))
+        observeOnce(firstUse.closeEvent, HomeFragmentHandler2(this, 3))
         idm.idmBanner.observe(owner, HomeFragmentHandler2(this, 4))
         observeNonNull(idm.dismissState, owner, HomeFragmentHandler2(this, 5))
         observeNonNull(idm.registrationRequest, owner, HomeFragmentHandler2(this, 6))

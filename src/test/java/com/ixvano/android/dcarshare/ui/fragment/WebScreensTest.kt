@@ -465,6 +465,12 @@ class WebScreensTest : ReturningUserTest() {
         }
         // Its button closes it and opens the app's page of the system settings.
         dialog!!.binding!!.actionButton.performClick()
+        assertTheAppsSettingsOpen()
+        assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+    }
+
+    /** The system settings' page of this app, not another's, opens next. */
+    private fun assertTheAppsSettingsOpen() {
         var settings: Intent? = null
         waitFor {
             settings = shadowOf(activity).nextStartedActivity
@@ -472,7 +478,6 @@ class WebScreensTest : ReturningUserTest() {
         }
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings!!.action)
         assertEquals("package:com.ixvano.android.dcarshare", settings!!.dataString)
-        assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
     }
 
     @Test
@@ -481,13 +486,7 @@ class WebScreensTest : ReturningUserTest() {
         activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
         shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         assertTrue(webScreen().binding!!.webView.pageGoesTo("dcmdcs://com.ixvano.dcs/changePushNotificationSetting"))
-        var settings: Intent? = null
-        waitFor {
-            settings = shadowOf(activity).nextStartedActivity
-            settings != null
-        }
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings!!.action)
-        assertEquals("package:com.ixvano.android.dcarshare", settings!!.dataString)
+        assertTheAppsSettingsOpen()
     }
 
     @Test
