@@ -89,12 +89,7 @@ class DrawerAboutTest : ReturningUserTest() {
 
         // My Page, a page of the white list: the app's web screen, the drawer closed.
         menu.keyButton18.performClick()
-        var page: WebViewFragment? = null
-        waitFor {
-            page = navHost.childFragmentManager.fragments.lastOrNull() as? WebViewFragment
-            page?.binding != null
-        }
-        assertEquals(urls.myPageUrl, shadowOf(page!!.binding!!.webView).lastLoadedUrl)
+        assertOpensInTheApp(activity, urls.myPageUrl)
         assertFalse(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
 
         // The guides, fees, insurance, refuelling, how-to-use and guest reservation pages: the
@@ -145,12 +140,7 @@ class DrawerAboutTest : ReturningUserTest() {
         val about = aboutFromMyPage(activity, navHost, "mygarage")
         // Back: the web screen opens the page the link named (the white list's page of that screen).
         about.exitFragment()
-        var page: WebViewFragment? = null
-        waitFor {
-            page = navHost.childFragmentManager.fragments.lastOrNull() as? WebViewFragment
-            page?.binding?.let { shadowOf(it.webView).lastLoadedUrl } == AppServerStub.baseUrl() + "mygarage"
-        }
-        assertEquals(AppServerStub.baseUrl() + "mygarage", shadowOf(page!!.binding!!.webView).lastLoadedUrl)
+        assertOpensInTheApp(activity, AppServerStub.baseUrl() + "mygarage")
     }
 
     @Test

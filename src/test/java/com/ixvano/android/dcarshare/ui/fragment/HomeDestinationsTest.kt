@@ -100,10 +100,7 @@ class HomeDestinationsTest : ReturningUserTest() {
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
         assertTrue(prefs.getBoolean("howToUnlockClosed" + BusinessCode.Cariteco.rawValue, false))
         // closed, it does not open again on home's next view (back from My Page)
-        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
-        shown<WebViewFragment>()
-        nav.popBackStack()
-        waitFor { homeOf(activity)?.isResumed == true }
+        homeAgainFromMyPage(activity)
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
     }
 

@@ -43,10 +43,7 @@ class HomeRefuelingGuideTest : ReturningUserTest() {
         // closed, it does not open again on the way back home from My Page
         navHost.childFragmentManager.fragments.filterIsInstance<HowToApplyRefuelingDialogFragment>().first()
             .requireDialog().requireViewById<View>(R.id.close).performClick()
-        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
-        waitFor { (navHost.childFragmentManager.fragments.lastOrNull() as? WebViewFragment)?.isResumed == true }
-        nav.popBackStack()
-        waitFor { homeOf(activity)?.isResumed == true }
+        homeAgainFromMyPage(activity)
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
     }
 }

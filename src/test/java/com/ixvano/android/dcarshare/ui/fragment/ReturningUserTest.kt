@@ -184,6 +184,14 @@ abstract class ReturningUserTest {
         assertServed(url)
     }
 
+    /** Opens My Page and goes back: home's next view, which gets again what its observers hold. */
+    fun homeAgainFromMyPage(activity: MainActivity) {
+        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        waitFor { (activity.getCurrentFragment() as? WebViewFragment)?.isResumed == true }
+        activity.getNavController().popBackStack()
+        waitFor { homeOf(activity)?.isResumed == true }
+    }
+
     fun WebView.pageGoesTo(url: String): Boolean =
         shadowOf(this).webViewClient.shouldOverrideUrlLoading(this, mainFrame(url))
 
