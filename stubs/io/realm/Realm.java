@@ -1,12 +1,14 @@
 /*
  * Stand-in for the Realm database (io.realm), whose native engine ships for Android ABIs only and
  * does not load on the JVM. Not the real library: it keeps the objects of each configuration in
- * memory, for the life of the process, with the members the app calls.
+ * memory, for the life of the process, under the app's files folder as a Realm file is (a new
+ * install, such as each Robolectric test, starts empty), with the members the app calls.
  */
 package io.realm;
 
 import android.content.Context;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -56,7 +58,8 @@ public class Realm {
     List<Object> table(Class<?> clazz) {
         checkOpen();
         synchronized (stores) {
-            return stores.computeIfAbsent(configuration.getRealmFileName(), name -> new HashMap<>())
+            String file = new File(applicationContext.getFilesDir(), configuration.getRealmFileName()).getPath();
+            return stores.computeIfAbsent(file, name -> new HashMap<>())
                     .computeIfAbsent(clazz, c -> new ArrayList<>());
         }
     }
