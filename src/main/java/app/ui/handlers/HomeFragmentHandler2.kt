@@ -55,7 +55,9 @@ class HomeFragmentHandler2(private val callback: HomeFragment, private val caseI
             }
             2 -> {
                 it as BusinessCode?
-                FragmentNavigator.navigate(callback, R.id.action_homeFragment_to_howToUnlockDialogFragment)
+                // Each refresh asks again, as for kind 3: only home opens the guide.
+                if (NavHostFragment.findNavController(callback).currentDestination?.id == R.id.homeFragment)
+                    FragmentNavigator.navigate(callback, R.id.action_homeFragment_to_howToUnlockDialogFragment)
             }
             3 ->
                 // Each refresh asks again; the open guide has no such action, so only home opens it.

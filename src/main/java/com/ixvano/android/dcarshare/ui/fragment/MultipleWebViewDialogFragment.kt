@@ -151,6 +151,8 @@ class MultipleWebViewDialogFragment : BaseScreenFragment() {
                 val urlLoader = WebViewScriptRunner(binding, 0)
                 baseUrlEvent.observe(viewLifecycleOwner) { if (it != null) urlLoader.invoke(it) }
                 val scriptRunner = WebViewScriptRunner(binding, 1)
+                // A new view's page never asked for the last page's answer, as in WebViewFragment.
+                modalEvent.value = null
                 modalEvent.observe(viewLifecycleOwner) { if (it != null) scriptRunner.invoke(it) }
                 missingPermissionEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 0))
                 browserEvent.observe(viewLifecycleOwner, MultipleWebViewHandler(this@MultipleWebViewDialogFragment, 1))

@@ -140,6 +140,9 @@ class WebViewFragment : BaseQuanoRexFragment() {
         observeNonNull(sharedViewModel.baseUrlEvent, viewLifecycleOwner) { baseUrl ->
             WebViewCommand(binding, 0).invoke(baseUrl)
         }
+        // A new view's page never asked for the last page's answer (a modal page above and the page
+        // under it both still get each answer given while they show).
+        sharedViewModel.modalEvent.value = null
         observeNonNull(sharedViewModel.modalEvent, viewLifecycleOwner) { script ->
             WebViewCommand(binding, 1).invoke(script)
         }

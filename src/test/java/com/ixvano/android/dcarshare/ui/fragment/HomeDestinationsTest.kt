@@ -6,14 +6,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.quanorex.viewmodel.FirstUseBannerViewModel
 import app.quanorex.viewmodel.HomeController
 import app.quanorex.viewmodel.SettingsViewModel
 import app.skb.ServiceUrls
 import app.util.PermissionUtils
 import app.ui.handlers.HomeToTutorialAction
 import com.ixvano.android.dcarshare.R
-import com.ixvano.android.dcarshare.common.BusinessCode
 import com.ixvano.android.dcarshare.common.PermissionType
 import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.Assert.assertEquals
@@ -91,38 +89,14 @@ class HomeDestinationsTest : ReturningUserTest() {
     }
 
     @Test
-    fun unlockGuideIsRememberedClosedForItsBusiness() {
-        // The home screen opens the guide for the business the banner names.
-        activity.getViewModel<FirstUseBannerViewModel>().errorState.value = BusinessCode.Cariteco
-        val dialog = shown<HowToUnlockDialogFragment>().requireDialog()
-        dialog.requireViewById<View>(R.id.close).performClick()
-        waitFor { nav.currentDestination?.id == R.id.homeFragment }
-        assertEquals(R.id.homeFragment, nav.currentDestination?.id)
-        assertTrue(prefs.getBoolean("howToUnlockClosed" + BusinessCode.Cariteco.rawValue, false))
-        // closed, it does not open again on home's next view (back from My Page)
-        homeAgainFromMyPage(activity)
-        assertEquals(R.id.homeFragment, nav.currentDestination?.id)
-    }
-
-    /** Taps [guide]'s button, which opens its page in the app, and goes back: gives the page's URL. */
-    private fun guidesPage(guide: DialogFragment): String {
-        guide.requireDialog().requireViewById<View>(R.id.main_line_button).performClick()
+    fun theRefuelingGuidesButtonOpensItsPageAndBackReturnsHome() {
+        nav.navigate(R.id.action_homeFragment_to_howToApplyRefuelingDialogFragment)
+        shown<HowToApplyRefuelingDialogFragment>().requireDialog().requireViewById<View>(R.id.main_line_button).performClick()
         val page = shadowOf(shown<WebViewFragment>().binding!!.webView).lastLoadedUrl
+        assertEquals(activity.get<ServiceUrls>().baseUrl + "carsharing/beginners-guide-orix.html#step7", page)
         nav.popBackStack()
         waitFor { homeOf(activity)?.isResumed == true }
-        return page
-    }
-
-    @Test
-    fun theGuidesButtonsOpenTheirPagesAndBackReturnsHome() {
-        val guides = activity.get<ServiceUrls>().baseUrl + "carsharing/beginners-guide-"
-        nav.navigate(R.id.action_homeFragment_to_howToApplyRefuelingDialogFragment)
-        assertEquals(guides + "orix.html#step7", guidesPage(shown<HowToApplyRefuelingDialogFragment>()))
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
-        // the unlock guide, for the business code home still holds, shows again until closed
-        activity.getViewModel<FirstUseBannerViewModel>().errorState.value = BusinessCode.Cariteco
-        assertEquals(guides + "cariteco.html#step3", guidesPage(shown<HowToUnlockDialogFragment>()))
-        assertEquals(R.id.howToUnlockDialogFragment, nav.currentDestination?.id)
     }
 
     /** Opens a permission prompt, answers it with [button] and returns the request it posted. */

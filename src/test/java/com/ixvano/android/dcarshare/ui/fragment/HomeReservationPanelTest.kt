@@ -2,7 +2,9 @@ package com.ixvano.android.dcarshare.ui.fragment
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.QuanoRexBaseBinding
 import com.ixvano.android.dcarshare.R
@@ -74,5 +76,30 @@ class HomeReservationPanelTest : ReturningUserTest() {
         val (lat, lon) = url.substringAfter("q=").split(",").map { it.toDouble() }
         assertEquals(35.679, lat, 0.01)
         assertEquals(139.77, lon, 0.01)
+    }
+
+    /**
+     * The operator's first use, its message not yet read: the banner and the message card say so,
+     * and the card holds the reserved car's panel back until tapped.
+     */
+    @Test
+    fun aFirstUsesBannerAndMessageShowTheirTextsAndATapShowsThePanel() {
+        val activity = launchReturningUser("m0002", firstUseUnread = "B02")
+        waitFor {
+            home = homeOf(activity)
+            home?.firstUseMessageBinding?.root?.isShown == true && home?.firstUseBannerBinding?.root?.isShown == true
+        }
+        val banner = home!!.firstUseBannerBinding!!.root
+        val message = home!!.firstUseMessageBinding!!.root
+        assertEquals(activity.getString(R.string.first_use_banner_message), banner.requireViewById<TextView>(R.id.banner_message).text.toString())
+        assertEquals(activity.getString(R.string.first_use_message_title), message.requireViewById<TextView>(R.id.title_text).text.toString())
+        assertEquals(activity.getString(R.string.first_use_message_text), message.requireViewById<TextView>(R.id.dialog_message).text.toString())
+        val panel = home!!.mainBinding!!.optionalStub5
+        assertFalse(panel.isInflated && panel.root.isShown)
+
+        touch(message, MotionEvent.ACTION_UP)
+        waitFor { panel.isInflated && panel.root.isShown }
+        assertTrue(panel.isInflated && panel.root.isShown)
+        assertFalse(message.isShown)
     }
 }

@@ -91,7 +91,7 @@ abstract class ReturningUserTest {
      * Launches MainActivity as the launcher does, signed in as the seed's [member] (a guest with none); with
      * [locationAsked] false the location prompt is still to come, with [notificationAsked] false the
      * notification prompt. [agreedTerms] is the terms version the user agreed to; [intent] is what
-     * the app is opened with.
+     * the app is opened with; [firstUseUnread] an operator whose first-use message is still to read.
      */
     fun launchReturningUser(
         member: String? = "m0001",
@@ -99,6 +99,7 @@ abstract class ReturningUserTest {
         agreedTerms: String = "999",
         notificationAsked: Boolean = true,
         intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+        firstUseUnread: String? = null,
     ): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
@@ -108,7 +109,7 @@ abstract class ReturningUserTest {
             .putBoolean("locationDialogLaunch", locationAsked)
             .putBoolean("notificationDialogLaunch", notificationAsked)
             .putString("authCookie", member?.let { "dcstext=stub-session-$it" })
-            .apply { for (code in listOf("B01", "B02", "B03", "B04")) putBoolean("firstUseBannerMessageClosed$code", true) }
+            .apply { for (code in listOf("B01", "B02", "B03", "B04") - setOfNotNull(firstUseUnread)) putBoolean("firstUseBannerMessageClosed$code", true) }
             .commit()
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }

@@ -102,13 +102,20 @@ class WebScreensTest : ReturningUserTest() {
         return screen!!
     }
 
-    /** Back home and My Page again: the new page shows with no dialog over it. */
+    /**
+     * Back home and My Page again: the new page loads itself and shows with no dialog over it, and
+     * is handed no answer to the old page's call.
+     */
     private fun myPageAgainShowsNoDialog() {
         val page = webScreen()
         navHost.navController.popBackStack()
-        activity.navigateToUrl(activity.getHomeViewModel().myPageUrl)
+        val myPage = activity.getHomeViewModel().myPageUrl
+        activity.navigateToUrl(myPage)
         waitFor { navHost.childFragmentManager.fragments.any { it is WebViewFragment && it !== page && it.isResumed } }
         assertEquals(R.id.webViewFragment, navHost.navController.currentDestination?.id)
+        val webView = webScreen().binding!!.webView
+        assertEquals(myPage, shadowOf(webView).lastLoadedUrl)
+        assertNull(shadowOf(webView).lastEvaluatedJavascript)
     }
 
     @Test
@@ -128,6 +135,7 @@ class WebScreensTest : ReturningUserTest() {
         activity.navigateToUrl(help)
         waitFor { shadowOf(webScreen().binding!!.webView).lastLoadedUrl == help }
         assertEquals(help, shadowOf(webScreen().binding!!.webView).lastLoadedUrl)
+        myPageAgainShowsNoDialog()
     }
 
     @Test
