@@ -1,7 +1,5 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -12,7 +10,6 @@ import app.databinding.WebViewBinding2
 import app.quanorex.QuanoRexApiClient
 import app.skb.FelicaServiceConnector
 import app.skb.ResultCode
-import com.felicanetworks.mfc.Felica
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.common.FelicaErrorType
 import com.ixvano.android.dcarshare.common.ScreenId
@@ -28,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -73,9 +69,7 @@ class FelicaIdmTest : ReturningUserTest() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
             .putString("trmnlIdntfctnNo", terminalId).commit()
-        val service = Robolectric.setupService(Felica::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent().setClass(app, Felica::class.java), ComponentName(app, Felica::class.java), service.onBind(null))
+        felicaServiceBinds()
     }
 
     private fun launchHome(member: String): HomeFragment {

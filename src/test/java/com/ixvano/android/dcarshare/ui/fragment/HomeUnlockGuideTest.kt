@@ -1,21 +1,16 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
-import android.content.ComponentName
-import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.skb.ServiceUrls
-import com.felicanetworks.mfc.Felica
 import com.ixvano.android.dcarshare.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -30,10 +25,8 @@ class HomeUnlockGuideTest : ReturningUserTest() {
     @Test
     fun aCaritecoReservationAboutToStartOpensTheUnlockGuideOnHome() {
         failOnUncaught()
-        // the phone's system binds the FeliCa chip's service, which home asks for such a reservation
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setClass(app, Felica::class.java),
-            ComponentName(app, Felica::class.java), Robolectric.setupService(Felica::class.java).onBind(null))
+        // home asks for the FeliCa chip's service for such a reservation
+        felicaServiceBinds()
         val activity = launchReturningUser("m0007")
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val nav = navHost.navController
@@ -61,6 +54,7 @@ class HomeUnlockGuideTest : ReturningUserTest() {
         // closed, it is remembered for the business and does not open again on home's next view
         guide()!!.requireDialog().requireViewById<View>(R.id.close).performClick()
         waitFor { nav.currentDestination?.id == R.id.homeFragment }
+        val app = RuntimeEnvironment.getApplication()
         assertTrue(app.getSharedPreferences(app.packageName + "_preferences", 0).getBoolean("howToUnlockClosedB03", false))
         homeAgainFromMyPage(activity)
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)

@@ -1,5 +1,6 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
+import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -9,6 +10,7 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
+import com.felicanetworks.mfc.Felica
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.ui.MainActivity
 import jp.co.melneren.skbsdk.KeyController
@@ -112,6 +114,13 @@ abstract class ReturningUserTest {
             .apply { for (code in listOf("B01", "B02", "B03", "B04") - setOfNotNull(firstUseUnread)) putBoolean("firstUseBannerMessageClosed$code", true) }
             .commit()
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** The phone's system binds the FeliCa chip's service for the app, as the FeliCa client does. */
+    fun felicaServiceBinds() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setClass(app, Felica::class.java),
+            ComponentName(app, Felica::class.java), Robolectric.setupService(Felica::class.java).onBind(null))
     }
 
     /** Touches [view] with [action] (a press or a release). */
