@@ -5,7 +5,7 @@ package app.analytics;
  * a one-time value): those of an authorization code redirect, and those of an ID app result.
  */
 public final class AuthConstants {
-    public static final String[] REQUEST_PARAMS = {"state", "error", "error_description", "error_uri", "AuthOtp", "id_error"};
+    public static final String[] REQUEST_PARAMS = {"state", "error", "error_description", "error_uri", "id_error"};
     public static final String[] RESPONSE_PARAMS = {"state", "error", "error_description", "id_error"};
 
     private AuthConstants() {
