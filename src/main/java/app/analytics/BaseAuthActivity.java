@@ -193,7 +193,8 @@ public abstract class BaseAuthActivity extends Activity {
         ActivityUtils.registerActivity(this);
         this.executor = Executors.newSingleThreadExecutor();
         // A new session ID is created only on first launch. On recreation the saved values are
-        // restored, so a rotation keeps the same session and authStarted flag.
+        // restored, so a rotation keeps the same session. authStarted starts false because the
+        // executor of the earlier instance was shut down in onDestroy.
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             this.sessionParam = UUID.randomUUID().toString();
@@ -201,7 +202,7 @@ public abstract class BaseAuthActivity extends Activity {
         } else {
             this.sessionParam = savedInstanceState.getString("sessionParam");
             this.serviceKey = savedInstanceState.getString("SERVICE_KEY");
-            this.authStarted = savedInstanceState.getBoolean("authStarted", false);
+            this.authStarted = false;
         }
     }
 
@@ -216,8 +217,8 @@ public abstract class BaseAuthActivity extends Activity {
     @Override
     public final void onResume() {
         super.onResume();
-        // authStarted is saved in the instance state, so the auth task is started only once per
-        // session, even across recreation.
+        // The auth task is started only once per activity instance; after recreation it is
+        // started again on the new executor.
         if (!this.authStarted) {
             this.authStarted = true;
             // Checks the ID app's type and minimum version before starting the auth task.
