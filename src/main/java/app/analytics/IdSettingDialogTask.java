@@ -33,9 +33,8 @@ public final class IdSettingDialogTask implements Runnable {
                 authenticationActivity.getClass();
                 try {
                     final Dialog errorDialog = authenticationActivity.errorDialog;
-                    // Skips only when a dialog is showing and the activity is finishing; a showing
-                    // dialog alone is replaced.
-                    if (errorDialog != null && errorDialog.isShowing() && authenticationActivity.isFinishing()) {
+                    // Skips whenever a dialog is already showing, so it is never replaced.
+                    if (errorDialog != null && errorDialog.isShowing()) {
                         return;
                     }
                     // The custom dialog carries the do-not-ask-again checkbox, whose state is
@@ -78,9 +77,8 @@ public final class IdSettingDialogTask implements Runnable {
                 rpCookieAuthenticationActivity.getClass();
                 try {
                     final Dialog alertDialog = rpCookieAuthenticationActivity.alertDialog;
-                    // Same guard as mode 0: return only if a dialog is showing and the activity is
-                    // finishing.
-                    if (alertDialog != null && alertDialog.isShowing() && rpCookieAuthenticationActivity.isFinishing()) {
+                    // Same guard as mode 0: return if a dialog is already showing.
+                    if (alertDialog != null && alertDialog.isShowing()) {
                         return;
                     }
                     if (useCustomDialog) {
