@@ -20,9 +20,9 @@ public final class RefreshTokenRequest {
         JSONObject refreshTokenJson = new JSONObject();
         ActivityUtils.putString(refreshTokenJson, "rpCookieRefreshToken", refreshTokenResponse.refreshToken);
         String errorMessage = refreshTokenJson.toString();
-        // The logged JSON contains the refresh token value.
-        Timber.d(errorMessage);
-        String stringVar = null;
+        // The refresh token value is not written to the log.
+        Timber.d("rpCookieRefreshToken set");
+        String stringVar = refreshTokenResponse.refreshToken;
         this.refreshToken = stringVar;
     }
 
