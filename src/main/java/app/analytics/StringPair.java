@@ -49,10 +49,10 @@ public final class StringPair {
                     StringPair dataPair = (StringPair) authValue;
                     Object encodedPairValue = dataPair.first;
                     String stringName = first;
-                    if(encodedPairValue == stringName || encodedPairValue.equals(stringName)) {
+                    if(encodedPairValue == stringName || (encodedPairValue != null && encodedPairValue.equals(stringName))) {
                         encodedPairValue = dataPair.second;
                         stringName = second;
-                        return encodedPairValue == stringName || encodedPairValue.equals(stringName);
+                        return encodedPairValue == stringName || (encodedPairValue != null && encodedPairValue.equals(stringName));
                     } else {
                         return false;
                     }
