@@ -117,8 +117,8 @@ public final class SwitchableWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(final WebView view, final WebResourceRequest req, final WebResourceError rerr) {
-        // In mode 1 any resource error logs and then navigates away from the terms screen, even
-        // for a sub-resource failure.
+        // In mode 1 any resource error logs; only a main-frame failure navigates away from the
+        // terms screen.
         switch (this.mode) {
             case 1: {
                 Intrinsics.checkNotNullParameter(view, "view");
@@ -128,7 +128,9 @@ public final class SwitchableWebViewClient extends WebViewClient {
                 Objects.toString(req.getUrl());
                 final Object[] args = new Object[0];
                 Logger.debug(args);
-                FragmentNavigator.navigate((BaseQuanoRexFragment)this.target, R.id.baseFuncNoticeHistoryFragment);
+                if (req.isForMainFrame()) {
+                    FragmentNavigator.navigate((BaseQuanoRexFragment)this.target, R.id.baseFuncNoticeHistoryFragment);
+                }
                 return;
             }
             default: {
