@@ -420,7 +420,7 @@ public class DelegatingHandler implements A1_2, Z5.e_2, Y8.n_2, X.r_2, Y6.c_2, b
     /**
      * Both streams write into the same target buffer, so their output interleaves in call order.
      */
-    public DelegatingHandler createFlaggedStream() {
+    public f6.V_2 createFlaggedStream() {
         return new f6.V_2((ByteArrayOutputStream) target, 1);
     }
 
