@@ -28,7 +28,7 @@ final class LoggerMergedLibraryCode implements E_2, Y6.d_2, androidx.lifecycle.Z
     public final int kind;
 
 
-    public Logger(int kind){
+    public LoggerMergedLibraryCode(int kind){
         this.kind  = kind;
     }
     
