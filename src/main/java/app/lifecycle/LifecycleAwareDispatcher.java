@@ -36,7 +36,7 @@ public final class LifecycleAwareDispatcher extends y_2 implements e_2 {
     }
 
     @Override // m9.y_2
-    public void M(i_2 context, Runnable block) {
+    public synchronized void M(i_2 context, Runnable block) {
         j_2.e(context, "context");
         j_2.e(block, "block");
         // While resumed, blocks pass straight to the delegate.
@@ -55,7 +55,7 @@ public final class LifecycleAwareDispatcher extends y_2 implements e_2 {
     }
 
     @Override // androidx.lifecycle.e_2
-    public void onStart(v_2 owner) {
+    public synchronized void onStart(v_2 owner) {
         // resumed is set before the queue is drained, so any block posted during the drain goes
         // straight to the delegate.
         this.resumed = true;
@@ -74,7 +74,7 @@ public final class LifecycleAwareDispatcher extends y_2 implements e_2 {
     }
 
     @Override // androidx.lifecycle.e_2
-    public void onStop(v_2 owner) {
+    public synchronized void onStop(v_2 owner) {
         // Only stops direct dispatch; blocks already handed to the delegate are not affected.
         this.resumed = false;
     }
