@@ -122,11 +122,11 @@ public final class SocketInputStream extends InputStream {
 			if (remaining() == 0) {
 				result = eof ? -1 : 0;
 			} else {
-				result = buffer[readPos];
+				result = buffer[readPos] & 0xFF;
 				readPos++;
 			}
 		} else {
-			result = buffer[readPos];
+			result = buffer[readPos] & 0xFF;
 			readPos++;
 		}
 		return result;
