@@ -175,6 +175,9 @@ public final class CarecoStartListener extends Lambda implements Function0 {
                     SimpleDateFormat yearFormat = new SimpleDateFormat("y", locale);
                     SimpleDateFormat monthFormat = new SimpleDateFormat("M", locale);
                     SimpleDateFormat dayFormat = new SimpleDateFormat("d", locale);
+                    yearFormat.setTimeZone(calendar.getTimeZone());
+                    monthFormat.setTimeZone(calendar.getTimeZone());
+                    dayFormat.setTimeZone(calendar.getTimeZone());
                     // Field 5 is Calendar.DATE: the day picker is an offset in days from minDate,
                     // so value 2 with a minDate of the 30th gives the 2nd of the next month.
                     calendar.add(5, pickerDay.getValue());
@@ -185,6 +188,7 @@ public final class CarecoStartListener extends Lambda implements Function0 {
                     NumberPicker pickerHour = quanoRexHeaderBinding.pickerHour;
                     Intrinsics.checkNotNullExpressionValue(pickerHour, "pickerHour");
                     SimpleDateFormat hourFormat = new SimpleDateFormat("H", locale);
+                    hourFormat.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
                     Calendar hourCalendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"));
                     // Field 11 is HOUR_OF_DAY; the rest of this calendar keeps the current time
                     // and is ignored.
@@ -195,6 +199,7 @@ public final class CarecoStartListener extends Lambda implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(pickerMinute, "pickerMinute");
                     SimpleDateFormat minuteFormat = new SimpleDateFormat("m", locale);
                     Calendar minuteCalendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"));
+                    minuteFormat.setTimeZone(minuteCalendar.getTimeZone());
                     // The minute picker counts steps, not minutes: value 4 with minuteInterval 10
                     // sets minute 40.
                     minuteCalendar.set(12, pickerMinute.getValue() * dateTimePickerDialogFragment.minuteInterval);
