@@ -38,9 +38,8 @@ public final class AddressLatLng {
 
     @Override
     public final int hashCode() {
-        // hashCode calls latLng.hashCode() directly and so throws when latLng is null, although
-        // equals accepts null.
-        return this.latLng.hashCode() + (this.address.hashCode() * 31);
+        // hashCode treats a null latLng as 0, consistent with equals, which accepts null.
+        return (this.latLng == null ? 0 : this.latLng.hashCode()) + (this.address.hashCode() * 31);
     }
 
     @Override
