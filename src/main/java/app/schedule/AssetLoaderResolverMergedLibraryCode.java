@@ -12,6 +12,7 @@ import android.webkit.WebResourceResponse;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Iterator;
+import java.util.List;
 import java.util.zip.GZIPInputStream;
 
 /**
@@ -20,6 +21,12 @@ import java.util.zip.GZIPInputStream;
  * itself is on the class path; kept here, not compiled.
  */
 final class AssetLoaderResolverMergedLibraryCode {
+    private final List<PathMatcherEntry> items;
+
+    AssetLoaderResolverMergedLibraryCode(List<PathMatcherEntry> items) {
+        this.items = items;
+    }
+
     public WebResourceResponse shouldInterceptRequest(Uri url) {
         Iterator itr = this.items.iterator();
         AssetPathHandler handler;
