@@ -52,9 +52,9 @@ public final class DatePickerRangeListener implements NumberPicker.OnValueChange
                     if (datePickerDialogFragment.minMonth > monthPicker.getValue()) {
                         monthPicker.setValue(datePickerDialogFragment.minMonth);
                         datePickerDialogFragment.updateDayPicker(datePickerDialogFragment.minMonth, false);
-                        if (datePickerDialogFragment.minDay > dayPicker.getValue()) {
-                            dayPicker.setValue(datePickerDialogFragment.minDay);
-                        }
+                    }
+                    if (datePickerDialogFragment.minMonth == monthPicker.getValue() && datePickerDialogFragment.minDay > dayPicker.getValue()) {
+                        dayPicker.setValue(datePickerDialogFragment.minDay);
                     }
                 } else if (datePickerDialogFragment.spareK > newVal) {
                     yearPicker.setValue(datePickerDialogFragment.spareK);
@@ -69,11 +69,9 @@ public final class DatePickerRangeListener implements NumberPicker.OnValueChange
                     if (monthPicker.getValue() > datePickerDialogFragment.maxMonth) {
                         monthPicker.setValue(datePickerDialogFragment.maxMonth);
                         datePickerDialogFragment.updateDayPicker(datePickerDialogFragment.maxMonth, false);
-                        if (dayPicker.getValue() > datePickerDialogFragment.maxDay) {
-                            dayPicker.setValue(datePickerDialogFragment.maxDay);
-                            return;
-                        }
-                        return;
+                    }
+                    if (monthPicker.getValue() == datePickerDialogFragment.maxMonth && dayPicker.getValue() > datePickerDialogFragment.maxDay) {
+                        dayPicker.setValue(datePickerDialogFragment.maxDay);
                     }
                     return;
                 } else if (newVal > datePickerDialogFragment.spareJ) {
