@@ -14,6 +14,7 @@ import app.skb.UrlValidator;
 
 import diagnostics.LoggerHolder;
 
+import java.io.ByteArrayInputStream;
 import java.util.Objects;
 
 import kotlin.Lazy;
@@ -151,11 +152,13 @@ public final class IdmUnlockWebViewClient extends WebViewClient {
                     ToastErrorViewModel viewModel = (ToastErrorViewModel)((Lazy)fragment.unlockViewModel).getValue();
 
                     viewModel.postError(ErrorType.IdmUnlockNetWorkError.INSTANCE);
+
+                    return new WebResourceResponse("text/plain", "UTF-8", new ByteArrayInputStream(new byte[0]));
                 }
             }
         }
 
-        // Null lets the WebView load the request itself; this method never supplies a response.
+        // Null lets the WebView load the request itself; a rejected main-frame URL gets an empty response.
         return null;
     }
 
