@@ -47,8 +47,8 @@ public final class PlaceSearchTextWatcher implements TextWatcher {
         // Unchanged text, such as the field being refilled from query, triggers nothing.
         if (!Intrinsics.areEqual(placeSearchDialogFragment.query, String.valueOf(charSequence))) {
             // An empty field shows the history, any input starts a new search
-            int end = start + count;
-            // start + count is 0 only when the whole text was removed.
+            int end = charSequence.length();
+            // The length is 0 only when the whole text was removed.
             if (end == 0) {
                 AbstractSearchBinding abstractSearchBinding = placeSearchDialogFragment.binding;
                 if (abstractSearchBinding != null) {
