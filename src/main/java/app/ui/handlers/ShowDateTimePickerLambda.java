@@ -61,6 +61,9 @@ public final class ShowDateTimePickerLambda extends Lambda implements Function0 
             SimpleDateFormat yearFormat = new SimpleDateFormat("y", locale);
             SimpleDateFormat monthFormat = new SimpleDateFormat("M", locale);
             SimpleDateFormat dayFormat = new SimpleDateFormat("d", locale);
+            yearFormat.setTimeZone(calendar.getTimeZone());
+            monthFormat.setTimeZone(calendar.getTimeZone());
+            dayFormat.setTimeZone(calendar.getTimeZone());
             // Field 5 is Calendar.DATE: the day picker is an offset in days from minDate,
             // so value 2 with a minDate of the 30th gives the 2nd of the next month.
             calendar.add(5, pickerDay.getValue());
@@ -72,6 +75,7 @@ public final class ShowDateTimePickerLambda extends Lambda implements Function0 
             Intrinsics.checkNotNullExpressionValue(pickerHour, "pickerHour");
             SimpleDateFormat hourFormat = new SimpleDateFormat("H", locale);
             Calendar hourCalendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"));
+            hourFormat.setTimeZone(hourCalendar.getTimeZone());
             // Field 11 is HOUR_OF_DAY; the rest of this calendar keeps the current time
             // and is ignored.
             hourCalendar.set(11, pickerHour.getValue());
@@ -81,6 +85,7 @@ public final class ShowDateTimePickerLambda extends Lambda implements Function0 
             Intrinsics.checkNotNullExpressionValue(pickerMinute, "pickerMinute");
             SimpleDateFormat minuteFormat = new SimpleDateFormat("m", locale);
             Calendar minuteCalendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"));
+            minuteFormat.setTimeZone(minuteCalendar.getTimeZone());
             // The minute picker counts steps, not minutes: value 4 with minuteInterval 10
             // sets minute 40.
             minuteCalendar.set(12, pickerMinute.getValue() * dateTimePickerDialogFragment.minuteInterval);
