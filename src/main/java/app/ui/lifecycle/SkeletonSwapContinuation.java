@@ -101,6 +101,7 @@ public final class SkeletonSwapContinuation extends SuspendBlock implements Bina
             a_2.g(skeletonView, view);
             // The view must leave its old parent before skeletonView.addView below, because
             // Android rejects adding a child that already has a parent.
+            int index = viewGroup != null ? viewGroup.indexOfChild(view) : -1;
             if (viewGroup != null) {
                 viewGroup.removeView(view);
             }
@@ -123,9 +124,8 @@ public final class SkeletonSwapContinuation extends SuspendBlock implements Bina
             view.setLayoutParams(layoutParams2);
             skeletonView.addView(view);
             if (viewGroup != null) {
-                // addView without an index appends, so the skeleton goes to the end of the
-                // parent's children rather than the view's old position.
-                viewGroup.addView(skeletonView);
+                // The skeleton is added at the view's old index so the parent keeps its order.
+                viewGroup.addView(skeletonView, index);
             }
             // Attributes are set only after the view is inside the skeleton, and before show().
             skeletonView.setAttributes(attributes);
