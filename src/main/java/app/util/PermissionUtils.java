@@ -82,8 +82,8 @@ public abstract class PermissionUtils {
         if (type == PermissionType.Location.INSTANCE.getRawValue() && hasCoarseLocPermission) {
             result = result | PermissionType.Location.INSTANCE.getRawValue();
         }
-        // Camera always sets its bit regardless of any flag, so this type always returns false.
-        if (type == PermissionType.Camera.INSTANCE.getRawValue()) {
+        // Camera sets its bit only when it has permissions to request; with none it returns true.
+        if (type == PermissionType.Camera.INSTANCE.getRawValue() && !getPermissionsFor(type).isEmpty()) {
             result = result | PermissionType.Camera.INSTANCE.getRawValue();
         }
         if (type == PermissionType.Storage.INSTANCE.getRawValue() && hasStoragePermission) {
