@@ -2,6 +2,7 @@ package com.bratetor.android.zms.maps;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.util.Log;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -67,9 +68,9 @@ final class AssetExtractor {
                     outputStream.close();
                 }
             } catch (IOException e) {
-                e.getMessage();
-                // The first IO error stops the whole copy, and any files after it are not copied.
-                return;
+                Log.w("AssetExtractor", "Could not copy asset " + baseFolderName + "/" + subdir, e);
+                // An entry that cannot be copied is logged and skipped; the remaining files are still copied.
+                continue;
             }
         }
     }
