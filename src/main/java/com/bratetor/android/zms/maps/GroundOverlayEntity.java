@@ -133,7 +133,9 @@ final class GroundOverlayEntity implements MapController.GroundOverlayDelegate {
         this.removed = true;
         this.mapView.removeMapObject(this.overlayId);
         // Frees the pixel memory of the private copy made in the constructor or setImage.
-        this.image.recycle();
+        if (this.image != null) {
+            this.image.recycle();
+        }
         this.image = null;
         JniBridge.removeGroundOverlay(this.mapView.getViewId(), this.overlayId);
         this.mapView.requestRender();
@@ -164,7 +166,9 @@ final class GroundOverlayEntity implements MapController.GroundOverlayDelegate {
         }
         // The old copy is recycled before it is replaced; the caller's bitmap is copied as
         // mutable, so later changes to it do not reach the overlay.
-        this.image.recycle();
+        if (this.image != null) {
+            this.image.recycle();
+        }
         this.image = bitmap.copy(bitmap.getConfig(), true);
         int width = this.image.getWidth();
         int height = this.image.getHeight();
@@ -233,7 +237,9 @@ final class GroundOverlayEntity implements MapController.GroundOverlayDelegate {
         // Height follows the image's aspect ratio; for example, 200 m width on a 400x100 image
         // gives 50 m height.
         this.width = width;
-        this.height = (this.width * this.image.getHeight()) / this.image.getWidth();
+        if (this.image != null) {
+            this.height = (this.width * this.image.getHeight()) / this.image.getWidth();
+        }
         this.bounds = computeBounds(this.location, this.width, this.height);
         JniBridge.setUserBounds(this.mapView.getViewId(), this.overlayId, this.bounds);
         refresh();
