@@ -82,6 +82,7 @@ final class MapGestureHandler extends GestureDetector.SimpleOnGestureListener {
         if (!scroller.isFinished()) {
             scroller.abortAnimation();
             handler.removeCallbacks(flingRunnable);
+            mapView.setScrolling(false);
         }
     }
 
@@ -102,7 +103,9 @@ final class MapGestureHandler extends GestureDetector.SimpleOnGestureListener {
         }
 
         // A single finger down schedules a long press; lifting or cancelling removes it.
-        longPressFired = false;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            longPressFired = false;
+        }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN && event.getPointerCount() == 1) {
             if (currentPending != null) {
                 mapView.removeCallbacks(currentPending);
