@@ -288,9 +288,10 @@ final class MapLocationSensorSource implements LocationSource, SensorEventListen
         if (gpsListener != null && hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             locationManager.removeUpdates(gpsListener);
         }
-        // Network updates are removed only when coarse permission is granted, even though they may
-        // have been registered under fine permission alone.
-        if (networkListener != null && hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        // Network updates are removed when fine or coarse permission is granted, matching how they
+        // were registered.
+        if (networkListener != null && (hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                || hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION))) {
             locationManager.removeUpdates(networkListener);
         }
         lastLocation = null;
