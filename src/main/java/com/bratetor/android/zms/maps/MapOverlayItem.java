@@ -425,13 +425,13 @@ final class MapOverlayItem implements MapController.MarkerDelegate {
 
     @Override
     public final void setIcon(final Bitmap i) {
-        // The old copy is recycled; the view is then given the caller's bitmap, not the copy, so
-        // the caller must keep it alive.
+        // The old copy is recycled; the view is then given the new copy, so the caller may
+        // recycle its own bitmap.
         if (this.icon != null) {
             this.icon.recycle();
         }
         this.icon = i.copy(i.getConfig(), true);
-        this.iconView.setImageBitmap(i);
+        this.iconView.setImageBitmap(this.icon);
         // Remeasuring updates iconSize, which updateLayout() uses for the anchor and the window
         // offset.
         this.iconSize = measure(this.iconView);
@@ -474,6 +474,31 @@ final class MapOverlayItem implements MapController.MarkerDelegate {
                 this.infoWindowView = _v;
                 this.infoWindowView.setVisibility(View.INVISIBLE);
                 this.mapView.addView(this.infoWindowView);
+                this.infoWindowView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(final View v) {
+                        if (getMapView(MapOverlayItem.this)
+                                .getInfoWindowClickListener() != null) {
+                            getMapView(MapOverlayItem.this)
+                                    .getInfoWindowClickListener()
+                                    .onInfoWindowClick(MapOverlayItem.this.marker);
+                        }
+                    }
+                });
+                this.infoWindowView
+                        .setOnLongClickListener(new View.OnLongClickListener() {
+                            @Override
+                            public boolean onLongClick(final View v) {
+                                if (getMapView(MapOverlayItem.this)
+                                        .getInfoWindowLongClickListener() != null) {
+                                    getMapView(MapOverlayItem.this)
+                                            .getInfoWindowLongClickListener()
+                                            .onInfoWindowLongClick(
+                                                    MapOverlayItem.this.marker);
+                                }
+                                return true;
+                            }
+                        });
                 this.updateLayout();
             }
         } else {
