@@ -68,7 +68,10 @@ final class SnapshotGLView extends GLSurfaceView implements GLSurfaceView.Render
 	boolean snapshotPending = false;
 	boolean snapshotKeepPending = false;
 
-	public void requestSnapshot(ZDCMap.SnapshotReadyCallback callback, boolean keepPending) {
+	public void requestSnapshot(final ZDCMap.SnapshotReadyCallback callback, final boolean keepPending) {
+		queueEvent(new Runnable() {
+			@Override
+			public void run() {
 		// Sized from the last onSurfaceChanged values, so a snapshot requested before the surface
 		// has a size gets a zero-sized buffer.
 		snapshotPixels = new int[viewWidth * viewHeight];
@@ -85,6 +88,8 @@ final class SnapshotGLView extends GLSurfaceView implements GLSurfaceView.Render
 		snapshotCallback = callback;
 		snapshotKeepPending = keepPending;
 		snapshotPending = true;
+			}
+		});
 		requestRender();
 	}
 
@@ -176,6 +181,14 @@ final class SnapshotGLView extends GLSurfaceView implements GLSurfaceView.Render
 	public void onSurfaceChanged(GL10 gl10, int width, int height) {
 		viewWidth = width;
 		viewHeight = height;
+		if (snapshotBuffer != null && (snapshotBuffer.getWidth() != width || snapshotBuffer.getHeight() != height)) {
+			snapshotPixels = new int[width * height];
+			snapshotBuffer.recycle();
+			snapshotBuffer = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+			snapshotMatrix = new Matrix();
+			snapshotMatrix.postScale(1, -1);
+			snapshotMatrix.postTranslate(0, height);
+		}
 		JniBridge.setWindowSize(mapView.getViewId(), viewWidth, viewHeight);
 		// Re-applies the current camera with padding offsets so the new window size keeps the same
 		// target centred.
