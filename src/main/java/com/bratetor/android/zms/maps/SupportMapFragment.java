@@ -104,21 +104,29 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // mapView is cleared here, so later lifecycle calls on this fragment would hit null.
-        mapView.onDestroy();
-        mapView = null;
+        // mapView is cleared in onDestroyView or here, so later lifecycle calls on this fragment would hit null.
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
         super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
         super.onDestroyView();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.onLowMemory();
+        if (mapView != null) {
+            mapView.onLowMemory();
+        }
     }
 
     @Override
@@ -135,7 +143,9 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        mapView.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
     }
 
     @Override
