@@ -28,7 +28,7 @@ final class ZoomControlView extends LinearLayout {
 	 * Written on the UI thread and read by the repeat thread; it is also read from the GL thread
 	 * to hold back the map-loaded callback while zooming.
 	 */
-	boolean repeating = false;
+	volatile boolean repeating = false;
 	private Thread repeatThread;
 	private Runnable zoomInTask;
 	private Runnable zoomOutTask;
@@ -71,10 +71,10 @@ final class ZoomControlView extends LinearLayout {
 		addView(zoomOutButton);
 		final View.OnTouchListener buttonTouchListener = new View.OnTouchListener() {
 			public boolean onTouch(View view, MotionEvent motionEvent) {
-				// Any move or cancel that lands outside the button stops the repeat, as does
-				// lifting the finger.
+				// Any move that lands outside the button stops the repeat, as does lifting the
+				// finger or a cancel.
 				if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
-					if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+					if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
 						stopRepeat();
 					} else {
 						Rect rect = new Rect();
