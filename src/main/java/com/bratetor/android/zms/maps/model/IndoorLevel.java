@@ -38,7 +38,7 @@ public final class IndoorLevel
         {
             // The floor is taken in tenths. 30 gives "3F", and 35 has a nonzero remainder, so it
             // rounds up to a mezzanine label, "M4F".
-            int floorNumber = ThisFloor / 10;
+            int floorNumber = Math.abs(ThisFloor / 10);
             boolean isMezz = false;
             if (Math.abs(ThisFloor % 10) > 0)
             {
