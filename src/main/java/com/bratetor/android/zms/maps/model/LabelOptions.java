@@ -63,8 +63,8 @@ public final class LabelOptions implements Parcelable
         // readBooleanArray fills the existing array and needs the incoming length to match, so the
         // one-element arrays must keep length 1.
         in.readBooleanArray(m_visible);
-        // The clickable flag is not written to or read from the Parcel, so a copy made this way
-        // always keeps the default of false.
+        // The clickable flag follows the visible flag, matching the order in writeToParcel.
+        in.readBooleanArray(m_clickable);
         in.readBooleanArray(m_force);
 
         in.readList(m_textInfo, LabelTextInfo.class.getClassLoader());
@@ -205,6 +205,7 @@ public final class LabelOptions implements Parcelable
         dest.writeFloat(m_bearing);
         dest.writeInt(m_zIndex);
         dest.writeBooleanArray(m_visible);
+        dest.writeBooleanArray(m_clickable);
         dest.writeBooleanArray(m_force);
 
         dest.writeList(m_textInfo);
