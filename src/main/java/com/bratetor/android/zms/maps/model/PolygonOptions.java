@@ -73,7 +73,7 @@ public final class PolygonOptions implements Parcelable {
     m_visible      = new boolean[] {true};
     
     // Layout read here: outer points, hole count, one list per hole, fill colour, stroke colour,
-    // stroke width, z-index, visible. It must mirror writeToParcel field for field.
+    // stroke width, z-index, clickable, visible. It must mirror writeToParcel field for field.
     parcel.readList(m_outer, LatLng.class.getClassLoader());
     // The hole count is read first, and exactly that many lists follow. A count of 0 leaves
     // m_inner empty.
@@ -88,6 +88,7 @@ public final class PolygonOptions implements Parcelable {
     m_strokeColor = parcel.readInt();
     m_strokeWidth = parcel.readFloat();
     m_zIndex      = parcel.readInt();
+    parcel.readBooleanArray(m_clickable);
     parcel.readBooleanArray(m_visible);
   }
 
@@ -298,6 +299,7 @@ public final class PolygonOptions implements Parcelable {
     parcel.writeInt(m_strokeColor);
     parcel.writeFloat(m_strokeWidth);
     parcel.writeInt(m_zIndex);
+    parcel.writeBooleanArray(m_clickable);
     // Writes the length-1 visible array last. The reader relies on this position and length.
     parcel.writeBooleanArray(m_visible);
   }
