@@ -60,13 +60,14 @@ public final class PolylineOptions implements Parcelable {
     m_zIndex    = 0;
     m_visible   = new boolean[] {true};
     
-    // Layout read here: points, colour, width, z-index, visible. It must stay in the same order as
-    // writeToParcel.
+    // Layout read here: points, colour, width, z-index, visible, clickable. It must stay in the same
+    // order as writeToParcel.
     parcel.readList(m_latlng, LatLng.class.getClassLoader());
     m_color     = parcel.readInt();
     m_width     = parcel.readFloat();
     m_zIndex    = parcel.readInt();
     parcel.readBooleanArray(m_visible);
+    parcel.readBooleanArray(m_clickable);
   }
 
   /**
@@ -212,13 +213,14 @@ public final class PolylineOptions implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    // Write order is the wire format: points, colour, width, z-index, visible.
+    // Write order is the wire format: points, colour, width, z-index, visible, clickable.
     parcel.writeList(m_latlng);
     parcel.writeInt(m_color);
     parcel.writeFloat(m_width);
     parcel.writeInt(m_zIndex);
     // The visible flag is written as a length-1 array, and the reader expects exactly that length.
     parcel.writeBooleanArray(m_visible);
+    parcel.writeBooleanArray(m_clickable);
   }
 
   /**
