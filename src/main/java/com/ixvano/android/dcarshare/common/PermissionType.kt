@@ -52,7 +52,7 @@ sealed class PermissionType(
         const val REQUEST_CODE_LOCATION_PERMISSION = 2
 
         /** 権限要求コード-位置情報(地図) */
-        const val REQUEST_CODE_LOCATION_PERMISSION_FROM_MAP = 8
+        const val REQUEST_CODE_LOCATION_PERMISSION_FROM_MAP = 10
 
         /** 権限要求コード-カメラ */
         const val REQUEST_CODE_CAMERA_PERMISSION = 3
