@@ -126,10 +126,14 @@ class DatePickerDialogFragment: BackPressFragment() {
 		val eraLength = preferences.eraLength
 		if(eraLength > 0){
 			for(index:Int in 0..eraLength - 1){
-				// Entries are inserted at their own index, so a missing name or year at one index
-				// shifts every later entry and leaves eraNames and eraYears out of step.
-				preferences.getEraName(index)?.let { eraNames.add(index, it) }
-				preferences.getEraYear(index)?.let { eraYears.add(index, it) }
+				// An era is taken only with both its name and its year, so eraNames and eraYears
+				// stay in step.
+				val eraName = preferences.getEraName(index)
+				val eraYear = preferences.getEraYear(index)
+				if (eraName != null && eraYear != null) {
+					eraNames.add(eraName)
+					eraYears.add(eraYear)
+				}
 			}
 		}
 
