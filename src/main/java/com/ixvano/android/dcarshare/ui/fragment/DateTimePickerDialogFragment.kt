@@ -89,7 +89,7 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 				uri, "minimumDateTime", currentDateTime
 			)
 			val maxSelectDate = parseDateTimeParameter(
-				uri, "maximumDateTime", currentDateTime
+				uri, "maximumDateTime", maxOf(currentDateTime, minSelectDate)
 			)
 			val minuteinterval = uri.getQueryParameter("minuteInterval")
 			if (minuteinterval != null) {
