@@ -110,15 +110,17 @@ class DateTimePickerWithSwitchDialogFragment : BackPressFragment() {
         }
 
         // The return side is set up first and the start side last. This leaves the pickers,
-        // minDate and the other bounds on the start range. Each update call reads the side just
+        // minDate and the other bounds on the start range until the return side is shown below.
+        // Each update call reads the side just
         // configured, so its stored value is replaced by the rounded one.
         setupPickersFor(false)
         updatePickedDateTime(isStart = false)
         setupPickersFor(true)
         updatePickedDateTime(isStart = true)
-        // Checking the switch fires its listener, which runs adjustPickers against the start
-        // values now on the pickers.
+        // When the return side is shown, its range is set up again first. Checking the switch
+        // fires its listener, which runs adjustPickers against the return values now on the pickers.
         if (!args.state.displayStart) {
+            setupPickersFor(false)
             binding.switchView.isChecked = true
         }
         // 背景タップ不可

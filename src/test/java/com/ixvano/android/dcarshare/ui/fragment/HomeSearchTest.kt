@@ -44,7 +44,8 @@ import kotlin.math.abs
  * moves the map there (a word of symbols only searches nothing), a detail search changes what
  * the next car search asks (its operators and tags pick the stations), a date and time picked
  * for the search period reaches the home screen (a return set less than half an hour after the
- * start ends half an hour after it), and a car of the nearby list opens the station map with its
+ * start ends half an hour after it, and a return picked shows again when the return is opened
+ * again), and a car of the nearby list opens the station map with its
  * marks.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -231,6 +232,24 @@ class HomeSearchTest : ReturningUserTest() {
         waitFor { destination == R.id.homeFragment && home.mainBinding!!.includedHeader.firstButton.text.toString() == text }
         @Suppress("UNCHECKED_CAST")
         assertEquals(Pair(start, expected), home.homeViewModel.routeState.searchPeriod as Pair<LocalDateTime, LocalDateTime>)
+    }
+
+    @Test
+    fun aReturnPickedShowsAgainWhenTheReturnIsOpenedAgain() {
+        val home = launchHome()
+        home.mainBinding!!.includedHeader.firstButton.performClick()
+        waitFor { shown<DateTimePickerWithSwitchDialogFragment>()?.dialog?.isShowing == true }
+        val day = shown<DateTimePickerWithSwitchDialogFragment>()!!.requireDialog().findViewById<NumberPicker>(R.id.day_picker)!!
+        val picked = day.value + 1
+        day.value = picked
+        shown<DateTimePickerWithSwitchDialogFragment>()!!.requireDialog().findViewById<View>(R.id.quanorex_floating_ok_text_view)!!.performClick()
+        waitFor { destination == R.id.homeFragment }
+
+        // (the button takes one tap in half a second)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.mainBinding!!.includedHeader.firstButton.performClick()
+        waitFor { shown<DateTimePickerWithSwitchDialogFragment>()?.dialog?.isShowing == true }
+        assertEquals(picked, shown<DateTimePickerWithSwitchDialogFragment>()!!.requireDialog().findViewById<NumberPicker>(R.id.day_picker)!!.value)
     }
 
     @Test
