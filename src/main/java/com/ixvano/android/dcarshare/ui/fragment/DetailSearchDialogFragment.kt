@@ -194,6 +194,7 @@ class DetailSearchDialogFragment : BaseScreenFragment() {
                 binding?.apply {
                     secondRadio.isChecked = !secondRadio.isChecked
                     setQuanoRexChecked(secondRadio.isChecked)
+                    updateSearchButton()
                 }
             }
 
