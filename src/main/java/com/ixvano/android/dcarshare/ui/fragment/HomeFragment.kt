@@ -339,6 +339,7 @@ class HomeFragment : BaseQuanoRexFragment() {
         markers.clear()
         stationByMarkerId.clear()
         currentMarker = null
+        mapView?.onDestroy()
         mapView = null
         stationBottomSheet = null
         mainBinding = null
@@ -687,7 +688,7 @@ class HomeFragment : BaseQuanoRexFragment() {
         // them again (and from the page ask for the unlock guide that the business code still
         // asks for).
         observeOnce(firstUse.loadingState, HomeFragmentHandler2(this, 1))
-        topViewModel.navigationUrl.observe(owner, HomeFragmentHandler2(this, 1))
+        observeOnce(topViewModel.navigationUrl, HomeFragmentHandler2(this, 1))
         observeNonNull(firstUse.errorState, owner, HomeFragmentHandler2(this, 2))
         observeOnce(firstUse.closeEvent, HomeFragmentHandler2(this, 3))
         idm.idmBanner.observe(owner, HomeFragmentHandler2(this, 4))

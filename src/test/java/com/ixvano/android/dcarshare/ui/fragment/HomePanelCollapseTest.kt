@@ -6,11 +6,14 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.QuanoRexBaseBinding
+import app.skb.UrlWhiteList
 import com.ixvano.android.dcarshare.R
+import com.ixvano.android.dcarshare.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -21,7 +24,7 @@ import java.time.Duration
  * The seed's second member has a car of operator B02 (Careco) in use: a tap on its panel's arrow
  * collapses the panel down to its header and a second tap expands it. The sixth member's car of
  * B02 is reserved from ten minutes on: its panel's start button asks whether to start using the
- * car and, on yes, opens the unlock page and hides the panel.
+ * car and, on yes, opens the unlock page and hides the panel; back from the page, home stays.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +72,9 @@ class HomePanelCollapseTest : ReturningUserTest() {
         assertEquals(home.getString(R.string.label_state_reserved), panel.helpBlock.textA.text.toString())
         assertEquals(View.VISIBLE, panel.secondButton.visibility)
         assertEquals(View.GONE, panel.firstButton.visibility)
+        // The unlock page is one the app opens itself (a page may add it to the white list).
+        val whiteList = get<UrlWhiteList>(UrlWhiteList::class.java)
+        whiteList.addRule("*/b2c/reservation/unlock*", whiteList.navigationRules)
         panel.secondButton.performClick()
         settle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -77,7 +83,16 @@ class HomePanelCollapseTest : ReturningUserTest() {
         settle()
         assertTrue(!dialog.isShowing)
         assertEquals(View.GONE, panel.root.visibility)
-        val url = home.topViewModel.navigationUrl.value as String
-        assertTrue(url, url.contains("b2c/reservation/unlock?reservationId="))
+        val activity = home.requireActivity() as MainActivity
+        var url: String? = null
+        waitFor {
+            url = (activity.getCurrentFragment() as? WebViewFragment)?.binding?.let { shadowOf(it.webView).lastLoadedUrl }
+            url != null
+        }
+        assertTrue(url, url!!.contains("b2c/reservation/unlock?reservationId="))
+        // Back from the page, home stays: its next view is not handed the page's address again.
+        activity.getNavController().popBackStack()
+        settle()
+        assertEquals(R.id.homeFragment, activity.getNavController().currentDestination?.id)
     }
 }
