@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractSearchBinding
 import com.ixvano.android.dcarshare.R
 import com.ixvano.android.dcarshare.model.data.PlaceInfo
@@ -125,20 +126,21 @@ class PlaceSearchDialogFragment : BaseScreenFragment() {
             val placeInfo = searchViewModel.navigator.getPlaceInfo().placeInfoList
             if (placeInfo.isEmpty()) setHistoryVisibility(false)
             resultList.adapter = createAdapter(placeInfo)
-            resultList.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
-
-                if (scrollY - oldScrollY < 0) {
-                    if (state != 0) {
-                        state = 0
-                        setAddressVisibility(true)
-                    }
-                } else {
-                    if (state != 1) {
-                        state = 1
-                        setAddressVisibility(false)
+            resultList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    if (dy < 0) {
+                        if (state != 0) {
+                            state = 0
+                            setAddressVisibility(true)
+                        }
+                    } else if (dy > 0) {
+                        if (state != 1) {
+                            state = 1
+                            setAddressVisibility(false)
+                        }
                     }
                 }
-            }
+            })
         }
         return binding?.root
     }
