@@ -1192,8 +1192,8 @@ public class AuthenticationActivity extends Activity {
     }
 
     /**
-     * Only request code 1 from startIdApp is handled. Any code other than -1011 and -999 keeps the
-     * activity open and starts the browser on the next resume. A non-OK result is treated as a
+     * Only request code 1 from startIdApp is handled. Only a code of 1 keeps the activity open and
+     * starts the browser on the next resume. A non-OK result is treated as a
      * cancellation.
      */
     @Override public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1204,7 +1204,7 @@ public class AuthenticationActivity extends Activity {
         }
         if (resultCode == Activity.RESULT_OK) {
             rc = extractResponseData(data.getData(), true);
-            if (rc != -1011 && rc != -999) {
+            if (rc == 1) {
                 requireAuthentication = true;
                 return;
             }
