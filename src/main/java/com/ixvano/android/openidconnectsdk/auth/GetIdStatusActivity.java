@@ -35,8 +35,8 @@ public class GetIdStatusActivity extends Activity {
     public int appRequestId;
 
     /**
-     * Set on the first onResume and kept in saved state, so a recreated activity does not start a
-     * second status request.
+     * Set on the first onResume. It is saved as false, because onDestroy stops the worker, so a
+     * recreated activity starts the status request again.
      */
     public boolean requestStarted = false;
     public IdAppService idAppService;
@@ -113,8 +113,8 @@ public class GetIdStatusActivity extends Activity {
     }
 
     /**
-     * Every field read back in onCreate is saved here under the same key, so an in-flight request
-     * survives recreation.
+     * Every field read back in onCreate is saved here under the same key. REQUEST_STARTED is saved
+     * as false, since onDestroy stops the worker and a recreated activity must run the request again.
      */
     @Override
     public final void onSaveInstanceState(Bundle outState) {
@@ -124,7 +124,7 @@ public class GetIdStatusActivity extends Activity {
         outState.putString("ID", accountId);
         outState.putString("SERVICE_KEY", serviceKey);
         outState.putString("TOKEN_STATUS_CODE", tokenStatusCode);
-        outState.putBoolean("REQUEST_STARTED", requestStarted);
+        outState.putBoolean("REQUEST_STARTED", false);
     }
 
     /**
@@ -147,8 +147,8 @@ public class GetIdStatusActivity extends Activity {
     /**
      * Blocks the calling thread until the connection callback counts down bindLatch, so it must
      * not run on the main thread. It returns false if bindService refused or threw a
-     * SecurityException. The latch is still awaited in those cases, so a refused bind returns only
-     * once something else counts it down.
+     * SecurityException. The latch is awaited only when the bind was accepted, so a refused bind
+     * returns at once.
      */
     public final boolean bindIdAppService() throws InterruptedException {
         Logger.debug();
@@ -168,7 +168,9 @@ public class GetIdStatusActivity extends Activity {
             Logger.error();
         }
         // Wait until the service connection has been handled
-        bindLatch.await();
+        if (res) {
+            bindLatch.await();
+        }
         return res;
     }
 
