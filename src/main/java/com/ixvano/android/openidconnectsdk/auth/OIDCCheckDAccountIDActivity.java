@@ -27,12 +27,8 @@ public class OIDCCheckDAccountIDActivity extends BaseAuthActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            Intent intent = getIntent();
-            dAccountId = intent.getStringExtra("d_account_id_key");
-        } else {
-            dAccountId = savedInstanceState.getString("d_account_id_key");
-        }
+        // The id is read from the intent, which a recreated activity keeps.
+        dAccountId = getIntent().getStringExtra("d_account_id_key");
         // A missing id finishes with -1 for both the error code and the check result.
         if (TextUtils.isEmpty(dAccountId)) {
             finishWithResult(-1, -1);
