@@ -45,8 +45,8 @@ extends Activity
         if (!this.isFinishing())
         {
             int result;
-            // data is read without a null check, so a reply with no intent throws here.
-            String id = data.getStringExtra("ID");
+            // A reply with no intent gives a null id.
+            String id = (data != null) ? data.getStringExtra("ID") : null;
             Logger.debug();
             switch (resultCode)
             {
