@@ -235,14 +235,21 @@ public final class BleEventHandler implements BleEventListener {
                     d.notify(2002, builder.build());
 
                     final int identifier = context.getResources().getIdentifier("disconnect", "raw", context.getPackageName());
-                    // The first call only creates and loads the pool, so no sound plays on that
-                    // call; later calls replay the loaded sound.
+                    // The first call creates and loads the pool and plays the sound once loading
+                    // completes; later calls replay the loaded sound.
                     if (KeyStoreUtil.soundPool == null) {
                         final AudioAttributes attributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
 
                         KeyStoreUtil.soundPool = new SoundPool.Builder().setAudioAttributes(attributes).build();
+                        KeyStoreUtil.soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+                            @Override
+                            public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+                                if (status == 0) {
+                                    pool.play(sampleId, 1.0f, 1.0f, 0, 0, 1.0f);
+                                }
+                            }
+                        });
                         KeyStoreUtil.soundId = KeyStoreUtil.soundPool.load(context, identifier, 1);
-                        KeyStoreUtil.soundPool.setOnLoadCompleteListener(null);
 
                     }
                     else if (KeyStoreUtil.soundPool != null) {
