@@ -70,13 +70,13 @@ public final class RealmTokenStore implements io.realm.Realm.Transaction {
                          BadPaddingException |
                          IllegalBlockSizeException e) {
 
-                    // A null here reaches Base64.encodeToString below, so a failed encryption is
-                    // not stored as an empty string.
+                    // A null here is stored as an empty string, so decryption below fails and the
+                    // fallback is used.
                     randomBytes = null;
 
                 }
 
-                keyString = Base64.encodeToString(randomBytes, Base64.DEFAULT);
+                keyString = (randomBytes == null) ? "" : Base64.encodeToString(randomBytes, Base64.DEFAULT);
 
                 // Saved with apply(), so the write is asynchronous; the same process still
                 // decrypts the in-memory keyString right after.
@@ -202,7 +202,10 @@ public final class RealmTokenStore implements io.realm.Realm.Transaction {
     //Close
     public void close2() {
 
-        ( ( io.realm.Realm ) this.realm ).close();
+        if (this.realm != null) {
+            ( ( io.realm.Realm ) this.realm ).close();
+            this.realm = null;
+        }
 
     }
 
