@@ -153,6 +153,8 @@ public final class CarStationAdapter extends RecyclerView.Adapter<RecyclerView.V
             divider.setVisibility(View.VISIBLE);
         } else {
             errorLabel.setVisibility(View.GONE);
+            carPriceLayout.setVisibility(View.VISIBLE);
+            dialogCarBinding.headerFooter.setVisibility(View.VISIBLE);
             Number carPrice2 = quanorexStationItem.getFee();
             Unit unit = Unit.INSTANCE;
             Unit priceShown;
