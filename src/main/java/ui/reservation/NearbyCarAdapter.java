@@ -94,9 +94,12 @@ public final class NearbyCarAdapter extends RecyclerView.Adapter implements Koin
         if (logoImageUrl != null) {
             ImageView imageView = nearbyCarViewHolder.binding.trailingIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "iconBusinessOperator");
-            // A missing logo URL leaves the previous image in place on a recycled row, because
-            // nothing resets it here.
+            // A missing logo URL resets the image below, so a recycled row does not keep the
+            // previous logo.
             Glide.with(imageView).load(nearbyCarItem.getLogoImageUrl()).placeholder(2131165538).error(2131165538).into(imageView);
+        } else {
+            Glide.with(nearbyCarViewHolder.binding.trailingIcon).clear(nearbyCarViewHolder.binding.trailingIcon);
+            nearbyCarViewHolder.binding.trailingIcon.setImageResource(2131165538);
         }
         nearbyCarViewHolder.binding.itemDistance.setText(nearbyCarItem.getStationName());
         String carImageUrl = nearbyCarItem.getCarImageUrl();
