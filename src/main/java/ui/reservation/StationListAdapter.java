@@ -98,6 +98,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
             Glide.with(carImage).load(item.getCarImageUrl()).placeholder(R.drawable.car_img).error(R.drawable.car_img).into(carImage);
         } else {
             // Set explicitly so a recycled row does not keep the previous item's image.
+            Glide.with(binding.carImage).clear(binding.carImage);
             binding.carImage.setImageResource(R.drawable.car_img); // Default car image
         }
         String imageCaption = item.getImageCaption();
@@ -146,6 +147,8 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
             binding.divider.setVisibility(View.VISIBLE);
         } else {
             binding.infoView.setVisibility(View.GONE);
+            binding.carPriceLayout.setVisibility(View.VISIBLE);
+            binding.actionRow.setVisibility(View.VISIBLE);
 
             // Each field uses a present/absent pair of checks that set visibility both ways,
             // because recycled holders carry state from earlier binds.
