@@ -6,7 +6,6 @@ import app.analytics.AuthResultCallback;
 import app.analytics.BaseAuthActivity;
 import app.core.Logger;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -28,12 +27,8 @@ public class OIDCCheckOpenIDActivity extends BaseAuthActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (savedInstanceState == null) {
-            Intent intent = getIntent();
-            tokenKey = intent.getStringExtra("open_id_key");
-        } else {
-            tokenKey = savedInstanceState.getString("open_id_key");
-        }
+        // The key is read from the intent, which a recreated activity keeps.
+        tokenKey = getIntent().getStringExtra("open_id_key");
 
         // An empty key ends the activity with -999 before any service call.
         if (TextUtils.isEmpty(tokenKey)) {
