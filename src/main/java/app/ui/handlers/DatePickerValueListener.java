@@ -46,20 +46,20 @@ public final class DatePickerValueListener implements NumberPicker.OnValueChange
             if (datePickerDialogFragment.minMonth > monthPicker.getValue()) {
                 monthPicker.setValue(datePickerDialogFragment.minMonth);
                 datePickerDialogFragment.updateDayPicker(datePickerDialogFragment.minMonth, false);
-                if (datePickerDialogFragment.minDay > dayPicker.getValue()) {
-                    dayPicker.setValue(datePickerDialogFragment.minDay);
-                }
+            }
+            if (datePickerDialogFragment.minMonth == monthPicker.getValue() && datePickerDialogFragment.minDay > dayPicker.getValue()) {
+                dayPicker.setValue(datePickerDialogFragment.minDay);
             }
         }
         // Upper clamp runs after the lower one, so when both apply the maximum wins.
-        if (yearPicker.getValue() > datePickerDialogFragment.spareJ) {
+        if (yearPicker.getValue() >= datePickerDialogFragment.spareJ) {
             yearPicker.setValue(datePickerDialogFragment.spareJ);
             if (monthPicker.getValue() > datePickerDialogFragment.maxMonth) {
                 monthPicker.setValue(datePickerDialogFragment.maxMonth);
                 datePickerDialogFragment.updateDayPicker(datePickerDialogFragment.maxMonth, false);
-                if (dayPicker.getValue() > datePickerDialogFragment.maxDay) {
-                    dayPicker.setValue(datePickerDialogFragment.maxDay);
-                }
+            }
+            if (monthPicker.getValue() == datePickerDialogFragment.maxMonth && dayPicker.getValue() > datePickerDialogFragment.maxDay) {
+                dayPicker.setValue(datePickerDialogFragment.maxDay);
             }
         }
     }
