@@ -137,7 +137,7 @@ class DatePickerDialogFragment: BackPressFragment() {
 			}
 		}
 
-		val formats = SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN)
+		val formats = SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }
 		try {
 			val minDate = formats.parse(minimumDate)
 			val maxDate = formats.parse(maximumDate)
@@ -156,7 +156,7 @@ class DatePickerDialogFragment: BackPressFragment() {
 			Logger.logException()
 		}
 
-		val formatted = SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN)
+		val formatted = SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }
 		try {
 			val minDate = formatted.parse(minimumDate)
 			val maxDate = formatted.parse(maximumDate)
@@ -197,7 +197,7 @@ class DatePickerDialogFragment: BackPressFragment() {
 			Logger.logException()
 		}
 
-		val format = SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN)
+		val format = SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }
 		try {
 			val selectedCalendar = if (selectedDate.isNotEmpty()) {
 				val date = format.parse(selectedDate)

@@ -37,9 +37,9 @@ class WebDatePickersTest : ReturningUserTest() {
 
     private val timeZone = TimeZone.getDefault()
 
-    /** The pickers read the page's times on a device in Japan's time zone. */
+    /** The pickers read the page's times in Japan's time zone, also on a device set to another. */
     @Before
-    fun inJapan() = TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+    fun abroad() = TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Auckland"))
 
     @After
     fun back() = TimeZone.setDefault(timeZone)
