@@ -105,6 +105,7 @@ public final class CarStationAdapter extends RecyclerView.Adapter<RecyclerView.V
             Intrinsics.checkNotNullExpressionValue(carImage, "carImage");
             Glide.with(carImage).load(quanorexStationItem.getCarImageUrl()).placeholder(2131165538).error(2131165538).into(carImage);
         } else {
+            Glide.with(dialogCarBinding.headerIcon).clear(dialogCarBinding.headerIcon);
             dialogCarBinding.headerIcon.setImageResource(2131165538);
         }
         TextView carTitle = dialogCarBinding.headerTitle;

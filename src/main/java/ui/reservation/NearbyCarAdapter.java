@@ -109,6 +109,7 @@ public final class NearbyCarAdapter extends RecyclerView.Adapter implements Koin
         } else {
             // A car without an image URL shows the placeholder that is also used as the fallback
             // when loading fails.
+            Glide.with(nearbyCarViewHolder.binding.action).clear(nearbyCarViewHolder.binding.action);
             nearbyCarViewHolder.binding.action.setImageResource(2131165538);
         }
         // Long-plan cars get a suffix string after the type name; others show the plain type name.
