@@ -584,11 +584,10 @@ public class RpCookieAuthenticationActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             int result;
-            // -1 is RESULT_OK. Any result other than -1011 (no response) or -999 leaves the
-            // activity open with requireAuthentication set, so the flow can continue. This
-            // includes 1, returned when an AuthOtp was stored.
+            // -1 is RESULT_OK. Only 1, returned when an AuthOtp was stored, leaves the activity
+            // open with requireAuthentication set, so the flow can continue.
             if (resultCode == -1) {
-                if ((result = this.extractResponseData(data.getData(), true)) != -1011 && result != -999) {
+                if ((result = this.extractResponseData(data.getData(), true)) == 1) {
                     requireAuthentication = true;
                     return;
                 }
