@@ -110,9 +110,11 @@ public final class IdmUnlockWebViewClient extends WebViewClient {
 
         Logger.log(objArr);
 
-        // Every load error, subresources included, shows the same network error.
-        ToastErrorViewModel viewModel = (ToastErrorViewModel)((Lazy)this.fragment.unlockViewModel).getValue();
-        viewModel.postError(ErrorType.IdmUnlockNetWorkError.INSTANCE);
+        // Only the page's own load error shows the network error, as in the other web views.
+        if (request.isForMainFrame()) {
+            ToastErrorViewModel viewModel = (ToastErrorViewModel)((Lazy)this.fragment.unlockViewModel).getValue();
+            viewModel.postError(ErrorType.IdmUnlockNetWorkError.INSTANCE);
+        }
     }
 
     @Override
