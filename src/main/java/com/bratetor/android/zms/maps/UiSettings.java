@@ -34,7 +34,7 @@ public final class UiSettings {
 
             if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 view.setBackground(this.focusedDrawable);
-            } else if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+            } else if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP || motionEvent.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                 view.setBackground(this.normalDrawable);
             } else {
                 Rect bounds = new Rect();
