@@ -154,6 +154,7 @@ class StationMapFragment : BaseQuanoRexFragment() {
     }
 
     override fun onDestroyView() {
+        mapView?.onDestroy()
         mapView = null
         binding = null
         super.onDestroyView()
