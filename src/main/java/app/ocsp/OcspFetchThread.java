@@ -38,7 +38,7 @@ public final class OcspFetchThread extends Thread {
 	public final InetAddress address;
 
 	// OCSPサーバーへのリクエスト方法
-	public final boolean useGet;
+	public final boolean usePost;
 
 	// リクエストID(識別子)
 	public final int requestId;
@@ -57,14 +57,14 @@ public final class OcspFetchThread extends Thread {
 			final OCSPReq ocspRequest, // OCSPリクエスト
 			final URL targetUrl, // URL
 			final InetAddress address, // アドレス
-			final boolean useGet, // リクエスト方法
+			final boolean usePost, // リクエスト方法
 			final OcspFetchCallback callback // コールバック
 			) {
 
 		// フィールド設定
 		this.ocspRequest = ocspRequest;
 		this.address = address;
-		this.useGet = useGet;
+		this.usePost = usePost;
 		this.callback = callback;
 		this.requestId = requestId;
 
@@ -172,7 +172,7 @@ public final class OcspFetchThread extends Thread {
 			String path;
 			String ocspUrl;
 
-			if(useGet == false) {
+			if(usePost == false) {
 				ocspUrl = OcspUtil.buildOcspUrl(request.urlString, reqEncoded);
 				if (ocspUrl == null || ocspUrl.length() == 0) {
 					throw new IOException("Failed to encode OCSP request.");
