@@ -60,8 +60,8 @@ public final class ServerTimeSyncCoroutine extends kotlin.coroutines.jvm.interna
             return kotlin.Unit.INSTANCE;
         }
 
-        String CompanyCode = service.getSettings().getCode();
-        SkbCommonRequest request = new SkbCommonRequest(CompanyCode, Postdata);
+        String SerialNumber = service.getSettings().getCode();
+        SkbCommonRequest request = new SkbCommonRequest(SerialNumber, Postdata);
         SkbLogFormat format3 = SkbLogFormat.TimeSynchronizedRequest;
         Object[] argsArray = new Object[2];
         String requestId = request.getReserveId();
@@ -73,8 +73,8 @@ public final class ServerTimeSyncCoroutine extends kotlin.coroutines.jvm.interna
 
         SkbKeySessionManager remaining = service;
         kotlinx.coroutines.CoroutineScope coroutineScope2 = coroutineScope;
-        // Unlike the upload, the reserve id is not passed on. The request carries only the company
-        // code and post data.
+        // As in the upload, the reserve id is not passed on. The request carries the session's
+        // serial number and the post data.
         kotlinx.coroutines.BuildersKt.launch(coroutineScope2, service.getIoDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> TimeSyncCoroutineKt.syncTime(remaining, request, (kotlin.coroutines.Continuation) continuation));
         return kotlin.Unit.INSTANCE;
     }

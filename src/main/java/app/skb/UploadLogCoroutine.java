@@ -75,8 +75,8 @@ public final class UploadLogCoroutine extends kotlin.coroutines.jvm.internal.Sus
             return kotlin.Unit.INSTANCE;
         }
 
-        String CompanyCode = Service.getSettings().getCode();
-        SkbCommonRequest request = new SkbCommonRequest(CompanyCode, Postdata);
+        String SerialNumber = Service.getSettings().getCode();
+        SkbCommonRequest request = new SkbCommonRequest(SerialNumber, Postdata);
         SkbLogFormat format3 = SkbLogFormat.LogUploadRequest;
         Object[] argsArray = new Object[2];
         String requestId = request.getReserveId();
