@@ -178,9 +178,9 @@ public final class CarecoStartListener extends Lambda implements Function0 {
                     yearFormat.setTimeZone(calendar.getTimeZone());
                     monthFormat.setTimeZone(calendar.getTimeZone());
                     dayFormat.setTimeZone(calendar.getTimeZone());
-                    // Field 5 is Calendar.DATE: the day picker is an offset in days from minDate,
+                    // The day picker is an offset in days from minDate,
                     // so value 2 with a minDate of the 30th gives the 2nd of the next month.
-                    calendar.add(5, pickerDay.getValue());
+                    calendar.add(Calendar.DATE, pickerDay.getValue());
                     String year = yearFormat.format(calendar.getTime());
                     String month = monthFormat.format(calendar.getTime());
                     String day = dayFormat.format(calendar.getTime());
@@ -190,9 +190,9 @@ public final class CarecoStartListener extends Lambda implements Function0 {
                     SimpleDateFormat hourFormat = new SimpleDateFormat("H", locale);
                     hourFormat.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
                     Calendar hourCalendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"));
-                    // Field 11 is HOUR_OF_DAY; the rest of this calendar keeps the current time
+                    // The rest of this calendar keeps the current time
                     // and is ignored.
-                    hourCalendar.set(11, pickerHour.getValue());
+                    hourCalendar.set(Calendar.HOUR_OF_DAY, pickerHour.getValue());
                     String hour = hourFormat.format(hourCalendar.getTime());
                     Intrinsics.checkNotNullExpressionValue(hour, "format(...)");
                     NumberPicker pickerMinute = quanoRexHeaderBinding.pickerMinute;
@@ -202,7 +202,7 @@ public final class CarecoStartListener extends Lambda implements Function0 {
                     minuteFormat.setTimeZone(minuteCalendar.getTimeZone());
                     // The minute picker counts steps, not minutes: value 4 with minuteInterval 10
                     // sets minute 40.
-                    minuteCalendar.set(12, pickerMinute.getValue() * dateTimePickerDialogFragment.minuteInterval);
+                    minuteCalendar.set(Calendar.MINUTE, pickerMinute.getValue() * dateTimePickerDialogFragment.minuteInterval);
                     String minute = minuteFormat.format(minuteCalendar.getTime());
                     Intrinsics.checkNotNullExpressionValue(minute, "format(...)");
                     String typeParameter = uri.getQueryParameter("type");
