@@ -584,9 +584,9 @@ public class RpCookieAuthenticationActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             int result;
-            // -1 is RESULT_OK. Only 1, returned when an AuthOtp was stored, leaves the activity
-            // open with requireAuthentication set, so the flow can continue.
-            if (resultCode == -1) {
+            // Only 1, returned when an AuthOtp was stored, leaves the activity open with
+            // requireAuthentication set, so the flow can continue.
+            if (resultCode == Activity.RESULT_OK) {
                 if ((result = this.extractResponseData(data.getData(), true)) == 1) {
                     requireAuthentication = true;
                     return;
