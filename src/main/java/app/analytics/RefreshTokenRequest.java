@@ -22,14 +22,12 @@ public final class RefreshTokenRequest {
         String errorMessage = refreshTokenJson.toString();
         // The refresh token value is not written to the log.
         Timber.d("rpCookieRefreshToken set");
-        String stringVar = refreshTokenResponse.refreshToken;
-        this.refreshToken = stringVar;
+        this.refreshToken = refreshTokenResponse.refreshToken;
     }
 
     public RefreshTokenRequest(String userId, String refreshToken) {
         Timber.d("");
-        String token = refreshToken;
-        this.refreshToken = token;
+        this.refreshToken = refreshToken;
     }
 
 }
