@@ -193,8 +193,8 @@ public abstract class BaseAuthActivity extends Activity {
         ActivityUtils.registerActivity(this);
         this.executor = Executors.newSingleThreadExecutor();
         // A new session ID is created only on first launch. On recreation the saved values are
-        // restored, so a rotation keeps the same session. authStarted starts false because the
-        // executor of the earlier instance was shut down in onDestroy.
+        // restored, so a rotation keeps the same session. authStarted is not saved and starts false,
+        // because the executor of the earlier instance was shut down in onDestroy.
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             this.sessionParam = UUID.randomUUID().toString();
@@ -202,7 +202,6 @@ public abstract class BaseAuthActivity extends Activity {
         } else {
             this.sessionParam = savedInstanceState.getString("sessionParam");
             this.serviceKey = savedInstanceState.getString("SERVICE_KEY");
-            this.authStarted = false;
         }
     }
 
@@ -254,6 +253,5 @@ public abstract class BaseAuthActivity extends Activity {
         super.onSaveInstanceState(outState);
         outState.putString("sessionParam", this.sessionParam);
         outState.putString("SERVICE_KEY", this.serviceKey);
-        outState.putBoolean("authStarted", this.authStarted);
     }
 }

@@ -35,7 +35,7 @@ public class GetIdStatusActivity extends Activity {
     public int appRequestId;
 
     /**
-     * Set on the first onResume. It is saved as false, because onDestroy stops the worker, so a
+     * Set on the first onResume. It is not saved, because onDestroy stops the worker, so a
      * recreated activity starts the status request again.
      */
     public boolean requestStarted = false;
@@ -78,7 +78,6 @@ public class GetIdStatusActivity extends Activity {
             serviceKey = savedInstanceState.getString("SERVICE_KEY", null);
             tokenStatusCode = savedInstanceState.getString("TOKEN_STATUS_CODE",
                     null);
-            requestStarted = savedInstanceState.getBoolean("REQUEST_STARTED", false);
         }
 
         // A missing or empty service key finishes with -10998. onCreate still goes on to create
@@ -113,8 +112,8 @@ public class GetIdStatusActivity extends Activity {
     }
 
     /**
-     * Every field read back in onCreate is saved here under the same key. REQUEST_STARTED is saved
-     * as false, since onDestroy stops the worker and a recreated activity must run the request again.
+     * Every field read back in onCreate is saved here under the same key. requestStarted is not
+     * saved, since onDestroy stops the worker and a recreated activity must run the request again.
      */
     @Override
     public final void onSaveInstanceState(Bundle outState) {
@@ -124,7 +123,6 @@ public class GetIdStatusActivity extends Activity {
         outState.putString("ID", accountId);
         outState.putString("SERVICE_KEY", serviceKey);
         outState.putString("TOKEN_STATUS_CODE", tokenStatusCode);
-        outState.putBoolean("REQUEST_STARTED", false);
     }
 
     /**
