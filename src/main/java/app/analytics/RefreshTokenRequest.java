@@ -17,9 +17,6 @@ public final class RefreshTokenRequest {
         JSONObject jSONObject = new JSONObject();
         ActivityUtils.putString(jSONObject, "rpCookieRefreshToken", refreshTokenResponse.refreshToken);
         jSONObject.toString();
-        JSONObject refreshTokenJson = new JSONObject();
-        ActivityUtils.putString(refreshTokenJson, "rpCookieRefreshToken", refreshTokenResponse.refreshToken);
-        String errorMessage = refreshTokenJson.toString();
         // The refresh token value is not written to the log.
         Timber.d("rpCookieRefreshToken set");
         this.refreshToken = refreshTokenResponse.refreshToken;
