@@ -474,31 +474,7 @@ final class MapOverlayItem implements MapController.MarkerDelegate {
                 this.infoWindowView = _v;
                 this.infoWindowView.setVisibility(View.INVISIBLE);
                 this.mapView.addView(this.infoWindowView);
-                this.infoWindowView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(final View v) {
-                        if (getMapView(MapOverlayItem.this)
-                                .getInfoWindowClickListener() != null) {
-                            getMapView(MapOverlayItem.this)
-                                    .getInfoWindowClickListener()
-                                    .onInfoWindowClick(MapOverlayItem.this.marker);
-                        }
-                    }
-                });
-                this.infoWindowView
-                        .setOnLongClickListener(new View.OnLongClickListener() {
-                            @Override
-                            public boolean onLongClick(final View v) {
-                                if (getMapView(MapOverlayItem.this)
-                                        .getInfoWindowLongClickListener() != null) {
-                                    getMapView(MapOverlayItem.this)
-                                            .getInfoWindowLongClickListener()
-                                            .onInfoWindowLongClick(
-                                                    MapOverlayItem.this.marker);
-                                }
-                                return true;
-                            }
-                        });
+                this.setInfoWindowClickListeners();
                 this.updateLayout();
             }
         } else {
@@ -522,33 +498,38 @@ final class MapOverlayItem implements MapController.MarkerDelegate {
             this.infoWindowView.setVisibility(View.INVISIBLE);
             this.mapView.addView(this.infoWindowView);
 
-            this.infoWindowView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(final View v) {
-                    if (getMapView(MapOverlayItem.this)
-                            .getInfoWindowClickListener() != null) {
-                        getMapView(MapOverlayItem.this)
-                                .getInfoWindowClickListener()
-                                .onInfoWindowClick(MapOverlayItem.this.marker);
-                    }
-                }
-            });
-            this.infoWindowView
-                    .setOnLongClickListener(new View.OnLongClickListener() {
-                        @Override
-                        public boolean onLongClick(final View v) {
-                            if (getMapView(MapOverlayItem.this)
-                                    .getInfoWindowLongClickListener() != null) {
-                                getMapView(MapOverlayItem.this)
-                                        .getInfoWindowLongClickListener()
-                                        .onInfoWindowLongClick(
-                                                MapOverlayItem.this.marker);
-                            }
-                            return true;
-                        }
-                    });
+            this.setInfoWindowClickListeners();
             this.updateLayout();
         }
+    }
+
+    /** Hands the window view's clicks and long clicks to the map's info window listeners. */
+    private void setInfoWindowClickListeners() {
+        this.infoWindowView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                if (getMapView(MapOverlayItem.this)
+                        .getInfoWindowClickListener() != null) {
+                    getMapView(MapOverlayItem.this)
+                            .getInfoWindowClickListener()
+                            .onInfoWindowClick(MapOverlayItem.this.marker);
+                }
+            }
+        });
+        this.infoWindowView
+                .setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(final View v) {
+                        if (getMapView(MapOverlayItem.this)
+                                .getInfoWindowLongClickListener() != null) {
+                            getMapView(MapOverlayItem.this)
+                                    .getInfoWindowLongClickListener()
+                                    .onInfoWindowLongClick(
+                                            MapOverlayItem.this.marker);
+                        }
+                        return true;
+                    }
+                });
     }
 
     private static Size measure(final View v) {
