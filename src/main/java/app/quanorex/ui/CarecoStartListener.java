@@ -188,8 +188,8 @@ public final class CarecoStartListener extends Lambda implements Function0 {
                     NumberPicker pickerHour = quanoRexHeaderBinding.pickerHour;
                     Intrinsics.checkNotNullExpressionValue(pickerHour, "pickerHour");
                     SimpleDateFormat hourFormat = new SimpleDateFormat("H", locale);
-                    hourFormat.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
                     Calendar hourCalendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"));
+                    hourFormat.setTimeZone(hourCalendar.getTimeZone());
                     // The rest of this calendar keeps the current time
                     // and is ignored.
                     hourCalendar.set(Calendar.HOUR_OF_DAY, pickerHour.getValue());

@@ -26,10 +26,8 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import app.skb.AppPreferences
 import util.setOnSingleClickListener
-import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
-import java.util.Locale
 import java.util.TimeZone
 
 class DatePickerDialogFragment: BackPressFragment() {
@@ -137,7 +135,7 @@ class DatePickerDialogFragment: BackPressFragment() {
 			}
 		}
 
-		val formats = SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }
+		val formats = DateTimePickerDialogFragment.tokyoDateFormat("yyyy-MM-dd")
 		try {
 			val minDate = formats.parse(minimumDate)
 			val maxDate = formats.parse(maximumDate)
@@ -156,7 +154,7 @@ class DatePickerDialogFragment: BackPressFragment() {
 			Logger.logException()
 		}
 
-		val formatted = SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }
+		val formatted = DateTimePickerDialogFragment.tokyoDateFormat("yyyy-MM-dd")
 		try {
 			val minDate = formatted.parse(minimumDate)
 			val maxDate = formatted.parse(maximumDate)
@@ -197,7 +195,7 @@ class DatePickerDialogFragment: BackPressFragment() {
 			Logger.logException()
 		}
 
-		val format = SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }
+		val format = DateTimePickerDialogFragment.tokyoDateFormat("yyyy-MM-dd")
 		try {
 			val selectedCalendar = if (selectedDate.isNotEmpty()) {
 				val date = format.parse(selectedDate)

@@ -105,7 +105,7 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 				val currentDateTime = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"))
 				try {
 					if (selectedDate.isNotEmpty()) {
-						val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }
+						val format = tokyoDateFormat("yyyy-MM-dd HH:mm")
 						val selectedDateTmp = format.parse(selectedDate)
 						currentDateTime.time = selectedDateTmp!!
 						currentHour = currentDateTime.get(Calendar.HOUR_OF_DAY)
@@ -135,7 +135,7 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 				}
 
 				//最大最小日付を設定
-				val minDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }
+				val minDateFormat = tokyoDateFormat("yyyy-MM-dd")
 				try {
 					// Only the date part is kept, so minDate and maxDate fall at midnight and the
 					// day count below is a whole number of days.
@@ -146,7 +146,7 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 				}
 
 				//最小最大時間を取得
-				val formats = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }
+				val formats = tokyoDateFormat("yyyy-MM-dd HH:mm")
 				try {
 					val minDate = formats.parse(minSelectDate)
 					val maxDate = formats.parse(maxSelectDate)
@@ -164,7 +164,7 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 				}
 
 				//選択日のミリ秒
-				val selectedYears = SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }
+				val selectedYears = tokyoDateFormat("yyyy-MM-dd")
 				try {
 					if (selectedDate.isNotEmpty()) {
 						val selectedDateTemp = selectedYears.parse(selectedDate)
@@ -183,7 +183,7 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 				var dayOfWeek = ""
 				for (i in 0 until daysCount) {
 					val calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"))
-					val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }
+					val dateFormat = tokyoDateFormat("yyyy-MM-dd")
 					// initDate is today's date taken before calendar is moved, so the entry equal
 					// to today is shown with the today label instead of a date.
 					val initDate = dateFormat.format(calendar.time)
@@ -311,6 +311,9 @@ class DateTimePickerDialogFragment : BackPressFragment() {
 	}
 
 	companion object {
+		/** A format of the pages' dates and times in Japan's time zone, in which the pickers' calendars read them. */
+		fun tokyoDateFormat(pattern: String) = SimpleDateFormat(pattern, Locale.JAPAN).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }
+
 		// the key of the cancel's (empty) result, for which no screen listens
 		const val FRAGMENT_REQUEST_KEY = "dateTimePicker"
 		const val FRAGMENT_RESULT_KEY = "dateTime"
