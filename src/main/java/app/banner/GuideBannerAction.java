@@ -51,8 +51,7 @@ public final class GuideBannerAction extends Lambda implements Function0 {
                 );
                 Logger.log(new Object[0]);
                 MutableLiveData firstUseBanner = viewModel.firstUseBanner;
-                // The banner is read back only after this call, so the per-business closed flag is
-                // written only if a banner is still returned here.
+                FirstUseBannerInfo banner = (FirstUseBannerInfo) firstUseBanner.getValue();
                 firstUseBanner.setValue(null);
                 AppPreferences preferences = viewModel.preferences;
 
@@ -65,7 +64,6 @@ public final class GuideBannerAction extends Lambda implements Function0 {
                 KProperty businessCodeProperty = delegates[32];
                 String businessCode = "";
                 preferences.firstUseBannerBusinessCode.setValue(preferences, businessCodeProperty, businessCode);
-                FirstUseBannerInfo banner = (FirstUseBannerInfo) firstUseBanner.getValue();
                 if (banner != null) {
                     String businessId = banner.getBusinessCode().getRawValue();
 

@@ -102,4 +102,18 @@ class HomeReservationPanelTest : ReturningUserTest() {
         assertTrue(panel.isInflated && panel.root.isShown)
         assertFalse(message.isShown)
     }
+
+    /** The operator's first-use banner, once closed, stays closed on home's next view. */
+    @Test
+    fun aClosedFirstUsesBannerStaysClosedOnHomesNextView() {
+        val activity = launchReturningUser("m0002", firstUseUnread = "B02")
+        waitFor { homeOf(activity)?.firstUseBannerBinding?.root?.isShown == true }
+        homeOf(activity)!!.firstUseBannerBinding!!.cardImage.performClick()
+        waitFor { homeOf(activity)!!.firstUseBannerBinding!!.root.isShown == false }
+
+        homeAgainFromMyPage(activity)
+        waitFor { homeOf(activity)!!.mainBinding!!.optionalStub5.isInflated }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(homeOf(activity)!!.firstUseBannerBinding?.root?.isShown == true)
+    }
 }
