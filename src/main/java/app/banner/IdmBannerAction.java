@@ -56,6 +56,7 @@ public final class IdmBannerAction extends Lambda implements Function0 {
                 AnalyticsLogger.logClickOther(navigator, "閉じる-鍵登録バナー");
                 Logger.log(new Object[0]);
                 MutableLiveData idmBanner = viewModel.idmBanner;
+                IdmBannerInfo banner = (IdmBannerInfo) idmBanner.getValue();
                 idmBanner.setValue(null);
                 AppPreferences preferences = viewModel.preferences;
 
@@ -68,9 +69,6 @@ public final class IdmBannerAction extends Lambda implements Function0 {
                 KProperty businessCodeProperty = delegates[34];
                 String businessCode = "";
                 preferences.idmBannerBusinessCode.setValue(preferences, businessCodeProperty, businessCode);
-                // Read after the call above, so the closed flag depends on what is still returned
-                // at this point.
-                IdmBannerInfo banner = (IdmBannerInfo) idmBanner.getValue();
                 if (banner != null) {
                     String businessId = banner.getBusinessCode().getRawValue();
 

@@ -131,6 +131,21 @@ class FelicaIdmTest : ReturningUserTest() {
     }
 
     @Test
+    fun aClosedIdmBannerStaysClosedOnHomesNextView() {
+        phone("0114A1B2C3D4E5F6", "TRM000104")
+        val home = launchHome("m0004")
+        waitFor { home.idmBannerBinding?.root?.visibility == View.VISIBLE }
+        home.idmBannerBinding!!.cardImage.performClick()
+        waitFor { home.idmBannerBinding?.root?.visibility != View.VISIBLE }
+
+        // home's next view checks the reservation again: the banner closed for Orix stays closed
+        homeAgainFromMyPage(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        waitFor { homeOf(activity)!!.homeViewModel.stationListLiveData.value != null }
+        assertTrue(homeOf(activity)!!.idmBannerBinding?.root?.visibility != View.VISIBLE)
+    }
+
+    @Test
     fun theUnlockRunsFromThePageLinkThroughItsGuideToTheNextPage() {
         // The second member registered this phone's chip before.
         phone("0123456789abcdef", "stub-terminal-0002")
