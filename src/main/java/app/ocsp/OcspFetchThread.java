@@ -35,7 +35,7 @@ public final class OcspFetchThread extends Thread {
 	public final OCSPReq ocspRequest;
 
 	// 要求先アドレス
-	public final InetAddress address;
+	public InetAddress address;
 
 	// OCSPサーバーへのリクエスト方法
 	public final boolean usePost;
@@ -325,6 +325,11 @@ public final class OcspFetchThread extends Thread {
 						return;
 					} else {
 						// リダイレクトの場合、URLを更新してリトライ
+						req.url = new URL(req.url, location);
+						req.port = req.url.getPort() == -1 ? 80 : req.url.getPort();
+						req.hasPath = !req.url.getPath().isEmpty();
+						req.path = req.hasPath ? req.url.getPath() : "/";
+						address = InetAddress.getByName(req.url.getHost());
 						retryCnt++;
 						redirected = true;
 						continue;
