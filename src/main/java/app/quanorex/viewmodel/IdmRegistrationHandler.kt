@@ -50,7 +50,7 @@ class IdmRegistrationHandler(
             // The job runs in viewModelScope, so handle() returns without waiting for it, and the
             // job is cancelled along with the view model.
             viewModel.viewModelScope.launch {
-                MemberRegistrationJob(viewModel, record.imei, record.idmValue, record.dPointCardState, record.isLinked, record.cardType)
+                MemberRegistrationJob(viewModel, record.imei, record.idmValue, record.dPointCardState, record.isLinked, record.cardType).invoke()
             }
         }
     }
