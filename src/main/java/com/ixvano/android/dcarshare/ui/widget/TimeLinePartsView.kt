@@ -12,7 +12,10 @@ import app.skb.SlotStatus
 import app.skb.TimelineSegment
 
 class TimeLinePartsView : FrameLayout {
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs, 0) {
+        // A FrameLayout with no background skips onDraw unless told it draws.
+        setWillNotDraw(false)
+    }
 
     private var timeDataList: List<TimelineSegment> = emptyList()
     /**

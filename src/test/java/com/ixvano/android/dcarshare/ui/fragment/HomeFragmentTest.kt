@@ -1,5 +1,7 @@
 package com.ixvano.android.dcarshare.ui.fragment
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ui.reservation.CarStationAdapter
+import ui.reservation.TimeLineParts
 
 /**
  * The home screen after the app's own start, for a returning user (the tutorial ran, the terms are
@@ -150,6 +153,14 @@ class HomeFragmentTest : ReturningUserTest() {
             val row = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, index) }.itemView
             val binding = androidx.databinding.DataBindingUtil.getBinding<app.databinding.AbstractHeaderBinding>(row)!!
             assertEquals(View.VISIBLE, binding.statusInfo.root.visibility)
+            // and the hours' parts draw their periods in the timeline's colours
+            row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            row.layout(0, 0, row.measuredWidth, row.measuredHeight)
+            val timeline = binding.statusInfo.root
+            val drawn = Bitmap.createBitmap(timeline.width, timeline.height, Bitmap.Config.ARGB_8888).also { timeline.draw(Canvas(it)) }
+            val colours = listOf(R.color.timeline_blue, R.color.timeline_green, R.color.timeline_orange, R.color.timeline_red).map { row.context.getColor(it) }
+            val parts = (0 until 24).map { TimeLineParts.partAt(binding.statusInfo, it) }
+            if (busy) assertTrue(item.carNumber, parts.any { p -> (0 until p.width step 8).any { drawn.getPixel(it, p.top + p.height / 2) in colours } })
         }
         assertTrue(loaded.any { it.carNumber in reservedNow })
     }
