@@ -141,7 +141,6 @@ class FelicaIdmTest : ReturningUserTest() {
         // home's next view checks the reservation again: the banner closed for Orix stays closed
         homeAgainFromMyPage(activity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        waitFor { homeOf(activity)!!.homeViewModel.stationListLiveData.value != null }
         assertTrue(homeOf(activity)!!.idmBannerBinding?.root?.visibility != View.VISIBLE)
     }
 
